@@ -1,0 +1,20 @@
+package com.callevex.resea.cpl.viewmodels;
+
+import java.util.Comparator;
+
+import unnamed.AnalyticsEvent;
+import unnamed.Intrinsics;
+import unnamed.NaturalOrdering;
+import unnamed.OfferRecord2;
+
+public final class CPLOfferViewModel$LoadOffersTask$OfferTimeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t1, Object t2) {
+        OfferRecord2 it = ((AnalyticsEvent) t1).getSession();
+        Intrinsics.checkNotNull(it);
+        Long a = it.getCreateTime();
+        it = ((AnalyticsEvent) t2).getSession();
+        Intrinsics.checkNotNull(it);
+        return NaturalOrdering.compareValues(a, it.getCreateTime());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+abstract class AbstractCombiner<T>
+    extends BaseKeyframeAnimation<T, T> {
+  AbstractCombiner(List<? extends Keyframe2<T>> keyframes) {
+    super(keyframes);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface ActivityFilter {
+   boolean isAllowed(Activity activity);
+
+   boolean isExcluded(Activity activity);
+}

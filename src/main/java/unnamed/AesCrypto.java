@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesCrypto {
+    public static final String KEY = StringDecoder2.v1uBHa_y("");
+    public static final String IV = StringDecoder2.v1uBHa_y("");
+    public static Set<String> stringSet = new HashSet<String>() {{
+        add(StringDecoder2.v1uBHa_y(""));
+        add(StringDecoder2.v1uBHa_y(""));
+        add(StringDecoder2.v1uBHa_y(""));
+    }};
+
+    public static String encrypt(String key, String iv, String data) {
+        try {
+            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(StringDecoder2.v1uBHa_y("")));
+            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StringDecoder2.v1uBHa_y("")), StringDecoder2.v1uBHa_y(""));
+            Cipher cipher = Cipher.getInstance(StringDecoder2.v1uBHa_y(""));
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
+            byte[] encrypted = cipher.doFinal(data.getBytes());
+            return Base64Helper.encode(encrypted);
+        } catch (Exception e) {
+            throw new RuntimeException(StringDecoder2.v1uBHa_y("") + e.getMessage());
+        }
+    }
+
+    public static String encryptDefault(String data) {
+        return encrypt(KEY, IV, data);
+    }
+
+    public static String decrypt(String key, String iv, String encryptedText) {
+        try {
+            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(StringDecoder2.v1uBHa_y("")));
+            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StringDecoder2.v1uBHa_y("")), StringDecoder2.v1uBHa_y(""));
+            Cipher cipher = Cipher.getInstance(StringDecoder2.v1uBHa_y(""));
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
+            byte[] original = cipher.doFinal(Base64Helper.decode(encryptedText));
+            return new String(original);
+        } catch (Exception e) {
+            throw new RuntimeException(StringDecoder2.v1uBHa_y(""));
+        }
+    }
+
+    public static String decryptDefault(String encryptedText) {
+        return decrypt(KEY, IV, encryptedText);
+    }
+
+}

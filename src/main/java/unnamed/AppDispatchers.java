@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class AppDispatchers {
+
+    public static final AppDispatchers INSTANCE = new AppDispatchers();
+
+    private static final CoroutineDispatcher mainScope;
+
+    private static final CoroutineDispatcher secondaryDispatcher;
+
+    private static final CoroutineDispatcher defaultScope;
+
+    private AppDispatchers() { }
+
+    public static final kotlinx.coroutines.v1uBHa_y getIoDispatcher() {
+        return DispatcherSource.ioDispatcher;
+    }
+
+    public static final CoroutineDispatcher getDefaultScope() {
+        return defaultScope;
+    }
+
+    public static final CoroutineDispatcher getMainScope() {
+        return mainScope;
+    }
+
+    static {
+        mainScope = CoroutineUtilsKt2.getDefaultDispatcher();
+        secondaryDispatcher = SecondaryDispatcher.INSTANCE;
+        defaultScope = EmptyByteChannel.instance.getEmptyChannel();
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.funny.play.cash.rewards.R;
+
+import java.util.List;
+
+public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
+    private final boolean clickEnabled;
+    private final PriceRule host;
+    private final List<PaymentMethod> items;
+    private final SelectionListener listener;
+    private PaymentMethod selected;
+
+    public AppListAdapter(PriceRule host, List<PaymentMethod> items, PaymentMethod selected, SelectionListener listener, boolean clickEnabled) {
+        eN.W9k5J9(selected, StringDecoder2.decode(""));
+        this.host = host;
+        this.items = items;
+        this.selected = selected;
+        this.listener = listener;
+        this.clickEnabled = clickEnabled;
+        SelectionListener listener2 = this.listener;
+        if (listener2 != null) {
+            listener2.onSelected(selected);
+        }
+    }
+
+    public AppListAdapter(PriceRule priceRule, List list, PaymentMethod paymentMethod, SelectionListener selectionListener, boolean clickEnabled, int mask, DefaultsMarker marker) {
+        this((mask & 1) != 0 ? null : priceRule, list, paymentMethod, selectionListener, (mask & 16) != 0 ? true : clickEnabled);
+    }
+
+    private static final void onItemClick$lambda$0(AppListAdapter this$0, View it) {
+        eN.W9k5J9(this$0, StringDecoder2.decode(""));
+        if (it.getTag() != null) {
+            Object tag = it.getTag();
+            if (tag == null) {
+                throw new NullPointerException(StringDecoder2.decode(""));
+            }
+            PaymentMethod item = (PaymentMethod) tag;
+            if (!eN.v1uBHa_y(this$0.selected.getName(), item.getName())) {
+                if (this$0.host == null) {
+                    PaymentEventReporter.reportBooleanMessage(RewardTaskManager.INSTANCE.getRequiredCount() == 0, item.getName());
+                } else {
+                    PaymentEventReporter.reportMessageEvent(this$0.host, item.getName());
+                }
+            }
+            this$0.selected = item;
+            SelectionListener selectionListener = this$0.listener;
+            if (selectionListener != null) {
+                selectionListener.onSelected(item);
+            }
+            this$0.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        eN.W9k5J9(parent, StringDecoder2.decode(""));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View viewInflate = inflater.inflate(R.layout.item_rdm_app_list, parent, false);
+        eN.d_(viewInflate, StringDecoder2.decode(""));
+        return new AppViewHolder(viewInflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        List<PaymentMethod> list = this.items;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        boolean show;
+        eN.W9k5J9(holder, StringDecoder2.decode(""));
+        View freeTipsView = holder.getFreeTipsView();
+        PriceRule priceRule = this.host;
+        if (!(priceRule != null ? priceRule.isEligible(this.items) : false)) {
+            show = false;
+        } else {
+            List<PaymentMethod> list = this.items;
+            PaymentMethod itemData = list != null ? list.get(position) : null;
+            show = !eN.v1uBHa_y(itemData != null ? itemData.getName() : null, PaymentMethod.Companion.getDefault().getName());
+        }
+        freeTipsView.setVisibility(show ? 0 : 8);
+        List<PaymentMethod> list2 = this.items;
+        if (list2 != null) {
+            PaymentMethod itemData2 = (PaymentMethod) CollectionsUtil.getOrNull(list2, position);
+            if (itemData2 != null) {
+                holder.bindItem(itemData2, this.selected);
+                if (this.clickEnabled) {
+                    holder.bindClickListener(itemData2, view -> onItemClick$lambda$0(this, view));
+                }
+            }
+        }
+    }
+}

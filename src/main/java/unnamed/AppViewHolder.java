@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AppViewHolder extends RecyclerView.ViewHolder {
+    private final ValueSupplier freeTipsView;
+    private View rootView;
+
+    public AppViewHolder(View view) {
+        super(view);
+        eN.W9k5J9(view, Strings2.decode(""));
+        this.rootView = view;
+        final class FreeTipsLookup extends ResultSupplier<TextView> implements Producer<TextView> {
+            FreeTipsLookup() {
+                super(0);
+            }
+
+            @Override
+            public final TextView invoke() {
+                View root = AppViewHolder.this.getRootView();
+                return (TextView) root.findViewById(com.funny.play.cash.rewards.R.id.tvFreeTips);
+            }
+        }
+        this.freeTipsView = ConfigFactory.create(new FreeTipsLookup());
+    }
+
+    private static final ImageView getSelectIcon(ValueSupplier<? extends ImageView> lazyView) {
+        Object value = lazyView.getValue();
+        eN.d_(value, Strings2.decode(""));
+        return (ImageView) value;
+    }
+
+    private static final ImageView getAppIcon(ValueSupplier<? extends ImageView> lazyView) {
+        Object value = lazyView.getValue();
+        eN.d_(value, Strings2.decode(""));
+        return (ImageView) value;
+    }
+
+    public final void bindClickListener(Tag item, @Nullable View.OnClickListener listener) {
+        eN.W9k5J9(item, Strings2.decode(""));
+        eN.W9k5J9(listener, Strings2.decode(""));
+        this.rootView.setTag(item);
+        this.rootView.setOnClickListener(listener);
+    }
+
+    public final void bindItem(Tag item, Tag selected) {
+        eN.W9k5J9(item, Strings2.decode(""));
+        final class AppIconLookup extends ResultSupplier<ImageView> implements Producer<ImageView> {
+            AppIconLookup() {
+                super(0);
+            }
+
+            @Override
+            public final ImageView invoke() {
+                View root = AppViewHolder.this.getRootView();
+                return (ImageView) root.findViewById(com.funny.play.cash.rewards.R.id.iv_app);
+            }
+        }
+        ValueSupplier appIcon = ConfigFactory.create(new AppIconLookup());
+        final class SelectIconLookup extends ResultSupplier<ImageView> implements Producer<ImageView> {
+            SelectIconLookup() {
+                super(0);
+            }
+
+            @Override
+            public final ImageView invoke() {
+                View root = AppViewHolder.this.getRootView();
+                return (ImageView) root.findViewById(com.funny.play.cash.rewards.R.id.iv_select);
+            }
+        }
+        ValueSupplier selectIcon = ConfigFactory.create(new SelectIconLookup());
+        int resId = PaymentEventReporter.getProviderIcon(item);
+        ImageView imageView = getAppIcon(appIcon);
+        if (resId > 0) {
+            imageView.setBackgroundResource(resId);
+        } else {
+            imageView.setBackgroundColor(-1);
+        }
+        if (selected != null) {
+            getSelectIcon(selectIcon).setVisibility(eN.v1uBHa_y(item, selected) ? 0 : 8);
+        }
+    }
+
+    public final View getRootView() {
+        return this.rootView;
+    }
+
+    public final TextView getFreeTipsView() {
+        Object value = this.freeTipsView.getValue();
+        eN.d_(value, Strings2.decode(""));
+        return (TextView) value;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+interface ArrayAdapter<T> {
+   int getSize(T array);
+
+   T newArray(int length);
+
+   int getElementSize();
+
+   String getTag();
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.TextView;
+
+import com.funny.play.cash.rewards.R;
+
+public final class ArrivalViewHolder extends ItemViewHolder implements View.OnClickListener {
+
+    private final M8fu4b69 bindingLazy;
+    private PriceRule item;
+
+    public ArrivalViewHolder(View itemView) {
+        super(itemView);
+        eN.W9k5J9(itemView, StringDecoder2.decode(""));
+        // Binds the item layout lazily on first access
+        final class BindingInitializer extends G_VsC6<ItemBinding> implements Bsq57_19<ItemBinding> {
+            BindingInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final ItemBinding invoke() {
+                return ItemBinding.bind(ArrivalViewHolder.this.itemView);
+            }
+        }
+        bindingLazy = hRO8G_.v1uBHa_y(new BindingInitializer());
+    }
+
+    private ItemBinding getBinding() {
+        return (ItemBinding) bindingLazy.getValue();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (eN.v1uBHa_y(v, getBinding().getRoot())) {
+            RequestFactoryKt.createRequest(StringDecoder2.decode(""))
+                    .setPriority(2)
+                    .enqueue();
+
+            CountdownDialog.Companion companion = CountdownDialog.Companion;
+            Context context = v.getContext();
+            String string = v.getResources().getString(R.string.string_rdm_unlock_time_tips);
+            eN.d_(string, StringDecoder2.decode(""));
+            PriceRule priceRule = this.item;
+            if (priceRule == null) {
+                eN.X1(StringDecoder2.decode(""));
+                priceRule = null;
+            }
+            companion.show2(context, string, priceRule.getStamp());
+
+            PriceRule priceRule2 = this.item;
+            if (priceRule2 == null) {
+                eN.X1(StringDecoder2.decode(""));
+                priceRule2 = null;
+            }
+            if (eN.v1uBHa_y(priceRule2.getUnit(), ResultCode.companion.getFour())) {
+                PriceRule priceRule3 = this.item;
+                if (priceRule3 == null) {
+                    eN.X1(StringDecoder2.decode(""));
+                    priceRule3 = null;
+                }
+                PaymentEventReporter.reportMessageOnly(priceRule3, StringDecoder2.decode(""));
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("")
+    public void bind(BindParams params) {
+        eN.W9k5J9(params, StringDecoder2.decode(""));
+        this.item = params.getItem();
+        getBinding().getRoot().setOnClickListener(this);
+
+        Tag.Companion tagCompanion = Tag.Companion;
+        PriceRule priceRule = this.item;
+        if (priceRule == null) {
+            eN.X1(StringDecoder2.decode(""));
+            priceRule = null;
+        }
+        Tag tag = tagCompanion.findByName(priceRule.getRegion());
+
+        int providerIcon = 0;
+        if (tag != null) {
+            providerIcon = PaymentEventReporter.getProviderIcon(tag);
+        }
+
+        if (providerIcon > 0) {
+            getBinding().icon.setVisibility(View.VISIBLE);
+            getBinding().icon.setImageResource(providerIcon);
+        } else {
+            getBinding().icon.setVisibility(View.GONE);
+        }
+
+        getBinding().progress.setMax(100);
+        getBinding().progress.setProgress(100);
+        TextView textView = getBinding().arriveText;
+        Context context = getBinding().getRoot().getContext();
+        eN.d_(context, StringDecoder2.decode(""));
+        PriceRule priceRule2 = this.item;
+        if (priceRule2 == null) {
+            eN.X1(StringDecoder2.decode(""));
+            priceRule2 = null;
+        }
+        TimeKeeper timeKeeper = TimeKeeper.instance;
+        SpannableStringBuilder build = new SpanBuilder()
+                .append(String.valueOf(
+                        timeKeeper.formatDuration((priceRule2.getStamp() - timeKeeper.getCurrentMillis()) / 1000)))
+                .build();
+        eN.d_(build, StringDecoder2.decode(""));
+        textView.setText(SpannableUtils.formatRes(context, R.string.string_arrive_in,
+                new SpannableStringBuilder[]{build}));
+
+        PriceRule priceRule3 = this.item;
+        if (priceRule3 == null) {
+            eN.X1(StringDecoder2.decode(""));
+            priceRule3 = null;
+        }
+        if (eN.v1uBHa_y(priceRule3.getUnit(), ResultCode.companion.getFour())) {
+            TextView textView2 = getBinding().statusText;
+            PriceRule priceRule4 = this.item;
+            if (priceRule4 == null) {
+                eN.X1(StringDecoder2.decode(""));
+                priceRule4 = null;
+            }
+            textView2.setText(priceRule4.getLabel());
+        } else {
+            TextView textView3 = getBinding().statusText;
+            PriceRule priceRule5 = this.item;
+            if (priceRule5 == null) {
+                eN.X1(StringDecoder2.decode(""));
+                priceRule5 = null;
+            }
+            textView3.setText(priceRule5.getLabel());
+        }
+
+        getBinding().debugText.setVisibility(View.GONE);
+        if (AppLog2.isEnabled()) {
+            getBinding().debugText.setVisibility(View.VISIBLE);
+            TextView textView4 = getBinding().debugText;
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder2.decode(""));
+            PriceRule priceRule6 = this.item;
+            if (priceRule6 == null) {
+                eN.X1(StringDecoder2.decode(""));
+                priceRule6 = null;
+            }
+            sb.append(priceRule6.getKind());
+            sb.append(StringDecoder2.decode(""));
+            PriceRule priceRule7 = this.item;
+            if (priceRule7 == null) {
+                eN.X1(StringDecoder2.decode(""));
+                priceRule7 = null;
+            }
+            sb.append(priceRule7.getMode().getName());
+            textView4.setText(sb.toString());
+        }
+    }
+}

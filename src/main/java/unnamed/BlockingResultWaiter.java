@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+final class BlockingResultWaiter<T> extends I59_<T> {
+    private final Thread blockingThread;
+    private final CoroutineDispatcherBase timeoutSource;
+
+    public BlockingResultWaiter(C6 callerContext, Thread blockingThread, CoroutineDispatcherBase timeoutSource) {
+        super(callerContext, true, true);
+        this.blockingThread = blockingThread;
+        this.timeoutSource = timeoutSource;
+    }
+
+    @Override
+    protected boolean N_333() {
+        return true;
+    }
+
+    @Override
+    protected void QYiyH_(Object proposedUpdate) {
+        if (!eN.v1uBHa_y(Thread.currentThread(), this.blockingThread)) {
+            Thread thread = this.blockingThread;
+            EmptyContextProvider.getEmptyContext();
+            LockSupport.unpark(thread);
+        }
+    }
+
+    public final T awaitResult() {
+        try {
+            EmptyContextProvider.getEmptyContext();
+            HandledThrowable handled;
+            try {
+                CoroutineDispatcherBase eventLoop = this.timeoutSource;
+                handled = null;
+                if (eventLoop != null) {
+                    CoroutineDispatcherBase.incrementUseCount$default(eventLoop, false, 1, null);
+                }
+                try {
+                    while (true) {
+                        if (Thread.interrupted()) {
+                            InterruptedException cause = new InterruptedException();
+                            Djg(cause);
+                            throw cause;
+                        }
+                        CoroutineDispatcherBase source = this.timeoutSource;
+                        long nanos = source == null ? Long.MAX_VALUE : source.getTimeoutNanos();
+                        if (sorl18_2()) {
+                            break;
+                        }
+                        EmptyContextProvider.getEmptyContext();
+                        LockSupport.parkNanos(this, nanos);
+                    }
+                } finally {
+                    CoroutineDispatcherBase source = this.timeoutSource;
+                    if (source != null) {
+                        CoroutineDispatcherBase.decrementUseCount$default(source, false, 1, null);
+                    }
+                }
+            } finally {
+                EmptyContextProvider.getEmptyContext();
+            }
+            Object state = QQ_K.b_N0(M2());
+            if (state instanceof HandledThrowable) {
+                handled = (HandledThrowable) state;
+            }
+            if (handled != null) {
+                throw handled.exception;
+            }
+            return (T) state;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.nio.channels.WritableByteChannel;
+
+public interface ByteSink extends DataSink, WritableByteChannel {
+  SinkBuffer buffer();
+
+  ByteSink write2(byte[] byteArrayOutputStream, int shiftTable, int i);
+
+  long writeAll(ByteSource source);
+
+  ByteSink writeUtf8(String spacing);
+
+  ByteSink writeUtf8Range(String spacing, int shiftTable, int i);
+
+  ByteSink writeByteString(ByteBlock byteString);
+
+  ByteSink writeBytes(byte[] byteArrayOutputStream);
+
+  ByteSink writeByte(int i);
+
+  ByteSink writeShort(int shiftTable);
+
+  ByteSink writeInt(int i);
+
+  ByteSink writeDecimalLong(long j);
+
+  ByteSink writeLong(long j);
+
+  ByteSink emitCompleteSegments();
+
+  ByteSink emit();
+
+  SinkBuffer output();
+
+  @Override
+  void flush();
+}

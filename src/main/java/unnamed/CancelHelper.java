@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+final class CancelHelper {
+    public static final void cancelWithException(S_V<?> channel, Throwable cause) {
+        CancellationException exception = null;
+        if (cause != null) {
+            exception = (CancellationException) (cause instanceof CancellationException ? cause : null);
+            if (exception == null) {
+                exception = ExceptionFactory.create(l9P_N.v1uBHa_y(""), cause);
+            }
+        }
+
+        channel.OQW(exception);
+    }
+}

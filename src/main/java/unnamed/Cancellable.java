@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Cancellable {
+    void pause();
+
+    void resume();
+
+    long getDuration();
+
+    void cancel();
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.funny.play.cash.rewards.R;
+
+public final class CashRewardDialog2 extends BaseDialog {
+
+    private final ValueSupplier binding;
+
+    private final AnalyticsEvent callback;
+
+    private View.OnClickListener clickListener;
+
+    public CashRewardDialog2(Context context, AnalyticsEvent callback) {
+        super(context, R.style.transparent_dialog);
+        eN.W9k5J9(context, StringDecoder2.decode(""));
+        eN.W9k5J9(callback, StringDecoder2.decode(""));
+        this.callback = callback;
+        final class BindingInflater extends LambdaBase<JumpConfirmDialogBinding> implements Bsq57_19<JumpConfirmDialogBinding> {
+            BindingInflater() {
+                super(0);
+            }
+
+            @Override
+            public final JumpConfirmDialogBinding invoke() {
+                return JumpConfirmDialogBinding.inflate(getLayoutInflater(), null, false);
+            }
+        }
+        binding = ConfigFactory.create(new BindingInflater());
+    }
+
+    private final JumpConfirmDialogBinding getBinding() {
+        return (JumpConfirmDialogBinding) this.binding.getValue();
+    }
+
+    public final void setClickListener(View.OnClickListener confirmListener) {
+        this.clickListener = confirmListener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(this.getBinding().getRoot());
+        this.setCancelable(false);
+        int iconRes = AppConfig.INSTANCE.isDollarMode() ? R.mipmap.ic_surveys_dollar : R.mipmap.ic_surveys_coin;
+        this.getBinding().ivCoin.setImageResource(iconRes);
+        TrackItem item = this.callback.getItem();
+        int value = item != null ? item.getRetryCount() : 0;
+        this.getBinding().tvCoin.setText(MoneyFormatKt.formatPlain(value) + ""
+                + MoneyFormatKt.formatCurrency$default(value, false, false, 6, null));
+
+        final CashRewardDialog2 dialog = this;
+        this.getBinding().ivClose.setOnClickListener(view -> CashRewardDialog2.onCloseClick(dialog, view));
+        this.getBinding().btnStart.setOnClickListener(view -> CashRewardDialog2.onConfirmClick(dialog, view));
+    }
+
+    private static final void onCloseClick(CashRewardDialog2 dialog, View it) {
+        eN.W9k5J9(dialog, StringDecoder2.decode(""));
+        dialog.callback.logProgress();
+        dialog.dismiss();
+    }
+
+    private static final void onConfirmClick(CashRewardDialog2 dialog, View v) {
+        eN.W9k5J9(dialog, StringDecoder2.decode(""));
+        String id = DownloadTasksKt.newRandomId();
+        v.setTag(id);
+        dialog.callback.logError(id);
+        dialog.dismiss();
+        View.OnClickListener listener = dialog.clickListener;
+        if (listener != null) {
+            listener.onClick(v);
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        this.callback.logImpression();
+    }
+
+}

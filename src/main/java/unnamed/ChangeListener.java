@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChangeListener extends BaseListener {
+  void onChange(Cancellable2 value);
+}

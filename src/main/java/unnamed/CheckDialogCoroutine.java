@@ -1,0 +1,55 @@
+package unnamed;
+
+@CoroutineDebugInfo(
+        c = "com.callevex.resea.core.auto_pay.DelayToPayManager$checkShowDialog$1",
+        f = "DelayToPayManager.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+final class CheckDialogCoroutine extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+    int label;
+    final AutoPay $item;
+
+    CheckDialogCoroutine(AutoPay $item, M_v816<? super CheckDialogCoroutine> $completion) {
+        super(2, (M_v816) $completion);
+        this.$item = $item;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineHelpersKt.getSentinel();
+        switch (this.label) {
+            case 0:
+                ResultKt2.throwOnFailure($result);
+                if (eN.v1uBHa_y(this.$item.getKey(), Tag.Companion.getDefault().getName())) {
+                    boolean shown = CopyCodeDialog.COMPANION.show(this.$item.getId(), this.$item.getTitle(), PaymentScheduler.INSTANCE.formatAmount(this.$item.getAmount() + this.$item.getFee(), this.$item.getCurrency()));
+                    if (shown) {
+                        PlaybackPrefs.INSTANCE.addClickedId((int) this.$item.getId());
+                    } else {
+                        AppLog2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    }
+                } else {
+                    boolean shown = InterstitialDialog.Companion.show(this.$item.getId(), this.$item.getKey(), PaymentScheduler.INSTANCE.formatAmount(this.$item.getAmount() + this.$item.getFee(), this.$item.getCurrency()));
+                    if (shown) {
+                        PlaybackPrefs.INSTANCE.addVisitedId((int) this.$item.getId());
+                    } else {
+                        AppLog2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    }
+                }
+
+                return Sentinel.instance;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public final M_v816<Sentinel> create(Object value, M_v816<?> $completion) {
+        return (M_v816<Sentinel>) (M_v816) new CheckDialogCoroutine(this.$item, (M_v816) $completion);
+    }
+
+    @Override
+    public final Object invoke(ContextProvider scope, M_v816<? super Sentinel> $completion) {
+        return ((CheckDialogCoroutine) (Object) this.create(scope, $completion)).invokeSuspend(Sentinel.instance);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface Clock2 {
+   long getTimeMillis();
+
+   int getHour();
+
+   int getMinute();
+
+   int getSecond();
+
+   long getNanoTime();
+
+   long getEpochMillis();
+}

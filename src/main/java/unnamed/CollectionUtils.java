@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Collection;
+
+class CollectionUtils extends ListSorter {
+    public static <T> boolean addAllIterable(Collection<? super T> collection, Iterable<? extends T> elements) {
+        eN.W9k5J9(collection, StringDecoder2.decode(""));
+        eN.W9k5J9(elements, StringDecoder2.decode(""));
+        if (elements instanceof Collection) {
+            return collection.addAll((Collection) elements);
+        }
+        boolean changed = false;
+        for (T element : elements) {
+            if (collection.add(element)) {
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    public static <T> boolean addAllArray(Collection<? super T> collection, T[] array) {
+        eN.W9k5J9(collection, StringDecoder2.decode(""));
+        eN.W9k5J9(array, StringDecoder2.decode(""));
+        return collection.addAll(CollectionUtilsKt.toArrayList(array));
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class CompletedWithHandler {
+    public final Object result;
+    public final UnaryFunction<Throwable, EmptyResult> onCancellation;
+
+    public CompletedWithHandler(Object result, UnaryFunction<? super Throwable, EmptyResult> onCancellation) {
+        this.result = result;
+        this.onCancellation = (UnaryFunction<Throwable, EmptyResult>) onCancellation;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CompletedWithHandler)) return false;
+        CompletedWithHandler that = (CompletedWithHandler) other;
+        if (!Preconditions2.areEqual(this.result, that.result)) return false;
+        if (!Preconditions2.areEqual(this.onCancellation, that.onCancellation)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Object obj = this.result;
+        int hash = (obj == null ? 0 : obj.hashCode());
+        hash = hash * 31 + this.onCancellation.hashCode();
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        return Strings2.decode("") + this.result + Strings2.decode("") + this.onCancellation + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Continuation<T> {
+    CoroutineContext getContext();
+
+    void resumeWith(Object o);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ContinuationErrorHandler extends JobNode {
+    private final Continuation<Sentinel> continuation;
+
+    public ContinuationErrorHandler(Continuation<? super Sentinel> continuation) {
+        this.continuation = (Continuation<Sentinel>)continuation;
+    }
+
+    @Override
+    public void onCancelled(Throwable cause) {
+        Continuation<Sentinel> continuation = this.continuation;
+        Sentinel unit = Sentinel.instance;
+        ResultContinuation.Companion companion = ResultContinuation.INSTANCE;
+        continuation.resumeWith(ResultContinuation.success(unit));
+    }
+
+    @Override
+    public Object invoke(Object cause) {
+        this.onCancelled((Throwable)cause);
+        return Sentinel.instance;
+    }
+}

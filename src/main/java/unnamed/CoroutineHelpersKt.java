@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CoroutineHelpersKt extends EmptyHolder {
+
+    public static Object getCoroutineSuspended() {
+        return EmptyHolder.getCoroutineSuspended();
+    }
+
+    public static Continuation intercepted(Continuation continuation) {
+        return CoroutineIntrinsicsJvm.intercepted(continuation);
+    }
+
+    public static Continuation createCoroutineUnintercepted(Callback2 block, Object receiver, Continuation completion) {
+        return CoroutineIntrinsicsJvm.createCoroutineUnintercepted(block, receiver, completion);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+
+public final class CoroutineUtilsKt {
+   public static final void cancelScope(W_P9 job) {
+      CoroutineJobKt.ensureActive(job);
+   }
+
+   public static void cancelInternal(C6 context, CancellationException cause, int flags, Object extra) {
+      CoroutineJobKt.cancelInternal(context, cause, flags, extra);
+   }
+
+   public static final void cancelChild(C6 context) {
+      CoroutineJobKt.cancelContextJob(context);
+   }
+
+   public static final void cancelFutureOnCompletion(ResumableContinuation<?> continuation, Future<?> future) {
+      FutureDisposableBinder.attachFuture(continuation, future);
+   }
+
+   public static final void cancelWith(C6 context, CancellationException cause) {
+      CoroutineJobKt.cancelContextJobWith(context, cause);
+   }
+
+   public static ConfigProvider tryResume(W_P9 job, int handler, Object extra) {
+      return CoroutineJobKt.tryResume(job, handler, extra);
+   }
+
+   public static final ConfigProvider getCompletionResult(W_P9 job) {
+      return CoroutineJobKt.toDisposableHandle(job);
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.callevex.resea.MainApp;
+import com.callevex.resea.data.db.AppDb;
+
+final class DaoInitializer extends LambdaBase<LimitRecordDao> implements ResultSupplier<LimitRecordDao> {
+    public static final DaoInitializer INSTANCE = new DaoInitializer();
+
+    DaoInitializer()
+    {
+        super(0);
+    }
+
+    @Override
+    public final LimitRecordDao invoke() {
+        return AppDb.Companion.getDatabase(MainApp.Companion.getAppContext()).getSixthDao();
+    }
+}

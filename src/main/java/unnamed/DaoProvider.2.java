@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.callevex.resea.MainApp;
+import com.callevex.resea.data.db.AppDb;
+
+final class DaoProvider extends LambdaBase<AutoPayDao> implements ResultSupplier<AutoPayDao> {
+   public static final DaoProvider INSTANCE = new DaoProvider();
+
+   DaoProvider() {
+      super(0);
+   }
+
+   @Override
+   public final AutoPayDao invoke() {
+      return AppDb.Companion.getInstance(MainApp.instance.getContext()).getItemDao();
+   }
+}

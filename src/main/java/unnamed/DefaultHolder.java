@@ -1,0 +1,8 @@
+package unnamed;
+
+class DefaultHolder extends AbstractAlarmTask {
+
+    protected DefaultHolder() {
+        super(null);
+    }
+}

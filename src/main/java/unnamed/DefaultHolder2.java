@@ -1,0 +1,3 @@
+package unnamed;
+
+class DefaultHolder2 extends BaseHolder {}

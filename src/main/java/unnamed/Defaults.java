@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class Defaults {
+    public static final Defaults instance = new Defaults();
+
+    private static final String tag = StringDecoder2.decode("");
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    private Defaults() {
+    }
+}

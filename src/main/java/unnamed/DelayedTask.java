@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class DelayedTask implements Runnable {
+  public long delayMillis;
+  public IndexProvider priority;
+
+  public DelayedTask() {
+    this(0, EmptyHandler.DEFAULT);
+  }
+
+  public DelayedTask(final long delayMillis, final IndexProvider priority) {
+    this.delayMillis = delayMillis;
+    this.priority = priority;
+  }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * A disk cache backed by a {@link DiskLruStore} in a given directory. Writes are locked per key.
+ */
+public class DiskLruCacheWrapper implements DiskCache {
+  private static final String TAG = StringDecoder2.decode("");
+
+  private final File directory;
+  private final long maxSize;
+  private final KeyedLockManager writeLocker = new KeyedLockManager();
+  private final SafeKeyGenerator safeKeyGenerator;
+  /**
+   * Opened lazily on first access.
+   */
+  private DiskLruStore diskLruCache;
+
+  /**
+   * Constructs a disk cache of a maximum size in a given directory.
+   *
+   * @param directory the directory for the disk cache
+   * @param maxSize the max size for the disk cache
+   */
+  @Deprecated
+  protected DiskLruCacheWrapper(File directory, long maxSize) {
+    this.directory = directory;
+    this.maxSize = maxSize;
+    this.safeKeyGenerator = new SafeKeyGenerator();
+  }
+
+  /**
+   * Creates a disk cache with the given maximum size in bytes in the given directory.
+   *
+   * @param directory A directory to cache to.
+   * @param maxSize The maximum size on disk the cache should take up.
+   */
+  public static DiskCache create(File directory, long maxSize) {
+    return new DiskLruCacheWrapper(directory, maxSize);
+  }
+
+  private synchronized DiskLruStore getDiskCache() throws IOException {
+    if (diskLruCache == null) {
+      diskLruCache = DiskLruStore.open(directory, 1, 1, maxSize);
+    }
+    return diskLruCache;
+  }
+
+  @Override
+  public File get(CacheKey3 key) {
+    String safeKey = safeKeyGenerator.getSafeKey(key);
+    if (Log.isLoggable(TAG, Log.VERBOSE)) {
+      Log.v(TAG, StringDecoder2.decode("") + safeKey + StringDecoder2.decode("") + key);
+    }
+    File result = null;
+    try {
+      final DiskLruStore.Value value = getDiskCache().get(safeKey);
+      if (value != null) {
+        result = value.getFile(0);
+      }
+    } catch (IOException e) {
+      if (Log.isLoggable(TAG, Log.WARN)) {
+        Log.w(TAG, StringDecoder2.decode(""), e);
+      }
+    }
+    return result;
+  }
+
+  @Override
+  public void put(CacheKey3 key, DiskCache.Writer writer) {
+    String safeKey = safeKeyGenerator.getSafeKey(key);
+    writeLocker.lock(safeKey);
+    try {
+      if (Log.isLoggable(TAG, Log.VERBOSE)) {
+        Log.v(TAG, StringDecoder2.decode("") + safeKey + StringDecoder2.decode("") + key);
+      }
+      try {
+        // We assume we only need to put once, so if data was written while we were trying to get
+        // the lock, we can simply abort.
+        DiskLruStore diskCache = getDiskCache();
+        if (diskCache.get(safeKey) != null) {
+          return;
+        }
+
+        DiskLruStore.Editor editor = diskCache.edit(safeKey);
+        if (editor == null) {
+          throw new IllegalStateException(StringDecoder2.decode("") + safeKey);
+        }
+        try {
+          if (writer.write(editor.getFile(0))) {
+            editor.commit();
+          }
+        } finally {
+          editor.abortUnlessCommitted();
+        }
+      } catch (IOException e) {
+        if (Log.isLoggable(TAG, Log.WARN)) {
+          Log.w(TAG, StringDecoder2.decode(""), e);
+        }
+      }
+    } finally {
+      writeLocker.unlock(safeKey);
+    }
+  }
+
+}

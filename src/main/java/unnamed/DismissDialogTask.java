@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Dialog;
+
+@K2(c = "com.callevex.resea.dialog.helper.GuideToAppHelper$dismissDialog$1",
+        f = "GuideToAppHelper.kt",
+        l = {114},
+        m = "invokeSuspend")
+final class DismissDialogTask
+        extends F4_
+        implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+    int label;
+
+    DismissDialogTask(M_v816<? super DismissDialogTask> completion) {
+        super(2, (M_v816) completion);
+    }
+
+    @Override
+    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> completion) {
+        M_v816 task = new DismissDialogTask((M_v816) completion);
+        return (M_v816) task;
+    }
+
+    @Override
+    public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
+        return ((DismissDialogTask) this.create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object suspended) {
+        Object coroutineSuspended = UfV.g_3ahy0a();
+        switch (this.label) {
+            case 0:
+                l0a_8.kC_6N43(suspended);
+                Q_3 dispatcher = qJ.kC_6N43();
+                DismissDelayTask delayTask = new DismissDelayTask(null);
+                this.label = 1;
+                if (Uk3vghi.C37Z_HBv(dispatcher, delayTask, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                l0a_8.kC_6N43(suspended);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder2.decode(""));
+        }
+
+        Dialog dialog = GuideToAppHelper.getCurrentDialog();
+        boolean showing = dialog != null && dialog.isShowing();
+        if (showing) {
+            dialog = GuideToAppHelper.getCurrentDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+
+        return Ir7X9_X7.v1uBHa_y;
+    }
+}

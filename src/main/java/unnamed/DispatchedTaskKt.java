@@ -1,0 +1,83 @@
+package unnamed;
+
+public final class DispatchedTaskKt {
+    private static final void runUnconfinedEventLoop(dh_07a<?> receiver) {
+        D8C5ZO coroutineDispatcherBase = B1.v1uBHa_y.kC_6N43();
+        if (coroutineDispatcherBase.pB92_()) {
+            coroutineDispatcherBase.JQT_1T(receiver);
+            return;
+        }
+        coroutineDispatcherBase.dBt_S(true);
+        try {
+            DispatchedTaskKt.resumeInternal(receiver, receiver.g_3ahy0a(), true);
+            do {
+            } while (coroutineDispatcherBase.p6());
+        } catch (Throwable th) {
+            try {
+                receiver.fa4XAy(th, null);
+            } catch (Throwable th2) {
+                coroutineDispatcherBase.WmbC_(true);
+                throw th2;
+            }
+        }
+        coroutineDispatcherBase.WmbC_(true);
+    }
+
+    public static final <T> void resumeInternal(dh_07a<? super T> receiver, M_v816<? super T> continuation, boolean shared) {
+        Object result;
+        Object state = receiver.w_3();
+        Throwable uncaughtExceptionInternalState = receiver.OQW(state);
+        if (uncaughtExceptionInternalState != null) {
+            gMCB_l66.v1uBHa_y companion = gMCB_l66.OQW;
+            result = l0a_8.v1uBHa_y(uncaughtExceptionInternalState);
+        } else {
+            gMCB_l66.v1uBHa_y companion2 = gMCB_l66.OQW;
+            result = receiver.C37Z_HBv(state);
+        }
+        Object outcome = gMCB_l66.v1uBHa_y(result);
+        if (shared) {
+            N_nU dispatchedContinuation = (N_nU) continuation;
+            C6 context = dispatchedContinuation.b_N0.getContext();
+            Object newContext = I2.g_3ahy0a(context, dispatchedContinuation.z6);
+            q0T threadContextState = newContext != I2.v1uBHa_y_3 ? Uj_brD.d_(dispatchedContinuation.b_N0, context, newContext) : null;
+            try {
+                dispatchedContinuation.b_N0.resumeWith(outcome);
+                Ir7X9_X7 unit = Ir7X9_X7.v1uBHa_y;
+            } finally {
+                if (threadContextState == null || threadContextState.WR()) {
+                    I2.v1uBHa_y(context, newContext);
+                }
+            }
+        } else {
+            continuation.resumeWith(outcome);
+        }
+    }
+
+    public static final boolean isCancellableMode(int i) {
+        return i == 1 || i == 2;
+    }
+
+    public static final boolean isDirectMode(int i) {
+        return i == 2;
+    }
+
+    public static final <T> void dispatchResume(dh_07a<? super T> receiver, int i) {
+        M_v816<? super T> continuation = receiver.g_3ahy0a();
+        boolean canDispatch = true;
+        boolean shared = i == 4;
+        if (shared || !(continuation instanceof N_nU) || DispatchedTaskKt.isCancellableMode(i) != DispatchedTaskKt.isCancellableMode(receiver.W9k5J9)) {
+            canDispatch = false;
+        }
+        if (!canDispatch) {
+            DispatchedTaskKt.resumeInternal(receiver, continuation, shared);
+            return;
+        }
+        Q_3 coroutineDispatcher = ((N_nU) continuation).C37Z_HBv;
+        C6 context = continuation.getContext();
+        if (coroutineDispatcher.isDispatchNeeded(context)) {
+            coroutineDispatcher.dispatch(context, receiver);
+        } else {
+            DispatchedTaskKt.runUnconfinedEventLoop(receiver);
+        }
+    }
+}

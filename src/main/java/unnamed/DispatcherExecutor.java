@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+final class DispatcherExecutor implements Executor {
+    public Q_3 dispatcher;
+
+    @Override // java.util.concurrent.Executor
+    public void execute(Runnable runnable) {
+        dispatcher.dispatch(i9.OQW, runnable);
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return dispatcher.toString();
+    }
+}

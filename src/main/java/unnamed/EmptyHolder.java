@@ -1,0 +1,7 @@
+package unnamed;
+
+class EmptyHolder extends CoroutineUtils {
+    public static Object getSentinel() {
+        return EmptyValue.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+class EmptyHolder4 extends IndexChecks {}

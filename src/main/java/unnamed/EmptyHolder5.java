@@ -1,0 +1,3 @@
+package unnamed;
+
+class EmptyHolder5 extends HolderBase {}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class EmptyListSupplier extends LambdaBase<List<Tag>> implements Function0<List<Tag>> {
+   public static final EmptyListSupplier INSTANCE = new EmptyListSupplier();
+
+   EmptyListSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final List<Tag> invoke() {
+      List result = RewardTaskManager.access$3300(RewardTaskManager.INSTANCE, 0, 1, null);
+      return result != null ? result : new ArrayList<>();
+   }
+}

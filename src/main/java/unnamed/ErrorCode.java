@@ -1,0 +1,181 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ErrorCode {
+
+    public static final Accessor ACCESSOR =new Accessor(null);
+    private static final Map<Integer, ErrorCode> CODES_BY_VALUE=new LinkedHashMap();
+    private static final ErrorCode NONE =new ErrorCode(0, StringDecoder2.decode(""));
+    private static final ErrorCode ONE = new ErrorCode(1, StringDecoder2.decode(""));
+    private static final ErrorCode TWO = new ErrorCode(2, StringDecoder2.decode(""));
+    private static final ErrorCode THIRTEEN_A = new ErrorCode(13, StringDecoder2.decode(""));
+    private static final ErrorCode THIRTEEN_B=new ErrorCode(13, StringDecoder2.decode(""));
+    private static final ErrorCode THREE = new ErrorCode(3, StringDecoder2.decode(""));
+    private static final ErrorCode FOUR= new ErrorCode(4, StringDecoder2.decode(""));
+    private static final ErrorCode FIVE =new ErrorCode(5, StringDecoder2.decode(""));
+    private static final ErrorCode SIX =new ErrorCode(6, StringDecoder2.decode(""));
+    private static final ErrorCode SEVEN = new ErrorCode(7, StringDecoder2.decode(""));
+    private static final ErrorCode EIGHT =new ErrorCode(8, StringDecoder2.decode(""));
+    private static final ErrorCode NINE =new ErrorCode(9, StringDecoder2.decode(""));
+    private static final ErrorCode TEN =new ErrorCode(10, StringDecoder2.decode(""));
+    private static final ErrorCode ELEVEN =new ErrorCode(11, StringDecoder2.decode(""));
+    private static final ErrorCode TWELVE =new ErrorCode(12, StringDecoder2.decode(""));
+    private final int code;
+    private final String message;
+
+    private ErrorCode(int code, String message) {
+        this.code = code;
+        this.message = message;
+        CODES_BY_VALUE.put(code, this);
+    }
+
+    public static final ErrorCode getFive() {
+        return FIVE;
+    }
+
+    public static final ErrorCode getThirteenB() {
+        return THIRTEEN_B;
+    }
+
+    public static final ErrorCode getEight() {
+        return EIGHT;
+    }
+
+    public static final ErrorCode getThree() {
+        return THREE;
+    }
+
+    public static final ErrorCode getSix() {
+        return SIX;
+    }
+
+    public static final ErrorCode getFour() {
+        return FOUR;
+    }
+
+    public static final ErrorCode getNone() {
+        return NONE;
+    }
+
+    public static final ErrorCode getTwelve() {
+        return TWELVE;
+    }
+
+    public static final Map getCodes() {
+        return CODES_BY_VALUE;
+    }
+
+    public static final ErrorCode getTen() {
+        return TEN;
+    }
+
+    public static final ErrorCode getOne() {
+        return ONE;
+    }
+
+    public static final ErrorCode getTwo() {
+        return TWO;
+    }
+
+    public static final ErrorCode getEleven() {
+        return ELEVEN;
+    }
+
+    public static final ErrorCode getThirteenA() {
+        return THIRTEEN_A;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+
+    public boolean equals(Object other) {
+        if (other instanceof ErrorCode) {
+            return ((ErrorCode)other).code == this.code;
+        } else if (other instanceof Integer) {
+            return Intrinsics.areEqual(other, this.code);
+        } else {
+            return super.equals(other);
+        }
+    }
+
+
+    public String toString() {
+        return StringDecoder2.decode("") + this.code + StringDecoder2.decode("") + this.message + StringDecoder2.decode("");
+    }
+
+
+    public static final class Accessor {
+        private Accessor() {
+        }
+
+        public Accessor(DefaultsMarker defaultsMarker) {
+            this();
+        }
+
+        public final ErrorCode getFour() {
+            return ErrorCode.getFour();
+        }
+
+        public final ErrorCode getTen() {
+            return ErrorCode.getTen();
+        }
+
+        public final ErrorCode getNone() {
+            return ErrorCode.getNone();
+        }
+
+        public final ErrorCode getThirteenA() {
+            return ErrorCode.getThirteenA();
+        }
+
+        public final ErrorCode getFive() {
+            return ErrorCode.getFive();
+        }
+
+        public final ErrorCode getThree() {
+            return ErrorCode.getThree();
+        }
+
+        public final ErrorCode getSix() {
+            return ErrorCode.getSix();
+        }
+
+        public final ErrorCode getEleven() {
+            return ErrorCode.getEleven();
+        }
+
+        public final ErrorCode getEight() {
+            return ErrorCode.getEight();
+        }
+
+        public final ErrorCode getTwelve() {
+            return ErrorCode.getTwelve();
+        }
+
+        public final ErrorCode getOne() {
+            return ErrorCode.getOne();
+        }
+
+        public final ErrorCode getTwo() {
+            return ErrorCode.getTwo();
+        }
+
+        public final ErrorCode fromCode(int code) {
+            ErrorCode errorCode = (ErrorCode)ErrorCode.getCodes().get(code);
+            return errorCode != null ? errorCode : this.getNone();
+        }
+
+        public final ErrorCode getThirteenB() {
+            return ErrorCode.getThirteenB();
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import androidx.annotation.GuardedBy;
+
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+class EventBus2 implements EventRegistrar, EventPublisher {
+    @GuardedBy("this") private Queue<TypedValue2<?>> pendingEvents = new ArrayDeque<>();
+    @GuardedBy("this") private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribersByType = new HashMap<>();
+    private final Executor executor;
+
+    EventBus2(Executor executor) {
+        this.executor = executor;
+    }
+
+    @SuppressWarnings("unchecked")
+    synchronized private Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(TypedValue2<?> event) {
+        ConcurrentHashMap<EventHandler<Object>,Executor> subscribers = subscribersByType.get(event.getType());
+
+        if (subscribers == null) {
+            return Collections.emptySet();
+        }
+        return subscribers.entrySet();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void notifySubscriber(final Map.Entry<EventHandler<Object>, Executor> subscriber, final TypedValue2<?> event) {
+        subscriber.getKey().onEvent((TypedValue2<Object>) event);
+    }
+
+    public void post(final TypedValue2<?> event) {
+        Preconditions2.checkNotNull(event);
+        synchronized (this) {
+            if (pendingEvents != null) {
+                pendingEvents.add(event);
+                return;
+            }
+        }
+        // Find subscribers for type and dispatch
+        for (final Map.Entry<EventHandler<Object>, Executor> subscriber : getSubscribers(event)) {
+            subscriber.getValue().execute(new Runnable() {
+                public void run() {
+                    notifySubscriber(subscriber, event);
+                }
+            });
+        }
+    }
+
+    void drainPendingEvents() {
+        Queue<TypedValue2<?>> events = null;
+        synchronized(this) {
+            if (pendingEvents != null) {
+                events = pendingEvents;
+                pendingEvents = null;
+            }
+        }
+        if (events != null) {
+            for (TypedValue2<?> event : events) {
+                post(event);
+            }
+        }
+    }
+
+    @Override
+    synchronized public <T> void registerListener(
+        final Class<T> eventType,
+        final Executor executor,
+        final EventHandler<? super T> eventHandler) {
+        Preconditions2.checkNotNull(eventType);
+        Preconditions2.checkNotNull(eventHandler);
+        Preconditions2.checkNotNull(executor);
+        if (!subscribersByType.containsKey(eventType)) {
+            subscribersByType.put(eventType, new ConcurrentHashMap<EventHandler<Object>, Executor>());
+        }
+        subscribersByType.get(eventType).put((EventHandler<Object>)eventHandler, executor);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Factory<T> {
+
+    T apply(ComponentProvider componentProvider);
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import androidx.annotation.Nullable;
+
+public class FillContent implements ValueResolver {
+    private final GradientType shape;
+    private final Path.FillType fillType;
+    private final PointKeyframeAnimation color;
+    private final ShapeGroup2 opacity;
+    private final AnimatablePoint startHandle;
+    private final AnimatablePoint endHandle;
+    private final String name;
+    @Nullable
+    private final FloatKeyframeAnimation startColor;
+    @Nullable
+    private final FloatKeyframeAnimation endColor;
+    private final boolean hidden;
+
+    public FillContent(String name, GradientType shape, Path.FillType fillType,
+                PointKeyframeAnimation color,
+                ShapeGroup2 opacity, AnimatablePoint startHandle, AnimatablePoint endHandle,
+                FloatKeyframeAnimation startColor, FloatKeyframeAnimation endColor,
+                boolean hidden) {
+        this.shape = shape;
+        this.fillType = fillType;
+        this.color = color;
+        this.opacity = opacity;
+        this.startHandle = startHandle;
+        this.endHandle = endHandle;
+        this.name = name;
+        this.startColor = startColor;
+        this.endColor = endColor;
+
+        this.hidden = hidden;
+    }
+
+    public ShapeGroup2 getOpacity() {
+        return opacity;
+    }
+
+    public PointKeyframeAnimation getColor() {
+        return color;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AnimatablePoint getStartHandle() {
+        return startHandle;
+    }
+
+    public GradientType getShape() {
+        return shape;
+    }
+
+    public Path.FillType getFillType() {
+        return fillType;
+    }
+
+    public AnimatablePoint getEndHandle() {
+        return endHandle;
+    }
+
+    @Override
+    public NamedNode toContent(com.airbnb.lottie.v1uBHa_y lottieDrawable, BaseLayer layer) {
+        return new GradientFillContent(lottieDrawable, layer, this);
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+@K2(c = "", f = "BigoAdManager.kt", l = {}, m = "invokeSuspend")
+final class FlagResetCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+   int label;
+
+   FlagResetCoroutine(M_v816<? super FlagResetCoroutine> completion) {
+      super(2, (M_v816) completion);
+   }
+
+   @Override
+   public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> completion) {
+      return (M_v816<Ir7X9_X7>) (M_v816) new FlagResetCoroutine((M_v816) completion);
+   }
+
+   @Override
+   public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
+      return ((FlagResetCoroutine) (Object) create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      UfV.g_3ahy0a();
+      if (label != 0) {
+         throw new IllegalStateException(StringDecoder2.decode(""));
+      }
+      l0a_8.kC_6N43(result);
+      if (DebugLogKt.isEnabled()) {
+         Storage.INSTANCE.logInfo(StringDecoder2.decode(""),
+                 StringDecoder2.decode("") + BigoAdManager.getReloadIntervalSec$cp() + StringDecoder2.decode(""));
+      }
+      BigoAdManager.INSTANCE.loadAds(false);
+      return Ir7X9_X7.v1uBHa_y;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+public class FloatKeyframeAnimation extends KeyframeAnimation<Float, Float> {
+
+    public FloatKeyframeAnimation(List<Keyframe2<Float>> keyframe2s) {
+        super(keyframe2s);
+    }
+
+    @Override
+    public BaseKeyframeAnimation<Float, Float> createValueAnimator() {
+        return new FloatAnimation(this.keyframes);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class GuideClickCallback extends AbstractItemListener {
+    final g_Tg4 flag;
+    final Bsq57_19<Ir7X9_X7> callback;
+
+    GuideClickCallback(g_Tg4 flag, Bsq57_19<Ir7X9_X7> callback) {
+        super(false);
+        this.flag = flag;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onItemSelected(HighlightBuilder builder) {
+        super.onItemSelected(builder);
+        this.flag.OQW = true;
+        if (builder != null) {
+            builder.dismiss();
+        }
+        this.callback.invoke();
+    }
+}

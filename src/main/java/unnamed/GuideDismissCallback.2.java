@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class GuideDismissCallback extends GuideListener {
+    final BooleanHolder holder;
+    final ResultSupplier<Sentinel> onShown;
+
+    GuideDismissCallback(BooleanHolder holder, ResultSupplier<Sentinel> onShown) {
+        this.holder = holder;
+        this.onShown = onShown;
+    }
+
+    @Override
+    public void onGuideDismissed(HighlightBuilder state) {
+        if (RewardTaskManager.INSTANCE.hasPrimaryTask()) {
+            return;
+        }
+        if (!holder.value) {
+            holder.value = true;
+            if (state != null) {
+                state.dismiss();
+            }
+            onShown.invoke();
+        }
+    }
+}

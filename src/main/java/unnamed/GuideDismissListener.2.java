@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class GuideDismissListener extends GuideListener {
+
+    private final ResultSupplier<Sentinel> action;
+
+    GuideDismissListener(ResultSupplier<Sentinel> action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onDismissed(HighlightBuilder builder) {
+        if (builder != null) {
+            builder.dismiss();
+        }
+        action.invoke();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.funny.play.cash.rewards.R;
+
+public final class GuideHelper {
+
+    public static final GuideHelper instance = new GuideHelper();
+    private static final float scale = 0.85f;
+    private static final MutableLiveData<Boolean> shown = new MutableLiveData<>(false);
+
+    private GuideHelper() {
+    }
+
+    private static final void markShown() {
+        shown.setValue(true);
+    }
+
+    public final MutableLiveData<Boolean> getShown() {
+        return shown;
+    }
+
+    public final void showGuide(Activity activity, View clickView, ResultSupplier<Sentinel0> callback) {
+        eN.W9k5J9(clickView, StringDecoder2.decode(""));
+        eN.W9k5J9(callback, StringDecoder2.decode(""));
+        new GuideBuilder(activity).setMaskAlpha(scale).setContentLayout(R.layout.guide_down_item_anytime_static).createTarget(R.id.guide_click).attachTo(clickView).setPosition(0).withDefaults().setListener(new GuideDismissCallback(callback)).setSequenceListener(new GuideTipBinder()).setShapeDelay(500L).setFadeDuration(1000L).reshow();
+    }
+
+    public final void showGuideOnce() {
+        PlaybackPrefs playbackPrefs = PlaybackPrefs.instance;
+        if (!playbackPrefs.isAutoPlay() && playbackPrefs.isOnboarded()) {
+            ThreadDispatcher.postToMain(() -> markShown());
+        }
+    }
+}

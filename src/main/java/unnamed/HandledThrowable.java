@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public class HandledThrowable {
+    private static final AtomicIntegerFieldUpdater handled$volatile;
+    public final Throwable exception;
+
+    // looked up by name through the field updater
+    private volatile int _handled;
+
+    public final boolean tryMarkHandled() {
+        return handled$volatile.compareAndSet(this, 0, 1);
+    }
+
+    @Override
+    public String toString() {
+        return DebugStrings.simpleName(this) + '[' + exception + ']';
+    }
+
+    public final boolean isHandled() {
+        return _handled == 1;
+    }
+
+    public HandledThrowable(Throwable exception, boolean handled) {
+        this.exception = exception;
+        this._handled = handled ? 1 : 0;
+    }
+
+    public HandledThrowable(Throwable exception, boolean handled, int mask, DefaultsMarker marker) {
+        this(exception, (mask & 2) != 0 ? false : handled);
+    }
+
+    static {
+        handled$volatile = AtomicIntegerFieldUpdater.newUpdater(HandledThrowable.class, StringDecoder2.decode(""));
+    }
+}

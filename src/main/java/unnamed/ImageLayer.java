@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ImageLayer extends BaseLayer {
+  private final Paint paint = new LayerPaint(3);
+  private final Rect src = new Rect();
+  private final Rect dst = new Rect();
+  @Nullable private BaseKeyframeAnimation<Bitmap, Bitmap> bitmapAnimation;
+  @Nullable private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+
+  ImageLayer(com.airbnb.lottie.v1uBHa_y lottieDrawable, Layer layerModel) {
+    super(lottieDrawable, layerModel);
+  }
+
+  @Nullable
+  private Bitmap getBitmap() {
+    if (bitmapAnimation != null) {
+      Bitmap bitmap = bitmapAnimation.getValue();
+      if (bitmap != null) {
+        return bitmap;
+      }
+    }
+
+    String refId = layerModel.getReferenceId();
+    return FeatureFlags3.loadImage(refId);
+  }
+
+  @Override
+  public <T> void addValueCallback(T property, @Nullable ValueCallback2<T> callback) {
+    super.addValueCallback(property, callback);
+    if (property == LottieProperty.COLOR_FILTER) {
+      if (callback == null) {
+        colorFilterAnimation = null;
+      } else {
+        colorFilterAnimation = new ConstantKeyframeAnimation<>(callback);
+      }
+    } else if (property == LottieProperty.BITMAP) {
+      if (callback == null) {
+        bitmapAnimation = null;
+      } else {
+        bitmapAnimation = new ConstantKeyframeAnimation<>(callback);
+      }
+    }
+  }
+
+  @Override public void drawLayer(@NonNull Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+    Bitmap bitmap = getBitmap();
+    if (bitmap == null || bitmap.isRecycled()) {
+      return;
+    }
+    float scale = DensityHelper.getDensity();
+
+    paint.setAlpha(parentAlpha);
+    if (colorFilterAnimation != null) {
+      paint.setColorFilter(colorFilterAnimation.getValue());
+    }
+    canvas.save();
+    canvas.concat(parentMatrix);
+    src.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+    dst.set(0, 0, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale));
+    canvas.drawBitmap(bitmap, src, dst, paint);
+    canvas.restore();
+  }
+
+  @Override public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    super.getBounds(outBounds, parentMatrix, applyParents);
+    Bitmap bitmap = getBitmap();
+    if (bitmap != null) {
+      outBounds.set(0, 0, bitmap.getWidth() * DensityHelper.getDensity(), bitmap.getHeight() * DensityHelper.getDensity());
+      boundsMatrix.mapRect(outBounds);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexProvider {
+  int getIndex();
+  void reset();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+final class InitCallback extends G_VsC6 implements Bsq57_19 {
+   final AppConfig2 $cfg;
+
+   InitCallback(AppConfig2 cfg) {
+      super(0);
+      this.$cfg = cfg;
+   }
+
+   private static final void onKeyChanged(AppConfig2 cfg, int keyNo, boolean stored) {
+      BigoAdManager.applyRemoteConfig$default(BigoAdManager.INSTANCE, cfg, false, 2, null);
+   }
+
+   @Override
+   public Object invoke() {
+      initialize();
+      return Ir7X9_X7.v1uBHa_y;
+   }
+
+   public final void initialize() {
+      BigoAdManager manager = BigoAdManager.INSTANCE;
+      BigoAdManager.access$loadStoredIds(manager, $cfg);
+      AppCore.getInstance().registerKeyCallback(StringDecoder2.decode(""),
+              (keyNo, stored) -> onKeyChanged($cfg, keyNo, stored), false);
+      BigoAdManager.access$applyRemoteConfig(manager, $cfg, true);
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+@K2(c = "", f = "NotifyManager.kt", l = {75}, m = "invokeSuspend")
+final class InitialSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>,
+        Object> {
+    int label;
+
+    InitialSendJob(M_v816<? super InitialSendJob> continuation) {
+        super(2, (M_v816) continuation);
+    }
+
+    @Override
+    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
+        return (M_v816<Ir7X9_X7>) (M_v816) new InitialSendJob((M_v816) continuation);
+    }
+
+    @Override
+    public final Object invoke(INqCp_p6 p1, M_v816<? super Ir7X9_X7> continuation) {
+        return ((InitialSendJob) (Object) create(p1, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = UfV.g_3ahy0a();
+        switch (label) {
+            case 0:
+                l0a_8.kC_6N43(result);
+                label = 1;
+                if (NotifyManager.runSend(NotifyManager.INSTANCE, this) == coroutineSuspended) return coroutineSuspended;
+                break;
+            case 1:
+                l0a_8.kC_6N43(result);
+                break;
+
+            default:
+                throw new IllegalStateException(Strings2.decode(""));
+        }
+        return Ir7X9_X7.v1uBHa_y;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.List;
+
+public class IntegerKeyframeAnimation2 extends AbstractCombiner<Integer> {
+    public IntegerKeyframeAnimation2(List<Keyframe2<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    public int getCurrentValue() {
+        return interpolateValue(getCurrentKeyframe(), getCurrentProgress());
+    }
+
+    public int interpolateValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
+        if (keyframe.startValue == null || keyframe.endValue == null) {
+            throw new IllegalStateException(StringDecoder2.decode(""));
+        }
+        KeyframeValueCallback<Integer> callback = this.valueCallback;
+        if (callback != null) {
+            Integer value = callback.getInterpolatedValue(
+                    keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getInterpolatedProgress());
+            if (value != null) {
+                return value;
+            }
+        }
+        return ColorUtils2.interpolateColor(
+                MathUtils.clampFloat(keyframeProgress, 0.0f, 1.0f),
+                keyframe.startValue,
+                keyframe.endValue
+        );
+    }
+
+    @Override
+    Integer getValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
+        return interpolateValue(keyframe, keyframeProgress);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemList {
+    private final String title;
+
+    private final List<ItemModel> items;
+
+    public ItemList(String title, List<ItemModel> list) {
+        eN.W9k5J9(title, l9P_N.v1uBHa_y(""));
+        eN.W9k5J9(list, l9P_N.v1uBHa_y(""));
+        this.title = title;
+        this.items = list;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ItemList)) {
+            return false;
+        }
+        ItemList itemList = (ItemList) obj;
+        return eN.v1uBHa_y(this.title, itemList.title) && eN.v1uBHa_y(this.items, itemList.items);
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.title.hashCode() * 31) + this.items.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return l9P_N.v1uBHa_y("") + this.title + l9P_N.v1uBHa_y("") + this.items + ')';
+    }
+
+    public final List<ItemModel> getItems() {
+        return this.items;
+    }
+}

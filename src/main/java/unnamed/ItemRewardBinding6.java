@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.funny.play.cash.rewards.R;
+import com.callevex.resea.widget.RadiusImageView;
+
+public final class ItemRewardBinding6 implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout itemContent;
+
+  @NonNull
+  public final RadiusImageView ivPay;
+
+  @NonNull
+  public final AppCompatTextView testOfId;
+
+  @NonNull
+  public final AppCompatTextView tvReward;
+
+  @NonNull
+  public final AppCompatTextView tvState;
+
+  private ItemRewardBinding6(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout itemContent, @NonNull RadiusImageView ivPay,
+      @NonNull AppCompatTextView testOfId, @NonNull AppCompatTextView tvReward,
+      @NonNull AppCompatTextView tvState) {
+    this.rootView = rootView;
+    this.itemContent = itemContent;
+    this.ivPay = ivPay;
+    this.testOfId = testOfId;
+    this.tvReward = tvReward;
+    this.tvState = tvState;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRewardBinding6 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item_content;
+      ConstraintLayout itemContent = ViewBindings.findChildViewById(rootView, id);
+      if (itemContent == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pay;
+      RadiusImageView ivPay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPay == null) {
+        break missingId;
+      }
+
+      id = R.id.test_of_id;
+      AppCompatTextView testOfId = ViewBindings.findChildViewById(rootView, id);
+      if (testOfId == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_reward;
+      AppCompatTextView tvReward = ViewBindings.findChildViewById(rootView, id);
+      if (tvReward == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_state;
+      AppCompatTextView tvState = ViewBindings.findChildViewById(rootView, id);
+      if (tvState == null) {
+        break missingId;
+      }
+
+      return new ItemRewardBinding6((ConstraintLayout) rootView, itemContent, ivPay, testOfId,
+          tvReward, tvState);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringFog.decrypt("").concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Lazy<T> {
+   T getValue();
+}

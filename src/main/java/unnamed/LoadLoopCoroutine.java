@@ -1,0 +1,77 @@
+package unnamed;
+
+@K2(c = "", f = "BigoAdManager.kt", l = {269, 271}, m = "invokeSuspend")
+final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+   int label;
+   private Object scope;
+
+   LoadLoopCoroutine(M_v816<? super LoadLoopCoroutine> completion) {
+      super(2, (M_v816) completion);
+   }
+
+   @Override
+   public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> completion) {
+      LoadLoopCoroutine coroutine = new LoadLoopCoroutine((M_v816) completion);
+      coroutine.scope = value;
+      return (M_v816<Ir7X9_X7>) (M_v816) coroutine;
+   }
+
+   @Override
+   public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
+      return ((LoadLoopCoroutine) (Object) create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+   }
+
+   // Waits the reload interval, then reloads ads, for as long as the scope is active.
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = UfV.g_3ahy0a();
+      int state = label;
+      INqCp_p6 currentScope;
+      resume: {
+         if (state != 0) {
+            if (state == 1) {
+               currentScope = (INqCp_p6) this.scope;
+               l0a_8.kC_6N43(result);
+               break resume;
+            }
+            if (state != 2) {
+               throw new IllegalStateException(StringDecoder2.decode(""));
+            }
+            currentScope = (INqCp_p6) this.scope;
+            l0a_8.kC_6N43(result);
+         } else {
+            l0a_8.kC_6N43(result);
+            currentScope = (INqCp_p6) this.scope;
+         }
+         if (!H_.W9k5J9(currentScope)) {
+            return Ir7X9_X7.v1uBHa_y;
+         }
+         long delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;
+         this.scope = currentScope;
+         label = 1;
+         if (P98TD_.v1uBHa_y(delayMs, this) == suspended) {
+            return suspended;
+         }
+      }
+      long delayMs;
+      do {
+         if (!H_.W9k5J9(currentScope)) {
+            return Ir7X9_X7.v1uBHa_y;
+         }
+         Q_3 dispatcher = qJ.kC_6N43();
+         FlagResetCoroutine reset = new FlagResetCoroutine(null);
+         this.scope = currentScope;
+         label = 2;
+         if (Uk3vghi.C37Z_HBv(dispatcher, reset, this) == suspended) {
+            return suspended;
+         }
+         if (!H_.W9k5J9(currentScope)) {
+            return Ir7X9_X7.v1uBHa_y;
+         }
+         delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;
+         this.scope = currentScope;
+         label = 1;
+      } while (P98TD_.v1uBHa_y(delayMs, this) != suspended);
+      return suspended;
+   }
+}

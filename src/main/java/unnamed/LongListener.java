@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongListener {
+    void onValue(long value);
+}

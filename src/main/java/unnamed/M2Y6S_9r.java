@@ -1,0 +1,32 @@
+package unnamed;
+
+public abstract class M2Y6S_9r extends lfSnM7_k implements ArityFunction<Object> {
+    private final int arity;
+
+    public M2Y6S_9r(int arity) {
+        this(arity, null);
+    }
+
+    public M2Y6S_9r(int arity, M_v816<Object> completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    @Override
+    public int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public String toString() {
+        String text;
+        if (this.getCompletion() == null) {
+            text = ReflectionProvider.renderLambda(this);
+            eN.d_(text, l9P_N.v1uBHa_y(""));
+        } else {
+            text = super.toString();
+        }
+
+        return text;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Mapper<T> {
+    T map(Keyframe<T> keyframe);
+}

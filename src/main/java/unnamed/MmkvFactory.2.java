@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+final class MmkvFactory extends LambdaBase<MMKV> implements ResultSupplier<MMKV> {
+    public static final MmkvFactory INSTANCE = new MmkvFactory();
+
+    MmkvFactory() {
+        super(0);
+    }
+
+    @Override // unnamed.ResultSupplier
+    public final MMKV invoke() {
+        return MMKV.mmkvWithID(StringDecoder2.decode(""));
+    }
+}

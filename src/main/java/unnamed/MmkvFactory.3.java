@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+final class MmkvFactory
+    extends Lambda<MMKV>
+    implements ResultSupplier<MMKV> {
+  public static final MmkvFactory INSTANCE = new MmkvFactory();
+  @Override
+  public final MMKV invoke() {
+    return MMKV.X1(Strings2.decode(""));
+  }
+
+  MmkvFactory() {
+    super(0);
+  }
+}

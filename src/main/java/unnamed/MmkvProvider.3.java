@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+final class MmkvProvider extends FunctionBase<MMKV> implements NoArgFunction<MMKV> {
+   public static final MmkvProvider INSTANCE = new MmkvProvider();
+
+   @Override
+   public final MMKV invoke() {
+      return MMKV.X1(Strings.cookie(""));
+   }
+
+   MmkvProvider () {
+      super(0);
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ModeResolver {
+    public StatusCode resolve(Context context) {
+        StatusCode result;
+        eN.W9k5J9(context, l9P_N.v1uBHa_y(""));
+
+        try {
+            result = NetworkUtilsKt.isVpnActive() ? StatusCode.Companion.getSuccess() : StatusCode.Companion.getFailure();
+        } catch (Throwable e) {
+            result = StatusCode.Companion.getCancelled();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface NamedNode {
+    String getName();
+
+    void resolveOrder(List<NamedNode> list, List<NamedNode> list2);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+@K2(c = "com.callevex.resea.data.OfferTaskDataManager$notifyAllTaskChange$1", f = "OfferTaskDataManager.kt", l = {}, m = "invokeSuspend")
+final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+
+    int label;
+    final boolean reload;
+
+    NotifyTaskChangeCoroutine(boolean reload, M_v816<? super NotifyTaskChangeCoroutine> continuation) {
+        super(2, (M_v816) continuation);
+        this.reload = reload;
+    }
+
+    @Override
+    public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> continuation) {
+        return ((NotifyTaskChangeCoroutine) (Object) create(scope, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        UfV.g_3ahy0a();
+        if(this.label != 0) {
+            throw new IllegalStateException(Strings2.decode(""));
+        }
+
+        ResultChecks.throwOnFailure(obj);
+        if(this.reload) {
+            RangeSampler.instance.loadUsageItems();
+        }
+
+        RangeSampler.getStoreOf(RangeSampler.instance).dispatchUpdate();
+        return Ir7X9_X7.v1uBHa_y;
+    }
+
+    @Override
+    public final M_v816<Ir7X9_X7> create(Object obj, M_v816<?> continuation) {
+        return (M_v816<Ir7X9_X7>) (M_v816) new NotifyTaskChangeCoroutine(this.reload, (M_v816) continuation);
+    }
+}

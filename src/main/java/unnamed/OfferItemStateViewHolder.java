@@ -1,0 +1,297 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.funny.play.cash.rewards.R;
+
+public final class OfferItemStateViewHolder extends AbstractPairBinding<AnalyticsEvent, OfferStateBinding, OfferItemAdapter> {
+
+    private final Animation scaleAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.rate_scale_anim1);
+    private W_P9 job;
+
+    public OfferItemStateViewHolder(OfferStateBinding binding, OfferItemAdapter adapter) {
+        super(binding, adapter);
+    }
+
+    private void startScaleAnimation() {
+        try {
+            stopScaleAnimation();
+            getBinding().btnTakeSurveys.startAnimation(scaleAnimation);
+        } catch (Exception ignore) {
+        }
+
+    }
+
+    private void bindRewardText() {
+        OfferSession record = getItem().getSession();
+        if (record == null) {
+            return;
+        }
+
+        long reward = record.getSubmitReward() + record.getPbReward();
+        String rewardStr;
+
+        switch (record.getState()) {
+            case 1:
+                rewardStr = StringDecoder2.decode("") + AmountGenerator.formatPlain(reward);
+                break;
+            case 2:
+                rewardStr = AmountGenerator.formatPlain(record.getSubmitReward()) + "/" + AmountGenerator.formatPlain(reward);
+                break;
+            case 3:
+                rewardStr = AmountGenerator.formatPlain(record.getSubmitReward()) + "/" + AmountGenerator.formatPlain(reward);
+                break;
+            case 4:
+                rewardStr = AmountGenerator.formatPlain(reward) + "/" + AmountGenerator.formatPlain(reward);
+                break;
+            default:
+                rewardStr = StringDecoder2.decode("");
+                break;
+        }
+
+        getBinding().tvCoin.setText(rewardStr);
+    }
+
+    @SuppressLint("")
+    private void updateButton() {
+        getBinding().btnTakeSurveys.setEnabled(false);
+        getBinding().btnTakeSurveys.setVisibility(View.INVISIBLE);
+
+        OfferSession record = getItem().getSession();
+        if (record == null) {
+            return;
+        }
+
+        switch (record.getState()) {
+            case 2:
+                getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
+                getBinding().btnTakeSurveys.setEnabled(false);
+                getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn1) + StringDecoder2.decode(""));
+                job = Uk3vghi.OQW(a5c01y.OQW, qJ.kC_6N43(), null, new ShowBtnCoroutine(null), 2, null);
+                return;
+            case 3:
+                getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
+                getBinding().btnTakeSurveys.setEnabled(true);
+                getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn,
+                        AmountGenerator.formatPlain(record.getPbReward())));
+                break;
+            case 1:
+                getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
+                getBinding().btnTakeSurveys.setEnabled(true);
+                getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn,
+                        AmountGenerator.formatPlain(record.getSubmitReward())));
+                break;
+            default:
+                getBinding().btnTakeSurveys.setEnabled(false);
+                getBinding().btnTakeSurveys.setVisibility(View.INVISIBLE);
+                return;
+        }
+
+        startScaleAnimation();
+    }
+
+    private static final void onButtonClick(AnalyticsEvent event, OfferItemStateViewHolder holder, int position, View view) {
+        event.remove();
+        OfferSession record = holder.getItem().getSession();
+        Integer state = record != null ? Integer.valueOf(record.getState()) : null;
+        boolean shouldSaveState = (state != null && state == 1) || (state != null && state == 3);
+        if (shouldSaveState) {
+            event.save();
+        }
+
+        ResultCallback2<AnalyticsEvent> clickListener = holder.getAdapter().getClickListener();
+        if (clickListener != null) {
+            clickListener.onResult(null, position, event);
+        }
+    }
+
+    private void stopScaleAnimation() {
+        try {
+            scaleAnimation.cancel();
+            getBinding().btnTakeSurveys.clearAnimation();
+        } catch (Exception e) {
+            // Ignored
+        }
+    }
+
+    private void updateStateLabel() {
+        getBinding().tvContent.setText("");
+        OfferSession record = getItem().getSession();
+        if (record == null) {
+            return;
+        }
+
+        switch (record.getState()) {
+            case 1:
+                getBinding().tvContent.setText(R.string.surveys_state_answer_complete);
+                break;
+            case 2:
+                getBinding().tvContent.setText(R.string.surveys_state_waiting_sponsor_approval);
+                break;
+            case 3:
+                getBinding().tvContent.setText(R.string.surveys_state_attribution_complete);
+                break;
+            case 4:
+                getBinding().tvContent.setText(R.string.surveys_state_completed);
+                break;
+            default:
+                getBinding().tvContent.setText("");
+                break;
+        }
+    }
+
+    @Override
+    public void onUnbind() {
+        super.onUnbind();
+        stopScaleAnimation();
+        if (job != null) {
+            W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+        }
+        job = null;
+    }
+
+    @SuppressLint("")
+    @Override
+    public void onBind(int position, AnalyticsEvent event) {
+        event.register();
+        if (job != null) {
+            W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+        }
+        stopScaleAnimation();
+
+        TrackItem item = event.getItem();
+        if (item == null) {
+            return;
+        }
+
+        int coinIcon = AppConfig.Companion.isDollarMode() ? R.mipmap.ic_surveys_dollar : R.mipmap.ic_surveys_coin;
+        getBinding().ivCoin.setImageResource(coinIcon);
+
+        bindRewardText();
+        updateStateLabel();
+        updateButton();
+
+        getBinding().clInfo.setOnClickListener(null);
+        OfferSession record = getItem().getSession();
+        Integer state = record != null ? Integer.valueOf(record.getState()) : null;
+        boolean shouldEnableClick = (state != null && state == 1) || (state != null && state == 3) || (state != null && state == 4);
+        if (shouldEnableClick) {
+            getBinding().clInfo.setOnClickListener(view -> onButtonClick(event, this, position, view));
+        }
+
+        if (Logger2.isEnabled()) {
+            getBinding().tvDebugOfferId.setVisibility(View.VISIBLE);
+            getBinding().tvDebugOfferId.setText(StringDecoder2.decode("") + item.getIdValue());
+        } else {
+            getBinding().tvDebugOfferId.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1", f = "OfferItemStateViewHolder.kt", l = {139, 147, 156}, m = "invokeSuspend")
+    final class ShowBtnCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+
+        Object dotsRef;
+
+        int elapsedMillis;
+
+        ShowBtnCoroutine(M_v816<? super ShowBtnCoroutine> continuation) {
+            super(2, (M_v816) continuation);
+        }
+
+        @Override
+        public final M_v816<Ir7X9_X7> create(Object $result, M_v816<?> continuation) {
+            ShowBtnCoroutine coroutine = new ShowBtnCoroutine((M_v816) continuation);
+            coroutine.scope = $result;
+            return (M_v816<Ir7X9_X7>) (M_v816) coroutine;
+        }
+
+        @Override
+        public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> continuation) {
+            return ((ShowBtnCoroutine) (Object) create(scope, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            Object sentinel = UfV.g_3ahy0a();
+            INqCp_p6 scope;
+            Ee2_u<String> dotsRef = null;
+            int elapsedMillis = 0;
+            boolean resumedAfterDelay = false;
+            switch (state) {
+                case 0:
+                    l0a_8.kC_6N43($result);
+                    scope = (INqCp_p6) this.scope;
+                    dotsRef = new Ee2_u<String>();
+                    dotsRef.OQW = "";
+                    break;
+                case 1:
+                    elapsedMillis = this.elapsedMillis;
+                    dotsRef = (Ee2_u) this.dotsRef;
+                    scope = (INqCp_p6) this.scope;
+                    l0a_8.kC_6N43($result);
+                    resumedAfterDelay = true;
+                    break;
+                case 2:
+                    elapsedMillis = this.elapsedMillis;
+                    dotsRef = (Ee2_u) this.dotsRef;
+                    scope = (INqCp_p6) this.scope;
+                    l0a_8.kC_6N43($result);
+                    break;
+                case 3:
+                    l0a_8.kC_6N43($result);
+                    return Ir7X9_X7.v1uBHa_y;
+                default:
+                    throw new IllegalStateException(StringDecoder2.decode(""));
+            }
+
+            // Resuming after the delay continues the loop body without a new activity check
+            while (resumedAfterDelay || H_.W9k5J9(scope)) {
+                if (!resumedAfterDelay) {
+                    this.scope = scope;
+                    this.dotsRef = dotsRef;
+                    this.elapsedMillis = elapsedMillis;
+                    this.state = 1;
+                    if (P98TD_.v1uBHa_y(500L, this) == sentinel) {
+                        return sentinel;
+                    }
+                }
+                resumedAfterDelay = false;
+
+                elapsedMillis += 500;
+                if (elapsedMillis >= 3000) {
+                    break;
+                }
+
+                if (dotsRef.OQW.length() != 3) {
+                    dotsRef.OQW = dotsRef.OQW + ".";
+                }
+
+                kotlinx.coroutines.v1uBHa_y dispatcher = qJ.g_3ahy0a();
+                ShowBtnDotsCoroutine coroutine = new ShowBtnDotsCoroutine(OfferItemStateViewHolder.this, dotsRef, null);
+                this.scope = scope;
+                this.dotsRef = dotsRef;
+                this.elapsedMillis = elapsedMillis;
+                this.state = 2;
+                if (Uk3vghi.C37Z_HBv(dispatcher, coroutine, this) == sentinel) {
+                    return sentinel;
+                }
+            }
+
+            kotlinx.coroutines.v1uBHa_y finalDispatcher = qJ.g_3ahy0a();
+            ShowBtnFinalCoroutine finalCoroutine = new ShowBtnFinalCoroutine(OfferItemStateViewHolder.this, null);
+            this.scope = null;
+            this.dotsRef = null;
+            this.state = 3;
+            if (Uk3vghi.C37Z_HBv(finalDispatcher, finalCoroutine, this) == sentinel) {
+                return sentinel;
+            }
+            return Ir7X9_X7.v1uBHa_y;
+        }
+
+        private Object scope;
+        int state;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import java.util.List;
+
+@Dao
+public interface OfferRecordDao {
+    @Update
+    int updateOffer(OfferRecord2 offer);
+
+    @Query("SELECT * FROM cpl_offer_record")
+    LiveData<List<OfferRecord2>> getAllLive();
+
+    @Query("SELECT * FROM cpl_offer_record")
+    List<OfferRecord2> getAll();
+}

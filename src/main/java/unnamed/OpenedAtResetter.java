@@ -1,0 +1,20 @@
+package unnamed;
+
+final class OpenedAtResetter extends LambdaBase implements ResultSupplier {
+   final CouponDialog owner;
+
+   OpenedAtResetter(CouponDialog dialog) {
+      super(0);
+      this.owner = dialog;
+   }
+
+   @Override
+   public Object invoke() {
+      this.resetOpenedAt();
+      return UnitValue.INSTANCE;
+   }
+
+   public final void resetOpenedAt() {
+      CouponDialog.access$setOpenedAt$p(this.owner, System.currentTimeMillis());
+   }
+}

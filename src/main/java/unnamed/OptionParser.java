@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class OptionParser extends LambdaBase implements Callback2 {
+
+    final List<ItemModel> options;
+
+    OptionParser(List<ItemModel> options) {
+        super(2);
+        this.options = options;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        this.parseOption((JSONObject) p1, ((Number) p2).intValue());
+        return Sentinel.instance;
+    }
+
+    public final void parseOption(JSONObject value, int key) {
+        eN.W9k5J9(value, StringDecoder2.decode(""));
+        String id = value.optString(StringDecoder2.decode(""));
+        String name = value.optString(StringDecoder2.decode(""));
+        String location = value.optString(StringDecoder2.decode(""));
+        eN.d_(id, StringDecoder2.decode(""));
+        if (id.length() > 0) {
+            eN.d_(name, StringDecoder2.decode(""));
+            if (name.length() > 0) {
+                List target = options;
+                eN.d_(location, StringDecoder2.decode(""));
+                target.add(new ItemModel(id, name, location));
+            }
+        }
+
+    }
+}

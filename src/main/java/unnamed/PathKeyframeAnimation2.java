@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+public class PathKeyframeAnimation2 extends KeyframeAnimation<PointValue, PointValue> {
+    public PathKeyframeAnimation2(List<Keyframe2<PointValue>> list) {
+        super(list);
+    }
+
+    @Override
+    public ValueKeyframeAnimator createAnimator() {
+        return new ValueKeyframeAnimator(this.keyframes);
+    }
+}

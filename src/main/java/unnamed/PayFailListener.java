@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.callevex.resea.pay.error.PayFailException;
+
+public interface PayFailListener {
+    void onPayFailed(PayFailException payFailException);
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+@K2(c = "", f = "NotifyManager.kt", l = {175, 178}, m = "invokeSuspend")
+final class PeriodicRefreshJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>,
+        Object> {
+    int label;
+
+    PeriodicRefreshJob(M_v816<? super PeriodicRefreshJob> continuation) {
+        super(2, (M_v816) continuation);
+    }
+
+    @Override
+    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
+        return (M_v816<Ir7X9_X7>) (M_v816) new PeriodicRefreshJob((M_v816) continuation);
+    }
+
+    @Override
+    public final Object invoke(INqCp_p6 p1, M_v816<? super Ir7X9_X7> continuation) {
+        return ((PeriodicRefreshJob) (Object) create(p1, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = UfV.g_3ahy0a();
+        switch (label) {
+            case 0:
+                l0a_8.kC_6N43(result);
+                break;
+            case 1:
+                l0a_8.kC_6N43(result);
+                label = 2;
+                if (P98TD_.v1uBHa_y(60000L, this) == coroutineSuspended) return coroutineSuspended;
+                break;
+            case 2:
+                l0a_8.kC_6N43(result);
+                break;
+
+            default:
+                throw new IllegalStateException(Strings2.decode(""));
+        }
+
+        // Sends once a minute while notifications are enabled.
+        do {
+            NotifyManager manager = NotifyManager.INSTANCE;
+            if (NotifyManager.checkEnabled(manager)) {
+                label = 1;
+                if (NotifyManager.runSend(manager, this) == coroutineSuspended) return coroutineSuspended;
+            }
+            label = 2;
+        } while (P98TD_.v1uBHa_y(60000L, this) != coroutineSuspended);
+
+        return coroutineSuspended;
+    }
+}

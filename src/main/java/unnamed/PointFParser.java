@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.io.EOFException;
+
+public class PointFParser implements ValueCallback2<PointF> {
+  public static final PointFParser INSTANCE = new PointFParser();
+
+  private PointFParser() {
+  }
+
+  @Override
+  public PointF getValue(tR reader, float scale) throws EOFException, SetupException2 {
+    return JsonValueReader.readPoint(reader, scale);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ProgressListener {
+  /**
+   * Called when the progress changes.
+   *
+   * @param progress the current progress
+   */
+  void onProgress(float progress);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ProtocolConstants
+{
+    public static final int VERSION = 2;
+
+}

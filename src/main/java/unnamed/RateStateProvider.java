@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RateStateProvider {
+  SingletonComponent getPending();
+
+  boolean isRateable();
+}

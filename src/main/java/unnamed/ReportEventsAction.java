@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.Collection;
+import java.util.List;
+
+@K2(
+        c = "",
+        f = "EventFactory.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+final class ReportEventsAction extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+
+    int label;
+
+    final List<Integer> indexes;
+
+    ReportEventsAction(List ids, M_v816 completion) {
+        super(2, completion);
+        this.indexes = ids;
+    }
+
+    @Override
+    public final M_v816<Sentinel> create(Object value, M_v816<?> completion) {
+        M_v816 action = (M_v816) (new ReportEventsAction(indexes, (M_v816) completion));
+        return (M_v816<Sentinel>) action;
+    }
+
+    @Override
+    public final Object invoke(ContextProvider scope, M_v816<? super Sentinel> completion) {
+        return ((ReportEventsAction) create(scope, completion)).invokeSuspend(Sentinel.instance);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            CoroutineHelpersKt.getSentinel();
+            switch (this.label) {
+                case 0: {
+                    ResultKt2.throwOnFailure(result);
+                    if (!NetworkChecker.isConnected(EventManager.instance.getContext())) {
+                        AppLog2.debugMulti(EventManager.getFullTag(), StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""));
+                        return Sentinel.instance;
+                    } else if (EventManager.isLoading()) {
+                        return Sentinel.instance;
+                    } else {
+                        EventManager.setLoading(true);
+
+                        try {
+                            AnalyticsReporter.INSTANCE.report(5);
+                        } catch (Throwable ignored) {
+                        }
+
+                        RemoteSettings settings = EventManager.instance;
+                        if (TextUtils.isEmpty(settings.getProfile().getAppKey())) {
+                            throw new RuntimeException(StringDecoder2.decode(""));
+                        } else {
+                            AppLog2.debugMulti(EventManager.getFullTag(), EventManager.getTag(), StringDecoder2.decode(""), StringDecoder2.decode("") + settings.getProfile());
+                            String url = UrlSanitizer.instance.sanitizeUrl(settings.getProfile().getAppKey() + settings.getProfile().getAppId());
+                            String sub_channel = settings.hashString(String.valueOf(System.currentTimeMillis()));
+                            String channel = settings.getProfile().getChannel();
+                            String versionName = settings.getProfile().getVersion();
+                            ReportUploader manager = (new ReportUploader(settings.getContext(), EventManager.getFullTag())).setUrl(url);
+                            manager.putParam(StringDecoder2.decode(""), channel);
+                            manager.putParam(StringDecoder2.decode(""), versionName);
+                            manager.putParam(StringDecoder2.decode(""), sub_channel);
+                            manager.putParam(StringDecoder2.decode(""), DeviceInfoCollector.INSTANCE.getDeviceInfo(settings.getContext()));
+                            manager.putParam(StringDecoder2.decode(""), DeviceInfoCollector.INSTANCE.getAppInfo(settings.getContext()));
+                            manager.putParam(StringDecoder2.decode(""), DeviceIdUtil.getOrCreateDeviceId(settings.getContext()));
+                            Collection collection = this.indexes;
+                            String joined;
+                            if (collection != null && !collection.isEmpty()) {
+                                StringBuilder builder = new StringBuilder();
+
+                                try {
+                                    for (QFh3sh item : (Iterable<QFh3sh>) CollectionUtils2.indexed(this.indexes)) {
+                                        builder.append(((Number) item.kC_6N43()).intValue());
+                                        if (item.v1uBHa_y() != this.indexes.size() - 1) {
+                                            builder.append(StringDecoder2.decode(""));
+                                        }
+                                    }
+                                } catch (Exception ignore) {
+                                }
+
+                                String built = builder.toString();
+                                eN.d_(built, StringDecoder2.decode(""));
+                                joined = built;
+                            } else {
+                                joined = "";
+                            }
+
+                            if (joined.length() > 0) {
+                                manager.putParam(StringDecoder2.decode(""), joined.toString());
+                            }
+
+                            AppLog2.debugMulti(EventManager.getFullTag(), EventManager.getTag(), StringDecoder2.decode(""), StringDecoder2.decode("") + url, StringDecoder2.decode(""));
+                            manager.getJsonParams().put(StringDecoder2.decode(""), sub_channel);
+                            manager.getJsonParams().put(StringDecoder2.decode(""), url);
+                            manager.setListener(EventManager.getResultCallback());
+                            RequestFactoryKt.createRequest(StringDecoder2.decode(""))
+                                    .addParam(StringDecoder2.decode(""), sub_channel)
+                                    .addParam(StringDecoder2.decode(""), joined)
+                                    .addParam(StringDecoder2.decode(""), url)
+                                    .enqueue();
+                            return Sentinel.instance;
+                        }
+                    }
+                }
+                default:
+                    throw new IllegalStateException(StringDecoder2.decode(""));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSONObject.put) without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

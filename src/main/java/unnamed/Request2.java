@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * 通用的请求接口
+ */
+public interface Request2 {
+
+	void clear();
+
+	boolean matches(Request2 other);
+
+	boolean isRunning();
+
+	boolean isComplete();
+
+	boolean isCancelled();
+
+	boolean isEmpty();
+
+	void pause();
+
+	boolean isPaused();
+
+	void recycle();
+
+}

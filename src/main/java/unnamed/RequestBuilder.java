@@ -1,0 +1,61 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class RequestBuilder extends BaseRequest<TaskStatusParser, JsonExtrasBody> {
+    private final long requestId;
+    private JSONObject params;
+
+    public RequestBuilder(long requestId, long appId, long moduleId, long updateTime) {
+        super(appId, moduleId, updateTime);
+        this.requestId = requestId;
+    }
+
+    // Bits 2, 4 and 8 of defaultsMask replace the matching id with -1.
+    public RequestBuilder(long requestId, long appId, long moduleId, long updateTime, int defaultsMask, a1_l1E7 marker) {
+        this(requestId, (defaultsMask & 2) != 0 ? -1L : appId, (defaultsMask & 4) != 0 ? -1L : moduleId,
+                (defaultsMask & 8) != 0 ? -1L : updateTime);
+    }
+
+    public final RequestBuilder addParam(String key, Object value) {
+        try {
+            eN.W9k5J9(key, StringDecoder2.decode(""));
+            eN.W9k5J9(value, StringDecoder2.decode(""));
+            if (this.params == null) {
+                this.params = new JSONObject();
+            }
+
+            JSONObject params = this.params;
+            eN.g_3ahy0a(params);
+            params.put(key, value);
+            return this;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        return JsonConfig.DEFAULT.getPrefix();
+    }
+
+    @Override
+    protected JsonExtrasBody buildParams() {
+        return new JsonExtrasBody(this.params);
+    }
+
+    @Override
+    protected String getPath() {
+        return JsonConfig.DEFAULT.getCode();
+    }
+
+    @Override
+    protected TaskStatusParser buildRequest() {
+        return new TaskStatusParser(this.requestId);
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+public class RequestPair implements Gate, ManagedAnimation {
+    private ManagedAnimation fallback;
+
+    private boolean isStarted;
+    private ManagedAnimation primary;
+
+    @Nullable
+    private final Gate coordinator;
+
+    private boolean isAnyResourceSet() {
+        return coordinator != null && coordinator.isReady();
+    }
+
+    private boolean canNotifyCleared() {
+        return coordinator == null || coordinator.permits(this);
+    }
+
+    private boolean canSetImage() {
+        return coordinator == null || coordinator.isBlocked(this);
+    }
+
+    private boolean canNotifyStatusChanged() {
+        return coordinator == null || coordinator.accepts(this);
+    }
+
+    @Override
+    public void onAttach(ManagedAnimation request) {
+        if (request.equals(fallback)) {
+            return;
+        }
+
+        if (coordinator != null) {
+            coordinator.onAttach(this);
+        }
+
+        if (!fallback.isPaused()) {
+            fallback.clear();
+        }
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return primary.isCancelled() || fallback.isCancelled();
+    }
+
+    @Override
+    public boolean isComplete() {
+        return primary.isComplete();
+    }
+
+    public void setRequests(ManagedAnimation primary, ManagedAnimation secondary) {
+        this.primary = primary;
+        this.fallback = secondary;
+    }
+
+    @Override
+    public boolean isReady() {
+        return isAnyResourceSet() || isCancelled();
+    }
+
+    @VisibleForTesting
+    RequestPair() {
+        this(null);
+    }
+
+    @Override
+    public boolean accepts(ManagedAnimation request) {
+        return canNotifyStatusChanged() && (request.equals(primary) || !primary.isCancelled());
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return primary.isEmpty();
+    }
+
+    @Override
+    public void clear() {
+        isStarted = false;
+        fallback.clear();
+        primary.clear();
+    }
+
+    @Override
+    public void onRelease(ManagedAnimation request) {
+        if (!request.equals(primary)) {
+            return;
+        }
+        if (coordinator != null) {
+            coordinator.onRelease(this);
+        }
+    }
+
+    @Override
+    public boolean matches(ManagedAnimation o) {
+        if (o instanceof RequestPair) {
+            RequestPair other = (RequestPair) o;
+            return (primary == null ? other.primary == null : primary.matches(other.primary))
+                    && (fallback == null ? other.fallback == null : fallback.matches(other.fallback));
+        }
+        return false;
+    }
+
+    public RequestPair(@Nullable Gate parentCoordinator) {
+        coordinator = parentCoordinator;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return primary.isRunning();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return primary.isPaused() || fallback.isPaused();
+    }
+
+    @Override
+    public boolean isBlocked(ManagedAnimation request) {
+        return canSetImage() && request.equals(primary) && !isReady();
+    }
+
+    @Override
+    public void recycle() {
+        primary.recycle();
+        fallback.recycle();
+    }
+
+    @Override
+    public boolean permits(ManagedAnimation request) {
+        return canNotifyCleared() && request.equals(primary);
+    }
+
+    @Override
+    public void pause() {
+        isStarted = true;
+        if (!primary.isPaused() && !fallback.isRunning()) {
+            fallback.pause();
+        }
+        if (isStarted && !primary.isRunning()) {
+            primary.pause();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceFactory<R> {
+  ResourceResult<R> decode(DataSource cDocumentConverter, boolean toBytes);
+}

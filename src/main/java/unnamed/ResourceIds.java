@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ResourceIds {
+    public static final int resourceId7f0902ca = 2131296970;
+    public static final int resourceId7f0901c0 = 2131296704;
+    public static final int resourceId7f0901e5 = 2131296741;
+    public static final int resourceId7f0901e2 = 2131296738;
+    public static final int resourceId7f0901f5 = 2131296757;
+    public static final int resourceId7f09025c = 2131296860;
+    public static final int resourceId7f0901d8 = 2131296728;
+    public static final int resourceId7f0902c9 = 2131296969;
+    public static final int resourceId7f0902c8 = 2131296968;
+    public static final int resourceId7f0901c6 = 2131296710;
+    public static final int resourceId7f090269 = 2131296873;
+    public static final int resourceId7f0901ef = 2131296751;
+    public static final int resourceId7f0902c5 = 2131296965;
+    public static final int resourceId7f0900c5 = 2131296453;
+    public static final int resourceId7f0901d9 = 2131296729;
+    public static final int resourceId7f090268 = 2131296872;
+    public static final int resourceId7f0901d6 = 2131296726;
+    public static final int resourceId7f0901c3 = 2131296707;
+    public static final int resourceId7f090241 = 2131296833;
+    public static final int resourceId7f0901e4 = 2131296740;
+    public static final int resourceId7f0901bf = 2131296703;
+    public static final int resourceId7f0901e3 = 2131296739;
+    public static final int resourceId7f0901c1 = 2131296705;
+    public static final int resourceId7f0900c6 = 2131296454;
+    public static final int resourceId7f0901db = 2131296731;
+    public static final int resourceId7f0901c9 = 2131296713;
+    public static final int resourceId7f0900a8 = 2131296424;
+    public static final int resourceId7f0901f1 = 2131296753;
+    public static final int resourceId7f0901c7 = 2131296711;
+    public static final int resourceId7f0902c7 = 2131296967;
+    public static final int resourceId7f0901da = 2131296730;
+    public static final int resourceId7f0902c6 = 2131296966;
+    public static final int resourceId7f090096 = 2131296406;
+    public static final int resourceId7f0902c3 = 2131296963;
+    public static final int resourceId7f0901eb = 2131296747;
+    public static final int resourceId7f0901ea = 2131296746;
+    public static final int resourceId7f090088 = 2131296392;
+    public static final int resourceId7f0901d1 = 2131296721;
+    public static final int resourceId7f0901e8 = 2131296744;
+    public static final int resourceId7f0901e1 = 2131296737;
+    public static final int resourceId7f0901c4 = 2131296708;
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ResourceIds3 {
+    public static final int RES_7F06016E = 2131100014;
+    public static final int RES_7F06016C = 2131100012;
+    public static final int RES_7F06016B = 2131100011;
+    public static final int RES_7F06016D = 2131100013;
+    public static final int RES_7F060106 = 2131099910;
+    public static final int RES_7F060107 = 2131099911;
+    public static final int RES_7F060104 = 2131099908;
+    public static final int RES_7F060108 = 2131099912;
+    public static final int RES_7F060105 = 2131099909;
+    public static final int RES_7F0600F8 = 2131099896;
+    public static final int RES_7F0600EF = 2131099887;
+    public static final int RES_7F0600F0 = 2131099888;
+    public static final int RES_7F060140 = 2131099968;
+    public static final int RES_7F0600F2 = 2131099890;
+    public static final int RES_7F0600F6 = 2131099894;
+    public static final int RES_7F0600F7 = 2131099895;
+    public static final int RES_7F06008C = 2131099788;
+    public static final int RES_7F06008D = 2131099789;
+    public static final int RES_7F060157 = 2131099991;
+    public static final int RES_7F06011E = 2131099934;
+    public static final int RES_7F06011F = 2131099935;
+    public static final int RES_7F060121 = 2131099937;
+    public static final int RES_7F0600B9 = 2131099833;
+    public static final int RES_7F0600BE = 2131099838;
+    public static final int RES_7F0600BA = 2131099834;
+    public static final int RES_7F0600BD = 2131099837;
+    public static final int RES_7F0600BC = 2131099836;
+    public static final int RES_7F0600BB = 2131099835;
+    public static final int RES_7F060163 = 2131100003;
+    public static final int RES_7F0600B8 = 2131099832;
+    public static final int RES_7F0600B7 = 2131099831;
+    public static final int RES_7F0600B6 = 2131099830;
+    public static final int RES_7F0600B5 = 2131099829;
+    public static final int RES_7F0600A9 = 2131099817;
+    public static final int RES_7F0600A7 = 2131099815;
+    public static final int RES_7F060093 = 2131099795;
+    public static final int RES_7F060078 = 2131099768;
+    public static final int RES_7F060065 = 2131099749;
+    public static final int RES_7F0600D0 = 2131099856;
+    public static final int RES_7F060079 = 2131099769;
+    public static final int RES_7F060074 = 2131099764;
+    public static final int RES_7F06007E = 2131099774;
+    public static final int RES_7F0600A8 = 2131099816;
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.util.List;
+
+public class ResourceLoader2 {
+    public static FloatKeyframeAnimation loadDefault(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return loadConditional(reader, composition, true);
+    }
+
+    public static FloatKeyframeAnimation loadConditional(JsonReader reader, AnimationComposition composition, boolean useScale) throws EOFException, SetupException2 {
+        float scale = useScale ? CanvasUtils.getDensity() : 1.0f;
+        return new FloatKeyframeAnimation(readScaled(reader, scale, composition, FloatValueParser.INSTANCE));
+    }
+
+    static Anchor loadBatch(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return new Anchor(readAll(reader, composition, ColorParser.INSTANCE));
+    }
+
+    static PathKeyframeAnimation loadScaled(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return new PathKeyframeAnimation(readScaled(reader, CanvasUtils.getDensity(), composition, ShapeDataParser.INSTANCE));
+    }
+
+    static Vec2Animator loadSorted(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return new Vec2Animator(readAll(reader, composition, PointParser.INSTANCE));
+    }
+
+    static PointFKeyframeAnimation loadFiltered(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return new PointFKeyframeAnimation(KeyframeParser.parse(reader, composition, CanvasUtils.getDensity(), PointFParser2.INSTANCE, true));
+    }
+
+    static PathKeyframeAnimation2 loadPlain(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return new PathKeyframeAnimation2(readAll(reader, composition, PathParser.INSTANCE));
+    }
+
+    static ShapeGroup2 loadTyped(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return new ShapeGroup2(readAll(reader, composition, ScaledIntConverter.INSTANCE));
+    }
+
+    static PointKeyframeAnimation loadIndexed(JsonReader reader, AnimationComposition composition, int flags) throws EOFException, SetupException2 {
+        return new PointKeyframeAnimation(readAll(reader, composition, new IndexConverter(flags)));
+    }
+
+    private static <T> List<Keyframe2<T>> readAll(JsonReader reader, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, SetupException2 {
+        return KeyframeParser.parse(reader, composition, 1.0f, callback, false);
+    }
+
+    private static <T> List<Keyframe2<T>> readScaled(JsonReader reader, float scale, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, SetupException2 {
+        return KeyframeParser.parse(reader, composition, scale, callback, false);
+    }
+}

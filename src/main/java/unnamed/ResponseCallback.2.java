@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ResponseCallback {
+  void onSuccess(List<ResponseRecord> records);
+
+  void onError(List<ResponseRecord> records, String error);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ResultKt2 {
+
+    public static final void throwOnFailure(Object result) {
+        try {
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
+            }
+        } catch (Throwable e) {
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    public static final Object createFailure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, StringDecoder2.decode(""));
+        return new Result.Failure(exception);
+    }
+
+    // Rethrows any throwable without having to declare it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener {
+    /**
+     * 获取结果
+     */
+    void onResult(OverlayLayer layer);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultSupplier<R> extends ResultCallback4<R> {
+    R invoke();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public class ResumableContinuation2<T> extends AbstractContinuation<T> implements CallerFrame {
+
+    public final Continuation<T> continuation;
+
+    public ResumableContinuation2(ExecutionContext context, Continuation<? super T> continuation) {
+        super(context, true, true);
+        this.continuation = (Continuation<T>) continuation;
+    }
+
+    @Override
+    protected final boolean isResumable() {
+        return true;
+    }
+
+    @Override
+    protected void handleException(Object exception) {
+        CancellableResumeKt.resumeCancellableWith(ContinuationSupport.intercepted(continuation), ExceptionRecovery.recoverStackFrame(exception, continuation), null, 2, null);
+    }
+
+    @Override
+    public final CallerFrame getCallerFrame() {
+        if (continuation instanceof CallerFrame) {
+            return (CallerFrame) continuation;
+        }
+        return null;
+    }
+
+    @Override
+    protected void onResumed(Object any) {
+        Continuation<T> completion = continuation;
+        completion.resumeWith(ExceptionRecovery.recoverStackFrame(any, completion));
+    }
+}

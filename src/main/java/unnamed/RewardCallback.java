@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Preselects the current payment method on the withdraw dialog.
+ */
+final class RewardCallback extends LambdaBase implements Transform {
+    public static final RewardCallback INSTANCE = new RewardCallback();
+
+    RewardCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onReward((WithdrawDialog2) obj);
+        return Sentinel.instance;
+    }
+
+    public final void onReward(WithdrawDialog2 dialog) {
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder2.decode("Ijg="));
+        PaymentMethod paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
+        dialog.selectItem(paymentInfo);
+    }
+}

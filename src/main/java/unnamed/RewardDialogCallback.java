@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.funny.play.cash.rewards.R;
+
+final class RewardDialogCallback extends Lambda implements Function1 {
+	final PriceRule rule;
+	final ResourceKey2 request;
+	final ItemViewHolder holder;
+	final Dialog dialog;
+
+    RewardDialogCallback(PriceRule rule, ResourceKey2 request, ItemViewHolder holder, Dialog dialog) {
+        super(1);
+        this.rule = rule;
+        this.request = request;
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        onRewardResult(((Number) value).longValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void onRewardResult(long payTime) {
+        AnalyticsTracker.INSTANCE.recordInstallSource(String.valueOf(this.rule.getKind()));
+        Tag extra = this.request.getExtra();
+        String message = "";
+        String extraName;
+        if (extra == null || (extraName = extra.getName()) == null) {
+            extraName = "";
+        }
+        String type = this.request.getType();
+        String tag = this.request.getTag();
+        String value = this.request.getValue();
+        if (WithdrawDialog2.launcher.performWithdraw(this.rule, this.dialog, extraName, type, tag, value == null ? "" : value, this.holder.itemView.getContext(), payTime).isSuccess()) {
+            Toast.makeText(this.holder.itemView.getContext(), R.string.rdm_ac_msg12, Toast.LENGTH_SHORT).show();
+        }
+        PriceRule reportedRule = this.rule;
+        Tag reportedExtra = this.request.getExtra();
+        if (reportedExtra != null) {
+            String name = reportedExtra.getName();
+            if (name != null) {
+                message = name;
+            }
+        }
+        PaymentEventReporter.reportEventWithMessage(reportedRule, message);
+    }
+}

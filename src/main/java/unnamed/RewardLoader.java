@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.funny.play.cash.rewards.R;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Builds the withdraw state for an item and shows the withdraw dialog.
+ */
+public final class RewardLoader extends FormValidator {
+
+    public final void loadRewardPage(Context context, PriceRule item, WithdrawDialog2.WithdrawListener listener) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
+
+        WithdrawState state;
+        
+        if (Intrinsics.areEqual(item.getUnit(), ResultCode.Companion.getTwo())) {
+            final RewardTaskManager manager = RewardTaskManager.INSTANCE;
+            final List<PaymentMethod> sources = manager.getSourcesOfType(item.getKind());
+            
+            if (!item.getRegion().isEmpty() && !item.getDescription().isEmpty() && !item.getNote().isEmpty()) {
+                Pair2<String, String> name = RewardsLauncher.Companion.splitPair(item.getDescription());
+                PaymentMethod method = sources.isEmpty() || CollectionsHelper.contains(sources, PaymentMethod.Companion.findByCode(item.getRegion())) 
+                    ? PaymentMethod.Companion.findByCode(item.getRegion())
+                    : sources.get(0);
+                state = new WithdrawState(
+                    name.getSecond(),
+                    item.getNote(),
+                    item,
+                    method,
+                    name.getFirst()
+                );
+            } else {
+                PaymentMethod method = sources.isEmpty() || CollectionsHelper.contains(sources, PaymentMethod.Companion.findByCode(item.getRegion())) 
+                    ? manager.getPaymentInfo() 
+                    : sources.get(0);
+                state = new WithdrawState(
+                    manager.getAccountId(),
+                    manager.getAccountName(),
+                    item,
+                    method,
+                    RewardsLauncher.Companion.labelFor(manager.getPaymentInfo())
+                );
+            }
+        } else {
+            final RewardTaskManager manager = RewardTaskManager.INSTANCE;
+            state = new WithdrawState(
+                manager.getAccountId(),
+                manager.getAccountName(),
+                item,
+                manager.getPaymentInfo(),
+                RewardsLauncher.Companion.labelFor(manager.getPaymentInfo())
+            );
+        }
+
+        final class CheckWithdrawRequest extends LambdaBase<AppHolder> implements Transform<WithdrawRequest, AppHolder> {
+            CheckWithdrawRequest() {
+                super(1);
+            }
+
+            @Override
+            public final AppHolder invoke(WithdrawRequest task) {
+                Intrinsics.checkNotNullParameter(task, StringDecoder2.decode(""));
+                
+                Collection<String> codes = null;
+                PaymentMethod extra2 = task.getExtra();
+                if (extra2 != null) {
+                    codes = extra2.getCodes();
+                }
+                
+                boolean isValidMethod = (codes == null || codes.isEmpty()) ? true : false;
+                
+                if (isValidMethod) {
+                    AppHolder result = AppHolder.Companion.create();
+                    String alertMessage = context.getResources().getString(R.string.rdm_check_error_tip);
+                    Intrinsics.checkNotNullExpressionValue(alertMessage, StringDecoder2.decode(""));
+                    result.setMessage(alertMessage);
+                    return result;
+                }
+                
+                String type = task.getType();
+                PaymentMethod extra = task.getExtra();
+                AppHolder validationResult = RewardLoader.this.validateAll(
+                    context,
+                    type,
+                    extra != null ? extra.getCodes() : null
+                );
+                
+                return !validationResult.isSuccess() 
+                    ? validationResult 
+                    : RewardTaskManager.validateWithdraw$default(RewardTaskManager.INSTANCE, task.getExtra(), task.getType(), task.getTag(), false, 8, null);
+            }
+        }
+
+        Transform<WithdrawRequest, AppHolder> checker = new CheckWithdrawRequest();
+
+        WithdrawDialog2.Companion.show(
+            context,
+            state,
+            listener,
+            RewardCallback.INSTANCE,
+            checker
+        );
+    }
+}

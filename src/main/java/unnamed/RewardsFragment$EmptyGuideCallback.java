@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Callback passed to the progress card guide; does nothing. */
+final class RewardsFragment$EmptyGuideCallback extends KLambda implements Func0 {
+    public static final RewardsFragment$EmptyGuideCallback INSTANCE = new RewardsFragment$EmptyGuideCallback();
+
+    RewardsFragment$EmptyGuideCallback() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return UnitValue.INSTANCE;
+    }
+
+    public final void run() {}
+}

@@ -1,0 +1,517 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.callevex.resea.main.MainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Rewards screen with the task list, the redeem progress card and the redeem records. */
+public final class RewardsFragment extends PackageWatchActivity implements EventListener, LifecycleCallbacks, View.OnClickListener {
+    public static final Companion Companion = new Companion(null);
+
+    private static final List<WeakReference<PriceRule>> trackedRefs = new ArrayList<>();
+    /** 0 = idle, 1 = popup shown, 2 = progress card animation started. */
+    private static final AtomicInteger refreshState = new AtomicInteger(0);
+
+    private FragmentRdmBinding binding;
+    private final LazyValue recyclerView$delegate;
+    private final LazyValue swipeRefresh$delegate;
+
+    private final CashRewardAdapter adapter;
+    private boolean canRefresh;
+
+    private final LazyValue viewModel$delegate;
+    private final View.OnClickListener progressCardClickListener;
+    private final Observer<Boolean> popupObserver;
+
+    public RewardsFragment() {
+        final class RecyclerViewProvider extends KLambda<RecyclerView> implements Func0<RecyclerView> {
+            RecyclerViewProvider() {
+                super(0);
+            }
+
+            @Override
+            public final RecyclerView invoke() {
+                return RewardsFragment.bindingOf(RewardsFragment.this).recyclerView;
+            }
+        }
+        recyclerView$delegate = LazyValues.create(new RecyclerViewProvider());
+        final class SwipeRefreshProvider extends KLambda<SwipeRefreshLayout> implements Func0<SwipeRefreshLayout> {
+            SwipeRefreshProvider() {
+                super(0);
+            }
+
+            @Override
+            public final SwipeRefreshLayout invoke() {
+                return RewardsFragment.bindingOf(RewardsFragment.this).swipeRefresh;
+            }
+        }
+        swipeRefresh$delegate = LazyValues.create(new SwipeRefreshProvider());
+        adapter = new CashRewardAdapter();
+        canRefresh = true;
+        final class ViewModelSupplier extends KLambda<RdmListViewModel> implements Func0<RdmListViewModel> {
+            ViewModelSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final RdmListViewModel invoke() {
+                Fragment fragment = RewardsFragment.this;
+                return new ViewModelProvider(fragment,
+                        new ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().getApplication()))
+                        .get(RdmListViewModel.class);
+            }
+        }
+        viewModel$delegate = LazyValues.create(new ViewModelSupplier());
+        progressCardClickListener = view -> onProgressCardClick(view);
+        popupObserver = shown -> onPopupShown(shown);
+    }
+
+    @SuppressLint("")
+    private final void updateProgressCard() {
+        RedeemRepository repository = RedeemRepository.INSTANCE;
+        if (repository.hasProgressTask()) {
+            PriceRule current = repository.getCurrentRule();
+            PriceRule rule;
+            if (current != null) {
+                // works on a copy of the current rule
+                rule = PriceRule.copyWithDefaults(current, 0, null, 0, null, 0, 0L, 0.0, 0.0, 0, false, 0.0, 0, 0, 0, 0, 0, 0, null, 0,
+                        0, null, false, null, null, null, null, null, 0, null, 0, false, null, 0, null, false, false,
+                        0L, null, null, null, 0L, 0L, 0.0, 0, null, 0.0, false, false, false, 0, false, null, 0, 0, 0,
+                        0, 0, 0, -1, 67108863, null);
+            } else {
+                rule = null;
+            }
+            if (rule == null) {
+                View root = binding.progressCard.getRoot();
+                root.setVisibility(View.GONE);
+            } else {
+                ProgressCardBinding card = binding.progressCard;
+                RedeemMethod method = repository.getRedeemMethod();
+                int iconRes;
+                if (method != null) {
+                    iconRes = RedeemHelper.iconOf(method);
+                } else {
+                    iconRes = 0;
+                }
+                if (iconRes > 0) {
+                    card.icon.setVisibility(View.VISIBLE);
+                    card.icon.setImageResource(iconRes);
+                }
+                card.amountText.setText(NumberFormats.formatDouble(Double.valueOf(rule.getAmount()), false, false, 6, null));
+                card.progressBar.setMax(rule.getTarget());
+                card.progressBar.setProgress(rule.getProgress());
+                card.progressText.setText(NumberFormats.formatInt(Integer.valueOf(rule.getProgress()), false, false, 6, null) + "/"
+                        + NumberFormats.formatInt(Integer.valueOf(rule.getTarget()), false, false, 6, null));
+                TextView tipsView = card.tipsText;
+                Context context = tipsView.getContext();
+                SpannableStringBuilder[] builders = new SpannableStringBuilder[1];
+                builders[0] = new SpanBuilder().append(card.amountText.getText()).bold()
+                        .color(Color.parseColor(StringDecoder.decode(""))).build();
+                tipsView.setText(ResText.format(context, com.funny.play.cash.rewards.R.string.str_any_time_static_tips,
+                        builders));
+                card.actionButton.setSelected(true);
+                card.actionButton.setOnClickListener(progressCardClickListener);
+                AtomicInteger state = refreshState;
+                if (state.get() == 1) {
+                    state.set(2);
+                    card.getRoot().setAlpha(0.0F);
+                    float offset = Dimens.dp(200.0F);
+                    RewardsFragment fragment = this;
+                    card.getRoot().postDelayed(() -> animateProgressCard(card, offset, fragment), 1000L);
+                } else if (TaskEventBus.Companion.isGuideShown()) {
+                    card.getRoot().setAlpha(1.0F);
+                    View root = card.getRoot();
+                    root.setVisibility(View.VISIBLE);
+                }
+                if (isShownOnScreen()) {
+                    RedeemHelper.trackProgressShown(rule, rule.getTarget() > rule.getProgress() ? 1 : 0);
+                }
+            }
+        }
+    }
+
+    private final RdmListViewModel getViewModel() {
+        return (RdmListViewModel) viewModel$delegate.getValue();
+    }
+
+    private final RecyclerView getRecyclerView() {
+        return (RecyclerView) recyclerView$delegate.getValue();
+    }
+
+    /** Slides and fades the progress card in, then shows its guide. */
+    private static final void animateProgressCard(ProgressCardBinding card, float offset, RewardsFragment fragment) {
+        ObjectAnimator slide = ObjectAnimator.ofFloat(card.getRoot(), StringDecoder.decode(""),
+                new float[]{offset, 0.0F});
+        slide.setDuration(500L);
+        slide.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator fade = ObjectAnimator.ofFloat(card.getRoot(), StringDecoder.decode(""),
+                new float[]{0.0F, 1.0F});
+        fade.setDuration(slide.getDuration() / 2);
+        fade.setInterpolator(new AccelerateInterpolator());
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(slide, fade);
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationCancel(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator) {
+                View root = card.getRoot();
+                root.setVisibility(View.VISIBLE);
+            }
+        });
+        set.start();
+        card.getRoot().postDelayed(() -> showProgressGuide(fragment), slide.getDuration());
+    }
+
+    /** Points the guide overlay at the list items, falling back to the placeholder anchor. */
+    private static final void setupGuideAnchors(RewardsFragment fragment) {
+        View taskView = fragment.adapter.findTaskView(fragment.getRecyclerView());
+        if (taskView != null) {
+            GuideOverlay.Companion guide = GuideOverlay.Companion;
+            guide.anchorTask(taskView);
+            guide.anchorReward(taskView);
+            RedeemRepository repository = RedeemRepository.INSTANCE;
+            if (repository.isRecordEnabled()) {
+                guide.anchorRecord(taskView);
+            }
+            if (taskView.getTag() instanceof PriceRule) {
+                View itemView;
+                if (repository.isRecordEnabled()) {
+                    itemView = fragment.adapter.findRecordItemView(fragment.getRecyclerView());
+                    guide.anchorItem(itemView);
+                } else {
+                    Object tag = taskView.getTag();
+                    if (Objects.equals(((PriceRule) tag).getType(), TaskType.Companion.guideType())) {
+                        itemView = fragment.adapter.findTypedItemView(fragment.getRecyclerView());
+                        guide.anchorItem(itemView);
+                    }
+                }
+            }
+        } else {
+            View anchor = fragment.binding.guideAnchor;
+            GuideOverlay.Companion.anchorTask(anchor);
+        }
+        if (AdConfig.INSTANCE.isEnabled()) {
+            GuideOverlay.Companion.watchAdView(new WeakReference<>(fragment.adapter.findAdView(fragment.getRecyclerView())));
+        }
+        if (RedeemRepository.INSTANCE.hasProgressTask()) {
+            GuideOverlay.Companion.watchCardView(new WeakReference<>(fragment.adapter.findCardView(fragment.getRecyclerView())));
+        }
+        View bonusView = fragment.adapter.findBonusView(fragment.getRecyclerView());
+        if (bonusView != null) {
+            GuideOverlay.Companion.anchorBonus(bonusView);
+        } else {
+            View anchor = fragment.binding.guideAnchor;
+            GuideOverlay.Companion.anchorTask(anchor);
+        }
+    }
+
+    private static final void doRefresh(RewardsFragment fragment) {
+        fragment.canRefresh = false;
+        RedeemRepository repository = RedeemRepository.INSTANCE;
+        if (!repository.isRecordEnabled()) {
+            fragment.adapter.setItems(repository.getRules(), false);
+        }
+        fragment.getRecyclerView().postDelayed(() -> setupGuideAnchors(fragment), 50L);
+        fragment.updateProgressCard();
+        fragment.canRefresh = true;
+    }
+
+    private static final void onSwipeRefresh(RewardsFragment fragment) {
+        TaskSync.Companion.sync();
+        fragment.getSwipeRefresh().postDelayed(() -> onRefreshFinished(fragment), 1000L);
+    }
+
+    /** Switches between the record list and the task list. */
+    private final void showRecords(boolean show) {
+        View recordView = binding.recordList;
+        recordView.setVisibility(show ? View.VISIBLE : View.GONE);
+        View listView = binding.swipeRefresh;
+        listView.setVisibility(show ? View.GONE : View.VISIBLE);
+        binding.recordButton.setImageResource(show ? com.funny.play.cash.rewards.R.mipmap.icon_exit_record
+                : com.funny.play.cash.rewards.R.mipmap.icon_rdm_ac_app_default);
+        if (show) {
+            RecordTracker.Companion.trackOpened(binding.recordList.getDataCount());
+        }
+    }
+
+    private static final void onPopupShown(Boolean shown) {
+        if (shown) {
+            AtomicInteger state = refreshState;
+            if (state.get() == 0) {
+                state.set(1);
+            }
+        }
+    }
+
+    private static final void onRecordsLoaded(RewardsFragment fragment, RecordData data) {
+        fragment.adapter.setItems((List) data.getFirst(), false);
+        fragment.binding.recordList.setRecords((List) data.getSecond());
+    }
+
+    private final boolean isShownOnScreen() {
+        return isAdded() && binding.getRoot().getWindowVisibility() == View.VISIBLE;
+    }
+
+    private final SwipeRefreshLayout getSwipeRefresh() {
+        return (SwipeRefreshLayout) swipeRefresh$delegate.getValue();
+    }
+
+    private static final void onProgressCardClick(View view) {
+        RedeemRepository repository = RedeemRepository.INSTANCE;
+        RedeemState state = repository.getRedeemState();
+        PriceRule rule = repository.getCurrentRule();
+        if (rule != null) {
+            RedeemState.Companion states = RedeemState.Companion;
+            RedeemHelper.trackProgressClick(rule,
+                    StringDecoder.decode(Objects.equals(state, states.processing()) ? ""
+                    : !Objects.equals(state, states.ready()) && !Objects.equals(state, states.finished()) ? "" : ""));
+        }
+        if (!Objects.equals(state, RedeemState.Companion.processing())) {
+            RedeemLauncher.INSTANCE.start(state);
+        } else {
+            Toast.makeText(view.getContext(), com.funny.play.cash.rewards.R.string.rdm_ac_msg12, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private final void refreshList() {
+        RewardsFragment fragment = this;
+        MainThread.post(() -> doRefresh(fragment));
+    }
+
+    private static final void onEmptyChanged(RewardsFragment fragment, Boolean empty) {
+        View view = fragment.binding.emptyView;
+        view.setVisibility(empty.booleanValue() ? View.VISIBLE : View.GONE);
+    }
+
+    private static final void onRefreshFinished(RewardsFragment fragment) {
+        trackedRefs.clear();
+        fragment.refreshList();
+        fragment.getSwipeRefresh().setRefreshing(false);
+    }
+
+    private static final void showProgressGuide(RewardsFragment fragment) {
+        MainActivity activity = MainActivity.Companion.getInstance();
+        ConstraintLayout root = fragment.binding.progressCard.getRoot();
+        PopupManager.INSTANCE.showGuide(activity, root, RewardsFragment$EmptyGuideCallback.INSTANCE);
+    }
+
+    public static final FragmentRdmBinding bindingOf(RewardsFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static final AtomicInteger sharedRefreshState() {
+        return refreshState;
+    }
+
+    /** Shows the icon of the chosen redeem method and the account text. */
+    private final void updateAccountInfo() {
+        RedeemRepository repository = RedeemRepository.INSTANCE;
+        RedeemMethod method = repository.getRedeemMethod();
+        boolean iconSet;
+        if (method != null) {
+            binding.methodIcon.setVisibility(View.VISIBLE);
+            RedeemMethod.Companion methods = RedeemMethod.Companion;
+            AppCompatImageView view = binding.methodIcon;
+            if (Objects.equals(method, methods.paypal())) {
+                view.setBackgroundResource(com.funny.play.cash.rewards.R.mipmap.icon_rdm_app_papal);
+                iconSet = true;
+            } else if (Objects.equals(method, methods.amazon())) {
+                view.setBackgroundResource(com.funny.play.cash.rewards.R.mipmap.icon_rdm_app_amz);
+                iconSet = true;
+            } else if (Objects.equals(method, methods.googlePlay())) {
+                view.setBackgroundResource(com.funny.play.cash.rewards.R.mipmap.icon_rdm_app_gpplay);
+                iconSet = true;
+            } else if (Objects.equals(method, methods.ebay())) {
+                view.setBackgroundResource(com.funny.play.cash.rewards.R.mipmap.icon_rdm_app_ebay);
+                iconSet = true;
+            } else if (!Objects.equals(method, methods.walmart())) {
+                iconSet = false;
+            } else {
+                view.setBackgroundResource(com.funny.play.cash.rewards.R.mipmap.icon_rdm_app_walmart);
+                iconSet = true;
+            }
+        } else {
+            iconSet = false;
+        }
+        if (!iconSet) {
+            binding.methodIcon.setBackground(null);
+            binding.methodIcon.setVisibility(View.GONE);
+        }
+        String account = repository.getAccount();
+        if (account.length() > 0) {
+            binding.accountText.setText(RedeemHelper.maskAccount(account));
+        } else {
+            binding.accountText.setText(HintConfig.Companion.isPrimary() ? com.funny.play.cash.rewards.R.string.rdm_ac_hint
+                    : com.funny.play.cash.rewards.R.string.rdm_ac_hint_);
+        }
+    }
+
+    public static final List sharedTrackedRefs() {
+        return trackedRefs;
+    }
+
+    @Override
+    public void onTasksChanged() {
+        if (isShownOnScreen() && canRefresh) {
+            refreshList();
+        }
+    }
+
+    @Override
+    public void onAccountChanged() {
+        LifecycleCallbacks.DefaultImpls.onAccountChanged(this);
+        if (isShownOnScreen()) {
+            updateAccountInfo();
+        }
+    }
+
+    @Override
+    public void onTaskCompleted(int id, int count, int total, long time) {
+        if (isAdded() && !isDetached() && !isRemoving()) {
+            refreshList();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Objects.equals(view, binding.redeemLayout)) {
+            boolean firstTime = RedeemRepository.INSTANCE.getRedeemCount() == 0;
+            RedeemMethodDialog dialog = new RedeemMethodDialog();
+            Context context = requireContext();
+            RedeemMethodDialog.showWithDefaults(dialog, context, null, null, null, null, null, false, false,
+                    new RewardsFragment$RedeemDialogCallback(firstTime), 254, null);
+        } else if (Objects.equals(view, binding.recordButton)) {
+            View recordView = binding.recordList;
+            showRecords(recordView.getVisibility() != View.VISIBLE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        binding = FragmentRdmBinding.inflate(inflater, group, false);
+        View root = binding.getRoot();
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+        getRecyclerView().setAdapter(adapter);
+        getSwipeRefresh().setColorSchemeColors(root.getResources().getColor(com.funny.play.cash.rewards.R.color.colorPrimary));
+        RewardsFragment fragment = this;
+        getSwipeRefresh().setOnRefreshListener(() -> onSwipeRefresh(fragment));
+        TaskEventBus.Companion.register(this);
+        RedeemRepository repository = RedeemRepository.INSTANCE;
+        if (repository.needsReload()) {
+            RedeemRepository.reloadWithDefaults(repository, 0, 1, null);
+        }
+        repository.addListener(this);
+        binding.redeemLayout.setOnClickListener(this);
+        ConstraintLayout redeemLayout = binding.redeemLayout;
+        GuideOverlay.Companion.anchorRedeem(redeemLayout);
+        PopupManager.INSTANCE.getShowEvents().observe(getViewLifecycleOwner(), popupObserver);
+        if (repository.isRecordEnabled()) {
+            View recordHeader = binding.recordHeader;
+            recordHeader.setVisibility(View.VISIBLE);
+            View recordButton = binding.recordButton;
+            recordButton.setVisibility(View.VISIBLE);
+            getViewModel().getRecords().observe(getViewLifecycleOwner(), data -> onRecordsLoaded(fragment, data));
+            getViewModel().getEmpty().observe(getViewLifecycleOwner(), empty -> onEmptyChanged(fragment, empty));
+            binding.recordButton.setOnClickListener(this);
+        } else {
+            View recordHeader = binding.recordHeader;
+            recordHeader.setVisibility(View.GONE);
+            View recordButton = binding.recordButton;
+            recordButton.setVisibility(View.GONE);
+            View emptyView = binding.emptyView;
+            emptyView.setVisibility(View.GONE);
+        }
+        return root;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RedeemRepository.INSTANCE.removeListener(this);
+        TaskEventBus.Companion.unregister(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        RedeemHelper.dismissPopup();
+        showRecords(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Analytics.event(StringDecoder.decode("")).send();
+        refreshList();
+        updateAccountInfo();
+        TaskSync.Companion.sync();
+        StatusPrompt prompt = StatusPrompt.INSTANCE;
+        CharSequence status = prompt.getStatus();
+        if (status == null || status.length() == 0
+                || (!Objects.equals(prompt.getStatus(), StringDecoder.decode(""))
+                && !Objects.equals(prompt.getStatus(), StringDecoder.decode("")))) {
+            prompt.show(getActivity());
+        }
+        PopupManager.INSTANCE.checkPending();
+    }
+
+    @Override
+    public void onCountdown(int id, long time) {
+        EventListener.DefaultImpls.onCountdown(this, id, time);
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final AtomicInteger getRefreshState() {
+            return RewardsFragment.sharedRefreshState();
+        }
+
+        public final List<WeakReference<PriceRule>> getTrackedRefs() {
+            return RewardsFragment.sharedTrackedRefs();
+        }
+    }
+}

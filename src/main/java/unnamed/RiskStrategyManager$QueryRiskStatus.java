@@ -1,0 +1,118 @@
+package unnamed;
+
+import com.android.sr.frame.net.core.exception.NetException;
+
+@DebugMetadata(f = "RiskStrategyManager.kt", l = {160}, m = "invokeSuspend", c = "")
+final class RiskStrategyManager$QueryRiskStatus extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
+    int label;
+    final EventListener2 listener;
+
+    RiskStrategyManager$QueryRiskStatus(EventListener2 listener, Continuation<? super RiskStrategyManager$QueryRiskStatus> continuation) {
+        super(2, (Continuation) continuation);
+        this.listener = listener;
+    }
+
+    @Override
+    public final Continuation<Sentinel> create(Object value, Continuation<?> completion) {
+        return (Continuation<Sentinel>) (Continuation) new RiskStrategyManager$QueryRiskStatus(this.listener, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(ContextProvider p1, Continuation<? super Sentinel> p2) {
+        return ((RiskStrategyManager$QueryRiskStatus) (Object) create(p1, p2)).invokeSuspend(Sentinel.instance);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        Object coroutine_suspended = CoroutineHelpersKt.getSentinel();
+        switch (this.label) {
+            case 0:
+                ResultKt2.throwOnFailure(value);
+                if (!RiskStrategyManager.getStarted().get() || !RiskStrategyManager.access$getEnabled(RiskStrategyManager.instance) || RiskStrategyManager.instance.getSettings().isActive()) {
+                    StringBuilder messageBuilder = new StringBuilder();
+                    if (!RiskStrategyManager.getStarted().get()) {
+                        messageBuilder.append(Strings2.decode(""));
+                        messageBuilder.append(Strings2.decode(""));
+                    }
+                    RiskStrategyManager manager = RiskStrategyManager.instance;
+                    if (!RiskStrategyManager.access$getEnabled(manager)) {
+                        messageBuilder.append(Strings2.decode(""));
+                        messageBuilder.append(Strings2.decode(""));
+                    }
+                    if (manager.getSettings().isActive()) {
+                        messageBuilder.append(Strings2.decode(""));
+                        messageBuilder.append(Strings2.decode(""));
+                    }
+                    if (this.listener != null) {
+                        EventListener2 eventListener2 = this.listener;
+                        String string = messageBuilder.toString();
+                        Intrinsics.checkNotNullExpressionValue(string, Strings2.decode(""));
+                        eventListener2.onFailure(string);
+                    }
+                    return Sentinel.instance;
+                }
+                RiskStrategyManager current = RiskStrategyManager.instance;
+                QueuedTask queuedTask = RequestFactoryKt.createRequest(Strings2.decode(""));
+                int errorCode = 0;
+                ((QueuedTask2) queuedTask.setEventTypeNumber(Boxing.boxInt(0))).enqueue();
+                ValueHolder response = new ValueHolder();
+                long startTime = System.currentTimeMillis();
+                response.value = DeviceIdSource.Companion.fetchAsync(RiskStrategyManager.access$getManager(current), null, 1, null);
+                long duration = System.currentTimeMillis() - startTime;
+                ValueHolder finalLevel = new ValueHolder();
+                finalLevel.value = ((SourcePair) response.value).getSource();
+                if (DebugLogKt.isEnabled() && RiskStrategyManager.access$readCachedStrategy(current) != null) {
+                    Level2 cached = RiskStrategyManager.access$readCachedStrategy(current);
+                    Intrinsics.checkNotNull(cached);
+                    finalLevel.value = cached;
+                }
+                QueuedTask2 report;
+                if (!Intrinsics.areEqual(finalLevel.value, Level2.COMPANION.getLevel0())) {
+                    current.getSettings().setActive(true);
+                    report = RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(Boxing.boxInt(1))
+                            .setStringValue(((Level2) finalLevel.value).getLabel())
+                            .putNumber(Strings2.decode(""), Boxing.boxLong(duration));
+                } else {
+                    report = RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(Boxing.boxInt(2))
+                            .putNumber(Strings2.decode(""), Boxing.boxLong(duration));
+                    try {
+                        String codeKey = Strings2.decode("");
+                        ApiResponse extra = ((SourcePair) response.value).getExtra();
+                        if (extra != null) {
+                            NetException error = extra.getError();
+                            if (error != null) {
+                                errorCode = error.getErrorCode();
+                            }
+                        }
+                        report.putNumber(codeKey, Boxing.boxInt(errorCode));
+                        String messageKey = Strings2.decode("");
+                        ApiResponse extraForMessage = ((SourcePair) response.value).getExtra();
+                        Exception exception;
+                        String message;
+                        if (extraForMessage == null || (exception = extraForMessage.getError()) == null || (message = exception.getMessage()) == null) {
+                            message = "";
+                        }
+                        report.putString(messageKey, message);
+                    } catch (Throwable th) {
+                    }
+                }
+                report.enqueue();
+                RiskStrategyManager manager = RiskStrategyManager.instance;
+                if (RiskStrategyManager.access$isBlockedStrategy(manager, (Level2) finalLevel.value)) {
+                    RiskStrategyManager.access$applyStrategy(manager, (Level2) finalLevel.value);
+                }
+                kotlinx.coroutines.v1uBHa_y dispatcher = AppDispatchers.getIoDispatcher();
+                RiskStrategyManager$QueryRiskStatus$Callback callback = new RiskStrategyManager$QueryRiskStatus$Callback(this.listener, finalLevel, null);
+                this.label = 1;
+                if (CoroutineLauncher.withContextSuspend(dispatcher, callback, this) != coroutine_suspended) {
+                    return Sentinel.instance;
+                }
+                return coroutine_suspended;
+            case 1:
+                ResultKt2.throwOnFailure(value);
+                return Sentinel.instance;
+            default:
+                throw new IllegalStateException(Strings2.decode(""));
+        }
+    }
+}

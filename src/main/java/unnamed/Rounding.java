@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class Rounding extends SafeRounding {
+
+  public static int roundFloat(float number)  {
+    return SafeRounding.roundFloat(number);
+  }
+
+  public static int roundDouble(double number)  {
+    return SafeRounding.roundDouble(number);
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+@DebugInfo(
+        c = "",
+        f = "RdmListViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+final class SaveItemsCoroutine extends SuspendBlock implements TwoArgFunction<TaskScope, Resumable<? super UnitResult>, Object>
+{
+    int label;
+    final List<GuideTagHolder> first;
+    final List<GuideTagHolder> second;
+    final RdmListViewModel owner;
+    final List<GuideTagHolder> toSave;
+
+    SaveItemsCoroutine(List<GuideTagHolder> first, List<GuideTagHolder> second, RdmListViewModel owner, List<GuideTagHolder> toSave, Resumable<? super SaveItemsCoroutine> continuation)
+    {
+        super(2, (Resumable) continuation);
+        this.first = first;
+        this.second = second;
+        this.owner = owner;
+        this.toSave = toSave;
+    }
+
+    @Override
+    public final Resumable<UnitResult> create(Object value, Resumable<?> continuation)
+    {
+        return (Resumable<UnitResult>) (Resumable) new SaveItemsCoroutine(first, second, owner, toSave, (Resumable) continuation);
+    }
+
+    @Override
+    public final Object invoke(TaskScope scope, Resumable<? super UnitResult> continuation)
+    {
+        return ((SaveItemsCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        Suspension.getSentinel();
+        if (label != 0) {
+            throw new IllegalStateException(Strings2.decode(""));
+        }
+        ResultChecks.throwOnFailure(result);
+
+        Pair pair = new Pair<>(first, second);
+        RdmListViewModel.getMutableItems(owner).setValue(pair);
+
+        MutableLiveData mutableLoading = RdmListViewModel.getMutableLoading(owner);
+        final int size = toSave.size();
+        final int counter = StatusCache.INSTANCE.getCounter();
+        boolean data = size != counter;
+        mutableLoading.setValue(data);
+        return UnitResult.INSTANCE;
+    }
+
+}

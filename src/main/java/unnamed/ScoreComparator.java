@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class ScoreComparator<T> implements Comparator
+{
+    @Override
+    public final int compare(Object t, Object t1)
+    {
+        return IntCompare.compare(((GuideTagHolder) t).getPad(), ((GuideTagHolder) t1).getPad());
+    }
+}

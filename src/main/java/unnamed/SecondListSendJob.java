@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+@K2(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
+final class SecondListSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>,
+        Object> {
+    private final NotifyManager manager;
+    private final Context context;
+    private final List<List<BaseNotifier>> lists;
+    private final long eventId;
+    int label;
+
+    SecondListSendJob(NotifyManager manager, Context context, List<List<BaseNotifier>> lists, long eventId,
+            M_v816<? super SecondListSendJob> continuation) {
+        super(2, (M_v816) continuation);
+        this.manager = manager;
+        this.context = context;
+        this.lists = lists;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
+        return (M_v816<Ir7X9_X7>) (M_v816) new SecondListSendJob(manager, context, lists, eventId,
+                (M_v816) continuation);
+    }
+
+    @Override
+    public final Object invoke(INqCp_p6 p1, M_v816<? super Ir7X9_X7> continuation) {
+        return ((SecondListSendJob) (Object) create(p1, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        UfV.g_3ahy0a();
+        if (label != 0) {
+            throw new IllegalStateException(Strings2.decode(""));
+        }
+        l0a_8.kC_6N43(result);
+        synchronized (manager) {
+            NotifyManager instance = NotifyManager.INSTANCE;
+            NotifyManager.dispatchToList(instance, context, lists.get(1), eventId);
+        }
+        return Ir7X9_X7.v1uBHa_y;
+    }
+}

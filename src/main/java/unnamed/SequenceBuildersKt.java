@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SequenceBuildersKt extends IterableUtilsKt {
+    public static LazySequence asSequence(Iterator receiver$0) {
+        return SequenceGenerators.asSequence(receiver$0);
+    }
+
+    public static LazySequence wrapOnceSequence(SequenceSource receiver$0) {
+        return OnceSequences.wrapOnceSequence(receiver$0);
+    }
+
+    public static LazySequence iterateSequence(Object initialValue, Transform getNextValue) {
+        return SequenceGenerators.iterateSequence(initialValue, getNextValue);
+    }
+
+    public static List toList(LazySequence receiver$0) {
+        return IterableUtilsKt.toList(receiver$0);
+    }
+
+    public static Iterable asIterable(LazySequence receiver$0) {
+        return IterableUtilsKt.asIterable(receiver$0);
+    }
+
+    public static int indexOf(LazySequence receiver$0, Object element) {
+        return IterableUtilsKt.indexOf(receiver$0, element);
+    }
+}

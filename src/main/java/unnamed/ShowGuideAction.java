@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+final class ShowGuideAction extends G_VsC6 implements Bsq57_19 {
+    final ViewPagerGuide guide;
+    final ViewPager2 pager;
+
+    ShowGuideAction(ViewPager2 viewPager2, ViewPagerGuide viewPagerGuide) {
+        super(0);
+        this.pager = viewPager2;
+        this.guide = viewPagerGuide;
+    }
+
+    public final void performGuideAction() {
+        RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).e69_4(119).sVU3_Iu();
+        ViewPager2 viewPager2 = this.pager;
+        if (viewPager2 != null) {
+            viewPager2.setCurrentItem(WeakViewRegistry.facade.getPendingCode());
+        }
+        ViewGroup group = this.pager;
+        if (group != null) {
+            group.postDelayed(() -> advanceGuide(this.guide), 500);
+        }
+    }
+
+    private static final void advanceGuide(ViewPagerGuide viewPagerGuide) {
+        eN.W9k5J9(viewPagerGuide, l9P_N.v1uBHa_y(""));
+        FlowStep.advanceStepsDefault(viewPagerGuide, 0, 1, null);
+    }
+
+    @Override
+    public Object invoke() {
+        performGuideAction();
+        return Ir7X9_X7.v1uBHa_y;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public final class SimpleViewHolder extends BaseViewHolder {
+    public SimpleViewHolder(View itemView) {
+        Preconditions2.checkParameterNotNull(itemView, Strings2.decode(""));
+        super(itemView);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SourcePair {
+    private final Level2 source;
+    private final ApiResponse extra;
+
+    public SourcePair(Level2 level2, ApiResponse extraData) {
+        eN.W9k5J9(level2, StringDecoder2.decode(""));
+        this.source = level2;
+        this.extra = extraData;
+    }
+
+    public SourcePair(Level2 level2, ApiResponse extraData,
+            int i, a1_l1E7 defaults) {
+        this(level2, (i & 2) != 0 ? null : extraData);
+    }
+
+    public final ApiResponse getExtra() {
+        return this.extra;
+    }
+
+    public final Level2 getSource() {
+        return this.source;
+    }
+}

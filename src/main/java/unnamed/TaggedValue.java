@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class TaggedValue<T extends Marker> {
+    private final String key;
+    private final T value;
+    private final String tag;
+
+    public TaggedValue(String key, T value, String tag) {
+        eN.W9k5J9(key, StringDecoder2.decode(""));
+        eN.W9k5J9(tag, StringDecoder2.decode(""));
+        this.key = key;
+        this.value = value;
+        this.tag = tag;
+    }
+
+    public final T getValue() {
+        return value;
+    }
+
+    public final String getKey() {
+        return key;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder2.decode("") + this.key + StringDecoder2.decode("") + this.value
+                + StringDecoder2.decode("") + this.tag + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.key.hashCode() * 31;
+        T currentValue = this.value;
+        return (result + (currentValue != null ? currentValue.hashCode() : 0)) * 31 + this.tag.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof TaggedValue) {
+                TaggedValue that = (TaggedValue) other;
+                if (!eN.v1uBHa_y(this.key, that.key)) {
+                    return false;
+                }
+
+                if (!eN.v1uBHa_y(this.value, that.value)) {
+                    return false;
+                }
+
+                if (!eN.v1uBHa_y(this.tag, that.tag)) {
+                    return false;
+                }
+
+                return true;
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

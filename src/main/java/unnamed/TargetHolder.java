@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface TargetHolder {
+
+  Target<?> getTarget();
+
+  void setTarget(Target<?> target);
+
+  int getSize();
+
+  void setSize(int size);
+}

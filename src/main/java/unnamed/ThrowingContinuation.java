@@ -1,0 +1,24 @@
+package unnamed;
+
+// Placeholder continuation that fails on any use.
+public final class ThrowingContinuation implements M_v816<Object> {
+    public static final ThrowingContinuation INSTANCE = new ThrowingContinuation();
+
+    private ThrowingContinuation() {
+    }
+
+    @Override
+    public C6 getContext() {
+        throw new IllegalStateException(StringDecoder2.decode("").toString());
+    }
+
+    @Override
+    public void resumeWith(Object obj) {
+        throw new IllegalStateException(StringDecoder2.decode("").toString());
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder2.decode("");
+    }
+}

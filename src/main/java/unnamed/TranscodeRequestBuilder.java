@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class TranscodeRequestBuilder<TranscodeType> extends RequestBuilderBase<TranscodeRequestBuilder<TranscodeType>, TranscodeType> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transform<P1, R> extends ResultCallback4<R> {
+  R invoke(P1 p);
+}

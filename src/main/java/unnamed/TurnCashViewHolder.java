@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import com.funny.play.cash.rewards.R;
+
+public final class TurnCashViewHolder extends BaseViewHolder3 {
+   private final LazyValue binding;
+
+   private final ItemBinding getBinding() {
+      Object value = this.binding.getValue();
+      return (ItemBinding)value;
+   }
+
+   @Override
+   @SuppressLint({""})
+   public void bind(int index, ItemModel2 data) {
+      Preconditions2.checkNotNullParameter(data, Strings.cookie(""));
+      this.getBinding().text.setText(String.valueOf(data.getValue()));
+   }
+
+   public TurnCashViewHolder(ViewGroup parent) {
+      super(parent, R.layout.item_turn_cash);
+      Preconditions2.checkNotNullParameter(parent, Strings.cookie(""));
+
+      final class BindingProvider extends FunctionBase<ItemBinding> implements NoArgFunction<ItemBinding> {
+         BindingProvider() {
+            super(0);
+         }
+
+         @Override
+         public final ItemBinding invoke() {
+            ItemBinding itemBinding = ItemBinding.bind(TurnCashViewHolder.this.getContentView());
+            Preconditions2.checkNotNullResult(itemBinding, Strings.cookie(""));
+            return itemBinding;
+         }
+      }
+
+      this.binding = LazyFactory.create(new BindingProvider());
+   }
+}

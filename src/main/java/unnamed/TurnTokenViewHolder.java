@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.funny.play.cash.rewards.R;
+
+public final class TurnTokenViewHolder extends AspectViewHolder {
+  private final M8fu4b69 binding;
+
+  public TurnTokenViewHolder(ViewGroup parent) {
+    super(parent, R.layout.item_turn_token);
+    eN.W9k5J9(parent, StringDecoder2.decode(""));
+    binding = hRO8G_.v1uBHa_y(() -> {
+      FrameLayoutBinding bind = FrameLayoutBinding.bind(getItemView());
+      eN.d_(bind, StringDecoder2.decode(""));
+      return bind;
+    });
+  }
+
+  @Override
+  public void bind(int index, RewardSpec rewardSpec) {
+    eN.W9k5J9(rewardSpec, StringDecoder2.decode(""));
+
+  }
+
+}

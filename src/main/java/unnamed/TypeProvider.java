@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TypeProvider extends Reflective {
+
+    Class<?> getType();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+public  class Vec2Animator extends AnimatableKeyframeValue<ScaleFactor, ScaleFactor> {
+    public Vec2Animator(List<Keyframe2<ScaleFactor>> keyframes)
+    {
+        super(keyframes);
+    }
+
+    @Override
+    public BaseKeyframeAnimation<ScaleFactor, ScaleFactor> createAnimation() {
+        return new ScaleFactorKeyframeAnimation(this.keyframes);
+    }
+}

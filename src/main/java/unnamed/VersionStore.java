@@ -1,0 +1,158 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Chooses between a given version model and the default one stored in MMKV,
+ * and keeps the stored version number in MMKV.
+ */
+public final class VersionStore {
+    private static final String defaultKey = l9P_N.v1uBHa_y("");
+    private static final String pathKey = l9P_N.v1uBHa_y("");
+    private static final String versionKey = l9P_N.v1uBHa_y("");
+    public static final String logTag = l9P_N.v1uBHa_y("");
+
+    public static final VersionStore instance = new VersionStore();
+
+    private static final ValueSupplier<MMKV> mmkvLazy = ConfigFactory.create(MmkvFactory.INSTANCE);
+
+    private VersionStore(){}
+
+    private void logVersionInfo(String traceId, String label, RemoteConfig version, String path) {
+        if (!isLogEnabled()) return;
+        if (path != null && path.length() > 0) {
+            AppLog2.debugMulti(logTag, traceId, label,
+                    l9P_N.v1uBHa_y("") + (version != null ? (Object) version.getVersion() : l9P_N.v1uBHa_y("")) + "]",
+                    l9P_N.v1uBHa_y("") + (version != null ? (Object) version.getRules() : l9P_N.v1uBHa_y("")) + "]",
+                    l9P_N.v1uBHa_y("") + (version != null ? (Object) version.getRewards() : l9P_N.v1uBHa_y("")) + "]",
+                    l9P_N.v1uBHa_y("") + StringReplacer.replace(path, l9P_N.v1uBHa_y(""), "", false, 4, null) + "]");
+        } else {
+            AppLog2.debugMulti(logTag, traceId, label, l9P_N.v1uBHa_y(""));
+        }
+    }
+
+    private boolean isLogEnabled() {
+        return AppLog.isEnabled();
+    }
+
+    private MMKV getMmkv() {
+        MMKV value = mmkvLazy.getValue();
+        eN.d_(value, l9P_N.v1uBHa_y(""));
+        return value;
+    }
+
+    public final Pair2<RemoteConfig, String> selectVersion(RemoteConfig selected, String modelPath, String defaultPath) {
+        eN.W9k5J9(selected, l9P_N.v1uBHa_y(""));
+        eN.W9k5J9(modelPath, l9P_N.v1uBHa_y(""));
+        String traceId = l9P_N.v1uBHa_y("");
+        RemoteConfig fallbackModel = RemoteConfig.Factory.parse(RemoteConfig.factory, defaultPath, null, 2, null);
+        int storedVersion = getMmkv().decodeInt(versionKey, 0);
+        if (isLogEnabled()) {
+            AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""));
+            logVersionInfo(traceId, l9P_N.v1uBHa_y(""), selected, modelPath);
+            logVersionInfo(traceId, l9P_N.v1uBHa_y(""), fallbackModel, defaultPath);
+            AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y("") + storedVersion + "]");
+        }
+        if (defaultPath != null && defaultPath.length() > 0) {
+            if (isLogEnabled()) {
+                AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""),
+                        l9P_N.v1uBHa_y("") + selected.getVersion() + l9P_N.v1uBHa_y("") + selected.getRules() + l9P_N.v1uBHa_y("") + selected.getRewards() + l9P_N.v1uBHa_y("") + fallbackModel.getVersion() + l9P_N.v1uBHa_y("") + fallbackModel.getRules() + l9P_N.v1uBHa_y("") + fallbackModel.getRewards() + ")");
+            }
+
+            if (storedVersion == 0) {
+                storedVersion = fallbackModel.getVersion();
+                if (isLogEnabled()) {
+                    AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y("") + storedVersion);
+                }
+            }
+            if (storedVersion != fallbackModel.getVersion() || selected.getRules() < fallbackModel.getRewards() || selected.getRules() >= fallbackModel.getRules()) {
+                if (isLogEnabled()) {
+                    AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""));
+                }
+            } else {
+                if (isLogEnabled()) {
+                    AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""),
+                            l9P_N.v1uBHa_y("") + storedVersion + l9P_N.v1uBHa_y("") + fallbackModel.getVersion() + l9P_N.v1uBHa_y("") + selected.getRules() + l9P_N.v1uBHa_y("") + fallbackModel.getRewards() + l9P_N.v1uBHa_y("") + selected.getRules() + l9P_N.v1uBHa_y("") + fallbackModel.getRules() + ")");
+                }
+
+                getMmkv().encode(defaultKey, defaultPath);
+                modelPath = defaultPath;
+                selected = fallbackModel;
+            }
+        }
+
+        if (isLogEnabled()) {
+            logVersionInfo(traceId, l9P_N.v1uBHa_y(""), selected, modelPath);
+        }
+        return new Pair2<>(selected, modelPath);
+    }
+
+    public final void saveVersion(Versioned version) {
+        eN.W9k5J9(version, l9P_N.v1uBHa_y(""));
+        String traceId = l9P_N.v1uBHa_y("");
+        MMKV mmkv = getMmkv();
+        String key = versionKey;
+        int storedVersion = mmkv.decodeInt(key, 0);
+        if (storedVersion == 0) {
+            storedVersion = version.getVersion();
+            getMmkv().encode(key, storedVersion);
+        }
+        if (isLogEnabled()) {
+            AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y("") + storedVersion + "]");
+        }
+    }
+
+    public final Pair2<RemoteConfig, String> resolveVersion(String activePath) {
+        eN.W9k5J9(activePath, l9P_N.v1uBHa_y(""));
+        String traceId = l9P_N.v1uBHa_y("");
+        RemoteConfig.Factory factory = RemoteConfig.factory;
+        RemoteConfig activeModel = RemoteConfig.Factory.parse(factory, activePath, null, 2, null);
+
+        String defaultPath = getMmkv().decodeString(defaultKey, "");
+        RemoteConfig defaultModel = RemoteConfig.Factory.parse(factory, defaultPath, null, 2, null);
+        int storedVersion = getMmkv().decodeInt(versionKey, 0);
+        if (isLogEnabled()) {
+            AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""));
+            logVersionInfo(traceId, l9P_N.v1uBHa_y(""), activeModel, activePath);
+            logVersionInfo(traceId, l9P_N.v1uBHa_y(""), defaultModel, defaultPath);
+            AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y("") + storedVersion + "]");
+        }
+        if (defaultPath != null && defaultPath.length() > 0) {
+            if (activeModel.getVersion() != storedVersion && storedVersion != 0) {
+                if (isLogEnabled()) {
+                    AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y("") + activeModel.getVersion() + l9P_N.v1uBHa_y("") + storedVersion + ")");
+                }
+                activeModel = defaultModel;
+                activePath = defaultPath;
+            } else {
+                if (isLogEnabled()) {
+                    AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y("") + activeModel.getVersion() + l9P_N.v1uBHa_y("") + activeModel.getRules() + l9P_N.v1uBHa_y("") + activeModel.getRewards() + l9P_N.v1uBHa_y("") + defaultModel.getVersion() + l9P_N.v1uBHa_y("") + defaultModel.getRules() + l9P_N.v1uBHa_y("") + defaultModel.getRewards() + ")");
+                }
+
+                if (defaultModel.getVersion() != storedVersion && defaultModel.getVersion() != activeModel.getVersion() && storedVersion != 0) {
+                    if (isLogEnabled()) {
+                        AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""));
+                    }
+                } else if (activeModel.getRules() < defaultModel.getRewards() || activeModel.getRules() >= defaultModel.getRules()) {
+                    if (isLogEnabled()) {
+                        AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""));
+                    }
+                } else {
+                    if (isLogEnabled()) {
+                        AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y("") + activeModel.getRules() + l9P_N.v1uBHa_y("") + defaultModel.getRewards() + l9P_N.v1uBHa_y("") + activeModel.getRules() + l9P_N.v1uBHa_y("") + defaultModel.getRules() + ")");
+                    }
+                    activeModel = defaultModel;
+                    activePath = defaultPath;
+                }
+            }
+        } else if (isLogEnabled()) {
+            AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""));
+        }
+
+        if (isLogEnabled()) {
+            logVersionInfo(traceId, l9P_N.v1uBHa_y(""), activeModel, activePath);
+        }
+
+        return new Pair2<>(activeModel, activePath);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.TextView;
+
+// Binder for version string display
+final class VersionStringBinder extends LambdaBase implements Callback2 {
+    public static final VersionStringBinder INSTANCE = new VersionStringBinder();
+    VersionStringBinder() { super(2); }
+
+    @Override
+    public Object invoke(Object view, Object payload) {
+        this.bindText((TextView) view, (String) payload);
+        return Sentinel.instance;
+    }
+
+    public final void bindText(TextView view, String payload) {
+        eN.W9k5J9(view, StringDecoder2.decode(""));
+        eN.W9k5J9(payload, StringDecoder2.decode(""));
+        view.setText(payload + StringDecoder2.decode("") + SessionHolder.INSTANCE.getConfig().getVersion() + "-" + SessionHolder.INSTANCE.getConfig().getBuild() + "-" + SessionHolder.INSTANCE.getConfig().getRevision());
+    }
+}

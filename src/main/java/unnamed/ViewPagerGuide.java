@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.collection.ArrayMap;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.funny.play.cash.rewards.R;
+
+import java.lang.ref.WeakReference;
+
+public final class ViewPagerGuide extends FlowStep {
+    public ViewPagerGuide(Activity activity, ArrayMap<Integer, Integer> methodMap) {
+        super(activity, methodMap);
+        eN.W9k5J9(methodMap, l9P_N.v1uBHa_y(""));
+    }
+
+    @Override // unnamed.FlowStep
+    public int computeStartStep() {
+        return 119;
+    }
+
+    @Override // unnamed.FlowStep
+    public boolean showStep() {
+        WeakReference<View> anchorView = WeakViewRegistry.facade.getAnchorView();
+        View view = anchorView != null ? anchorView.get() : null;
+        ViewPager2 pagerView = WeakViewRegistry.facade.getPagerView();
+        if (view != null) {
+            RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).e69_4(119).sVU3_Iu();
+            showGuideOverlay(getActivity(), view, new ShowGuideAction(pagerView, this));
+        } else if (pagerView != null) {
+            // The anchor view is not there yet; try again shortly.
+            pagerView.postDelayed(() -> retryShowStep(this), 500);
+        }
+        return true;
+    }
+
+    private final void showGuideOverlay(Activity activity, View view, Bsq57_19<Ir7X9_X7> onDismiss) {
+        new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(R.layout.guide_down_item119).createTarget(R.id.guide_click).setTarget(view).setFocusPadding(0.0f).setRadius(20).show().setListener(new DismissCallback(onDismiss)).setShapeDelay(500).reshow();
+    }
+
+    private static final void retryShowStep(ViewPagerGuide viewPagerGuide) {
+        viewPagerGuide.showStep();
+    }
+}
