@@ -3,7 +3,7 @@ package unnamed;
 public final class CoroutineHelpersKt extends EmptyHolder {
 
     public static Object getCoroutineSuspended() {
-        return EmptyHolder.getCoroutineSuspended();
+        return EmptyHolder.getSentinel();
     }
 
     public static Continuation intercepted(Continuation continuation) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-class EmptyHolder extends CoroutineUtils {
+class EmptyHolder {
     public static Object getSentinel() {
         return EmptyValue.INSTANCE;
     }

@@ -4,8 +4,8 @@ public final class ResultKt2 {
 
     public static final void throwOnFailure(Object result) {
         try {
-            if (result instanceof Result.Failure) {
-                throw ((Result.Failure) result).exception;
+            if (result instanceof Result2.Failure) {
+                throw ((Result2.Failure) result).exception;
             }
         } catch (Throwable e) {
             throw rethrowUnchecked(e);
@@ -14,7 +14,7 @@ public final class ResultKt2 {
 
     public static final Object createFailure(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, StringDecoder2.decode(""));
-        return new Result.Failure(exception);
+        return new Result2.Failure(exception);
     }
 
     // Rethrows any throwable without having to declare it

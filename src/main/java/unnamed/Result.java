@@ -1,0 +1,24 @@
+package unnamed;
+
+// Kotlin Result under the name Result: a result is held as the plain value, or as a
+// Result2.Failure for an exception (see Result2).
+public final class Result {
+    public static final Companion Companion = new Companion();
+
+    private Result() {
+    }
+
+    public static Object constructorImpl(Object value) {
+        return value;
+    }
+
+    // constructorImpl
+    public static Object v1uBHa_y(Object value) {
+        return value;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}
