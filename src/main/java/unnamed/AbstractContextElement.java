@@ -9,13 +9,13 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override
-    public <R> R fold(R r, Callback2<? super R, ? super CoroutineContext.Element, ? extends R> callback2) {
-        return CoroutineContext.Element.DefaultImpls.fold(this, r, callback2);
+    public <R> R fold(R r, Callback2<? super R, ? super CoroutineContext.Element2, ? extends R> callback2) {
+        return CoroutineContext.Element2.ElementDefaults.fold(this, r, callback2);
     }
 
     @Override
-    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-        return CoroutineContext.Element.DefaultImpls.get(this, key);
+    public <E extends CoroutineContext.Element2> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element2.ElementDefaults.get(this, key);
     }
 
     @Override
@@ -25,11 +25,11 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+        return CoroutineContext.Element2.ElementDefaults.minusKey(this, key);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext coroutineContext) {
-        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
+        return CoroutineContext.Element2.ElementDefaults.plus(this, coroutineContext);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractContinuation<T> extends BaseNode implements Continuation<T>, ContextProvider {
+public abstract class AbstractContinuation<T> extends BaseNode implements Continuation<T>, ContextProvider, CoroutineScope, INqCp_p6, W_P9 {
 
     private final CoroutineContext context;
 
@@ -48,7 +48,7 @@ public abstract class AbstractContinuation<T> extends BaseNode implements Contin
 
     @Override
     public final void handleException(Throwable e) {
-        ExceptionHandler.handle(this.context, e);
+        CoroutineExceptionHandlers.handleUncaught(this.context, e);
     }
 
     @Override
@@ -68,8 +68,8 @@ public abstract class AbstractContinuation<T> extends BaseNode implements Contin
 
     @Override
     public final void resumeWith(Object result) {
-        Object state = makeCompleting(CompletionState.toState(result, null, 1, null));
-        if (state == ResultKt.EMPTY_TEXT) {
+        Object state = makeCompleting(toState(result));
+        if (state == StateSymbols.EMPTY_TEXT) {
             return;
         }
         onResumed(state);
@@ -79,4 +79,9 @@ public abstract class AbstractContinuation<T> extends BaseNode implements Contin
         completeResult(state);
     }
 
+    // A Result (value or Result2.Failure) as the job's final state.
+    private static Object toState(Object result) {
+        Throwable exception = Result2.exceptionOrNull(result);
+        return exception == null ? result : new HandledThrowable(exception, false);
+    }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
-public final class AppCoroutineScope implements ContextProvider {
+public final class AppCoroutineScope implements ContextProvider, CoroutineScope, INqCp_p6 {
     public static final AppCoroutineScope instance = new AppCoroutineScope();
+    public static final AppCoroutineScope INSTANCE = instance;
 
     private AppCoroutineScope() {
     }
 
     @Override
-    public C6 getCoroutineContext() {
-        return i9.OQW;
+    public CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ final class BlockingResultWaiter<T> extends I59_<T> {
     private final Thread blockingThread;
     private final CoroutineDispatcherBase timeoutSource;
 
-    public BlockingResultWaiter(C6 callerContext, Thread blockingThread, CoroutineDispatcherBase timeoutSource) {
+    public BlockingResultWaiter(CoroutineContext callerContext, Thread blockingThread, CoroutineDispatcherBase timeoutSource) {
         super(callerContext, true, true);
         this.blockingThread = blockingThread;
         this.timeoutSource = timeoutSource;

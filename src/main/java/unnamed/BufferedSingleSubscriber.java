@@ -1,12 +1,18 @@
 package unnamed;
 
-class BufferedSingleSubscriber<T> extends AbstractContinuation<T> implements Collector<T> {
-  public BufferedSingleSubscriber(ExecutionContext executionContext, boolean receiver) {
+class BufferedSingleSubscriber<T> extends AbstractContinuation<T> implements Collector<T>, Ap_I8HC<T> {
+  public BufferedSingleSubscriber(CoroutineContext executionContext, boolean receiver) {
     super(executionContext, true, receiver);
   }
 
   @Override
-  public Object subscribe(Subscriber<? super T> subscriber) {
-    return subscribeInternal(subscriber);
+  public Object subscribe(Continuation<? super T> subscriber) {
+    return awaitInternal(subscriber);
+  }
+
+  // await under the obfuscated name
+  @Override
+  public Object e69_4(M_v816<? super T> continuation) {
+    return awaitInternal((Continuation<?>) continuation);
   }
 }

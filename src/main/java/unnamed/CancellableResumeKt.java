@@ -24,7 +24,7 @@ public final class CancellableResumeKt {
                eventLoop.incrementUseCount(true);
 
                try {
-                  Job job = dispatched.getContext().get(Job.Key);
+                  Job job = dispatched.getContext().get(Job.KEY);
                   int cancelled;
                   if (job != null && !job.isActive()) {
                      CancellationException cause = job.getCancellationException();
@@ -39,7 +39,7 @@ public final class CancellableResumeKt {
                   if (cancelled == 0) {
                      Continuation cont = dispatched.b_N0;
                      Object countOrElement = dispatched.countOrElement;
-                     ExecutionContext context = cont.getContext();
+                     CoroutineContext context = cont.getContext();
                      Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
                      ThreadContextOwner owner;
                      if (oldValue != ThreadContexts.Empty) {

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class CompletedWithHandler {
     public final Object result;
-    public final UnaryFunction<Throwable, EmptyResult> onCancellation;
+    public final Transform<Throwable, Sentinel> onCancellation;
 
-    public CompletedWithHandler(Object result, UnaryFunction<? super Throwable, EmptyResult> onCancellation) {
+    public CompletedWithHandler(Object result, Transform<? super Throwable, Sentinel> onCancellation) {
         this.result = result;
-        this.onCancellation = (UnaryFunction<Throwable, EmptyResult>) onCancellation;
+        this.onCancellation = (Transform<Throwable, Sentinel>) onCancellation;
     }
 
     @Override

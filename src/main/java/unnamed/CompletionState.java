@@ -93,4 +93,14 @@ final class CompletionState {
             Object value, BaseComponent cancelHandler, Transform<? super Throwable, Sentinel> onCancellation, Object idempotentHint, Throwable exception) {
         return new CompletionState(value, cancelHandler, onCancellation, idempotentHint, exception);
     }
+
+    // kotlinx toState: a Result (value or Result2.Failure) as the state a continuation keeps;
+    // a value with an onCancellation handler keeps the handler with it.
+    public static Object toState(Object result, Transform<? super Throwable, Sentinel> onCancellation) {
+        Throwable exception = Result2.exceptionOrNull(result);
+        if (exception != null) {
+            return new HandledThrowable(exception, false);
+        }
+        return onCancellation != null ? new CompletedWithHandler(result, onCancellation) : result;
+    }
 }

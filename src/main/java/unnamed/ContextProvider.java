@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ContextProvider {
 	
-	ScopeContext getCoroutineContext();
+	CoroutineContext getCoroutineContext();
 }

@@ -30,4 +30,16 @@ public final class CoroutineBuildersKt {
         return RunBlockingKt.runBlockingImpl(context, block);
     }
 
+
+    public static Job launch(ContextProvider scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
+    }
+
+    public static Job launch$default(ContextProvider scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
+    }
+
+    public static final <T> Object withContext(CoroutineContext ctx, Callback2<? super ContextProvider, ? super Continuation<? super T>, ?> block, Continuation<? super T> continuation) {
+        return BuildersImpl.withContext(ctx, block, continuation);
+    }
 }

@@ -7,20 +7,25 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class CoroutineExceptionHandlers {
 
-    private static final List<CoroutineExceptionHandler> handlers = CollectionUtils.toList(
-            CollectionUtils.asSequence(ServiceLoader.load(
-                    CoroutineExceptionHandler.class,
-                    CoroutineExceptionHandler.class.getClassLoader()).iterator()));
+    private static final List<CoroutineExceptionHandler> handlers = new java.util.ArrayList<>();
 
-    public static final void handleUncaught(ExecutionContext context, Throwable exception) {
+    static {
+        for (CoroutineExceptionHandler handler : ServiceLoader.load(
+                CoroutineExceptionHandler.class,
+                CoroutineExceptionHandler.class.getClassLoader())) {
+            handlers.add(handler);
+        }
+    }
+
+    public static final void handleUncaught(CoroutineContext context, Throwable exception) {
         for (CoroutineExceptionHandler handler : handlers) {
             try {
-                handler.handleException(context, exception);
+                handler.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, exception);
             } catch (Throwable e) {
                 Thread currentThread = Thread.currentThread();
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = currentThread.getUncaughtExceptionHandler();
 
-                Throwable merged = ErrorMerger.merge(exception, e);
+                Throwable merged = handlerException(exception, e);
                 uncaughtExceptionHandler.uncaughtException(currentThread, merged);
             }
         }
@@ -28,5 +33,15 @@ public final class CoroutineExceptionHandlers {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler1 = uncaughtExceptionThread.getUncaughtExceptionHandler();
 
         uncaughtExceptionHandler1.uncaughtException(uncaughtExceptionThread, exception);
+    }
+
+    // kotlinx handlerException: the handler's own failure, with the original one attached.
+    private static Throwable handlerException(Throwable originalException, Throwable thrownException) {
+        if (originalException == thrownException) {
+            return originalException;
+        }
+        RuntimeException merged = new RuntimeException("Exception while trying to handle coroutine exception", thrownException);
+        merged.addSuppressed(originalException);
+        return merged;
     }
 }

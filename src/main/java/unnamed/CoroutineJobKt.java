@@ -4,14 +4,14 @@ import java.util.concurrent.CancellationException;
 
 final class CoroutineJobKt {
    public static final void cancelContextJob(CoroutineContext context) {
-      Job job = context.get(Job.Key);
+      Job job = context.get(Job.KEY);
       if (job != null) {
          CoroutineUtilsKt.cancelChildren(job);
       }
    }
 
    public static final void cancelContextJobWith(CoroutineContext context, CancellationException cause) {
-      Job job = context.get(Job.Key);
+      Job job = context.get(Job.KEY);
       if (job != null) {
          job.cancel(cause);
       }
@@ -36,12 +36,22 @@ final class CoroutineJobKt {
          job = null;
       }
 
-      return CoroutineUtilsKt.getCompletionResult(job);
+      return (DisposableHandle) CoroutineUtilsKt.getCompletionResult((W_P9) job);
    }
 
    public static final void ensureActive(Job $this$ensureActive) {
       if (!$this$ensureActive.isActive()) {
          throw $this$ensureActive.getCancellationException();
       }
+   }
+
+   // Bit 0 of the flags means the cause was omitted (the facade's cancel).
+   public static void cancelInternal(CoroutineContext context, CancellationException cause, int flags, Object extra) {
+      cancelContextJobWithDefault(context, cause, flags, extra);
+   }
+
+   // toDisposableHandle with its default-argument mask (the facade's name for it).
+   public static DisposableHandle tryResume(W_P9 job, int mask, Object marker) {
+      return toDisposableHandleDefault(job, mask, marker);
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class CoroutineStartKt {
     public static final <R, T> void startCoroutineCancellable(Callback2<? super R, ? super Continuation<? super T>, ? extends Object> block, R r, Continuation<? super T> continuation, Transform<? super Throwable, Sentinel> onCancellation) {
         try {
-            Continuation intercepted = CoroutineHelpersKt.intercepted(CoroutineHelpersKt.createCoroutine(block, r, continuation));
+            Continuation intercepted = CoroutineHelpersKt.intercepted(CoroutineHelpersKt.createCoroutineUnintercepted(block, r, continuation));
             Result.Companion companion = Result.Companion;
             CancellableResumeKt.resumeCancellableWith(intercepted, Result.constructorImpl(Sentinel.instance), onCancellation);
         } catch (Throwable th) {
@@ -19,7 +19,7 @@ public final class CoroutineStartKt {
         try {
             Continuation intercepted = CoroutineHelpersKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            CancellableResumeKt.resumeCancellableWithDefaults$default(intercepted, Result.constructorImpl(Sentinel.instance), null, 2, null);
+            CancellableResumeKt.resumeCancellableWith$default(intercepted, Result.constructorImpl(Sentinel.instance), null, 2, null);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }

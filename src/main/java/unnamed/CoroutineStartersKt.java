@@ -33,7 +33,7 @@ public final class CoroutineStartersKt {
         final ContinuationHandle completion2 = FlowExtKt.probeCoroutineCreated(completion);
         Object a;
         try {
-            final ExecutionContext context = completion.getContext();
+            final CoroutineContext context = completion.getContext();
             final Object newContext = CoroutineContextHelper.newContext(context, null);
             try {
                 if ($this$startCoroutine == null) {

@@ -8,11 +8,11 @@ public final class CoroutineUtilsKt {
       CoroutineJobKt.ensureActive(job);
    }
 
-   public static void cancelInternal(C6 context, CancellationException cause, int flags, Object extra) {
+   public static void cancelInternal(CoroutineContext context, CancellationException cause, int flags, Object extra) {
       CoroutineJobKt.cancelInternal(context, cause, flags, extra);
    }
 
-   public static final void cancelChild(C6 context) {
+   public static final void cancelChild(CoroutineContext context) {
       CoroutineJobKt.cancelContextJob(context);
    }
 
@@ -20,7 +20,7 @@ public final class CoroutineUtilsKt {
       FutureDisposableBinder.attachFuture(continuation, future);
    }
 
-   public static final void cancelWith(C6 context, CancellationException cause) {
+   public static final void cancelWith(CoroutineContext context, CancellationException cause) {
       CoroutineJobKt.cancelContextJobWith(context, cause);
    }
 
@@ -30,5 +30,12 @@ public final class CoroutineUtilsKt {
 
    public static final ConfigProvider getCompletionResult(W_P9 job) {
       return CoroutineJobKt.toDisposableHandle(job);
+   }
+
+   // Cancels the children of the job; the job itself goes on.
+   public static final void cancelChildren(Job job) {
+      if (job instanceof BaseNode) {
+         ((BaseNode) job).cancelChildren(null);
+      }
    }
 }

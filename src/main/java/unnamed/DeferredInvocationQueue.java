@@ -5,15 +5,15 @@ final class DeferredInvocationQueue {
     private final StateStore<Object>[] handlers;
 
     private int count;
-    public final C6 target;
+    public final CoroutineContext target;
 
-    public DeferredInvocationQueue(C6 target, int size) {
+    public DeferredInvocationQueue(CoroutineContext target, int size) {
         this.target = target;
         this.args = new Object[size];
         this.handlers = new StateStore[size];
     }
 
-    public final void invokeAll(C6 context) {
+    public final void invokeAll(CoroutineContext context) {
         int i = handlers.length - 1;
         if (i >= 0) {
             while (true) {

@@ -362,7 +362,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
     }
 
     @Override
-    public final void dispatch(C6 coroutineContext, Runnable runnable) {
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         enqueue(runnable);
     }
 
@@ -402,7 +402,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
 
 
     @Override
-    public Disposable invokeOnTimeout(long timeMillis, Runnable runnable, C6 coroutineContext) {
+    public Disposable invokeOnTimeout(long timeMillis, Runnable runnable, CoroutineContext coroutineContext) {
         return Qq_r.v1uBHa_y.kC_6N43(this, timeMillis, runnable, coroutineContext);
     }
 

@@ -37,7 +37,7 @@ public final class DispatchedTaskKt {
         Object outcome = gMCB_l66.v1uBHa_y(result);
         if (shared) {
             N_nU dispatchedContinuation = (N_nU) continuation;
-            C6 context = dispatchedContinuation.b_N0.getContext();
+            CoroutineContext context = dispatchedContinuation.b_N0.getContext();
             Object newContext = I2.g_3ahy0a(context, dispatchedContinuation.z6);
             q0T threadContextState = newContext != I2.v1uBHa_y_3 ? Uj_brD.d_(dispatchedContinuation.b_N0, context, newContext) : null;
             try {
@@ -73,7 +73,7 @@ public final class DispatchedTaskKt {
             return;
         }
         Q_3 coroutineDispatcher = ((N_nU) continuation).C37Z_HBv;
-        C6 context = continuation.getContext();
+        CoroutineContext context = continuation.getContext();
         if (coroutineDispatcher.isDispatchNeeded(context)) {
             coroutineDispatcher.dispatch(context, receiver);
         } else {

@@ -7,7 +7,7 @@ final class DispatcherExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public void execute(Runnable runnable) {
-        dispatcher.dispatch(i9.OQW, runnable);
+        dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override // java.lang.Object

@@ -18,6 +18,11 @@ public final class EmptyByteChannel extends ChannelBase {
         return emptyChannel;
     }
 
+    // getChannel under the name AppDispatchers calls
+    public final ChannelHandle getEmptyChannel() {
+        return emptyChannel;
+    }
+
     @Override
     public void close() {
         throw new UnsupportedOperationException(StringDecoder.decode(""));

@@ -1,28 +1,28 @@
 package unnamed;
 
-final class EmptyContext implements C6.kC_6N43, C6.g_3ahy0a<EmptyContext> {
+final class EmptyContext implements CoroutineContext.Element2, CoroutineContext.Key<EmptyContext> {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     private EmptyContext() {
     }
 
-    public <R> R fold(R initial, Callback2<? super R, ? super C6.kC_6N43, ? extends R> operation) {
-        return C6.kC_6N43.v1uBHa_y.v1uBHa_y(this, initial, operation);
+    public <R> R fold(R initial, Callback2<? super R, ? super CoroutineContext.Element2, ? extends R> operation) {
+        return CoroutineContext.Element2.ElementDefaults.fold(this, initial, operation);
     }
 
-    public <E extends C6.kC_6N43> E get(C6.g_3ahy0a<E> key) {
-        return C6.kC_6N43.v1uBHa_y.kC_6N43(this, key);
+    public <E extends CoroutineContext.Element2> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element2.ElementDefaults.get(this, key);
     }
 
-    public C6 minusKey(C6.g_3ahy0a<?> key) {
-        return C6.kC_6N43.v1uBHa_y.g_3ahy0a(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element2.ElementDefaults.minusKey(this, key);
     }
 
-    public C6 plus(C6 context) {
-        return C6.kC_6N43.v1uBHa_y.OQW(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element2.ElementDefaults.plus(this, context);
     }
 
-    public C6.g_3ahy0a<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         return this;
     }
 }

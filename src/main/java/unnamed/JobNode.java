@@ -20,7 +20,7 @@ public abstract class JobNode extends CancelHandler implements Disposable, RateS
     public final BaseNode getList() {
         BaseNode current = this.list;
         if (current == null) {
-            Preconditions2.throwUninitialized(Strings2.decode(""));
+            Intrinsics.throwUninitialized(Strings2.decode(""));
             return null;
         } else {
             return current;
@@ -33,7 +33,7 @@ public abstract class JobNode extends CancelHandler implements Disposable, RateS
 
     @Override
     public String toString() {
-        return DebugStrings.simpleClassName(this) + '@' + DebugStrings.hexAddress(this) + Strings2.decode("") + DebugStrings.hexAddress(getList()) + ']';
+        return DebugStrings.simpleName(this) + '@' + DebugStrings.identityHex(this) + Strings2.decode("") + DebugStrings.identityHex(getList()) + ']';
     }
 
     public BaseNode list;

@@ -18,7 +18,7 @@ public abstract class LambdaBase<R> implements ArityFunction<R>, Serializable {
     @Override
     public String toString() {
         java.lang.reflect.Type[] types = getClass().getGenericInterfaces();
-        String text = types.length > 0 ? types[0].getTypeName() : getClass().getName();
-        return text.replace("unnamed.", "");
+        String text = types.length > 0 ? types[0].toString() : getClass().getName();
+        return text;
     }
 }

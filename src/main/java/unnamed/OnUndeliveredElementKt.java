@@ -32,7 +32,7 @@ public final class OnUndeliveredElementKt {
     return undeliveredElementException;
   }
 
-  public static final <E> Callback2<Throwable, Unit> bindCancellationFun(final Callback2<? super E, Unit> callback2, final E element, final ExecutionContext executionContext) {
+  public static final <E> Callback2<Throwable, Unit> bindCancellationFun(final Callback2<? super E, Unit> callback2, final E element, final CoroutineContext executionContext) {
 
     final class OnUndeliveredElementKt_1 extends Lambda implements Callback2 {
       OnUndeliveredElementKt_1() {
@@ -53,7 +53,7 @@ public final class OnUndeliveredElementKt {
     return new OnUndeliveredElementKt_1();
   }
 
-  public static final <E> void callUndeliveredElementOrHandle(Callback2<? super E, Unit> callback2, E element, ExecutionContext executionContext) {
+  public static final <E> void callUndeliveredElementOrHandle(Callback2<? super E, Unit> callback2, E element, CoroutineContext executionContext) {
     UndeliveredElementException callUndeliveredElement = callUndeliveredElement(callback2, element, null);
     if (callUndeliveredElement != null) {
       ExceptionHandling.handle(executionContext, callUndeliveredElement);

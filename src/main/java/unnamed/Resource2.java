@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Closeable;
 
 @SuppressWarnings("unused")
-public abstract class Resource2 extends CoroutineDispatcher implements Closeable {
+public abstract class Resource2 extends kotlinx.coroutines.v1uBHa_y implements Closeable {
 
   public static final Key KEY = new Key(null);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ResourceCaster extends Lambda<Resource2> implements Callback2<ExecutionContext.ContextElement, Resource2> {
+final class ResourceCaster extends Lambda<Resource2> implements Transform<CoroutineContext.Element2, Resource2> {
     public static final ResourceCaster INSTANCE = new ResourceCaster();
 
     ResourceCaster() {
@@ -9,7 +9,7 @@ final class ResourceCaster extends Lambda<Resource2> implements Callback2<Execut
 
     @Override
     public final
-    Resource2 invoke(ExecutionContext.ContextElement element) {
+    Resource2 invoke(CoroutineContext.Element2 element) {
         return element instanceof Resource2 ? (Resource2)element : null;
     }
 }

@@ -21,4 +21,13 @@ public final class Result {
         private Companion() {
         }
     }
+
+    // constructorImpl under another name
+    public static Object of(Object value) {
+        return value;
+    }
+
+    public static Throwable exceptionOrNull(Object result) {
+        return Result2.exceptionOrNull(result);
+    }
 }

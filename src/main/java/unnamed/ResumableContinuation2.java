@@ -4,7 +4,7 @@ public class ResumableContinuation2<T> extends AbstractContinuation<T> implement
 
     public final Continuation<T> continuation;
 
-    public ResumableContinuation2(ExecutionContext context, Continuation<? super T> continuation) {
+    public ResumableContinuation2(CoroutineContext context, Continuation<? super T> continuation) {
         super(context, true, true);
         this.continuation = (Continuation<T>) continuation;
     }

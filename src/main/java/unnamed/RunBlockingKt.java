@@ -1,14 +1,14 @@
 package unnamed;
 
 final class RunBlockingKt {
-   public static Object runBlockingDefault(ExecutionContext statement, Function2 brkt, int mask, Object marker) {
+   public static Object runBlockingDefault(CoroutineContext statement, Callback2 brkt, int mask, Object marker) {
       if ((mask & 1) != 0) {
-         statement = Sentinel.INSTANCE;
+         statement = EmptyCoroutineContext.INSTANCE;
       }
       return CoroutineLauncher.runBlocking(statement, brkt);
    }
 
-   public static final <T> T runBlockingImpl(ExecutionContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+   public static final <T> T runBlockingImpl(CoroutineContext context, Callback2<? super ContextProvider, ? super Continuation<? super T>, ? extends Object> block) {
       DefaultScope scope;
       CoroutineDispatcherBase eventLoop;
       Thread currentThread = Thread.currentThread();
@@ -32,9 +32,9 @@ final class RunBlockingKt {
 
          scope = DefaultScope.INSTANCE;
       }
-      ExecutionContext newContext = CoroutineUtilsKt2.newCoroutineContext(scope, context);
+      CoroutineContext newContext = CoroutineUtilsKt2.newCoroutineContext(scope, context);
       BlockingResultWaiter blockingResultWaiter = new BlockingResultWaiter(newContext, currentThread, eventLoop);
-      blockingResultWaiter.invokeWith(StartMode.DEFAULT, blockingResultWaiter, block);
+      blockingResultWaiter.invokeWith(CoroutineStart.DEFAULT, blockingResultWaiter, block);
       return (T) blockingResultWaiter.awaitResult();
    }
 }

@@ -14,7 +14,7 @@ public interface StateStore<S> extends CoroutineContext.Element {
         }
 
         public static <S, R> R fold(StateStore<S> store, R initial,
-                Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+                Callback2<? super R, ? super CoroutineContext.Element2, ? extends R> operation) {
             return CoroutineContext.Element.DefaultImpls.fold(store, initial, operation);
         }
     }

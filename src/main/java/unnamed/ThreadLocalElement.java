@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ThreadLocalElement<T> implements StateStore<T> {
-    private final C6.g_3ahy0a<?> key;
+    private final CoroutineContext.Key<?> key;
     private final T value;
     private final ThreadLocal<T> threadLocal;
 
@@ -12,12 +12,12 @@ public final class ThreadLocalElement<T> implements StateStore<T> {
     }
 
     @Override
-    public <R> R fold(R initial, Callback2<? super R, ? super C6.kC_6N43, ? extends R> callback2) {
+    public <R> R fold(R initial, Callback2<? super R, ? super CoroutineContext.Element2, ? extends R> callback2) {
         return StateStore.DefaultImpls.fold(this, initial, callback2);
     }
 
     @Override
-    public <E extends C6.kC_6N43> E get(C6.g_3ahy0a<E> key) {
+    public <E extends CoroutineContext.Element2> E get(CoroutineContext.Key<E> key) {
         if (eN.v1uBHa_y(getKey(), key)) {
             return (E) this;
         }
@@ -25,29 +25,29 @@ public final class ThreadLocalElement<T> implements StateStore<T> {
     }
 
     @Override
-    public C6.g_3ahy0a<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         return this.key;
     }
 
     @Override
-    public T select(C6 coroutineContext) {
+    public T select(CoroutineContext coroutineContext) {
         T oldValue = this.threadLocal.get();
         this.threadLocal.set(this.value);
         return oldValue;
     }
 
     @Override
-    public C6 minusKey(C6.g_3ahy0a<?> key) {
-        return eN.v1uBHa_y(getKey(), key) ? i9.OQW : this;
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return eN.v1uBHa_y(getKey(), key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override
-    public C6 plus(C6 coroutineContext) {
+    public CoroutineContext plus(CoroutineContext coroutineContext) {
         return StateStore.DefaultImpls.wrap(this, coroutineContext);
     }
 
     @Override
-    public void update(C6 coroutineContext, T oldValue) {
+    public void update(CoroutineContext coroutineContext, T oldValue) {
         this.threadLocal.set(oldValue);
     }
 

@@ -18,7 +18,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
     }
 
     private static final Thread createThread(AtomicInteger atomicInteger, Runnable runnable) {
-        Thread thread = new Thread(runnable, Preconditions2.format(Strings2.decode(""), atomicInteger.incrementAndGet()));
+        Thread thread = new Thread(runnable, String.format(Strings2.decode(""), atomicInteger.incrementAndGet()));
         thread.setDaemon(true);
         return thread;
     }
@@ -100,7 +100,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
     }
 
     @Override
-    public void dispatch(ExecutionContext executionContext, Runnable runnable) {
+    public void dispatch(CoroutineContext executionContext, Runnable runnable) {
         try {
             Executor executor2 = pool;
             if (executor2 == null) {
@@ -152,9 +152,9 @@ public final class ThreadPoolDispatcher extends Resource2 {
         if (property == null) {
             num = -1;
         } else {
-            Integer parsed = StringChecks.toIntOrNull(property);
+            Integer parsed = NumberParser2.parseInt(property);
             if (parsed == null || parsed.intValue() < 1) {
-                String str = Preconditions2.format(Strings2.decode(""), property);
+                String str = String.format(Strings2.decode(""), property);
                 throw new IllegalStateException(str.toString());
             }
             num = parsed;

@@ -1,14 +1,14 @@
 package unnamed;
 
 // Placeholder continuation that fails on any use.
-public final class ThrowingContinuation implements M_v816<Object> {
+public final class ThrowingContinuation implements Continuation<Object> {
     public static final ThrowingContinuation INSTANCE = new ThrowingContinuation();
 
     private ThrowingContinuation() {
     }
 
     @Override
-    public C6 getContext() {
+    public CoroutineContext getContext() {
         throw new IllegalStateException(StringDecoder2.decode("").toString());
     }
 

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+// kotlinx DefaultExecutor: one daemon thread that runs tasks nobody else can run (a closed pool's
+// fallback) and the delayed tasks of event loops whose own thread cannot wait for them.
+public final class DefaultExecutor {
+    public static final DefaultExecutor INSTANCE = new DefaultExecutor();
+
+    private final ScheduledThreadPoolExecutor executor;
+
+    private DefaultExecutor() {
+        this.executor = new ScheduledThreadPoolExecutor(1, runnable -> {
+            Thread thread = new Thread(runnable, "kotlinx.coroutines.DefaultExecutor");
+            thread.setDaemon(true);
+            return thread;
+        });
+        this.executor.setRemoveOnCancelPolicy(true);
+    }
+
+    public void runFallback(Runnable task) {
+        this.executor.execute(task);
+    }
+
+    public void scheduleTask(long delayNanos, Runnable task) {
+        this.executor.schedule(task, delayNanos, TimeUnit.NANOSECONDS);
+    }
+}

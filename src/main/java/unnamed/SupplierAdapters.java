@@ -1,0 +1,11 @@
+package unnamed;
+
+// Kotlin lazy(initializer): wraps a function into a value computed once, on first use.
+final class SupplierAdapters {
+    private SupplierAdapters() {
+    }
+
+    static <T> M8fu4b69<T> wrap(ResultSupplier<? extends T> initializer) {
+        return new SynchronizedLazy<>(initializer, null);
+    }
+}

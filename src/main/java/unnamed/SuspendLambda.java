@@ -1,0 +1,12 @@
+package unnamed;
+
+// Kotlin SuspendLambda under the name SuspendLambda (see ArityLambda).
+public abstract class SuspendLambda extends ArityLambda {
+    public SuspendLambda(int arity, M_v816<?> completion) {
+        super(arity, completion);
+    }
+
+    public SuspendLambda(int arity) {
+        super(arity);
+    }
+}

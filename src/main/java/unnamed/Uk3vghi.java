@@ -1,0 +1,20 @@
+package unnamed;
+
+// kotlinx BuildersKt under the obfuscated name Uk3vghi: OQW = launch$default,
+// kC_6N43 = async$default, C37Z_HBv = withContext.
+public final class Uk3vghi {
+    private Uk3vghi() {
+    }
+
+    public static W_P9 OQW(INqCp_p6 scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return (W_P9) BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
+    }
+
+    public static Ap_I8HC kC_6N43(INqCp_p6 scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return (Ap_I8HC) BuildersImpl.asyncDefault(scope, context, start, block, mask, marker);
+    }
+
+    public static Object C37Z_HBv(CoroutineContext context, Callback2 block, M_v816 continuation) {
+        return BuildersImpl.withContext(context, block, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import java.io.Serializable;
+
+// Kotlin BaseContinuationImpl / ContinuationImpl: the continuation that the body of a suspending
+// lambda compiles to. resumeWith runs invokeSuspend until it suspends; when the body ends, its
+// result goes to the completion (further up the chain of calls) the same way, without recursion.
+public abstract class lfSnM7_k implements Continuation<Object>, CallerFrame, Serializable {
+    private final M_v816<Object> completion;
+    private final CoroutineContext context;
+    private transient Continuation<Object> intercepted;
+
+    @SuppressWarnings("unchecked")
+    public lfSnM7_k(M_v816<?> completion) {
+        this(completion, completion != null ? completion.getContext() : null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public lfSnM7_k(M_v816<?> completion, CoroutineContext context) {
+        this.completion = (M_v816<Object>) completion;
+        this.context = context;
+    }
+
+    public final M_v816<Object> getCompletion() {
+        return this.completion;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.context;
+        if (context == null) {
+            throw new IllegalStateException("This continuation is not bound to a coroutine: " + this);
+        }
+        return context;
+    }
+
+    protected abstract Object invokeSuspend(Object result);
+
+    @Override
+    public final void resumeWith(Object result) {
+        lfSnM7_k current = this;
+        Object param = result;
+        while (true) {
+            M_v816<Object> completion = current.completion;
+            if (completion == null) {
+                throw new IllegalStateException("Trying to resume a continuation without completion: " + current);
+            }
+            Object outcome;
+            try {
+                outcome = current.invokeSuspend(param);
+                if (outcome == EmptyValue.INSTANCE) {
+                    return;
+                }
+            } catch (Throwable exception) {
+                outcome = ResultKt2.createFailure(exception);
+            }
+            current.releaseIntercepted();
+            if (completion instanceof lfSnM7_k) {
+                current = (lfSnM7_k) completion;
+                param = outcome;
+            } else {
+                completion.resumeWith(outcome);
+                return;
+            }
+        }
+    }
+
+    // The continuation wrapped by the context's dispatcher (once).
+    public final Continuation<Object> intercepted() {
+        Continuation<Object> result = this.intercepted;
+        if (result == null) {
+            ContinuationHook hook = getContext().get(ContinuationHook.KEY);
+            result = hook != null ? hook.interceptContinuation(this) : this;
+            this.intercepted = result;
+        }
+        return result;
+    }
+
+    protected void releaseIntercepted() {
+        Continuation<Object> intercepted = this.intercepted;
+        if (intercepted != null && intercepted != this) {
+            ContinuationHook hook = getContext().get(ContinuationHook.KEY);
+            if (hook != null) {
+                hook.releaseInterceptedContinuation(intercepted);
+            }
+        }
+        this.intercepted = ThrowingContinuation.INSTANCE;
+    }
+
+    // A suspending lambda makes a fresh copy of itself for each call (see SuspendLambda).
+    public Continuation<?> create(Object value, Continuation<?> completion) {
+        return (Continuation<?>) create(value, (M_v816<?>) completion);
+    }
+
+    public M_v816<?> create(Object value, M_v816<?> completion) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
+
+    public Continuation<?> create(Continuation<?> completion) {
+        return (Continuation<?>) create((M_v816<?>) completion);
+    }
+
+    public M_v816<?> create(M_v816<?> completion) {
+        throw new UnsupportedOperationException("create(Continuation) has not been overridden");
+    }
+
+    @Override
+    public CallerFrame getCallerFrame() {
+        return this.completion instanceof CallerFrame ? (CallerFrame) this.completion : null;
+    }
+
+    @Override
+    public String toString() {
+        return "Continuation at " + getClass().getName();
+    }
+}

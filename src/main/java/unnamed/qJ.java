@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+// kotlinx Dispatchers under the obfuscated name qJ: kC_6N43() is Main (the main looper),
+// g_3ahy0a() is Default (the shared pool).
+public final class qJ {
+    private static volatile Q_3 main;
+
+    private qJ() {
+    }
+
+    // Dispatchers.Main
+    public static Q_3 kC_6N43() {
+        Q_3 result = main;
+        if (result == null) {
+            synchronized (qJ.class) {
+                if (main == null) {
+                    main = new MainLooperDispatcher(false);
+                }
+                result = main;
+            }
+        }
+        return result;
+    }
+
+    // Dispatchers.Default
+    public static kotlinx.coroutines.v1uBHa_y g_3ahy0a() {
+        return ThreadPoolDispatcher.INSTANCE;
+    }
+
+    // Runs blocks on the main looper's thread.
+    static final class MainLooperDispatcher extends Q_3 {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final boolean immediate;
+        private volatile MainLooperDispatcher immediateDispatcher;
+
+        MainLooperDispatcher(boolean immediate) {
+            this.immediate = immediate;
+        }
+
+        @Override
+        public Q_3 getImmediate() {
+            if (immediate) {
+                return this;
+            }
+            MainLooperDispatcher result = immediateDispatcher;
+            if (result == null) {
+                result = new MainLooperDispatcher(true);
+                immediateDispatcher = result;
+            }
+            return result;
+        }
+
+        @Override
+        public boolean isDispatchNeeded(CoroutineContext context) {
+            return !immediate || Looper.myLooper() != Looper.getMainLooper();
+        }
+
+        @Override
+        public void dispatch(CoroutineContext context, Runnable block) {
+            if (!handler.post(block)) {
+                ThreadPoolDispatcher.INSTANCE.dispatch(context, block);
+            }
+        }
+
+        @Override
+        public String toString() {
+            return immediate ? "Dispatchers.Main.immediate" : "Dispatchers.Main";
+        }
+    }
+}
