@@ -22,24 +22,24 @@ public final class ExpandableContentBinding implements ViewBinding {
     public final ConstraintLayout btnExpand;
 
     @NonNull
-    public final Content1Binding content1;
+    public final TitleBinding content1;
 
     @NonNull
     public final RewardPopupBinding content2;
 
     @NonNull
-    public final RewardDialogBinding content3;
+    public final Content4Binding content3;
 
     @NonNull
-    public final ReportLayoutBinding content4;
+    public final Content4Binding content4;
 
     @NonNull
     public final AppCompatImageView ivArrow;
 
     private ExpandableContentBinding(@NonNull ConstraintLayout rootView,
                                      @NonNull ConstraintLayout layout, @NonNull ConstraintLayout btnExpand,
-                                     @NonNull Content1Binding content1, @NonNull RewardPopupBinding content2,
-                                     @NonNull RewardDialogBinding content3, @NonNull ReportLayoutBinding content4,
+                                     @NonNull TitleBinding content1, @NonNull RewardPopupBinding content2,
+                                     @NonNull Content4Binding content3, @NonNull Content4Binding content4,
                                      @NonNull AppCompatImageView ivArrow) {
         this.rootView = rootView;
         this.layout = layout;
@@ -81,7 +81,7 @@ public final class ExpandableContentBinding implements ViewBinding {
             if (content1 == null) {
                 break missingId;
             }
-            Content1Binding content11 = Content1Binding.bind(content1);
+            TitleBinding content11 = TitleBinding.bind(content1);
 
             id = R.id.content2;
             View content2 = ViewBindings.findChildViewById(view, id);
@@ -95,14 +95,14 @@ public final class ExpandableContentBinding implements ViewBinding {
             if (content3 == null) {
                 break missingId;
             }
-            RewardDialogBinding content31 = RewardDialogBinding.bind(content3);
+            Content4Binding content31 = Content4Binding.bind(content3);
 
             id = R.id.content4;
             View content4 = ViewBindings.findChildViewById(view, id);
             if (content4 == null) {
                 break missingId;
             }
-            ReportLayoutBinding content41 = ReportLayoutBinding.bind(content4);
+            Content4Binding content41 = Content4Binding.bind(content4);
 
             id = R.id.iv_arrow;
             AppCompatImageView ivArrow = ViewBindings.findChildViewById(view, id);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class RateBindingFactory extends LambdaBase<RateBinding> implements ResultSupplier<RateBinding> {
+final class RateBindingFactory extends LambdaBase<DialogEvaluateBinding> implements ResultSupplier<DialogEvaluateBinding> {
   final Context context;
 
   RateBindingFactory(Context context) {
@@ -12,8 +12,8 @@ final class RateBindingFactory extends LambdaBase<RateBinding> implements Result
   }
 
   @Override
-  public final RateBinding invoke() {
-    RateBinding binding = RateBinding.inflate(LayoutInflater.from(this.context));
+  public final DialogEvaluateBinding invoke() {
+    DialogEvaluateBinding binding = DialogEvaluateBinding.inflate(LayoutInflater.from(this.context));
     Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
     return binding;
   }

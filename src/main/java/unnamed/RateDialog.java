@@ -103,7 +103,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
 
       @Override
       public final TextView invoke() {
-        TextView title = RateDialog.getBindingFor(RateDialog.this).title;
+        TextView title = RateDialog.getBindingFor(RateDialog.this).text;
         Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode(""));
         return title;
       }
@@ -116,7 +116,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
 
       @Override
       public final TextView invoke() {
-        TextView actionButton = RateDialog.getBindingFor(RateDialog.this).actionButton;
+        TextView actionButton = RateDialog.getBindingFor(RateDialog.this).btn;
         Intrinsics.checkNotNullExpressionValue(actionButton, StringDecoder.decode(""));
         return actionButton;
       }
@@ -129,7 +129,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
 
       @Override
       public final ImageView invoke() {
-        return RateDialog.getBindingFor(RateDialog.this).icon;
+        return RateDialog.getBindingFor(RateDialog.this).hand;
       }
     }
     icon = ConfigFactory.create(new IconSupplier());
@@ -140,7 +140,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
 
       @Override
       public final ImageView invoke() {
-        return RateDialog.getBindingFor(RateDialog.this).feedbackView;
+        return RateDialog.getBindingFor(RateDialog.this).close;
       }
     }
     feedbackView = ConfigFactory.create(new FeedbackViewSupplier());
@@ -228,7 +228,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
         .enqueue();
   }
 
-  public static final RateBinding getBindingFor(RateDialog dialog) {
+  public static final DialogEvaluateBinding getBindingFor(RateDialog dialog) {
     return dialog.getBinding();
   }
 
@@ -267,8 +267,8 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
     return (TextView) actionButton.getValue();
   }
 
-  private final RateBinding getBinding() {
-    return (RateBinding) binding.getValue();
+  private final DialogEvaluateBinding getBinding() {
+    return (DialogEvaluateBinding) binding.getValue();
   }
 
   private final TextView getTitle() {
