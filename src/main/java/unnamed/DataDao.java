@@ -43,7 +43,7 @@ public final class DataDao implements MatterDao {
         stmt.bindLong(7, value.getCreateTime());
         stmt.bindLong(8, value.getTaskCreateTime());
         stmt.bindLong(9, value.getOpenDays());
-        final int _tmp = value.isFinished() ? 1 : 0;
+        final int _tmp = value.getFinished() ? 1 : 0;
         stmt.bindLong(10, _tmp);
       }
     };
@@ -75,7 +75,7 @@ public final class DataDao implements MatterDao {
         stmt.bindLong(7, value.getCreateTime());
         stmt.bindLong(8, value.getTaskCreateTime());
         stmt.bindLong(9, value.getOpenDays());
-        final int _tmp = value.isFinished() ? 1 : 0;
+        final int _tmp = value.getFinished() ? 1 : 0;
         stmt.bindLong(10, _tmp);
         stmt.bindLong(11, value.getOfferId());
       }
