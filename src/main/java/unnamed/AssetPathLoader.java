@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 
-public class AssetPathLoader<Data> implements rZ<Uri, Data> {
+public class AssetPathLoader<Data> implements ModelLoader<Uri, Data> {
     private static final String assetSegment = StringDecoder2.decode("");
     private static final String assetPrefix = StringDecoder2.decode("");
     private static final int prefixLength = StringDecoder2.decode("").length();
@@ -25,18 +25,18 @@ public class AssetPathLoader<Data> implements rZ<Uri, Data> {
     }
 
     @Override
-    public boolean v1uBHa_y(@NonNull Uri uri) {
+    public boolean handles(@NonNull Uri uri) {
         return StringDecoder2.decode("").equals(uri.getScheme()) && !uri.getPathSegments().isEmpty() && assetSegment.equals(uri.getPathSegments().get(0));
     }
 
     @Override
-    public rZ.v1uBHa_y<Data> kC_6N43(@NonNull Uri model, int width, int height, @NonNull Fz_2iqD options) {
+    public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
         String modelString = model.toString();
         String assetPath = modelString.substring(prefixLength);
-        return new rZ.v1uBHa_y<>(new Hp3O_t(model), this.fetcherFactory.createFetcher(this.assetManager, assetPath));
+        return new ModelLoader.LoadData<>(new ObjectKey(model), this.fetcherFactory.createFetcher(this.assetManager, assetPath));
     }
 
-    public static class InputStreamFactory implements sm<Uri, InputStream>, DataFetcherFactory<InputStream> {
+    public static class InputStreamFactory implements ModelLoaderFactory<Uri, InputStream>, DataFetcherFactory<InputStream> {
         private final AssetManager assetManager;
 
         public InputStreamFactory(AssetManager assetManager) {
@@ -45,7 +45,7 @@ public class AssetPathLoader<Data> implements rZ<Uri, Data> {
 
         @Override
         @NonNull
-        public rZ<Uri, InputStream> kC_6N43(O78t1_5 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
             return new AssetPathLoader<>(this.assetManager, this);
         }
 
@@ -55,7 +55,7 @@ public class AssetPathLoader<Data> implements rZ<Uri, Data> {
         }
     }
 
-    public static class ParcelFileDescriptorFactory implements sm<Uri, ParcelFileDescriptor>, DataFetcherFactory<ParcelFileDescriptor> {
+    public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<Uri, ParcelFileDescriptor>, DataFetcherFactory<ParcelFileDescriptor> {
         private final AssetManager assetManager;
 
         public ParcelFileDescriptorFactory(AssetManager assetManager) {
@@ -64,7 +64,7 @@ public class AssetPathLoader<Data> implements rZ<Uri, Data> {
 
         @Override
         @NonNull
-        public rZ<Uri, ParcelFileDescriptor> kC_6N43(O78t1_5 multiFactory) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry multiFactory) {
             return new AssetPathLoader<>(this.assetManager, this);
         }
 

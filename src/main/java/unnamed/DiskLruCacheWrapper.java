@@ -14,7 +14,7 @@ public class DiskLruCacheWrapper implements DiskCache {
   private final File directory;
   private final long maxSize;
   private final KeyedLockManager writeLocker = new KeyedLockManager();
-  private final SafeKeyGenerator safeKeyGenerator;
+  private final DigestKeyGenerator safeKeyGenerator;
   /**
    * Opened lazily on first access.
    */
@@ -30,7 +30,7 @@ public class DiskLruCacheWrapper implements DiskCache {
   protected DiskLruCacheWrapper(File directory, long maxSize) {
     this.directory = directory;
     this.maxSize = maxSize;
-    this.safeKeyGenerator = new SafeKeyGenerator();
+    this.safeKeyGenerator = new DigestKeyGenerator();
   }
 
   /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * A simple model loader that ignores the data of the model entirely and hands the model itself
  * back as the loaded data.
  */
-public class EmptyModelLoader<Model> implements rZ<Model, Model> {
+public class EmptyModelLoader<Model> implements ModelLoader<Model, Model> {
   private static final EmptyModelLoader<?> INSTANCE = new EmptyModelLoader<>();
 
   @Deprecated
@@ -19,13 +19,13 @@ public class EmptyModelLoader<Model> implements rZ<Model, Model> {
   }
 
   @Override
-  public rZ.v1uBHa_y<Model> kC_6N43(@NonNull Model model, int width, int height,
-      @NonNull Fz_2iqD options) {
-    return new rZ.v1uBHa_y<>(new Hp3O_t(model), new EmptyDataFetcher<>(model));
+  public ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int width, int height,
+      @NonNull Options options) {
+    return new ModelLoader.LoadData<>(new ObjectKey(model), new EmptyDataFetcher<>(model));
   }
 
   @Override
-  public boolean v1uBHa_y(@NonNull Model model) {
+  public boolean handles(@NonNull Model model) {
     return true;
   }
 
@@ -36,7 +36,7 @@ public class EmptyModelLoader<Model> implements rZ<Model, Model> {
    */
   @SuppressWarnings("WeakerAccess")
   public static class EmptyModelLoaderFactory<Model>
-      implements sm<Model, Model> {
+      implements ModelLoaderFactory<Model, Model> {
     private static final EmptyModelLoaderFactory<?> INSTANCE = new EmptyModelLoaderFactory<>();
 
     @Deprecated
@@ -49,7 +49,7 @@ public class EmptyModelLoader<Model> implements rZ<Model, Model> {
 
     @NonNull
     @Override
-    public rZ<Model, Model> kC_6N43(O78t1_5 multiFactory) {
+    public ModelLoader<Model, Model> build(ModelLoaderRegistry multiFactory) {
       return EmptyModelLoader.getInstance();
     }
   }
@@ -63,25 +63,25 @@ public class EmptyModelLoader<Model> implements rZ<Model, Model> {
 
     @NonNull
     @Override
-    public P67 W9k5J9() {
-      return P67.OQW;
+    public DataSource getDataSource() {
+      return DataSource.LOCAL;
     }
 
     @Override
-    public void kC_6N43() { }
+    public void cleanup() { }
 
     @Override
     public void cancel() { }
 
     @Override
-    public void g_3ahy0a(@NonNull yuS_ priority, @NonNull DataFetcher2.v1uBHa_y<? super Model> callback) {
-      callback.d_(model);
+    public void loadData(@NonNull Priority2 priority, @NonNull DataFetcher2.DataCallback<? super Model> callback) {
+      callback.onDataReady(model);
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public Class<Model> v1uBHa_y() {
+    public Class<Model> getDataClass() {
       return (Class<Model>) model.getClass();
     }
   }

@@ -1,15 +1,17 @@
 package unnamed;
 
 public interface Gate {
-    boolean isBlocked(ManagedAnimation target);
+    boolean isBlocked(Request2 target);
 
-    boolean matches(ManagedAnimation target);
+    boolean matches(Request2 target);
 
-    boolean accepts(ManagedAnimation animationTask);
+    boolean accepts(Request2 animationTask);
 
     boolean isReady();
 
-    void onAttach(ManagedAnimation target);
+    boolean permits(Request2 target);
 
-    void onRelease(ManagedAnimation target);
+    void onAttach(Request2 target);
+
+    void onRelease(Request2 target);
 }

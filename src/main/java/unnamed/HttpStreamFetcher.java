@@ -172,8 +172,8 @@ public class HttpStreamFetcher implements DataFetcher2<InputStream> {
 
     @NonNull
     @Override
-    public P67 getDataSource() {
-        return P67.d_;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     private static class DefaultConnectionFactory implements ConnectionFactory {

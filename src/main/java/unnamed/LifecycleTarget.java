@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 @Deprecated
 public abstract class LifecycleTarget<Z> implements LoadTarget<Z>
 {
-    private ManagedAnimation request;
+    private Request2 request;
 
     @Override
-    public void setRequest(@Nullable final ManagedAnimation request) {
+    public void setRequest(@Nullable final Request2 request) {
         this.request = request;
     }
 
@@ -20,7 +20,7 @@ public abstract class LifecycleTarget<Z> implements LoadTarget<Z>
 
     @Override
     @Nullable
-    public ManagedAnimation getRequest() {
+    public Request2 getRequest() {
         return this.request;
     }
 

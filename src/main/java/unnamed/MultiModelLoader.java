@@ -125,7 +125,7 @@ class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
     @NonNull
     @Override
-    public DataSource2 getDataSource() {
+    public DataSource getDataSource() {
       return fetchers.get(0).getDataSource();
     }
 

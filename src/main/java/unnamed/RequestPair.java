@@ -3,11 +3,11 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-public class RequestPair implements Gate, ManagedAnimation {
-    private ManagedAnimation fallback;
+public class RequestPair implements Gate, Request2 {
+    private Request2 fallback;
 
     private boolean isStarted;
-    private ManagedAnimation primary;
+    private Request2 primary;
 
     @Nullable
     private final Gate coordinator;
@@ -29,7 +29,7 @@ public class RequestPair implements Gate, ManagedAnimation {
     }
 
     @Override
-    public void onAttach(ManagedAnimation request) {
+    public void onAttach(Request2 request) {
         if (request.equals(fallback)) {
             return;
         }
@@ -53,7 +53,7 @@ public class RequestPair implements Gate, ManagedAnimation {
         return primary.isComplete();
     }
 
-    public void setRequests(ManagedAnimation primary, ManagedAnimation secondary) {
+    public void setRequests(Request2 primary, Request2 secondary) {
         this.primary = primary;
         this.fallback = secondary;
     }
@@ -69,7 +69,7 @@ public class RequestPair implements Gate, ManagedAnimation {
     }
 
     @Override
-    public boolean accepts(ManagedAnimation request) {
+    public boolean accepts(Request2 request) {
         return canNotifyStatusChanged() && (request.equals(primary) || !primary.isCancelled());
     }
 
@@ -86,7 +86,7 @@ public class RequestPair implements Gate, ManagedAnimation {
     }
 
     @Override
-    public void onRelease(ManagedAnimation request) {
+    public void onRelease(Request2 request) {
         if (!request.equals(primary)) {
             return;
         }
@@ -96,7 +96,7 @@ public class RequestPair implements Gate, ManagedAnimation {
     }
 
     @Override
-    public boolean matches(ManagedAnimation o) {
+    public boolean matches(Request2 o) {
         if (o instanceof RequestPair) {
             RequestPair other = (RequestPair) o;
             return (primary == null ? other.primary == null : primary.matches(other.primary))
@@ -120,7 +120,7 @@ public class RequestPair implements Gate, ManagedAnimation {
     }
 
     @Override
-    public boolean isBlocked(ManagedAnimation request) {
+    public boolean isBlocked(Request2 request) {
         return canSetImage() && request.equals(primary) && !isReady();
     }
 
@@ -131,7 +131,7 @@ public class RequestPair implements Gate, ManagedAnimation {
     }
 
     @Override
-    public boolean permits(ManagedAnimation request) {
+    public boolean permits(Request2 request) {
         return canNotifyCleared() && request.equals(primary);
     }
 

@@ -66,7 +66,7 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
     @Override
     public ModelLoader<Integer, Uri> build(ModelLoaderRegistry
                                                registry) {
-      return new ResourceLoader<>(resources, UrlUriLoaders.getInstance());
+      return new ResourceLoader<>(resources, EmptyModelLoader.<Uri>getInstance());
     }
   }
 

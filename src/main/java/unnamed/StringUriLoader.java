@@ -66,7 +66,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
 
     @NonNull
     @Override
-    public ModelLoader<String, InputStream> build(@NonNull MultiLoaderFactory multiFactory) {
+    public ModelLoader<String, InputStream> build(@NonNull ModelLoaderRegistry multiFactory) {
       return new StringUriLoader<>(multiFactory.build(Uri.class, InputStream.class));
     }
   }
@@ -79,7 +79,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     @NonNull
     @Override
     public ModelLoader<String, ParcelFileDescriptor> build(
-        @NonNull MultiLoaderFactory multiFactory) {
+        @NonNull ModelLoaderRegistry multiFactory) {
       return new StringUriLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
     }
   }
@@ -92,7 +92,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
 
     @Override
     public ModelLoader<String, AssetFileDescriptor> build(
-        @NonNull MultiLoaderFactory multiFactory) {
+        @NonNull ModelLoaderRegistry multiFactory) {
       return new StringUriLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
   }

@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
  * A request coordinator that runs a primary request and hands over to a fallback request once the
  * primary request is complete.
  */
-public final class ThumbnailCoordinator implements RequestCoordinator, Request2 {
+public final class ThumbnailCoordinator implements Gate, Request2 {
     private Request2 primary;
     private Request2 fallback;
 
     @Nullable
-    private final RequestCoordinator parent;
+    private final Gate parent;
 
-    public ThumbnailCoordinator(@Nullable RequestCoordinator parent) {
+    public ThumbnailCoordinator(@Nullable Gate parent) {
         this.parent = parent;
     }
 
@@ -30,7 +30,7 @@ public final class ThumbnailCoordinator implements RequestCoordinator, Request2 
     }
 
     private boolean parentMatches() {
-        return parent == null || parent.allows(this);
+        return parent == null || parent.permits(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class ThumbnailCoordinator implements RequestCoordinator, Request2 
     }
 
     @Override
-    public boolean allows(Request2 request) {
+    public boolean permits(Request2 request) {
         return parentMatches() && isPrimaryOrFallback(request);
     }
 

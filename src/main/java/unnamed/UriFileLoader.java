@@ -43,7 +43,7 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
         }
     }
 
-    private static class FileFetcher implements z3_4s<File> {
+    private static class FileFetcher implements DataFetcher2<File> {
 
         private static final String[] PROJECTION = {
                 StringDecoder.decode("")
@@ -58,18 +58,18 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
 
         @NonNull
         @Override
-        public Class<File> v1uBHa_y() {
+        public Class<File> getDataClass() {
             return File.class;
         }
 
         @NonNull
         @Override
-        public P67 W9k5J9() {
-            return P67.OQW;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
-        public void kC_6N43() {
+        public void cleanup() {
             // Do nothing.
         }
 
@@ -79,8 +79,8 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
         }
 
         @Override
-        public void g_3ahy0a(@NonNull yuS_ priority,
-                             @NonNull z3_4s.v1uBHa_y<? super File> callback) {
+        public void loadData(@NonNull Priority2 priority,
+                             @NonNull DataFetcher2.DataCallback<? super File> callback) {
             Cursor cursor = context.getContentResolver().query(uri, PROJECTION, null, null, null);
 
             String path = null;
@@ -96,9 +96,9 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
             }
 
             if (TextUtils.isEmpty(path)) {
-                callback.OQW(new FileNotFoundException(StringDecoder.decode("") + uri));
+                callback.onLoadFailed(new FileNotFoundException(StringDecoder.decode("") + uri));
             } else {
-                callback.d_(new File(path));
+                callback.onDataReady(new File(path));
             }
         }
     }

@@ -19,9 +19,9 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
             ))
     );
 
-    private final ModelLoader<GlideUrl, Data> modelLoader;
+    private final ModelLoader<CacheableUrl, Data> modelLoader;
 
-    public UriLoader(ModelLoader<GlideUrl, Data> modelLoader) {
+    public UriLoader(ModelLoader<CacheableUrl, Data> modelLoader) {
         this.modelLoader = modelLoader;
     }
 
@@ -33,16 +33,16 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     @Override
     public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
                                            @NonNull Options options) {
-        GlideUrl url;
-        url = new GlideUrl(uri.toString());
+        CacheableUrl url;
+        url = new CacheableUrl(uri.toString());
         return this.modelLoader.buildLoadData(url, width, height, options);
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            return new UriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+            return new UriLoader<>(multiFactory.build(CacheableUrl.class, InputStream.class));
         }
 
     }

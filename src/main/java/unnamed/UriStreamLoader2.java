@@ -11,12 +11,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class UriStreamLoader2 implements ModelLoader<Uri, InputStream> {
-    private final ModelLoader<GlideUrl, InputStream> urlLoader;
+    private final ModelLoader<CacheableUrl, InputStream> urlLoader;
     private static final Set<String> supportedSchemes = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
             l9P_N.v1uBHa_y(""),
             l9P_N.v1uBHa_y(""))));
 
-    public UriStreamLoader2(ModelLoader<GlideUrl, InputStream> loader) {
+    public UriStreamLoader2(ModelLoader<CacheableUrl, InputStream> loader) {
         this.urlLoader = loader;
     }
 
@@ -27,15 +27,15 @@ public class UriStreamLoader2 implements ModelLoader<Uri, InputStream> {
 
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
-        return urlLoader.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
+        return urlLoader.buildLoadData(new CacheableUrl(uri.toString()), width, height, options);
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            return new UriStreamLoader2(multiFactory.build(GlideUrl.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+            return new UriStreamLoader2(multiFactory.build(CacheableUrl.class, InputStream.class));
         }
 
     }

@@ -9,30 +9,30 @@ import java.net.URL;
  * Translates {@link URL} models into {@link InputStream} data by delegating to a loader
  * that handles {@link CacheableUrl} models.
  */
-public class UrlStreamModelLoader implements rZ<URL, InputStream> {
-  private final rZ<CacheableUrl, InputStream> modelLoader;
+public class UrlStreamModelLoader implements ModelLoader<URL, InputStream> {
+  private final ModelLoader<CacheableUrl, InputStream> modelLoader;
 
-  public UrlStreamModelLoader(rZ<CacheableUrl, InputStream> modelLoader) {
+  public UrlStreamModelLoader(ModelLoader<CacheableUrl, InputStream> modelLoader) {
     this.modelLoader = modelLoader;
   }
 
   @Override
-  public boolean v1uBHa_y(@NonNull URL url) {
+  public boolean handles(@NonNull URL url) {
     return true;
   }
 
   @Override
-  public rZ.v1uBHa_y<InputStream> kC_6N43(@NonNull URL url, int width, int height,
-      @NonNull Fz_2iqD options) {
-    return modelLoader.kC_6N43(new CacheableUrl(url), width, height, options);
+  public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height,
+      @NonNull Options options) {
+    return modelLoader.buildLoadData(new CacheableUrl(url), width, height, options);
   }
 
-  public static class Factory implements sm<URL, InputStream> {
+  public static class Factory implements ModelLoaderFactory<URL, InputStream> {
 
     @Override
     @NonNull
-    public rZ<URL, InputStream> kC_6N43(O78t1_5 multiFactory) {
-      return new UrlStreamModelLoader(multiFactory.OQW(CacheableUrl.class, InputStream.class));
+    public ModelLoader<URL, InputStream> build(ModelLoaderRegistry multiFactory) {
+      return new UrlStreamModelLoader(multiFactory.build(CacheableUrl.class, InputStream.class));
     }
   }
 }

@@ -20,9 +20,9 @@ import java.security.MessageDigest;
 public class VideoFrameDecoder<T> implements ResourceDecoder<T, Bitmap> {
   private static final String tag = TokenPayload.decode("");
 
-  public static final Option2<Long> durationOption = Option2.of(TokenPayload.decode(""),
+  public static final Option<Long> durationOption = Option.of(TokenPayload.decode(""),
       -1L,
-      new Option2.CacheKeyUpdater<Long>() {
+      new Option.CacheKeyUpdater<Long>() {
         private final ByteBuffer buffer = ByteBuffer.allocate(8);
 
         @Override
@@ -35,9 +35,9 @@ public class VideoFrameDecoder<T> implements ResourceDecoder<T, Bitmap> {
         }
       });
 
-  public static final Option2<Integer> frameIndexOption = Option2.of(TokenPayload.decode(""),
+  public static final Option<Integer> frameIndexOption = Option.of(TokenPayload.decode(""),
       MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
-      new Option2.CacheKeyUpdater<Integer>() {
+      new Option.CacheKeyUpdater<Integer>() {
         private final ByteBuffer buffer = ByteBuffer.allocate(4);
 
         @Override
