@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
 
 public class AppInitializer {
 
@@ -13,7 +14,7 @@ public class AppInitializer {
         ObbFileHelper.init(context);
         if (ContextUtil.shouldInitialize(context)) {
             MMKV.initialize(context);
-            MMKV.y0s_4K7l(MmkvConfig.setting);
+            MMKV.setLogLevel(MMKVLogLevel.LevelNone);
             appContext = context.getApplicationContext();
             ActivityRegistry.init(context);
             AnalyticsHelper.getInstance().init(context);

@@ -13,6 +13,6 @@ final class DaoInitializer extends LambdaBase<LimitRecordDao> implements ResultS
 
     @Override
     public final LimitRecordDao invoke() {
-        return AppDb.Companion.getDatabase(MainApp.Companion.getAppContext()).getSixthDao();
+        return AppDb.Companion.getInstance(MainApp.Companion.getAppContext()).getSixthDao();
     }
 }

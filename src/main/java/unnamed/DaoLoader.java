@@ -3,7 +3,7 @@ package unnamed;
 import com.callevex.resea.MainApp;
 import com.callevex.resea.data.db.AppDb;
 
-final class DaoLoader extends LambdaBase<ItemDao> implements ResultSupplier<ItemDao> {
+final class DaoLoader extends LambdaBase<SeptenaryDao> implements ResultSupplier<SeptenaryDao> {
 
     public static final DaoLoader INSTANCE = new DaoLoader();
 
@@ -12,7 +12,7 @@ final class DaoLoader extends LambdaBase<ItemDao> implements ResultSupplier<Item
     }
 
     @Override
-    public final ItemDao invoke() {
-        return AppDb.companion.getInstance(MainApp.instance.getContext()).getSeventhDao();
+    public final SeptenaryDao invoke() {
+        return AppDb.Companion.getInstance(MainApp.instance.getContext()).getSeventhDao();
     }
 }

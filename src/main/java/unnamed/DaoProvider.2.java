@@ -12,6 +12,6 @@ final class DaoProvider extends LambdaBase<AutoPayDao> implements ResultSupplier
 
    @Override
    public final AutoPayDao invoke() {
-      return AppDb.Companion.getInstance(MainApp.instance.getContext()).getItemDao();
+      return AppDb.Companion.getInstance(MainApp.instance.getContext()).getSecondDao();
    }
 }

@@ -12,6 +12,6 @@ final class DaoProvider extends LambdaBase<TokenDao> implements ResultSupplier<T
 
     @Override
     public final TokenDao invoke() {
-        return AppDb.Companion.getDatabase(MainApp.instance.getContext()).getFourthDao();
+        return AppDb.Companion.getInstance(MainApp.instance.getContext()).getFourthDao();
     }
 }

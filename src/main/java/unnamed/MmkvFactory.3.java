@@ -8,7 +8,7 @@ final class MmkvFactory
   public static final MmkvFactory INSTANCE = new MmkvFactory();
   @Override
   public final MMKV invoke() {
-    return MMKV.X1(Strings2.decode(""));
+    return MMKV.mmkvWithID(Strings2.decode(""));
   }
 
   MmkvFactory() {

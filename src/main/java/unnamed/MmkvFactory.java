@@ -11,6 +11,6 @@ final class MmkvFactory extends LambdaBase<MMKV> implements ResultSupplier<MMKV>
 
    @Override
    public final MMKV invoke() {
-      return MMKV.X1(HashUtil.INSTANCE.hashString(StringDecoder2.decode("")));
+      return MMKV.mmkvWithID(HashUtil.INSTANCE.hashString(StringDecoder2.decode("")));
    }
 }

@@ -7,7 +7,7 @@ final class MmkvProvider extends FunctionBase<MMKV> implements NoArgFunction<MMK
 
    @Override
    public final MMKV invoke() {
-      return MMKV.X1(Strings.cookie(""));
+      return MMKV.mmkvWithID(Strings.cookie(""));
    }
 
    MmkvProvider () {

@@ -12,6 +12,6 @@ final class MmkvProvider extends Lambda<MMKV> implements Function0<MMKV> {
 
   @Override
   public final MMKV invoke() {
-    return MMKV.X1(Strings2.decode(""));
+    return MMKV.mmkvWithID(Strings2.decode(""));
   }
 }

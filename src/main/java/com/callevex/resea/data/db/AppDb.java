@@ -23,7 +23,7 @@ import unnamed.OfferRecord2;
 import unnamed.OfferRecordDao;
 import unnamed.RecordDao;
 import unnamed.RedeemRecord;
-import unnamed.SeventhDao;
+import unnamed.SeptenaryDao;
 import unnamed.StringDecoder2;
 import unnamed.TableRebuilder;
 import unnamed.TokenDao;
@@ -233,19 +233,19 @@ public abstract class AppDb extends RoomDatabase {
         return MIGRATION_5_6;
     }
 
-    public abstract RecordDao recordDao();
+    public abstract RecordDao getFirstDao();
 
-    public abstract AutoPayDao autoPayDao();
+    public abstract AutoPayDao getSecondDao();
 
-    public abstract OfferRecordDao offerRecordDao();
+    public abstract OfferRecordDao getThirdDao();
 
-    public abstract TokenDao tokenDao();
+    public abstract TokenDao getFourthDao();
 
-    public abstract MatterDao matterDao();
+    public abstract MatterDao getFifthDao();
 
-    public abstract LimitRecordDao limitRecordDao();
+    public abstract LimitRecordDao getSixthDao();
 
-    public abstract SeventhDao seventhDao();
+    public abstract SeptenaryDao getSeventhDao();
 
     public static final class Companion {
         private Companion() {
