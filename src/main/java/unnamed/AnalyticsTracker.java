@@ -30,7 +30,7 @@ public final class AnalyticsTracker {
     private static final String setKey = Strings2.decode("");
 
     private static final Lazy<MMKV> storageLazy = LazyFactory.create(StorageFactory.INSTANCE);
-    private static final Lazy<JSONObject> configLazy = LazyFactory.create(ConfigFactory.INSTANCE);
+    private static final Lazy<JSONObject> configLazy = LazyFactory.create(AnalyticsConfigFactory.INSTANCE);
 
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 

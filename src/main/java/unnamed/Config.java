@@ -31,7 +31,7 @@ public final class Config {
     private static final String processedIdsKey = StringDecoder.decode("");
     private static final String legacyKey = StringDecoder.decode("");
     private static final String rootDir = StringDecoder.decode("");
-    private static final ValueSupplier storeLazy = ConfigFactory.create(MmkvProvider.instance);
+    private static final ValueSupplier storeLazy = ConfigFactory.create(ConfigMmkvProvider.instance);
 
     private Config() {
     }

@@ -86,6 +86,13 @@ public class HexCodec {
     buffer.append(hexDigits.charAt(b & 0x0f));
   }
 
+  public static String decode(String str) {
+    if (TextUtils.isEmpty(str)) {
+      return str;
+    }
+    return new String(hexToBytes(str));
+  }
+
   private static int ensureLoaded() {
     return 1;
   }

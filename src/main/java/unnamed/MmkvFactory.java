@@ -5,6 +5,8 @@ import com.tencent.mmkv.MMKV;
 final class MmkvFactory extends LambdaBase<MMKV> implements ResultSupplier<MMKV> {
    public static final MmkvFactory instance = new MmkvFactory();
 
+   public static final MmkvFactory INSTANCE = instance;
+
    MmkvFactory() {
       super(0);
    }

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.tencent.mmkv.MMKV;
 
-final class MmkvProvider extends Lambda<MMKV> implements Function0<MMKV> {
+final class MmkvProvider extends LambdaBase<MMKV> implements Function0<MMKV> {
+  public static final MmkvProvider INSTANCE = new MmkvProvider();
 
-  public static final MmkvProvider instance = new MmkvProvider();
+  public static final MmkvProvider instance = INSTANCE;
 
   MmkvProvider() {
     super(0);

@@ -3,10 +3,10 @@ package unnamed;
 import com.callevex.resea.MainApp;
 import com.callevex.resea.data.db.AppDb;
 
-final class DaoProvider extends LambdaBase<AutoPayDao> implements ResultSupplier<AutoPayDao> {
-   public static final DaoProvider INSTANCE = new DaoProvider();
+final class AutoPayDaoProvider extends LambdaBase<AutoPayDao> implements ResultSupplier<AutoPayDao> {
+   public static final AutoPayDaoProvider INSTANCE = new AutoPayDaoProvider();
 
-   DaoProvider() {
+   AutoPayDaoProvider() {
       super(0);
    }
 

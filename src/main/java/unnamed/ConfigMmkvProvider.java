@@ -2,10 +2,10 @@ package unnamed;
 
 import com.tencent.mmkv.MMKV;
 
-final class MmkvProvider extends LambdaBase<MMKV> implements ResultSupplier<MMKV> {
-    public static final MmkvProvider instance = new MmkvProvider();
+final class ConfigMmkvProvider extends LambdaBase<MMKV> implements ResultSupplier<MMKV> {
+    public static final ConfigMmkvProvider instance = new ConfigMmkvProvider();
 
-    MmkvProvider() {
+    ConfigMmkvProvider() {
         super(0);
     }
 

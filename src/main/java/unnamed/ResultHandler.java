@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ResponseCallback {
+public interface ResultHandler {
   void onSuccess(List<ResponseRecord> records);
 
   void onError(List<ResponseRecord> records, String error);

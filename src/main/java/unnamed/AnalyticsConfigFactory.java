@@ -4,10 +4,10 @@ import com.callevex.resea.MainApp;
 
 import org.json.JSONObject;
 
-final class ConfigFactory extends Lambda<JSONObject> implements Function0<JSONObject> {
-    public static final ConfigFactory INSTANCE = new ConfigFactory();
+final class AnalyticsConfigFactory extends Lambda<JSONObject> implements Function0<JSONObject> {
+    public static final AnalyticsConfigFactory INSTANCE = new AnalyticsConfigFactory();
 
-    ConfigFactory() {
+    AnalyticsConfigFactory() {
         super(0);
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.callevex.resea.MainApp;
 import com.callevex.resea.data.db.AppDb;
 
-final class DaoProvider extends LambdaBase<RecordDao> implements ResultSupplier<RecordDao> {
-    public static final DaoProvider INSTANCE = new DaoProvider();
+final class RecordDaoProvider extends LambdaBase<RecordDao> implements ResultSupplier<RecordDao> {
+    public static final RecordDaoProvider INSTANCE = new RecordDaoProvider();
 
-    DaoProvider() {
+    RecordDaoProvider() {
         super(0);
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.callevex.resea.MainApp;
 import com.callevex.resea.data.db.AppDb;
 
-final class DaoProvider extends LambdaBase<TokenDao> implements ResultSupplier<TokenDao> {
-    public static final DaoProvider INSTANCE = new DaoProvider();
+final class TokenDaoProvider extends LambdaBase<TokenDao> implements ResultSupplier<TokenDao> {
+    public static final TokenDaoProvider INSTANCE = new TokenDaoProvider();
 
-    DaoProvider() {
+    TokenDaoProvider() {
         super(0);
     }
 
