@@ -48,7 +48,7 @@ public class ActivityTracker3 implements ConfigListener, Application.ActivityLif
         DebugConfig.logDebugPair(TAG, StringDecoder.decode(Strings2.decode("")));
         currentActivity = activity;
         this.listener = listener;
-        MmkvFactory.getInstance().registerKeyCallback(EVENT_KEY, this, true);
+        AppCore.getInstance().registerKeyCallback(EVENT_KEY, this, true);
     }
 
     public void init(Context context){
@@ -103,7 +103,7 @@ public class ActivityTracker3 implements ConfigListener, Application.ActivityLif
     }
 
     @Override
-    public void onValueChanged(int code, boolean flag) {
+    public void reload(int code, boolean flag) {
         timer.check();
     }
 

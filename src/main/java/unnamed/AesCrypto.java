@@ -8,24 +8,24 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesCrypto {
-    public static final String KEY = StringDecoder2.v1uBHa_y("");
-    public static final String IV = StringDecoder2.v1uBHa_y("");
+    public static final String KEY = StringDecoder2.decode("");
+    public static final String IV = StringDecoder2.decode("");
     public static Set<String> stringSet = new HashSet<String>() {{
-        add(StringDecoder2.v1uBHa_y(""));
-        add(StringDecoder2.v1uBHa_y(""));
-        add(StringDecoder2.v1uBHa_y(""));
+        add(StringDecoder2.decode(""));
+        add(StringDecoder2.decode(""));
+        add(StringDecoder2.decode(""));
     }};
 
     public static String encrypt(String key, String iv, String data) {
         try {
-            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(StringDecoder2.v1uBHa_y("")));
-            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StringDecoder2.v1uBHa_y("")), StringDecoder2.v1uBHa_y(""));
-            Cipher cipher = Cipher.getInstance(StringDecoder2.v1uBHa_y(""));
+            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(StringDecoder2.decode("")));
+            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StringDecoder2.decode("")), StringDecoder2.decode(""));
+            Cipher cipher = Cipher.getInstance(StringDecoder2.decode(""));
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
             byte[] encrypted = cipher.doFinal(data.getBytes());
             return Base64Helper.encode(encrypted);
         } catch (Exception e) {
-            throw new RuntimeException(StringDecoder2.v1uBHa_y("") + e.getMessage());
+            throw new RuntimeException(StringDecoder2.decode("") + e.getMessage());
         }
     }
 
@@ -35,14 +35,14 @@ public class AesCrypto {
 
     public static String decrypt(String key, String iv, String encryptedText) {
         try {
-            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(StringDecoder2.v1uBHa_y("")));
-            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StringDecoder2.v1uBHa_y("")), StringDecoder2.v1uBHa_y(""));
-            Cipher cipher = Cipher.getInstance(StringDecoder2.v1uBHa_y(""));
+            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(StringDecoder2.decode("")));
+            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StringDecoder2.decode("")), StringDecoder2.decode(""));
+            Cipher cipher = Cipher.getInstance(StringDecoder2.decode(""));
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
             byte[] original = cipher.doFinal(Base64Helper.decode(encryptedText));
             return new String(original);
         } catch (Exception e) {
-            throw new RuntimeException(StringDecoder2.v1uBHa_y(""));
+            throw new RuntimeException(StringDecoder2.decode(""));
         }
     }
 

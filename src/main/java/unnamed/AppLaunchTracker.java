@@ -179,7 +179,7 @@ public class AppLaunchTracker implements ConfigListener {
 
 
     @Override
-    public void onResult(int code, boolean fromCache) {
+    public void reload(int code, boolean fromCache) {
         FeatureFlags2 value = AppCore.getInstance().getObject(StringDecoder.decode(Strings2.text("")), FeatureFlags2.class);
         AppLog.logDebugPair(LOG_TAG, StringDecoder.decode(Strings2.text("")) + code);
         if (value != null) {

@@ -27,7 +27,7 @@ public class FirebaseEventLogger implements StatusListener {
                 Class.forName(firebaseClassName);
                 firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             }
-            firebaseAnalytics.v1uBHa_y(queuedTask.getEventName(), null);
+            firebaseAnalytics.logEvent(queuedTask.getEventName(), null);
         } catch (Exception e) {
             e.printStackTrace();
         }

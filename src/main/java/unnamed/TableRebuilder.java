@@ -21,7 +21,7 @@ public final class TableRebuilder {
         }
         StringBuilder builder = new StringBuilder();
         for (String name : names) {
-            builder.append(StringDecoder2.v1uBHa_y(""));
+            builder.append(StringDecoder2.decode(""));
             builder.append(name);
         }
         boolean deletedFirst = builder.length() > 0;
@@ -29,25 +29,25 @@ public final class TableRebuilder {
             builder.deleteCharAt(0);
         }
         String str = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(str, StringDecoder2.v1uBHa_y(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringDecoder2.decode(""));
         return str;
     }
 
     private Object defaultValueFor(String type) {
         switch (type.hashCode()) {
             case 2571565:
-                if (type.equals(StringDecoder2.v1uBHa_y(""))) {
-                    return StringDecoder2.v1uBHa_y("");
+                if (type.equals(StringDecoder2.decode(""))) {
+                    return StringDecoder2.decode("");
                 }
                 break;
 
             case -1618932450:
-                if (type.equals(StringDecoder2.v1uBHa_y(""))) {
+                if (type.equals(StringDecoder2.decode(""))) {
                     return 0;
                 }
                 break;
             case 2511262:
-                if (type.equals(StringDecoder2.v1uBHa_y(""))) {
+                if (type.equals(StringDecoder2.decode(""))) {
                     return 0.0;
                 }
                 break;
@@ -92,25 +92,25 @@ public final class TableRebuilder {
      * @param tableName 表名
      */
     public List<String> getColumnNames(SupportSQLiteDatabase db, String tableName) {
-        Intrinsics.checkNotNullParameter(tableName, StringDecoder2.v1uBHa_y(""));
+        Intrinsics.checkNotNullParameter(tableName, StringDecoder2.decode(""));
         if (db == null) {
             return CollectionUtils2.emptyList();
         }
         try {
-            Cursor cursor = db.query(StringDecoder2.v1uBHa_y("") + tableName + StringDecoder2.v1uBHa_y(""));
+            Cursor cursor = db.query(StringDecoder2.decode("") + tableName + StringDecoder2.decode(""));
             if (cursor.getColumnCount() <= 0) {
                 return CollectionUtils2.emptyList();
             }
 
             List<String> columns = new ArrayList<>();
             String[] names = cursor.getColumnNames();
-            Intrinsics.checkNotNullExpressionValue(names, StringDecoder2.v1uBHa_y(""));
+            Intrinsics.checkNotNullExpressionValue(names, StringDecoder2.decode(""));
             int size = names.length;
             int i = 0;
             while (i < size) {
                 String name = names[i];
                 i++;
-                Intrinsics.checkNotNullExpressionValue(name, StringDecoder2.v1uBHa_y(""));
+                Intrinsics.checkNotNullExpressionValue(name, StringDecoder2.decode(""));
                 columns.add(name);
             }
             return columns;
@@ -123,14 +123,14 @@ public final class TableRebuilder {
      * 重建表
      */
     public void recreateTable(SupportSQLiteDatabase db, String tableName, String createTable) {
-        Intrinsics.checkNotNullParameter(db, StringDecoder2.v1uBHa_y(""));
-        Intrinsics.checkNotNullParameter(tableName, StringDecoder2.v1uBHa_y(""));
-        Intrinsics.checkNotNullParameter(createTable, StringDecoder2.v1uBHa_y(""));
-        String tempTableName = StringDecoder2.v1uBHa_y("") + tableName;
+        Intrinsics.checkNotNullParameter(db, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(tableName, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(createTable, StringDecoder2.decode(""));
+        String tempTableName = StringDecoder2.decode("") + tableName;
 
         try {
             List<String> oldNames = getColumnNames(db, tableName);
-            db.execSQL(StringDecoder2.v1uBHa_y("") + tempTableName + StringDecoder2.v1uBHa_y("") + createTable);
+            db.execSQL(StringDecoder2.decode("") + tempTableName + StringDecoder2.decode("") + createTable);
 
             List<String> newNames = getColumnNames(db, tempTableName);
             Pair2<List<String>, List<String>> diff = computeColumnDiff(oldNames, newNames);
@@ -152,9 +152,9 @@ public final class TableRebuilder {
                 diffColumns += "," + name;
                 diffValues += "," + v;
             }
-            db.execSQL(StringDecoder2.v1uBHa_y("") + tempTableName + "(" + commonColumns + diffColumns + StringDecoder2.v1uBHa_y("") + commonValues + diffValues + StringDecoder2.v1uBHa_y("") + tableName);
-            db.execSQL(StringDecoder2.v1uBHa_y("") + tableName);
-            db.execSQL(StringDecoder2.v1uBHa_y("") + tempTableName + StringDecoder2.v1uBHa_y("") + tableName);
+            db.execSQL(StringDecoder2.decode("") + tempTableName + "(" + commonColumns + diffColumns + StringDecoder2.decode("") + commonValues + diffValues + StringDecoder2.decode("") + tableName);
+            db.execSQL(StringDecoder2.decode("") + tableName);
+            db.execSQL(StringDecoder2.decode("") + tempTableName + StringDecoder2.decode("") + tableName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,9 +164,9 @@ public final class TableRebuilder {
      * 取无默认值的非空欄位，及按其类型给出的默认值。
      */
     public Map<String, Object> getColumnDefaults(SupportSQLiteDatabase db, String tableName) {
-        Intrinsics.checkNotNullParameter(db, StringDecoder2.v1uBHa_y(""));
-        Intrinsics.checkNotNullParameter(tableName, StringDecoder2.v1uBHa_y(""));
-        Cursor cursor = db.query(StringDecoder2.v1uBHa_y("") + tableName + StringDecoder2.v1uBHa_y(""));
+        Intrinsics.checkNotNullParameter(db, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(tableName, StringDecoder2.decode(""));
+        Cursor cursor = db.query(StringDecoder2.decode("") + tableName + StringDecoder2.decode(""));
         Map<String, Object> data = new LinkedHashMap<>();
         while (cursor.moveToNext()) {
             cursor.getInt(0);
@@ -176,8 +176,8 @@ public final class TableRebuilder {
             String _default = cursor.getString(4);
             cursor.getInt(5);
             if (_not_null == 1 && _default == null) {
-                Intrinsics.checkNotNullExpressionValue(name, StringDecoder2.v1uBHa_y(""));
-                Intrinsics.checkNotNullExpressionValue(type, StringDecoder2.v1uBHa_y(""));
+                Intrinsics.checkNotNullExpressionValue(name, StringDecoder2.decode(""));
+                Intrinsics.checkNotNullExpressionValue(type, StringDecoder2.decode(""));
                 data.put(name, defaultValueFor(type));
             }
         }

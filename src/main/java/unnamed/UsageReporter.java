@@ -80,7 +80,7 @@ public final class UsageReporter implements
     }
 
     @Override
-    public void onChanged(int id, boolean enabled) {
+    public void reload(int id, boolean enabled) {
 
     }
 

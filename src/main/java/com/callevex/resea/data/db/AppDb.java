@@ -127,7 +127,7 @@ public abstract class AppDb extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
-            TableRebuilder.INSTANCE.rebuild(database, StringDecoder2.decode(""),
+            TableRebuilder.INSTANCE.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
@@ -138,13 +138,13 @@ public abstract class AppDb extends RoomDatabase {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
             String firstSql = StringDecoder2.decode("");
             TableRebuilder rebuilder = TableRebuilder.INSTANCE;
-            rebuilder.rebuild(database, StringDecoder2.decode(""), firstSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), firstSql);
             String secondSql = StringDecoder2.decode("");
-            rebuilder.rebuild(database, StringDecoder2.decode(""), secondSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), secondSql);
             String thirdSql = StringDecoder2.decode("");
-            rebuilder.rebuild(database, StringDecoder2.decode(""), thirdSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), thirdSql);
             String fourthSql = StringDecoder2.decode("");
-            rebuilder.rebuild(database, StringDecoder2.decode(""), fourthSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), fourthSql);
         }
     };
 
@@ -153,9 +153,9 @@ public abstract class AppDb extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
             TableRebuilder rebuilder = TableRebuilder.INSTANCE;
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
@@ -165,9 +165,9 @@ public abstract class AppDb extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
             TableRebuilder rebuilder = TableRebuilder.INSTANCE;
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
@@ -176,7 +176,7 @@ public abstract class AppDb extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
-            TableRebuilder.INSTANCE.rebuild(database, StringDecoder2.decode(""),
+            TableRebuilder.INSTANCE.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
