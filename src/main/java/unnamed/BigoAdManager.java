@@ -35,8 +35,8 @@ public final class BigoAdManager {
    private static final AtomicBoolean sdkInitialized = new AtomicBoolean(false);
    private static final Storage storage = Storage.INSTANCE;
    private static final String adSlotKey = StringDecoder2.decode("");
-   private static final CopyOnWriteArrayList<AdSlot> primaryAds = new CopyOnWriteArrayList<>();
-   private static final CopyOnWriteArrayList<AdSlot> secondaryAds = new CopyOnWriteArrayList<>();
+   private static final CopyOnWriteArrayList<SplashAdManager> primaryAds = new CopyOnWriteArrayList<>();
+   private static final CopyOnWriteArrayList<SplashAdManager> secondaryAds = new CopyOnWriteArrayList<>();
    private static final AtomicBoolean startGuard = new AtomicBoolean(false);
    private static int frequencyCap = -1;
    private static int displayMode = 2;
@@ -110,11 +110,11 @@ public final class BigoAdManager {
       manager.loadAds((mask & 1) != 0 ? true : forceRefresh);
    }
 
-   private final Q5N78w6_<Boolean, AdSlot> findLoadedAd(Activity activity, CopyOnWriteArrayList<AdSlot> slots,
+   private final Q5N78w6_<Boolean, SplashAdManager> findLoadedAd(Activity activity, CopyOnWriteArrayList<SplashAdManager> slots,
            boolean isTestMode, Map<String, String> extras) {
       try {
          for (QFh3sh entry : (Iterable<QFh3sh>) xJ_i.pOJlf_(slots)) {
-            AdSlot slot = (AdSlot) entry.kC_6N43();
+            SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
             if (slot != null && slot.isEnabled() && slot.isAdReady()) {
                slot.addListener(adListener);
                if (slot.show(activity, isTestMode, extras)) {
@@ -132,7 +132,7 @@ public final class BigoAdManager {
       return manager.showAd(activity, (mask & 2) != 0 ? null : extras, (mask & 4) != 0 ? null : callback);
    }
 
-   static void applyRemoteConfig$default(BigoAdManager manager, AppConfig2 cfg, boolean immediate, int mask,
+   static void applyRemoteConfig$default(BigoAdManager manager, AdConfigData cfg, boolean immediate, int mask,
            Object marker) {
       manager.applyRemoteConfig(cfg, (mask & 2) != 0 ? false : immediate);
    }
@@ -149,7 +149,7 @@ public final class BigoAdManager {
       return manager.now();
    }
 
-   public static final void access$loadStoredIds(BigoAdManager manager, AppConfig2 cfg) {
+   public static final void access$loadStoredIds(BigoAdManager manager, AdConfigData cfg) {
       manager.loadStoredIds(cfg);
    }
 
@@ -178,7 +178,7 @@ public final class BigoAdManager {
       pendingCallbacks.clear();
    }
 
-   private final synchronized boolean initSdk(AppConfig2 cfg, Bsq57_19<Ir7X9_X7> callback) {
+   private final synchronized boolean initSdk(AdConfigData cfg, Bsq57_19<Ir7X9_X7> callback) {
       AtomicBoolean guard = initInProgress;
       if (guard.get()) {
          return false;
@@ -201,7 +201,7 @@ public final class BigoAdManager {
       manager.flushCallbacks();
    }
 
-   final void applyRemoteConfig(AppConfig2 cfg, boolean immediate) {
+   final void applyRemoteConfig(AdConfigData cfg, boolean immediate) {
       String label = StringDecoder2.decode("") + immediate + " ";
       if (!sdkInitialized.get()) {
          if (DebugLogKt.isEnabled()) {
@@ -239,22 +239,22 @@ public final class BigoAdManager {
          displayMode = json.optInt(StringDecoder2.decode(""), displayMode);
          String newFacebookKey = json.optString(StringDecoder2.decode(""), "");
          if (newFacebookKey.length() > 0) {
-            Iterator<AdSlot> iterator = primaryAds.iterator();
-            AdSlot slot;
+            Iterator<SplashAdManager> iterator = primaryAds.iterator();
+            SplashAdManager slot;
             while (true) {
                if (!iterator.hasNext()) {
                   slot = null;
                   break;
                }
                slot = iterator.next();
-               if (Objects.equals(slot.getKey(), newFacebookKey)) {
+               if (Objects.equals(slot.getTaskName(), newFacebookKey)) {
                   break;
                }
             }
             if (slot == null) {
                try {
-                  CopyOnWriteArrayList<AdSlot> list = primaryAds;
-                  list.add(0, new AdSlot(newFacebookKey, true));
+                  CopyOnWriteArrayList<SplashAdManager> list = primaryAds;
+                  list.add(0, new SplashAdManager(newFacebookKey, true));
                   if (DebugLogKt.isEnabled()) {
                      Storage.INSTANCE.logInfo(logTag,
                              label + StringDecoder2.decode("") + newFacebookKey
@@ -269,22 +269,22 @@ public final class BigoAdManager {
 
          String secondaryKey = json.optString(StringDecoder2.decode(""), "");
          if (secondaryKey.length() > 0) {
-            Iterator<AdSlot> iterator = secondaryAds.iterator();
-            AdSlot slot;
+            Iterator<SplashAdManager> iterator = secondaryAds.iterator();
+            SplashAdManager slot;
             while (true) {
                if (!iterator.hasNext()) {
                   slot = null;
                   break;
                }
                slot = iterator.next();
-               if (Objects.equals(slot.getKey(), secondaryKey)) {
+               if (Objects.equals(slot.getTaskName(), secondaryKey)) {
                   break;
                }
             }
             if (slot == null) {
                try {
-                  CopyOnWriteArrayList<AdSlot> list = secondaryAds;
-                  list.add(0, new AdSlot(secondaryKey, true));
+                  CopyOnWriteArrayList<SplashAdManager> list = secondaryAds;
+                  list.add(0, new SplashAdManager(secondaryKey, true));
                   if (DebugLogKt.isEnabled()) {
                      Storage.INSTANCE.logInfo(logTag,
                              label + StringDecoder2.decode("") + secondaryKey
@@ -304,22 +304,22 @@ public final class BigoAdManager {
                     + StringDecoder2.decode("") + reloadIntervalSec + StringDecoder2.decode(""));
             StringBuilder summary = new StringBuilder();
             StringBuilder primaryPart = new StringBuilder().append(StringDecoder2.decode(""));
-            CopyOnWriteArrayList<AdSlot> primaryList = primaryAds;
+            CopyOnWriteArrayList<SplashAdManager> primaryList = primaryAds;
             StringBuilder primaryHead = primaryPart.append(primaryList.size()).append(StringDecoder2.decode(""));
             Collection primaryKeys = new ArrayList<>(xJ_i.w_3(primaryList, 10));
-            Iterator<AdSlot> primaryIterator = primaryList.iterator();
+            Iterator<SplashAdManager> primaryIterator = primaryList.iterator();
             while (primaryIterator.hasNext()) {
-               primaryKeys.add(primaryIterator.next().getKey());
+               primaryKeys.add(primaryIterator.next().getTaskName());
             }
             StringBuilder withPrimary = summary.append(primaryHead.append(primaryKeys)
                     .append(StringDecoder2.decode("")).append(cfg.getSubtitle()).toString());
             StringBuilder secondaryPart = new StringBuilder().append(StringDecoder2.decode(""));
-            CopyOnWriteArrayList<AdSlot> secondaryList = secondaryAds;
+            CopyOnWriteArrayList<SplashAdManager> secondaryList = secondaryAds;
             StringBuilder secondaryHead = secondaryPart.append(secondaryList.size()).append(StringDecoder2.decode(""));
             Collection secondaryKeys = new ArrayList<>(xJ_i.w_3(secondaryList, 10));
-            Iterator<AdSlot> secondaryIterator = secondaryList.iterator();
+            Iterator<SplashAdManager> secondaryIterator = secondaryList.iterator();
             while (secondaryIterator.hasNext()) {
-               secondaryKeys.add(secondaryIterator.next().getKey());
+               secondaryKeys.add(secondaryIterator.next().getTaskName());
             }
             StringBuilder withSecondary = withPrimary.append(secondaryHead.append(secondaryKeys)
                     .append(StringDecoder2.decode("")).append(cfg.getUrl()).toString());
@@ -366,23 +366,23 @@ public final class BigoAdManager {
    }
 
    // A forced refresh loads only the first usable slot; otherwise every idle usable slot is loaded.
-   private final void preloadAds(CopyOnWriteArrayList<AdSlot> slots, boolean forceRefresh) {
+   private final void preloadAds(CopyOnWriteArrayList<SplashAdManager> slots, boolean forceRefresh) {
       try {
          if (slots.size() > 0) {
             for (QFh3sh entry : (Iterable<QFh3sh>) xJ_i.pOJlf_(slots)) {
-               AdSlot slot = (AdSlot) entry.kC_6N43();
+               SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
                int usable = 1;
                if (slot == null || !slot.isEnabled()) {
                   usable = 0;
                }
                if (usable != 0 && (forceRefresh
-                       || !forceRefresh && !((AdSlot) entry.kC_6N43()).getShownFlag().get()
-                       && !((AdSlot) entry.kC_6N43()).getLoadingFlag().get())) {
-                  BaseAdSlot target = (AdSlot) entry.kC_6N43();
+                       || !forceRefresh && !((SplashAdManager) entry.kC_6N43()).getStopped().get()
+                       && !((SplashAdManager) entry.kC_6N43()).getRunning().get())) {
+                  AbstractDelayedTask target = (SplashAdManager) entry.kC_6N43();
                   if (target != null) {
                      target.addListener(adListener);
                   }
-                  AdSlot loader = (AdSlot) entry.kC_6N43();
+                  SplashAdManager loader = (SplashAdManager) entry.kC_6N43();
                   if (loader != null) {
                      loader.load();
                   }
@@ -397,21 +397,21 @@ public final class BigoAdManager {
       }
    }
 
-   private final void loadStoredIds(AppConfig2 cfg) {
+   private final void loadStoredIds(AdConfigData cfg) {
       reloadIntervalSec = cfg.getCount();
       frequencyCap = cfg.getRows();
       cacheSeconds = cfg.getColumns();
       String firstKey = cfg.getSubtitle();
       if (firstKey.length() > 0) {
-         primaryAds.add(0, new AdSlot(firstKey, true));
+         primaryAds.add(0, new SplashAdManager(firstKey, true));
       }
       String secondKey = cfg.getUrl();
       if (secondKey.length() > 0) {
-         secondaryAds.add(0, new AdSlot(secondKey, true));
+         secondaryAds.add(0, new SplashAdManager(secondKey, true));
       }
    }
 
-   public static final void access$applyRemoteConfig(BigoAdManager manager, AppConfig2 cfg, boolean immediate) {
+   public static final void access$applyRemoteConfig(BigoAdManager manager, AdConfigData cfg, boolean immediate) {
       manager.applyRemoteConfig(cfg, immediate);
    }
 
@@ -517,7 +517,7 @@ public final class BigoAdManager {
          appContext = context.getApplicationContext();
          FeedbackMailHelper helper = FeedbackMailHelper.INSTANCE;
          String keyName = helper.getConfigTextChecked(appContext);
-         AppConfig2 cfg = new AppConfig2(keyName);
+         AdConfigData cfg = new AdConfigData(keyName);
          if (DebugLogKt.isEnabled()) {
             Storage.INSTANCE.logDebug(logTag, StringDecoder2.decode("") + cfg);
          }
@@ -548,8 +548,8 @@ public final class BigoAdManager {
       } else {
          isTestMode = false;
       }
-      CopyOnWriteArrayList<AdSlot> primaryList = primaryAds;
-      Q5N78w6_<Boolean, AdSlot> primaryResult = findLoadedAd(activity, primaryList, isTestMode, extras);
+      CopyOnWriteArrayList<SplashAdManager> primaryList = primaryAds;
+      Q5N78w6_<Boolean, SplashAdManager> primaryResult = findLoadedAd(activity, primaryList, isTestMode, extras);
       boolean primaryShown = primaryResult.g_3ahy0a().booleanValue();
       if (DebugLogKt.isEnabled()) {
          String[] parts = new String[2];
@@ -560,8 +560,8 @@ public final class BigoAdManager {
          String detail;
          if (primaryShown) {
             StringBuilder keyBuilder = new StringBuilder().append(StringDecoder2.decode(""));
-            BaseAdSlot primarySlot = primaryResult.OQW();
-            detail = keyBuilder.append(primarySlot != null ? primarySlot.getKey() : null).toString();
+            AbstractDelayedTask primarySlot = primaryResult.OQW();
+            detail = keyBuilder.append(primarySlot != null ? primarySlot.getTaskName() : null).toString();
          } else {
             detail = StringDecoder2.decode("");
          }
@@ -571,8 +571,8 @@ public final class BigoAdManager {
       boolean secondaryShown;
       if (!primaryShown) {
          preloadAds$default(this, primaryList, false, 2, null);
-         CopyOnWriteArrayList<AdSlot> secondaryList = secondaryAds;
-         Q5N78w6_<Boolean, AdSlot> secondaryResult = findLoadedAd(activity, secondaryList, isTestMode, extras);
+         CopyOnWriteArrayList<SplashAdManager> secondaryList = secondaryAds;
+         Q5N78w6_<Boolean, SplashAdManager> secondaryResult = findLoadedAd(activity, secondaryList, isTestMode, extras);
          secondaryShown = secondaryResult.g_3ahy0a().booleanValue();
          if (DebugLogKt.isEnabled()) {
             String[] parts = new String[2];
@@ -583,8 +583,8 @@ public final class BigoAdManager {
             String detail;
             if (secondaryShown) {
                StringBuilder keyBuilder = new StringBuilder().append(StringDecoder2.decode(""));
-               BaseAdSlot secondarySlot = secondaryResult.OQW();
-               detail = keyBuilder.append(secondarySlot != null ? secondarySlot.getKey() : null).toString();
+               AbstractDelayedTask secondarySlot = secondaryResult.OQW();
+               detail = keyBuilder.append(secondarySlot != null ? secondarySlot.getTaskName() : null).toString();
             } else {
                detail = StringDecoder2.decode("");
             }

@@ -1,14 +1,14 @@
 package unnamed;
 
 final class InitCallback extends G_VsC6 implements Bsq57_19 {
-   final AppConfig2 $cfg;
+   final AdConfigData $cfg;
 
-   InitCallback(AppConfig2 cfg) {
+   InitCallback(AdConfigData cfg) {
       super(0);
       this.$cfg = cfg;
    }
 
-   private static final void onKeyChanged(AppConfig2 cfg, int keyNo, boolean stored) {
+   private static final void onKeyChanged(AdConfigData cfg, int keyNo, boolean stored) {
       BigoAdManager.applyRemoteConfig$default(BigoAdManager.INSTANCE, cfg, false, 2, null);
    }
 

@@ -149,7 +149,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
         }
 
         if (adContext.adItem.getSettings().getCacheMode() == 2) {
-            PrefetchManager.prefetch(AppContext.INSTANCE);
+            PrefetchManager.prefetch(AppContext.context);
         }
 
         ActivityTracker.addListener(this);
@@ -171,7 +171,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
 
     @CallSuper
     public final void handleError(int code, String msg) {
-        AdLogger.log(2, 5, "", StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
+        AdLogger.print(2, 5, "", StringDecoder.decrypt("") + code + StringDecoder.decrypt("") + msg);
         AdError adError = new AdError(code, msg);
         AdEventReporter.reportAdError(adContext.adItem, adError, isImpressed());
 
@@ -449,7 +449,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
         // 剔除Activity状态监听
         ActivityTracker.removeListener(this);
 
-        AdLogger.log(0, 3, StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        AdLogger.print(0, 3, StringDecoder.decrypt(""), StringDecoder.decrypt(""));
     }
 
     public final String getSizeTag() {

@@ -20,7 +20,7 @@ public final class CacheDirs {
             return dirPath;
         }
         if (StringUtils.isEmpty((CharSequence) dirPath)) {
-            dirPath = AppContext.instance.getFilesDir() + File.separator + StringDecoder2.decode("");
+            dirPath = AppContext.context.getFilesDir() + File.separator + StringDecoder2.decode("");
         }
         File file = new File(dirPath);
         if (!file.exists()) {

@@ -10,7 +10,7 @@ import sg.bigo.ads.common.utils.NumberUtils;
 
 import unnamed.StringDecoder2;
 
-public final class ExpiringEntry implements ParcelableItem {
+public final class ExpiringEntry implements LocationParcelable {
     public static final ExpiringEntry DEFAULT = new ExpiringEntry();
     public boolean flag;
     private long savedAt;
@@ -22,7 +22,7 @@ public final class ExpiringEntry implements ParcelableItem {
     }
 
     public ExpiringEntry(@NonNull Parcel parcel) {
-        readFrom(parcel);
+        readFromParcel(parcel);
     }
 
     public ExpiringEntry(@NonNull String value, boolean flag) {
@@ -32,14 +32,14 @@ public final class ExpiringEntry implements ParcelableItem {
     }
 
     @Override
-    public final void writeTo(@NonNull Parcel parcel) {
+    public final void writeToParcel(@NonNull Parcel parcel) {
         parcel.writeString(this.value);
         parcel.writeInt(this.flag ? 1 : 0);
         parcel.writeLong(this.savedAt);
     }
 
     @Override
-    public final void readFrom(@NonNull Parcel parcel) {
+    public final void readFromParcel(@NonNull Parcel parcel) {
         this.value = parcel.readString();
         this.flag = parcel.readInt() != 0;
         this.savedAt = parcel.readLong();

@@ -19,7 +19,7 @@ import sg.bigo.ads.common.utils.FileUtils;
 
 import unnamed.StringDecoder2;
 
-public abstract class FileBackedCache implements ParcelableItem {
+public abstract class FileBackedCache implements LocationParcelable {
     @NonNull
     public final Context context;
     private final Runnable handler = new Runnable() {
@@ -64,7 +64,7 @@ public abstract class FileBackedCache implements ParcelableItem {
             Parcel parcel = Parcel.obtain();
             parcel.unmarshall(buffer, 0, available);
             parcel.setDataPosition(0);
-            readFrom(parcel);
+            readFromParcel(parcel);
         } catch (Exception e) {
             Logger.print(0, 5, logTag(), StringDecoder2.decode(""));
         } finally {
@@ -84,7 +84,7 @@ public abstract class FileBackedCache implements ParcelableItem {
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
             Parcel parcel = Parcel.obtain();
-            writeTo(parcel);
+            writeToParcel(parcel);
             byteArrayOutputStream = new ByteArrayOutputStream();
             byteArrayOutputStream.write(parcel.marshall());
             byteArrayOutputStream.flush();

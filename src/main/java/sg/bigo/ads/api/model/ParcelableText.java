@@ -4,16 +4,16 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-import sg.bigo.ads.common.ParcelableItem;
+import sg.bigo.ads.common.LocationParcelable;
 import sg.bigo.ads.common.utils.StringUtils;
 
 import unnamed.StringDecoder2;
 
-public final class ParcelableText implements ParcelableItem {
+public final class ParcelableText implements LocationParcelable {
     public static final ParcelableText EMPTY = new ParcelableText();
     public static final Creator<ParcelableText> CREATOR = new Creator() {
-        @Override // sg.bigo.ads.common.ParcelableItem.Creator
-        public final ParcelableItem create() {
+        @Override // sg.bigo.ads.common.LocationParcelable.Creator
+        public final LocationParcelable create() {
             return new ParcelableText();
         }
     };
@@ -26,13 +26,13 @@ public final class ParcelableText implements ParcelableItem {
         this.text = text;
     }
 
-    @Override // sg.bigo.ads.common.ParcelableItem
-    public final void writeTo(@NonNull Parcel out) {
+    @Override // sg.bigo.ads.common.LocationParcelable
+    public final void writeToParcel(@NonNull Parcel out) {
         out.writeString(this.text);
     }
 
-    @Override // sg.bigo.ads.common.ParcelableItem
-    public final void readFrom(@NonNull Parcel in) {
+    @Override // sg.bigo.ads.common.LocationParcelable
+    public final void readFromParcel(@NonNull Parcel in) {
         this.text = in.readString();
     }
 

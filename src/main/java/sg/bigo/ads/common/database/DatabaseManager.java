@@ -152,7 +152,7 @@ public final class DatabaseManager {
     }
 
     public static void releaseResources() {
-        CommonInit.run();
+        CommonInit.init();
     }
 
     public interface DatabaseCallback {

@@ -26,7 +26,7 @@ public final class AdLogger {
 
     // mode 1 is only printed when the debug switch is on, mode 2 always
     private static boolean isLoggable(int mode) {
-        CommonInit.ensureInitialized();
+        CommonInit.init();
         if (CommonInit.isDebugEnabled()) {
             return mode == 2 || mode == 1;
         }

@@ -41,7 +41,7 @@ public final class FileUtils2 {
                 closeQuietly(inputStream);
             }
             // Unknown size or a short read: read the file in chunks instead.
-            AdLogger.logWithLevel(0, 3, StringDecoder2.decode(""),
+            AdLogger.print(0, 3, StringDecoder2.decode(""),
                     new StringBuilder(StringDecoder2.decode("")).append(length)
                             .append(StringDecoder2.decode("")).append(file.getName()).toString());
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -55,7 +55,7 @@ public final class FileUtils2 {
                 outputStream.write(buffer, 0, read);
             }
             byte[] bytes = outputStream.toByteArray();
-            AdLogger.logWithLevel(0, 3, StringDecoder2.decode(""),
+            AdLogger.print(0, 3, StringDecoder2.decode(""),
                     new StringBuilder(StringDecoder2.decode("")).append(bytes.length)
                             .append(StringDecoder2.decode("")).append(file.getName()).toString());
             if (bytes.length == 0) {
@@ -76,7 +76,7 @@ public final class FileUtils2 {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    AdLogger.logWarning(StringDecoder2.decode(""),
+                    AdLogger.warn(StringDecoder2.decode(""),
                             new StringBuilder(StringDecoder2.decode("")).append(file.getPath())
                                     .append(StringDecoder2.decode("")).toString());
                 }

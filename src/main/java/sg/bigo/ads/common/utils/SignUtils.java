@@ -41,7 +41,7 @@ public final class SignUtils {
             }
         }
         String sign = new String(chars);
-        AdLogger.logWithLevel(0, 3, StringDecoder2.decode(""),
+        AdLogger.print(0, 3, StringDecoder2.decode(""),
                 new StringBuilder(StringDecoder2.decode("")).append(str)
                         .append(StringDecoder2.decode("")).append((Object) salt)
                         .append(StringDecoder2.decode("")).append(digest)

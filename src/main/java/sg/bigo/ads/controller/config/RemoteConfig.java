@@ -47,13 +47,13 @@ public final class RemoteConfig extends FileBackedCache {
 
     public RemoteConfig(@NonNull Context context) {
         super(context);
-        CommonInit.ensure();
+        CommonInit.init();
         sdkConfig = new ExpiringCache(StringDecoder2.decode(""));
-        CommonInit.ensure();
+        CommonInit.init();
         rules = new ControllerCache(StringDecoder2.decode(""), "");
-        CommonInit.ensure();
+        CommonInit.init();
         String extraName = StringDecoder2.decode("");
-        CommonInit.ensure();
+        CommonInit.init();
         extraRules = new ControllerCache(extraName, StringDecoder2.decode(""));
         filters = new UrlCache();
         policies = new UrlListCache();
@@ -102,7 +102,7 @@ public final class RemoteConfig extends FileBackedCache {
                 AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
                 text = null;
             } else {
-                AdLogger.logWithLevel(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + text + StringDecoder2.decode("") + decrypted);
+                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + text + StringDecoder2.decode("") + decrypted);
                 text = decrypted;
             }
         }

@@ -157,19 +157,19 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
     }
 
     @Override
-    public final void writeTo(@NonNull Parcel parcel) {
+    public final void writeToParcel(@NonNull Parcel parcel) {
         if (this.primaryCache == null) {
             this.primaryCache = ExpiringEntry.DEFAULT;
         }
-        this.primaryCache.writeTo(parcel);
+        this.primaryCache.writeToParcel(parcel);
         if (this.secondaryCache == null) {
             this.secondaryCache = ExpiringEntry.DEFAULT;
         }
-        this.secondaryCache.writeTo(parcel);
+        this.secondaryCache.writeToParcel(parcel);
         if (this.deviceInfo == null) {
             this.deviceInfo = new LocationInfo(this.context);
         }
-        this.deviceInfo.writeTo(parcel);
+        this.deviceInfo.writeToParcel(parcel);
         parcel.writeInt(this.active ? 1 : 0);
         parcel.writeLong(this.ttl);
         parcel.writeInt(this.maxAgeSeconds);
@@ -188,9 +188,9 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
         parcel.writeInt(this.exclusive ? 1 : 0);
         parcel.writeString(this.placementId);
         parcel.writeLong(this.lastUpdateTime);
-        this.timing.writeTo(parcel);
+        this.timing.writeToParcel(parcel);
         parcel.writeString(this.requestId);
-        this.sourceConfig.writeTo(parcel);
+        this.sourceConfig.writeToParcel(parcel);
         parcel.writeString(this.trackingId);
         Map<String, ParcelableText> map = this.bidMap;
         int size = map == null ? 0 : map.size();
@@ -208,15 +208,15 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
             }
         }
         parcel.writeString(this.jsonConfig);
-        this.clickConfig.writeTo(parcel);
-        this.pageConfig.writeTo(parcel);
+        this.clickConfig.writeToParcel(parcel);
+        this.pageConfig.writeToParcel(parcel);
         parcel.writeString(this.scene);
         ParcelUtils.writeParcelable(parcel, this.policy);
         parcel.writeInt(this.priority);
     }
 
     @Override
-    public final void readFrom(@NonNull Parcel parcel) {
+    public final void readFromParcel(@NonNull Parcel parcel) {
         this.primaryCache = new ExpiringEntry(parcel);
         this.secondaryCache = new ExpiringEntry(parcel);
         this.deviceInfo = new LocationInfo(this.context, parcel);
@@ -240,22 +240,22 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
         this.lastUpdateTime = parcel.readLong();
         // Fields below were added later; older parcels may end before them
         if (parcel.dataAvail() > 0) {
-            this.timing.readFrom(parcel);
+            this.timing.readFromParcel(parcel);
         }
         if (parcel.dataAvail() > 0) {
             this.requestId = parcel.readString();
         }
         if (parcel.dataAvail() > 0) {
-            this.sourceConfig.readFrom(parcel);
+            this.sourceConfig.readFromParcel(parcel);
         }
         this.trackingId = ParcelUtils.readString(parcel, "");
         this.bidMap = ParcelUtils.readMap(parcel, ParcelableText.CREATOR, new HashMap());
         this.jsonConfig = ParcelUtils.readString(parcel, "");
         if (parcel.dataAvail() > 0) {
-            this.clickConfig.readFrom(parcel);
+            this.clickConfig.readFromParcel(parcel);
         }
         if (parcel.dataAvail() > 0) {
-            this.pageConfig.readFrom(parcel);
+            this.pageConfig.readFromParcel(parcel);
         }
         this.scene = ParcelUtils.readString(parcel, "");
         ParcelUtils.readParcelable(parcel, this.policy);

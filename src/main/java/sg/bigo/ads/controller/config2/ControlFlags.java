@@ -16,7 +16,7 @@ public final class ControlFlags implements ControlState, LocationParcelable {
     int count = 0;
 
     @Override // sg.bigo.ads.common.LocationParcelable
-    public final void writeTo(@NonNull Parcel parcel) {
+    public final void writeToParcel(@NonNull Parcel parcel) {
         ParcelUtils.writeBoolean(parcel, this.enabled);
         ParcelUtils.writeBoolean(parcel, this.muted);
         parcel.writeInt(this.count);
@@ -28,7 +28,7 @@ public final class ControlFlags implements ControlState, LocationParcelable {
     }
 
     @Override // sg.bigo.ads.common.LocationParcelable
-    public final void readFrom(@NonNull Parcel parcel) {
+    public final void readFromParcel(@NonNull Parcel parcel) {
         this.enabled = ParcelUtils.readBoolean(parcel, true);
         this.muted = ParcelUtils.readBoolean(parcel, false);
         this.count = ParcelUtils.readInt(parcel, 0);

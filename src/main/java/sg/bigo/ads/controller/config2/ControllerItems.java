@@ -43,7 +43,7 @@ public final class ControllerItems extends FileBackedCache {
     }
 
     @Override // sg.bigo.ads.common.FileBackedCache
-    public final void writeTo(@NonNull Parcel parcel) {
+    public final void writeToParcel(@NonNull Parcel parcel) {
         ArrayList values = new ArrayList();
         Map<String, AdConfig2> map = this.items;
         if (map != null) {
@@ -70,7 +70,7 @@ public final class ControllerItems extends FileBackedCache {
     }
 
     @Override // sg.bigo.ads.common.FileBackedCache
-    public final void readFrom(@NonNull Parcel parcel) {
+    public final void readFromParcel(@NonNull Parcel parcel) {
         List list = ParcelUtils.readList(parcel, new LocationParcelable.Factory() {
             @Override // sg.bigo.ads.common.LocationParcelable.Factory
             public final LocationParcelable create() {

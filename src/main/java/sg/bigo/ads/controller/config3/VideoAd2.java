@@ -36,7 +36,7 @@ import sg.bigo.ads.core.player.proxy.ProxyServer;
 
 import unnamed.StringDecoder2;
 
-public final class VideoAd2 extends BaseAdItem implements RichAdItem {
+public final class VideoAd2 extends AdItem implements RichAdItem {
 
      @Nullable
      private AdMaterial mediaInfo;

@@ -120,7 +120,7 @@ class LandingPageActivity extends WebViewActivityImpl {
         int adId = intent.getIntExtra(StringDecoder2.decode(""), -1);
         sourceType = intent.getIntExtra(StringDecoder2.decode(""), -1);
 
-        adWrapper = AdRegistry.getAd(adId);
+        adWrapper = LandingLauncher.getPendingAd(adId);
         if (adWrapper != null) {
             ad = adWrapper.getCoreAd();
             adSlot = adWrapper.clickIndex;
@@ -269,7 +269,7 @@ class LandingPageActivity extends WebViewActivityImpl {
             loader = null;
         }
         if (adWrapper != null) {
-            AdRegistry.removeAd(adWrapper.hashCode());
+            LandingLauncher.removePendingAd(adWrapper.hashCode());
             adWrapper = null;
         }
     }

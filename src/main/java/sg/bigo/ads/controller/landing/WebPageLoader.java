@@ -94,7 +94,7 @@ public final class WebPageLoader {
         }
         if (type == 2) {
             lastStartTime = SystemClock.elapsedRealtime();
-            Context appContext = AppContext.appContext;
+            Context appContext = AppContext.context;
             PrefetchRequest.Builder builder = new PrefetchRequest.Builder();
             builder.url = url;
             PrefetchRequest request = builder.build();
@@ -151,7 +151,7 @@ public final class WebPageLoader {
         lastStartTime = SystemClock.elapsedRealtime();
         listener.onPageReady(url);
         //  创建webView
-        webView = WebViewProvider.create(AppContext.appContext);
+        webView = WebViewProvider.create(AppContext.context);
         if (webView == null) {
             return;
         }
@@ -199,8 +199,8 @@ public final class WebPageLoader {
 
         webView.setLeft(0);
         webView.setTop(0);
-        webView.setRight(DisplayUtils.getScreenWidth(AppContext.appContext));
-        webView.setBottom(DisplayUtils.getScreenHeight(AppContext.appContext) - DisplayUtils.dp2px(AppContext.appContext, 55));
+        webView.setRight(DisplayUtils.getScreenWidth(AppContext.context));
+        webView.setBottom(DisplayUtils.getScreenHeight(AppContext.context) - DisplayUtils.dp2px(AppContext.context, 55));
 
         webView.loadUrl(url);
     }

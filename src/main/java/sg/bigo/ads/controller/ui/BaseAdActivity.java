@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import sg.bigo.ads.ad.BaseAd;
 import sg.bigo.ads.api.core.BaseAdActivityImpl;
-import sg.bigo.ads.controller.landing.AdRegistry;
+import sg.bigo.ads.controller.landing.LandingLauncher;
 
 import unnamed.StringDecoder;
 
@@ -26,7 +26,7 @@ public abstract class BaseAdActivity<T extends BaseAd<?>> extends BaseAdActivity
     @CallSuper
     public void onCreate() {
         try {
-            this.currentAd = (T) AdRegistry.get(this.activity.getIntent().getIntExtra(StringDecoder.decode(""), -1));
+            this.currentAd = (T) LandingLauncher.getPendingAd(this.activity.getIntent().getIntExtra(StringDecoder.decode(""), -1));
         } catch (Exception e) {
         }
     }
@@ -52,7 +52,7 @@ public abstract class BaseAdActivity<T extends BaseAd<?>> extends BaseAdActivity
     public void onDestroy() {
         T ad = this.currentAd;
         if (ad != null) {
-            AdRegistry.remove(ad.hashCode());
+            LandingLauncher.removePendingAd(ad.hashCode());
         }
     }
 }

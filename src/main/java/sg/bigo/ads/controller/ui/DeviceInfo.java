@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import sg.bigo.ads.api.AdConfig;
 import sg.bigo.ads.common.ExpiringEntry;
-import sg.bigo.ads.common.Option;
+import sg.bigo.ads.common.Option2;
 import sg.bigo.ads.common.device.NetworkUtils;
 import sg.bigo.ads.common.device.SystemInfo;
 import sg.bigo.ads.common.identity.IdProvider;
@@ -23,7 +23,7 @@ import sg.bigo.ads.controller.config2.AdsConfig;
 
 import unnamed.StringDecoder;
 
-public final class DeviceInfo implements Option {
+public final class DeviceInfo implements Option2 {
 
     int platform;
     String appName;

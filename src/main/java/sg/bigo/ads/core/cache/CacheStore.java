@@ -19,14 +19,14 @@ public final class CacheStore {
     private static final boolean base64Enabled = true;
 
     static {
-        CommonInit.ensureInit();
+        CommonInit.init();
     }
 
     public static int checksum(long time) {
         String param1;
         param1 = new StringBuilder(StringDecoder2.decode("")).append(time).append(StringDecoder2.decode("")).toString();
         int toReturn = DatabaseManager.delete(StringDecoder2.decode(""), param1, null);
-        CommonInit.ensureInit();
+        CommonInit.init();
 
         return toReturn;
     }
@@ -71,7 +71,7 @@ public final class CacheStore {
             results.add(readRow(c));
         }
         c.close();
-        CommonInit.ensureInit();
+        CommonInit.init();
 
         return results;
     }
@@ -132,7 +132,7 @@ public final class CacheStore {
                     ContentValues values = toValues(e);
                     e.rowId = db.insertWithOnConflict(table, null, values, 5);
                 }
-                CommonInit.ensureInit();
+                CommonInit.init();
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public final class CacheStore {
     public static void save(@NonNull CacheEntry entry) {
         ContentValues values = toValues(entry);
         entry.rowId = DatabaseManager.insert(StringDecoder2.decode(""), values);
-        CommonInit.ensureInit();
+        CommonInit.init();
     }
 
     public static int deleteAll(@NonNull List<CacheEntry> entries) {
@@ -159,7 +159,7 @@ public final class CacheStore {
         }
         whereBuilder.append(StringDecoder2.decode(""));
 
-        CommonInit.ensureInit();
+        CommonInit.init();
         int toReturn = DatabaseManager.delete(StringDecoder2.decode(""), whereBuilder.toString(), whereArgs);
 
         return toReturn;

@@ -108,7 +108,7 @@ public final class ReportUploader implements Runnable {
         client.send(params, new HttpClient.ResponseCallback() {
             @Override
             public final void onSuccess(String reply) {
-                CommonInit.ensureInit();
+                CommonInit.init();
                 SubmitTask task = new SubmitTask(ReportUploader.this, batch);
                 TaskDispatcher.post(1, task);
                 if (StringUtils.isEmpty(reply)) return;

@@ -225,7 +225,7 @@ abstract public class BaseSlot {
                 CacheManager.getInstance().addEntry(this.state);
             }
         } else {
-            AdLogger.d(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
         }
         for (final MacroTemplate template : this.primaryAds) {
             if (flag && !template.isDefault()) {
@@ -271,7 +271,7 @@ abstract public class BaseSlot {
                 CacheManager.getInstance().addEntry(this.state);
             }
         } else {
-            AdLogger.d(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
         }
         for (final MacroTemplate template : this.secondaryAds) {
             if (flag && !template.isDefault()) {
@@ -317,7 +317,7 @@ abstract public class BaseSlot {
                 CacheManager.getInstance().addEntry(this.state);
             }
         } else {
-            AdLogger.d(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
         }
         for (final MacroTemplate template : this.tertiaryAds) {
             if (flag && !template.isDefault()) {
@@ -363,7 +363,7 @@ abstract public class BaseSlot {
                 CacheManager.getInstance().addEntry(this.state);
             }
         } else {
-            AdLogger.d(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
         }
         for (final MacroTemplate template : this.fallbackAds) {
             if (flag && !template.isDefault()) {

@@ -31,7 +31,7 @@ public final class EventReporter {
         if (!AppPrefs.isOptedOut()) {
             if (!this.initialized.get()) {
                 String message = StringDecoder2.decode("");
-                AdLogger.log(0, 3, StringDecoder2.decode(""), message);
+                AdLogger.print(0, 3, StringDecoder2.decode(""), message);
                 return;
             }
             JSONObject jSONObject = new JSONObject();

@@ -45,7 +45,7 @@ public final class AdReporter {
         if (AppPrefs.isOptedOut()) {
             return;
         }
-        AdLogger.d(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + id);
+        AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + id);
         prepareReport(report, id, uid, def, typeId, extras);
 
         final ReportRequest request = new ReportRequest(new TextBody(id));
@@ -104,7 +104,7 @@ public final class AdReporter {
                     message = StringDecoder2.decode("");
                     sendReport(report, StringDecoder2.decode(""), id, uid, def, typeId, extras, code, message);
                 } else {
-                    AdLogger.d(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(netError.getMessage()).toString());
+                    AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(netError.getMessage()).toString());
                     final Listener2 lis = listener;
                     if (lis != null) {
                         lis.onFailure();
@@ -172,7 +172,7 @@ public final class AdReporter {
         }
         if (index != 0 && index != 1 && index != 2) {
             if (index != 3 && index != 4 && index != 5) {
-                AdLogger.d(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + adType);
+                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + adType);
                 return;
             }
             AdEventReporter.sendMap(map);

@@ -112,12 +112,12 @@ public final class InterstitialAdController implements InterstitialAdCallback {
     final void scheduleLoad(final Context context, final List<Candidates.Candidate> candidates, @Nullable final Candidates.Candidate latestAttempt, final int index) {
         TaskDispatcher.post(() -> {
             if (destroyed) {
-                AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                 return;
             }
             // 队列空
             if (candidates.isEmpty()) {
-                AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                 if (null != adListener) {
                     adListener.onMaterialLoadFailed(adContext, SystemClock.elapsedRealtime() - loadStartTime, null == latestAttempt ? null : latestAttempt.url, index - 1, null == latestAttempt ? null : latestAttempt.type, StringDecoder2.decode(""));
                 }
@@ -125,9 +125,9 @@ public final class InterstitialAdController implements InterstitialAdCallback {
             }
             final Candidates.Candidate candidate = candidates.remove(0);
             final String url = candidate.url;
-            AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + url);
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + url);
             if (!URLUtil.isNetworkUrl(url)) {
-                AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + url + StringDecoder2.decode(""));
+                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + url + StringDecoder2.decode(""));
                 // 顺序加载下一个素材
                 scheduleLoad(context, candidates, candidate, index + 1);
                 return;
@@ -137,25 +137,25 @@ public final class InterstitialAdController implements InterstitialAdCallback {
 
                 @Override
                 public final void onLoadFailed(int code, @NonNull String message, String detail) {
-                    AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + message + StringDecoder2.decode(""));
+                    AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + message + StringDecoder2.decode(""));
                     InterstitialAdController.this.scheduleLoad(context, candidates, candidate, index + 1);
                 }
 
                 @Override
                 public final void onLoadSuccess(@NonNull Bitmap bitmap, @NonNull LoadedResource loadedResource) {
-                    AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
-                    AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                    AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                    AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                     View view = null;
                     String error;
                     if (candidate.isVideoType()) {
-                        AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                        AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                         AdImageView adImageView = new AdImageView(context);
                         adImageView.setImageBitmap(bitmap);
                         adImageView.setOnTouchListener(new TouchClickListener(context, candidate));
                         error = null;
                         view = adImageView;
                     } else if (candidate.isImageType()) {
-                        AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                        AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                         String filePath = loadedResource.filePath;
                         try {
                             File file = new File(filePath);
@@ -179,7 +179,7 @@ public final class InterstitialAdController implements InterstitialAdCallback {
                                 view = webView;
                             } else {
                                 error = StringDecoder2.decode("");
-                                AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                             }
                         } catch (Exception e) {
                             error = e.toString();
@@ -250,7 +250,7 @@ public final class InterstitialAdController implements InterstitialAdCallback {
                     this.pressed = false;
                     if (Math.abs(this.downX - motionEvent.getX()) < this.touchSlop && Math.abs(this.downY - motionEvent.getY()) < this.touchSlop) {
                         Point point = new Point((int) motionEvent.getX(), (int) motionEvent.getY());
-                        AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                        AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                         AdResult result = InterstitialResultFactory.create(InterstitialAdController.this.ad, InterstitialAdController.this.adContext, null, InterstitialAdController.this.adData, InterstitialAdController.this.player, this.adItem);
                         if (null != InterstitialAdController.this.listener) {
                             InterstitialAdController.this.listener.onClick(point, result);
@@ -297,13 +297,13 @@ public final class InterstitialAdController implements InterstitialAdCallback {
     @Override // sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback
     public final boolean show(final Context context) {
         if (!this.hasCandidates) {
-            AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return false;
         } else if (this.destroyed) {
-            AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return false;
         } else if (this.candidates.isEmpty()) {
-            AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return false;
         } else {
             this.loadStartTime = SystemClock.elapsedRealtime();
@@ -326,7 +326,7 @@ public final class InterstitialAdController implements InterstitialAdCallback {
     @Override // sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback
     @SuppressLint({"ClickableViewAccessibility"})
     public final void destroy() {
-        AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+        AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
         WebView webView2 = this.webView;
         if (null != webView2) {
             webView2.setOnTouchListener(null);

@@ -36,7 +36,7 @@ public final class CacheItemStore {
         AdLogger.print(0, 3, StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(queryWithLimit.getCount()).toString());
         while (queryWithLimit.moveToNext()) {
             arrayList.add(new CacheItem(queryWithLimit));
-            CommonInit.onRowRead();
+            CommonInit.init();
         }
         queryWithLimit.close();
         return arrayList;

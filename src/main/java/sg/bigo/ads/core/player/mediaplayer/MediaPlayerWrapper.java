@@ -98,7 +98,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
     private boolean prepareSource(@NonNull String url) {
         try {
             if (!active) {
-                AdLogger.e(StringDecoder2.decode(""), StringDecoder2.decode(""));
+                AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
                 return false;
             }
             AdLogger.print(0, Log.DEBUG, StringDecoder2.decode(""), StringDecoder2.decode("") + url);
@@ -106,7 +106,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             player.setDataSource(url);
             return true;
         } catch (IOException | IllegalArgumentException | SecurityException | IllegalStateException e) {
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             if (listener != null) {
                 listener.onError2(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
                 listener.onFailure(9, Log.getStackTraceString(e));
@@ -125,14 +125,14 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (listener != null) {
                 listener.onFailure(10, Log.getStackTraceString(e));
             }
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return false;
         }
     }
 
     public final void load(final String url) {
         if (StringUtils.isEmpty(url)) {
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return;
         }
         TaskDispatcher.post(1, new Runnable() {
@@ -168,14 +168,14 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
                 }
                 return true;
             } else {
-                AdLogger.e(StringDecoder2.decode(""), StringDecoder2.decode(""));
+                AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
                 return false;
             }
         } catch (IllegalStateException e) {
             if (listener != null) {
                 listener.onFailure(3, Log.getStackTraceString(e));
             }
-            AdLogger.d(1, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
+            AdLogger.print(1, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
             return false;
         }
     }
@@ -189,7 +189,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (listener != null) {
                 listener.onFailure(1, Log.getStackTraceString(e));
             }
-            AdLogger.d(1, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
+            AdLogger.print(1, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
             return false;
         }
     }
@@ -205,7 +205,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (listener != null) {
                 listener.onFailure(14, Log.getStackTraceString(e));
             }
-            AdLogger.d(1, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
+            AdLogger.print(1, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
         }
         return muted;
     }
@@ -224,7 +224,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (listener != null) {
                 listener.onFailure(4, Log.getStackTraceString(e));
             }
-            AdLogger.d(1, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
+            AdLogger.print(1, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
             return false;
         }
     }
@@ -235,13 +235,13 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (prepared) {
                 return player.getCurrentPosition();
             }
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return 0;
         } catch (IllegalStateException e) {
             if (listener != null) {
                 listener.onFailure(5, Log.getStackTraceString(e));
             }
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return 0;
         }
     }
@@ -260,7 +260,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (listener != null) {
                 listener.onFailure(6, Log.getStackTraceString(e));
             }
-            AdLogger.d(1, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
+            AdLogger.print(1, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(e.getMessage()).toString());
             return false;
         }
     }
@@ -275,7 +275,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (listener != null) {
                 listener.onFailure(7, Log.getStackTraceString(e));
             }
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
         }
         state = 0;
         prepared = false;
@@ -288,13 +288,13 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             if (prepared) {
                 return player.getDuration();
             }
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return 0;
         } catch (IllegalStateException e) {
             if (listener != null) {
                 listener.onFailure(8, Log.getStackTraceString(e));
             }
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return 0;
         }
     }
@@ -333,7 +333,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         if (!active) {
-            AdLogger.e(StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return;
         }
         state = 1;

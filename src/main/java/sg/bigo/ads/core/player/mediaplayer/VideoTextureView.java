@@ -47,7 +47,7 @@ public final class VideoTextureView extends TextureView {
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (videoWidth <= 0 || videoHeight <= 0) {
-            AdLogger.d(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
             return;
         }
         int widthMod = View.MeasureSpec.getMode(widthMeasureSpec);

@@ -30,7 +30,7 @@ public final class FileDataSource implements DataSource {
             }
             randomAccessFile = new RandomAccessFile(file, StringDecoder2.decode(""));
         } catch (IOException e) {
-            AdLogger.d(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file).append(StringDecoder2.decode("")).append(e.toString()).toString());
+            AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file).append(StringDecoder2.decode("")).append(e.toString()).toString());
         }
     }
 
@@ -41,7 +41,7 @@ public final class FileDataSource implements DataSource {
             randomAccessFile.seek(position);
             readCount = randomAccessFile.read(outputBuffer, 0, 8192);
         } catch (IOException e) {
-            AdLogger.d(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(position).append(StringDecoder2.decode("")).append(length()).append(StringDecoder2.decode("")).append(outputBuffer.length).append(StringDecoder2.decode("")).append(e.toString()).toString());
+            AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(position).append(StringDecoder2.decode("")).append(length()).append(StringDecoder2.decode("")).append(outputBuffer.length).append(StringDecoder2.decode("")).append(e.toString()).toString());
         }
         return readCount;
     }
@@ -53,7 +53,7 @@ public final class FileDataSource implements DataSource {
             len = randomAccessFile.length();
         } catch (IOException e) {
             AdEventReporter.reportCodeEvent(3005, 10112, e.toString());
-            AdLogger.d(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file).append(StringDecoder2.decode("")).append(e.toString()).toString());
+            AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file).append(StringDecoder2.decode("")).append(e.toString()).toString());
         }
         return len;
     }
@@ -63,7 +63,7 @@ public final class FileDataSource implements DataSource {
         try {
             randomAccessFile.close();
         } catch (IOException e) {
-            AdLogger.d(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file).append(StringDecoder2.decode("")).append(e.toString()).toString());
+            AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file).append(StringDecoder2.decode("")).append(e.toString()).toString());
         }
     }
 

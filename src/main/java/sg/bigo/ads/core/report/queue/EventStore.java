@@ -38,10 +38,10 @@ public final class EventStore {
             @Override
             public final void run() {
                 long currentTimeMillis = System.currentTimeMillis() - EventStore.this.config.expireMs;
-                AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
+                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                 String where = StringDecoder2.decode("").concat(String.valueOf(currentTimeMillis));
                 long deleted = DatabaseManager.delete(StringDecoder2.decode(""), where, null);
-                AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("").concat(String.valueOf(deleted)));
+                AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("").concat(String.valueOf(deleted)));
                 EventStore.this.pendingEvents.addAll(EventStore.this.loadStored());
                 EventStore.this.lastReportTime = AppPrefs.getExpireTime();
                 if (EventStore.this.lastReportTime == 0) {
@@ -83,7 +83,7 @@ public final class EventStore {
 
     final synchronized void saveEvent(CacheItem cacheItem) {
         this.pendingEvents.add(cacheItem);
-        AdLogger.log(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + cacheItem.toString());
+        AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + cacheItem.toString());
         String table = StringDecoder2.decode("");
         ContentValues values = new ContentValues();
         values.put(StringDecoder2.decode(""), cacheItem.name);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import sg.bigo.ads.common.HttpClient;
 import sg.bigo.ads.common.Option2;
-import sg.bigo.ads.common.app.AppContext;
+import sg.bigo.ads.common.lifecycle.AppContext;
 import sg.bigo.ads.common.cache.model.CacheItem;
 import sg.bigo.ads.common.device.NetworkUtils;
 import sg.bigo.ads.common.log.AdLogger;
@@ -71,7 +71,7 @@ public final class EventUploader {
                     if (!z) {
                         String message = StringDecoder2.decode("")
                                 + str + StringDecoder2.decode("") + cacheItem.toString();
-                        AdLogger.log(0, 3, StringDecoder2.decode(""), message);
+                        AdLogger.print(0, 3, StringDecoder2.decode(""), message);
                         if (EventUploader.this.store.pendingCount() >= EventUploader.this.config.maxCount) {
                             EventUploader.this.uploadPending();
                         } else if (!EventUploader.this.store.isPendingEmpty()) {
@@ -80,7 +80,7 @@ public final class EventUploader {
                     } else {
                         String message = StringDecoder2.decode("")
                                 + str + StringDecoder2.decode("") + cacheItem.toString();
-                        AdLogger.log(0, 3, StringDecoder2.decode(""), message);
+                        AdLogger.print(0, 3, StringDecoder2.decode(""), message);
                         EventUploader.this.uploadPending();
                     }
                 }

@@ -25,9 +25,9 @@ public final class TaskScheduler {
                 try {
                     runnable.run();
                 } catch (Exception e) {
-                    AdLogger.e(0, StringDecoder2.decode(""), StringDecoder2.decode("") + e.getLocalizedMessage());
+                    AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode("") + e.getLocalizedMessage());
                 } catch (Throwable throwable) {
-                    AdLogger.e(0, StringDecoder2.decode(""), StringDecoder2.decode("") + throwable.getLocalizedMessage());
+                    AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode("") + throwable.getLocalizedMessage());
                 }
             }
         });

@@ -1,0 +1,5 @@
+package sg.bigo.ads.api;
+
+public interface RewardAdInteractionListener extends AdInteractionListener {
+    void onAdRewarded();
+}

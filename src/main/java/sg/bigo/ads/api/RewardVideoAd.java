@@ -1,0 +1,5 @@
+package sg.bigo.ads.api;
+
+public interface RewardVideoAd extends InterstitialAd {
+    void setAdInteractionListener(RewardAdInteractionListener listener);
+}

@@ -1,0 +1,7 @@
+package sg.bigo.ads.api;
+
+public interface SplashAdInteractionListener extends AdInteractionListener {
+    void onAdSkipped();
+
+    void onAdFinished();
+}

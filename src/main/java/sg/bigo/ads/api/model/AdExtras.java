@@ -1,0 +1,5 @@
+package sg.bigo.ads.api.model;
+
+/** Extra switches of a slot. */
+public interface AdExtras {
+}
