@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class LifecycleHandlers {
-    public static void onStart(LifecycleTarget target) {
+    public static void onStart(TaskChainListener target) {
     }
 
-    public static void onReset(LifecycleTarget target) {
+    public static void onReset(TaskChainListener target) {
     }
 
-    public static void onStop(LifecycleTarget target) {
+    public static void onStop(TaskChainListener target) {
     }
 }

@@ -39,13 +39,13 @@ public final class PrivacyCheckPresenter implements LoadGate {
     }
 
     @Override
-    public void disableCheckBoxOnMain() {
+    public void onStop() {
         PrivacyCheckPresenter presenter = this;
         ThreadDispatcher.postToMain(() -> disableCheckBox(presenter));
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isEnabled() {
         return this.checkBox.isChecked();
     }
 
@@ -94,12 +94,12 @@ public final class PrivacyCheckPresenter implements LoadGate {
     }
 
     @Override
-    public void onStop() {
+    public void onEvent() {
         EventHandlers.onEvent(this);
     }
 
     @Override
-    public boolean canProceed() {
+    public boolean canHandle() {
         return EventHandlers.canHandle(this);
     }
 

@@ -23,9 +23,9 @@ import com.callevex.resea.main.MainActivity;
 import unnamed.ActivitySplashBinding;
 import unnamed.AdController;
 import unnamed.AdLoader;
-import unnamed.AdManager;
 import unnamed.Analytics;
 import unnamed.AppRuntime;
+import unnamed.BigoAdManager;
 import unnamed.ConsentStore;
 import unnamed.CouponDialog;
 import unnamed.Display2;
@@ -126,7 +126,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
         if (Preconditions2.areEqual(v, getTermsLink())) {
             WebViewActivity.launcher.openTerms(this);
         } else if (Preconditions2.areEqual(v, getPrivacyLink())) {
-            WebViewActivity.launcher.openPrivacyPolicy(this);
+            WebViewActivity.launcher.openPrivacy(this);
         }
     }
 
@@ -139,7 +139,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
         startTime = System.currentTimeMillis();
         MainApp.Companion.onSplashCreated();
         init();
-        AdManager.loadAds$default(AdManager.INSTANCE, false, 1, null);
+        BigoAdManager.loadAds$default(BigoAdManager.INSTANCE, false, 1, null);
     }
 
     private final void init() {
@@ -173,7 +173,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         if (consentRequired) {
             progressTracker = new AdLoader(this, adLoader);
-            adLoader.setAdLoader(progressTracker);
+            adLoader.setListener(progressTracker);
             lifecycleDispatcher.addTask(progressTracker);
         }
 
@@ -182,7 +182,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         if (consentRequired) {
             // Random ramp end between 500 and 899 so the bar stops at a varying point
-            int randomOffset = RangeUtils.unpackRange(System.currentTimeMillis()).nextInt(400);
+            int randomOffset = RangeUtils.unpackRange(System.currentTimeMillis()).nextIntTo(400);
             rampTarget = randomOffset + 500;
 
             if (rampAnimator != null) {
@@ -373,7 +373,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final ActivitySplashBinding invoke() {
-            return ActivitySplashBinding.inflateStandalone(LayoutInflater.from(StartActivity.this));
+            return ActivitySplashBinding.inflate(LayoutInflater.from(StartActivity.this));
         }
     }
 
@@ -384,7 +384,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final TextView invoke() {
-            return StartActivity.this.getBinding().termsLink;
+            return StartActivity.this.getBinding().termsOfUse;
         }
     }
 
@@ -395,7 +395,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final TextView invoke() {
-            return StartActivity.this.getBinding().privacyLink;
+            return StartActivity.this.getBinding().privacyPolicy;
         }
     }
 
@@ -406,7 +406,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final CheckBox invoke() {
-            return StartActivity.this.getBinding().consentCheckBox;
+            return StartActivity.this.getBinding().checkbox;
         }
     }
 
@@ -417,7 +417,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final TextView invoke() {
-            return StartActivity.this.getBinding().titleView;
+            return StartActivity.this.getBinding().tvAppName;
         }
     }
 
@@ -428,7 +428,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final TextView invoke() {
-            return StartActivity.this.getBinding().descriptionView;
+            return StartActivity.this.getBinding().disclaimer;
         }
     }
 
@@ -439,7 +439,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final TextView invoke() {
-            return StartActivity.this.getBinding().footerView;
+            return StartActivity.this.getBinding().loading;
         }
     }
 
@@ -450,7 +450,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final ImageView invoke() {
-            return StartActivity.this.getBinding().logoView;
+            return StartActivity.this.getBinding().imageView;
         }
     }
 
@@ -472,7 +472,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final TextView invoke() {
-            return StartActivity.this.getBinding().progressText;
+            return StartActivity.this.getBinding().progressBarText;
         }
     }
 
@@ -483,7 +483,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         @Override
         public final ConstraintLayout invoke() {
-            return StartActivity.this.getBinding().containerLayout;
+            return StartActivity.this.getBinding().clTips;
         }
     }
 

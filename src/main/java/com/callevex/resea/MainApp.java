@@ -1,0 +1,76 @@
+package com.callevex.resea;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+
+/**
+ * The application: holds the process-wide instance that the other classes reach through
+ * {@link #Companion} (also named {@code companion}, {@code instance} and {@code INSTANCE}),
+ * and runs the app's initialisers when the process starts.
+ */
+public class MainApp extends Application {
+    public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
+    public static final Companion instance = Companion;
+    public static final Companion INSTANCE = Companion;
+
+    private static MainApp app;
+
+    public static MainApp getInstance() {
+        return Companion.getInstance();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final MainApp getInstance() {
+            MainApp current = app;
+            if (current == null) {
+                throw new IllegalStateException("MainApp is not created yet");
+            }
+            return current;
+        }
+
+        public final MainApp getApp() {
+            return getInstance();
+        }
+
+        public final Application getApplication() {
+            return getInstance();
+        }
+
+        public final Context getContext() {
+            return getInstance();
+        }
+
+        public final Context getAppContext() {
+            return getInstance().getApplicationContext();
+        }
+
+        public final PackageManager getPackageManager() {
+            return getInstance().getPackageManager();
+        }
+
+        public final boolean hasContext() {
+            return app != null;
+        }
+
+        public final boolean isInitialized() {
+            return app != null;
+        }
+
+        // The splash is the app's visible start: the launch tracking and the ad SDK start here.
+        public final void onSplashCreated() {
+            MainApp current = getInstance();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.callevex.resea;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start command: does what Android does when the user taps the app's icon. Robolectric
+ * creates the Application named in the manifest; this class launches the manifest's launcher
+ * activity, gives its window the focus, runs the main thread, starts each activity the app starts
+ * and finishes each one it finishes, and saves a PNG of each screen shown under target/screens.
+ * It ends when no new screen has come for 20 seconds of app time.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+    private static final Duration STEP = Duration.ofMillis(100);
+    private static final int QUIET_STEPS = 200;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        int screen = 0;
+        ActivityController<? extends Activity> current = null;
+        while (intent != null) {
+            if (current != null && current.get().isFinishing()) {
+                current.pause().stop().destroy();
+            }
+            current = launch(intent);
+            intent = null;
+            for (int quiet = 0; quiet < QUIET_STEPS && intent == null; quiet++) {
+                shadowOf(Looper.getMainLooper()).idleFor(STEP);
+                Thread.sleep(5);
+                intent = shadowOf(app).getNextStartedActivity();
+                if (intent != null && (intent.getComponent() == null
+                        || !app.getPackageName().equals(intent.getComponent().getPackageName()))) {
+                    System.out.println("outside the app: " + intent);
+                    intent = null;
+                }
+            }
+            save(current.get(), new File(dir, String.format("%02d-%s.png", ++screen,
+                    current.get().getClass().getSimpleName())));
+        }
+    }
+
+    private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("start: " + type.getName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controller.windowFocusChanged(true);
+        return controller;
+    }
+
+    private static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + file);
+    }
+}
