@@ -79,7 +79,7 @@ public final class CouponDialog extends NotificationSwitchBase {
    @Override
    public void onStateChanged(boolean visible) {
       CouponDialog dialog = this;
-      ThreadDispatcher.runOnMain(() -> updateDialog(visible, dialog));
+      ThreadDispatcher.postToMain(() -> updateDialog(visible, dialog));
    }
 
    @Override

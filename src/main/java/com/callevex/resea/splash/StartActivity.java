@@ -24,11 +24,9 @@ import unnamed.ActivitySplashBinding;
 import unnamed.AdController;
 import unnamed.AdLoader;
 import unnamed.Analytics;
-import unnamed.AppRuntime;
 import unnamed.BigoAdManager;
 import unnamed.ConsentStore;
 import unnamed.CouponDialog;
-import unnamed.Display2;
 import unnamed.EventBuilder;
 import unnamed.Function0;
 import unnamed.ImmersiveActivity;
@@ -38,12 +36,14 @@ import unnamed.LazyFactory;
 import unnamed.LifecycleHandlers;
 import unnamed.NoNetworkDialog;
 import unnamed.Preconditions2;
+import unnamed.PlaybackPrefs;
 import unnamed.PrivacyCheckPresenter;
 import unnamed.RangeUtils;
 import unnamed.RiskManager;
 import unnamed.Rounding;
 import unnamed.SessionHolder;
 import unnamed.SplashLoadGate;
+import unnamed.StatsSummary;
 import unnamed.Strings2;
 import unnamed.TaskChainListener;
 import unnamed.Unit;
@@ -149,7 +149,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
         Animation rotateAnimation = AnimationUtils.loadAnimation(this, com.funny.play.cash.rewards.R.anim.rate_anim);
         getLogoView().startAnimation(rotateAnimation);
 
-        consentRequired = AppRuntime.instance.isOptedIn();
+        consentRequired = PlaybackPrefs.instance.isOptedIn();
 
         if (consentRequired) {
             getConsentCheckBox().setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
             getContainerLayout().setVisibility(View.GONE);
         }
 
-        Analytics.createRequestForUrl(Strings2.decode("")).setVersion(Display2.instance.getVersionString()).send();
+        Analytics.createRequestForUrl(Strings2.decode("")).setVersion(StatsSummary.instance.getVersionString()).send();
 
         lifecycleDispatcher.setListener(this);
         interstitialLoader = new AdController(this);
@@ -303,12 +303,12 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
         boolean isOptedIn = this.consentRequired;
 
-        AppRuntime.instance.markLaunched();
+        PlaybackPrefs.instance.setOptOut();
         SessionHolder.INSTANCE.load();
 
         this.finish();
 
-        Analytics.createRequestForUrl(Strings2.decode("")).setVersion(Display2.instance.getVersionString()).send();
+        Analytics.createRequestForUrl(Strings2.decode("")).setVersion(StatsSummary.instance.getVersionString()).send();
 
         try {
             EventBuilder eventBuilder = Analytics.createRequestForUrl(Strings2.decode("")).setStatus(isOptedIn ? 1 : 2).setDuration((int) durationInSeconds);
@@ -327,7 +327,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
             str = Strings2.decode("");
             CouponDialog couponDialog = this.adLoader;
-            eventBuilder.put(str, (int) couponDialog.getElapsedTime()).send();
+            eventBuilder.put(str, (int) couponDialog.getShowCount()).send();
         } catch (Exception e) {
         }
     }
