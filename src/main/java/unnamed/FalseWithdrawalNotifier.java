@@ -49,8 +49,8 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
    }
 
    public FalseWithdrawalNotifier(NotificationConfig config, int notificationId) {
-      Intrinsics.checkNotNullParameter(config, StringDecoder2.decode(""));
       super(config, notificationId, String.valueOf(notificationId), StringDecoder2.decode(""));
+      Intrinsics.checkNotNullParameter(config, StringDecoder2.decode(""));
    }
 
    // Uses the default notification id when bit 2 of the mask is set.

@@ -39,7 +39,7 @@ public final class GameViewHolder extends RecyclerView.ViewHolder implements Vie
         Intrinsics.checkNotNullParameter(view, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(listener, StringDecoder2.decode(""));
         this.listener = listener;
-        this.__binding$delegate = ConfigFactory.create(new BindingInitializer(view));
+        this.__binding$delegate = ConfigFactory.create(new GameBindingInitializer(view));
         final class ImageSupplier extends LambdaBase<RadiusImageView> implements ResultSupplier<RadiusImageView> {
             ImageSupplier() {
                 super(0);

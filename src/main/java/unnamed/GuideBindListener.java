@@ -14,9 +14,9 @@ public final class GuideBindListener extends ViewHolderBinder {
     final ResultSupplier<Sentinel> $onShow;
 
     GuideBindListener(BooleanHolder $dismissed, ResultSupplier<Sentinel> $onShow) {
+        super();
         this.$dismissed = $dismissed;
         this.$onShow = $onShow;
-        super();
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class GuideDismissCallback extends AbstractItemListener {
     final ResultSupplier<Sentinel> $onShow;
 
     GuideDismissCallback(BooleanHolder $dismissed, ResultSupplier<Sentinel> $onShow) {
+        super(false);
         this.$dismissed = $dismissed;
         this.$onShow = $onShow;
-        super(false);
     }
 
     @Override

@@ -17,8 +17,8 @@ import sg.bigo.ads.R;
 
 public final class GuideDownTipStep extends FlowStep {
     public GuideDownTipStep(@NonNull Activity activity, @NonNull ArrayMap<Integer, Integer> sequence) {
-        Intrinsics.checkNotNullParameter(sequence, StringDecoder2.decode(""));
         super(activity, sequence);
+        Intrinsics.checkNotNullParameter(sequence, StringDecoder2.decode(""));
     }
 
     private static void retryStep(GuideDownTipStep step) {

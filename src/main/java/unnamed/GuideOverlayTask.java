@@ -116,9 +116,9 @@ public final class GuideOverlayTask extends FlowStep {
         builder.setTargetView(guideTarget);
         builder.setPadding(DensityUtils.dpToPx(12.0f));
         builder.enableOverlay();
-        builder.setSequenceListener(new GuideTextBinder());
+        builder.setSequenceListener(new GuideTextBinder3());
         builder.setListener(new GuideBackCallback(action));
-        builder.setFinishListener(new GuideDismissListener(action));
+        builder.setFinishListener(new GuideDismissListener2(action));
         builder.setAutoDismiss(5000);
         builder.setShapeDelay(500);
         builder.reshow();

@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
 public final class GuideTipHandler extends FlowStep {
 
     public GuideTipHandler(Activity activity, ArrayMap<Integer, Integer> map) {
-        eN.W9k5J9(map, StringDecoder2.decode(""));
         super(activity, map);
+        eN.W9k5J9(map, StringDecoder2.decode(""));
     }
 
     private static final void postShowGuide(GuideTipHandler l) {

@@ -14,8 +14,8 @@ public final class HomeGuide extends FlowStep {
    private int retryCount;
 
    public HomeGuide(Activity activity, ArrayMap<Integer, Integer> guideMaps) {
-      Intrinsics.checkNotNullParameter(guideMaps, StringDecoder2.decode(""));
       super(activity, guideMaps);
+      Intrinsics.checkNotNullParameter(guideMaps, StringDecoder2.decode(""));
       this.retryCount = 2;
    }
 

@@ -76,7 +76,7 @@ public final class RedeemGuideTip extends FlowStep {
                 .setTargetView(view)
                 .setOffset(0F)
                 .setPadding(20)
-                .build().setListener(new DismissCallback(callback))
+                .build().setListener(new HighlightDismissCallback(callback))
                 .setSequenceListener(new RedeemGuideBinder())
                 .setShapeDelay(500L)
                 .reshow();

@@ -52,7 +52,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
         super(context, R.style.transparent_dialog);
         Intrinsics.checkNotNullParameter(context, "");
         tag = StringCodec.decode("");
-        bindingHolder = LazyKt.lazy(new BindingFactory(context));
+        bindingHolder = LazyKt.lazy(new LuckTurnBindingFactory(context));
         adapterHolder = LazyKt.lazy(AdapterFactory.INSTANCE);
         rewards = new ArrayList();
         running = true;

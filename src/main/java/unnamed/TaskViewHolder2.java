@@ -27,8 +27,8 @@ public final class TaskViewHolder2 extends ItemViewHolder implements View.OnClic
     }
 
     public TaskViewHolder2(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, StringDecoder2.decode(""));
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, StringDecoder2.decode(""));
         this.itemBinding = ConfigFactory.create(new BindingSupplier());
     }
 

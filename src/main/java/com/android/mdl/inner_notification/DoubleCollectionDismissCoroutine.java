@@ -20,8 +20,8 @@ final class DoubleCollectionDismissCoroutine extends ArityLambda implements Call
     int label;
 
     DoubleCollectionDismissCoroutine(ValueHolder<DoubleCollectionInnerNotification> holder, Continuation<? super DoubleCollectionDismissCoroutine> continuation) {
-        this.holder = holder;
         super(2, (Continuation) continuation);
+        this.holder = holder;
     }
 
     @Override

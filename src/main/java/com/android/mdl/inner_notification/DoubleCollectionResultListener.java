@@ -17,10 +17,10 @@ final class DoubleCollectionResultListener extends LambdaBase implements Transfo
     final ValueHolder<Job> jobHolder;
 
     DoubleCollectionResultListener(ValueHolder<Job> jobHolder, ValueHolder<DoubleCollectionInnerNotification> holder, Transform<? super Boolean, Unit> transform) {
+        super(1);
         this.jobHolder = jobHolder;
         this.holder = holder;
         this.callback = (Transform<Boolean, Unit>) transform;
-        super(1);
     }
 
     @Override

@@ -20,8 +20,8 @@ final class MultipleRewardDismissCoroutine extends ArityLambda implements Callba
     final ValueHolder<MultipleRewardInnerNotification> notificationHolder;
 
     MultipleRewardDismissCoroutine(ValueHolder<MultipleRewardInnerNotification> notificationHolder, Continuation<? super MultipleRewardDismissCoroutine> continuation) {
-        this.notificationHolder = notificationHolder;
         super(2, (Continuation) continuation);
+        this.notificationHolder = notificationHolder;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class MultipleRewardResultListener extends LambdaBase implements Transform
     final ValueHolder<MultipleRewardInnerNotification> notificationHolder;
 
     MultipleRewardResultListener(ValueHolder<Job> jobHolder, ValueHolder<MultipleRewardInnerNotification> notificationHolder) {
+        super(1);
         this.jobHolder = jobHolder;
         this.notificationHolder = notificationHolder;
-        super(1);
     }
 
     @Override

@@ -26,10 +26,10 @@ final class ShowDoubleCollectionSuspend extends ArityLambda implements Callback2
     final WeakReference<Fragment> fragmentRef;
 
     ShowDoubleCollectionSuspend(Pair2<Integer, PriceRule> pair2, WeakReference<FragmentActivity> weakReference, WeakReference<Fragment> weakReference2, Continuation<? super ShowDoubleCollectionSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.item = pair2;
         this.activityRef = weakReference;
         this.fragmentRef = weakReference2;
-        super(2, (Continuation) continuation);
     }
 
     @Override

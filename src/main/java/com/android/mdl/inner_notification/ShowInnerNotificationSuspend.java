@@ -40,10 +40,10 @@ final class ShowInnerNotificationSuspend extends ArityLambda implements Callback
     final WeakReference<Fragment> fragmentRef;
 
     ShowInnerNotificationSuspend(List<Pair2<Integer, PriceRule>> list, WeakReference<FragmentActivity> weakReference, WeakReference<Fragment> weakReference2, Continuation<? super ShowInnerNotificationSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.list = list;
         this.activityRef = weakReference;
         this.fragmentRef = weakReference2;
-        super(2, (Continuation) continuation);
     }
 
     @Override

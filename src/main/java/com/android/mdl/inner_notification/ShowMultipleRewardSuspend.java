@@ -26,10 +26,10 @@ final class ShowMultipleRewardSuspend extends ArityLambda implements Callback2<C
     final WeakReference<Fragment> fragmentRef;
 
     ShowMultipleRewardSuspend(Pair2<Integer, PriceRule> pair2, WeakReference<FragmentActivity> weakReference, WeakReference<Fragment> weakReference2, Continuation<? super ShowMultipleRewardSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.item = pair2;
         this.activityRef = weakReference;
         this.fragmentRef = weakReference2;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class GuideDismissListener extends GuideListener {
+public final class GuideDismissListener2 extends GuideListener {
 
     private final ResultSupplier<Sentinel> action;
 
-    GuideDismissListener(ResultSupplier<Sentinel> action) {
+    GuideDismissListener2(ResultSupplier<Sentinel> action) {
         this.action = action;
     }
 

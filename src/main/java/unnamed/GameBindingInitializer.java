@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class BindingInitializer extends LambdaBase<RewardItemBinding13> implements ResultSupplier<RewardItemBinding13> {
+final class GameBindingInitializer extends LambdaBase<RewardItemBinding13> implements ResultSupplier<RewardItemBinding13> {
     final View view;
 
-    BindingInitializer(View view) {
+    GameBindingInitializer(View view) {
         super(0);
         this.view = view;
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class BindingInflater extends Lambda<ActivityTokensHistoryBinding> implements Function0<ActivityTokensHistoryBinding> {
+final class TokensHistoryBindingInflater extends Lambda<ActivityTokensHistoryBinding> implements Function0<ActivityTokensHistoryBinding> {
     final Context context;
 
-    BindingInflater(Context context) {
+    TokensHistoryBindingInflater(Context context) {
         super(0);
         this.context = context;
     }

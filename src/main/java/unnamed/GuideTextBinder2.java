@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import sg.bigo.ads.R;
 
-public final class GuideTextBinder extends ViewHolderBinder {
-    GuideTextBinder() {
+public final class GuideTextBinder2 extends ViewHolderBinder {
+    GuideTextBinder2() {
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.callevex.resea.widget.RadiusImageView;
 /**
  * ViewBinding for a reward item layout.
  */
-public final class RewardItemBinding2 implements ViewBinding {
+public final class RewardItemBinding21 implements ViewBinding {
 
     @NonNull private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class RewardItemBinding2 implements ViewBinding {
     @NonNull public final AppCompatTextView testOfId;
     @NonNull public final AppCompatTextView rewardText;
 
-    private RewardItemBinding2 (
+    private RewardItemBinding21 (
             @NonNull ConstraintLayout rootView,
             @NonNull AppCompatTextView btnRdm,
             @NonNull AppCompatImageView hand,
@@ -54,7 +54,7 @@ public final class RewardItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static RewardItemBinding2 bind(@NonNull View view) {
+    public static RewardItemBinding21 bind(@NonNull View view) {
         int id = R.id.btn_rdm;
         AppCompatTextView btnRdm = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_rdm);
         if (btnRdm != null) {
@@ -76,7 +76,7 @@ public final class RewardItemBinding2 implements ViewBinding {
                                 id = R.id.tv_reward;
                                 AppCompatTextView rewardText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_reward);
                                 if (rewardText != null) {
-                                    return new RewardItemBinding2((ConstraintLayout) view, btnRdm, hand, itemContent, ivPay, message1, testOfId, rewardText);
+                                    return new RewardItemBinding21((ConstraintLayout) view, btnRdm, hand, itemContent, ivPay, message1, testOfId, rewardText);
                                 }
                             }
                         }

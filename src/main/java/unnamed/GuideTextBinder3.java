@@ -3,8 +3,8 @@ package unnamed;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class GuideTextBinder extends ViewHolderBinder {
-    GuideTextBinder() {
+public final class GuideTextBinder3 extends ViewHolderBinder {
+    GuideTextBinder3() {
     }
 
     @Override

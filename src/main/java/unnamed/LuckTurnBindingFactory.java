@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class BindingFactory extends Lambda<LuckTurnDialogBinding> implements Function0<LuckTurnDialogBinding> {
+final class LuckTurnBindingFactory extends Lambda<LuckTurnDialogBinding> implements Function0<LuckTurnDialogBinding> {
     final  Context context;
 
-    BindingFactory(Context context) {
+    LuckTurnBindingFactory(Context context) {
         super(0);
         this.context = context;
     }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import sg.bigo.ads.R;
 
-public final class GuideTextBinder extends ViewHolderBinder {
-    GuideTextBinder() {
+public final class GuideTextBinder4 extends ViewHolderBinder {
+    GuideTextBinder4() {
     }
 
     @Override

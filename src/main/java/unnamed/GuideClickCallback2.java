@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class GuideClickCallback extends AbstractItemListener {
+public final class GuideClickCallback2 extends AbstractItemListener {
     final g_Tg4 flag;
     final Bsq57_19<Ir7X9_X7> callback;
 
-    GuideClickCallback(g_Tg4 flag, Bsq57_19<Ir7X9_X7> callback) {
+    GuideClickCallback2(g_Tg4 flag, Bsq57_19<Ir7X9_X7> callback) {
         super(false);
         this.flag = flag;
         this.callback = callback;

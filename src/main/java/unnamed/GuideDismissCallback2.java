@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class GuideDismissCallback extends GuideListener {
+public final class GuideDismissCallback2 extends GuideListener {
     final BooleanHolder holder;
     final ResultSupplier<Sentinel> onShown;
 
-    GuideDismissCallback(BooleanHolder holder, ResultSupplier<Sentinel> onShown) {
+    GuideDismissCallback2(BooleanHolder holder, ResultSupplier<Sentinel> onShown) {
         this.holder = holder;
         this.onShown = onShown;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class GuideDismissCallback extends AbstractItemListener {
+public final class GuideDismissCallback3 extends AbstractItemListener {
     final ResultSupplier<Sentinel0> callback;
 
-    GuideDismissCallback(ResultSupplier<Sentinel0> resultSupplier) {
+    GuideDismissCallback3(ResultSupplier<Sentinel0> resultSupplier) {
         super(false);
         this.callback = resultSupplier;
     }

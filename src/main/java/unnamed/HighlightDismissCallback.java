@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Listener that dismisses the highlight and invokes a callback when the item is selected.
  */
-public final class DismissCallback extends AbstractItemListener {
+public final class HighlightDismissCallback extends AbstractItemListener {
 
     final ResultSupplier<Sentinel> callback;
 
-    DismissCallback(ResultSupplier<Sentinel> callback) {
+    HighlightDismissCallback(ResultSupplier<Sentinel> callback) {
         super(false);
         this.callback = callback;
     }
