@@ -121,7 +121,7 @@ public final class EventManager extends RemoteSettings {
         items = (List) (new ArrayList());
         logPrefix = StringDecoder2.decode("");
         configKey = StringDecoder2.decode("");
-        MMKV mmkv = MMKV.X1(StringDecoder2.decode(""));
+        MMKV mmkv = MMKV.mmkvWithID(StringDecoder2.decode(""));
         eN.d_(mmkv, StringDecoder2.decode(""));
         cache = mmkv;
         resultFlow = new ObservableValue<>(Boolean.FALSE);

@@ -10,7 +10,7 @@ public final class GuideDismissCallback2 extends GuideListener {
     }
 
     @Override
-    public void onGuideDismissed(HighlightBuilder state) {
+    public void onDismiss(HighlightBuilder state) {
         if (RewardTaskManager.INSTANCE.hasPrimaryTask()) {
             return;
         }

@@ -9,7 +9,7 @@ public final class GuideDismissListener2 extends GuideListener {
     }
 
     @Override
-    public void onDismissed(HighlightBuilder builder) {
+    public void onDismiss(HighlightBuilder builder) {
         if (builder != null) {
             builder.dismiss();
         }

@@ -12,7 +12,7 @@ public final class GuideOnceListener extends GuideListener {
     }
 
     @Override
-    public void onGuideShown(HighlightBuilder highlightBuilder) {
+    public void onDismiss(HighlightBuilder highlightBuilder) {
         if (RewardTaskManager.INSTANCE.hasPrimaryTask() || this.flag.value) {
             return;
         }

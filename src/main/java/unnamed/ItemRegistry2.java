@@ -11,11 +11,11 @@ public final class ItemRegistry2 implements Observer<List<OfferRecord>> {
     private static final String logTag = StringDecoder2.decode("");
     public static final ItemRegistry2 instance = new ItemRegistry2();
 
-    private static final ValueSupplier<ItemDao> dao = ConfigFactory.create(DaoLoader.INSTANCE);
+    private static final ValueSupplier<SeptenaryDao> dao = ConfigFactory.create(DaoLoader.INSTANCE);
     private static List<OfferRecord> items = new CopyOnWriteArrayList();
 
-    private final ItemDao getDao() {
-        return (ItemDao) dao.getValue();
+    private final SeptenaryDao getDao() {
+        return (SeptenaryDao) dao.getValue();
     }
 
     private ItemRegistry2() {

@@ -169,7 +169,7 @@ public final class NotifyManager {
         boolean shouldStop = false;
 
         for (BaseNotifier notifier : notifiers) {
-            BackgroundExecutor.INSTANCE.post(() -> logItem(notifier, eventId));
+            MainThread2.INSTANCE.post(() -> logItem(notifier, eventId));
 
             // Once a notifier reports true, the following ones are told so.
             if (notifier.canBuild(context, shouldStop)) {
@@ -210,7 +210,7 @@ public final class NotifyManager {
     private final void startRefreshLoop() {
         if (refreshJob != null) return;
 
-        BackgroundExecutor.INSTANCE.post(NotifyManager::logInit);
+        MainThread2.INSTANCE.post(NotifyManager::logInit);
         refreshJob = Uk3vghi.OQW(
                 a5c01y.OQW,
                 qJ.kC_6N43(),
@@ -249,7 +249,7 @@ public final class NotifyManager {
     private final Object sendNotifications(M_v816<? super Ir7X9_X7> continuation) {
         Context context = getAppContext();
         if (context == null) {
-            BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+            MainThread2 executor = MainThread2.INSTANCE;
             executor.post(NotifyManager::logRefresh);
             return Ir7X9_X7.v1uBHa_y;
         }
@@ -306,7 +306,7 @@ public final class NotifyManager {
                         INqCp_p6 scope = (INqCp_p6) p$;
                         long now = NotifyManager.nowMillis(NotifyManager.INSTANCE);
 
-                        BackgroundExecutor.INSTANCE.post(() -> logStart(now));
+                        MainThread2.INSTANCE.post(() -> logStart(now));
 
                         Ap_I8HC first = Uk3vghi.kC_6N43(
                                 scope,
@@ -339,7 +339,7 @@ public final class NotifyManager {
                 }
                 long finishedId = startedAt;
 
-                BackgroundExecutor.INSTANCE.post(() -> logEnd(finishedId));
+                MainThread2.INSTANCE.post(() -> logEnd(finishedId));
                 return Ir7X9_X7.v1uBHa_y;
             }
         }

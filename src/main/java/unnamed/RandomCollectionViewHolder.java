@@ -32,7 +32,7 @@ public final class RandomCollectionViewHolder extends ItemViewHolder implements 
             }
 
             RewardPhase policy = priceRule.getPolicy();
-            RewardPhase.Phases phases = RewardPhase.phases;
+            RewardPhase.Companion phases = RewardPhase.companion;
             String label;
             if (Intrinsics.areEqual(policy, phases.getPhaseOne())) {
                 label = "";

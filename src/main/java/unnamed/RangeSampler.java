@@ -118,7 +118,7 @@ public final class RangeSampler {
                         usageItem.setIndex(ratios.getSecond());
                         usageItem.setDuration(timestampRef.OQW);
                     }
-                    BackgroundExecutor.INSTANCE.post(() -> logTaskDetails(record, currentTime, timestampRef));
+                    MainThread2.INSTANCE.post(() -> logTaskDetails(record, currentTime, timestampRef));
                 }
                 usageItemOutList.add(usageItem);
                 AnalyticsTracker.INSTANCE.recordEvent(usageItem.getAppCode(), usageItem.getCount());
@@ -183,7 +183,7 @@ public final class RangeSampler {
         if (!Display2.instance.hasActiveEntry()) {
             angleCount = 0;
         }
-        BackgroundExecutor.INSTANCE.post(new ScheduledTask(taskId, duration, taskIdStart, zoomSum, angleSum, zoomCount));
+        MainThread2.INSTANCE.post(new ScheduledTask(taskId, duration, taskIdStart, zoomSum, angleSum, zoomCount));
         return new Pair2<>(zoomCount, angleCount);
     }
 

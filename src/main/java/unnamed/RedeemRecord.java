@@ -354,7 +354,7 @@ public final class RedeemRecord {
         this.loginDay = loginDay;
     }
 
-    public final int getStartGameBoxTimeValue() {
+    public final int getStartGameBoxTime() {
         return this.startGameBoxTime;
     }
 

@@ -94,7 +94,7 @@ public final class RedeemViewHolder extends BaseViewHolder implements View.OnCli
       TextView testOfId = this.getBinding().testOfId;
       int gone = 8;
       testOfId.setVisibility(8);
-      PaymentMethod paymentMethod = Settings.INSTANCE.getPaymentInfo2();
+      Tag paymentMethod = Settings.INSTANCE.getPaymentInfo2();
       int iconRes = paymentMethod != null ? PaymentEventReporter.getProviderIcon(paymentMethod) : 0;
       if (iconRes > 0) {
          this.getBinding().ivPay.setVisibility(0);

@@ -113,14 +113,14 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
             priceRule5 = null;
         }
         getBinding().tvReward.setText(priceRule5.getLabel());
-        PaymentMethod.Companion companion = PaymentMethod.Companion;
+        Tag.Companion companion = Tag.Companion;
         PriceRule priceRule6 = this.item;
         if (priceRule6 == null) {
             eN.X1(StringDecoder2.decode(""));
             priceRule6 = null;
         }
         int providerIcon = 0;
-        PaymentMethod paymentMethod = companion.findByName(priceRule6.getRegion());
+        Tag paymentMethod = companion.findByName(priceRule6.getRegion());
         if (paymentMethod != null) {
             providerIcon = PaymentEventReporter.getProviderIcon(paymentMethod);
         }
@@ -136,7 +136,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
             priceRule7 = null;
         }
         RewardPhase policy = priceRule7.getPolicy();
-        RewardPhase.Companion companion1 = RewardPhase.COMPANION;
+        RewardPhase.Companion companion1 = RewardPhase.companion;
         if (eN.v1uBHa_y(policy, companion1.getApprovePhase())) {
             ProgressBar progressBar = getBinding().progressBar;
             PriceRule priceRule8 = this.item;

@@ -75,9 +75,9 @@ public final class RewardItemViewHolder2 extends ItemViewHolder implements View.
             getBinding().ivPay.setVisibility(View.GONE);
         }
         RewardPhase policy = rule.getPolicy();
-        if (Intrinsics.areEqual(policy, RewardPhase.Companion.getFirstPhase())) {
+        if (Intrinsics.areEqual(policy, RewardPhase.companion.getFirstPhase())) {
             getBinding().tvRightMsg.setText(String.format(resources.getString(R.string.rdm_msg_apv), String.valueOf(MathOps.maxInt(rule.getTier() - rule.getStep(), 0))));
-        } else if (Intrinsics.areEqual(policy, RewardPhase.Companion.getSecondPhase())) {
+        } else if (Intrinsics.areEqual(policy, RewardPhase.companion.getSecondPhase())) {
             getBinding().tvRightMsg.setText(String.format(resources.getString(R.string.rdm_msg_install), String.valueOf(MathOps.maxInt(rule.getCount() - rule.getIndex(), 0))));
         } else {
             getBinding().tvRightMsg.setText("");

@@ -127,7 +127,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
             label.setText(task.getLabel());
         }
         // 获取当前支付
-        PaymentMethod paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
+        Tag paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
         int icon;
         if (paymentInfo != null) {
             icon = PaymentEventReporter.getProviderIcon(paymentInfo);

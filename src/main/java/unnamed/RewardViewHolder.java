@@ -51,7 +51,7 @@ public final class RewardViewHolder extends BaseViewHolder implements View.OnCli
 
     getBinding().rewardText.setText(reward.getLabel());
     int iconId = 0;
-    final PaymentMethod paymentId = PaymentMethod.Companion.findByName(reward.getRegion());
+    final Tag paymentId = Tag.Companion.findByName(reward.getRegion());
     if (paymentId != null) {
       iconId = PaymentEventReporter.getProviderIcon(paymentId);
     }
@@ -63,7 +63,7 @@ public final class RewardViewHolder extends BaseViewHolder implements View.OnCli
       getBinding().payIcon.setVisibility(View.GONE);
     }
     String text;
-    if (Preconditions2.areEqual(reward.getPolicy(), RewardPhase.PHASE_LABELS.getApplyPhase())) {
+    if (Preconditions2.areEqual(reward.getPolicy(), RewardPhase.companion.getApplyPhase())) {
       final TextView rightMessage = getBinding().rightMessage;
       final NoOp noOp = NoOp.INSTANCE;
       final String format = resources.getString(com.funny.play.cash.rewards.R.string.rdm_msg_apv);
@@ -72,7 +72,7 @@ public final class RewardViewHolder extends BaseViewHolder implements View.OnCli
       Preconditions2.checkValue(text, Strings2.decode(""));
       rightMessage.setText(text);
     }
-    else if (!Preconditions2.areEqual(reward.getPolicy(), RewardPhase.PHASE_LABELS.getInstallPhase())) {
+    else if (!Preconditions2.areEqual(reward.getPolicy(), RewardPhase.companion.getInstallPhase())) {
       getBinding().rightMessage.setText("");
     }
     else {

@@ -54,7 +54,7 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
     }
 
     RewardPhase phase = policyItem.getPolicy();
-    RewardPhase.Companion phases = RewardPhase.Companion;
+    RewardPhase.Companion phases = RewardPhase.companion;
     Object stringCompanion;
     String template;
     if (eN.v1uBHa_y(phase, phases.getApv())) {

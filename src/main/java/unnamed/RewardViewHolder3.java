@@ -77,7 +77,7 @@ public final class RewardViewHolder3 extends ItemViewHolder implements View.OnCl
             priceRule5 = null;
         }
         RewardPhase policy = priceRule5.getPolicy();
-        RewardPhase.Phases phases = RewardPhase.PHASES;
+        RewardPhase.Companion phases = RewardPhase.companion;
         if (Intrinsics.areEqual(policy, phases.getApproved())) {
             TextView textView2 = getBinding().tvRightMsg;
             NoOp noOp = NoOp.INSTANCE;

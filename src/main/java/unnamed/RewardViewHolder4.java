@@ -115,7 +115,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
         item = bindParams.getItem();
         getBinding().getRoot().setOnClickListener(this);
         this.itemView.getResources();
-        PaymentMethod paymentMethod = PaymentMethod.companion.findByName(item.getRegion());
+        Tag paymentMethod = Tag.Companion.findByName(item.getRegion());
         int icon;
         if (paymentMethod != null) {
             icon = PaymentEventReporter.getProviderIcon(paymentMethod);

@@ -68,7 +68,7 @@ public final class RewardViewHolder6 extends ItemViewHolder implements View.OnCl
         }
 
         //添加支付类型
-        final PaymentMethod paymentMethod = RewardTaskManager.INSTANCE.getPaymentInfo();
+        final Tag paymentMethod = RewardTaskManager.INSTANCE.getPaymentInfo();
         int src = paymentMethod != null ? PaymentEventReporter.getProviderIcon(paymentMethod) : 0;
         if (src > 0) {
             getBinding().payImage.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public final class TaskViewHolder extends ItemViewHolder implements View.OnClick
             this.getBinding().ivPay.setVisibility(View.GONE);
         }
 
-        if (Intrinsics.areEqual(this.item.getPolicy(), RewardPhase.COMPANION.approved())) {
+        if (Intrinsics.areEqual(this.item.getPolicy(), RewardPhase.companion.approved())) {
             TextView rightMsg = this.getBinding().tvRightMsg;
             NoOp noOp = NoOp.INSTANCE;
             String format = res.getString(R.string.rdm_msg_apv);
@@ -75,7 +75,7 @@ public final class TaskViewHolder extends ItemViewHolder implements View.OnClick
             String msg = String.format(format, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(msg, StringDecoder2.decode(""));
             rightMsg.setText(msg);
-        } else if (Intrinsics.areEqual(this.item.getPolicy(), RewardPhase.COMPANION.installed())) {
+        } else if (Intrinsics.areEqual(this.item.getPolicy(), RewardPhase.companion.installed())) {
             TextView rightMsg = this.getBinding().tvRightMsg;
             NoOp noOp = NoOp.INSTANCE;
             String format = res.getString(R.string.rdm_msg_install);

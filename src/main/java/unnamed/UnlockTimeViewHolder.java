@@ -73,7 +73,7 @@ public final class UnlockTimeViewHolder extends BaseViewHolder implements View.O
         Preconditions.checkParameterIsNotNull(params, StringDecoder.decode(""));
         this.item = params.getItem();
         this.getBinding().getRoot().setOnClickListener(this);
-        PaymentMethod.Companion methods = PaymentMethod.Companion;
+        Tag.Companion methods = Tag.Companion;
         PriceRule regionRule = this.item;
         PriceRule debugRule = null;
         if (regionRule == null) {
@@ -81,7 +81,7 @@ public final class UnlockTimeViewHolder extends BaseViewHolder implements View.O
             regionRule = null;
         }
 
-        PaymentMethod paymentMethod = methods.findByName(regionRule.getRegion());
+        Tag paymentMethod = methods.findByName(regionRule.getRegion());
         int iconRes = paymentMethod != null ? PaymentEventReporter.getProviderIcon(paymentMethod) : 0;
         if (iconRes > 0) {
             this.getBinding().ivPay.setVisibility(0);

@@ -150,7 +150,7 @@ public final class WithdrawSuccessTask extends BaseTask {
 			// 构建并发送通知
 			buildNotification(context, payload);
 			AnalyticsTracker.logEventWithParams(getLogger(), 0, notificationKey, 1, null);
-			BackgroundExecutor.INSTANCE.post(() -> logInfo(WithdrawSuccessTask.this));
+			MainThread2.INSTANCE.post(() -> logInfo(WithdrawSuccessTask.this));
 			
 			// 增加计数器
 			incrementCounter(config);
@@ -162,7 +162,7 @@ public final class WithdrawSuccessTask extends BaseTask {
 			
 		} catch (Exception e) {
 			// 记录错误
-			BackgroundExecutor.INSTANCE.post(() -> logError(WithdrawSuccessTask.this, e));
+			MainThread2.INSTANCE.post(() -> logError(WithdrawSuccessTask.this, e));
 			AnalyticsTracker logger = getLogger();
 			String errorMsg = e.getMessage();
 			AnalyticsTracker.logEventWithValue(logger, 0, config.getKey(), 5, errorMsg == null ? "" : errorMsg, 1, null);

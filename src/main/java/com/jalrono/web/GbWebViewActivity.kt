@@ -177,7 +177,7 @@ class GbWebViewActivity : WebViewActivity2() {
             intent.putExtra("finish_extra_task_reward", reward)
             startActivity(intent)
         } else {
-            MainActivity.start(this)
+            MainActivity.Companion.start(this, null)
         }
         // This runs on both paths so the game page never stays on the back stack under
         // MainActivity.

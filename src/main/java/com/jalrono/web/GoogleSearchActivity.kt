@@ -253,7 +253,7 @@ class GoogleSearchActivity : WebViewActivity2() {
             intent.putExtra("finish_extra_task_reward", reward)
             startActivity(intent)
         } else {
-            MainActivity.start(this)
+            MainActivity.Companion.start(this, null)
         }
         finish()
     }
