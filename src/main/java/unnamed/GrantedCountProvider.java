@@ -9,6 +9,6 @@ final class GrantedCountProvider extends Lambda<Integer> implements Function0<In
 
     @Override
     public final Integer invoke() {
-        return Display2.instance.getCountC();
+        return StatsSummary.instance.getCountC();
     }
 }

@@ -55,7 +55,7 @@ public final class GuideToAppHelper implements ObserverRegistry.Observer2 {
     // Dismisses the current dialog once a usage item matches one of the active keys
     public final void dismissDialog() {
         try {
-            List<UsageSession> items = TaskDataManager.Companion.loadUsageItems();
+            List<UsageSession> items = RangeSampler.instance.loadUsageItems();
             if (items.isEmpty()) {
                 currentDialog = null;
                 return;
@@ -140,7 +140,7 @@ public final class GuideToAppHelper implements ObserverRegistry.Observer2 {
         } else {
             HashSet<String> watchedIds = PlaybackPrefs.Companion.getWatchedIds();
 
-            List<UsageSession> items = TaskDataManager.Companion.loadUsageItems();
+            List<UsageSession> items = RangeSampler.instance.loadUsageItems();
 
             if (items.isEmpty()) {
                 AppLog2.debug(TAG, StringDecoder2.decode(""));

@@ -6,6 +6,6 @@ public final class NameComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1)
     {
-        return IntCompare.compare(((GuideTagHolder) t).getKind(), ((GuideTagHolder) t1).getKind());
+        return IntCompare.compare(((PriceRule) t).getKind(), ((PriceRule) t1).getKind());
     }
 }

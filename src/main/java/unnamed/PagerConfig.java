@@ -316,7 +316,7 @@ public final class PagerConfig {
         }
 
         public final boolean isActive() {
-            return AppRuntime.INSTANCE.isOnboarded()
+            return PlaybackPrefs.instance.isOnboarded()
                     ? false : PagerConfig.isEnabled();
         }
 
@@ -344,7 +344,7 @@ public final class PagerConfig {
         }
 
         public final void resetState() {
-            AppRuntime.INSTANCE.setOnboarded();
+            PlaybackPrefs.instance.setOnboarded();
             AnalyticsTracker.INSTANCE.trackFirstOpen();
             setLoadingState(false);
             PagerConfig.setEnabled(false);
@@ -485,7 +485,7 @@ public final class PagerConfig {
         }
 
         public final boolean shouldShow() {
-            AppRuntime runtime = AppRuntime.INSTANCE;
+            PlaybackPrefs runtime = PlaybackPrefs.instance;
             if (runtime.isOnboarded() || getActivity() == null) return false;
             if (isLoading()) return true;
             if (!AppConfig.INSTANCE.isEnabled()) {
@@ -498,7 +498,7 @@ public final class PagerConfig {
 
             // Pick the step sequence that fits the current app state.
             ArrayList<Integer> list;
-            if (Display2.INSTANCE.hasActiveEntry()) {
+            if (StatsSummary.instance.hasActiveEntry()) {
                 list = PagerConfig.getCodesGamma();
             } else if (AppSettings.INSTANCE.isFlagged()) {
                 list = PagerConfig.getCodesTall();

@@ -177,9 +177,9 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     private final boolean checkAndReport(int eventType) {
         boolean hasPermission = UsageStatsSource.INSTANCE.hasUsageStatsPermission();
         if (hasPermission) {
-            AppRuntime prefs = AppRuntime.instance;
+            PlaybackPrefs prefs = PlaybackPrefs.instance;
             if (!prefs.isNoticeShown()) {
-                AppRuntime.recordPlaybackTime$default(prefs, PermissionDialog.companion.getTotalCount(), 0, 0L, false, 14, null);
+                PlaybackPrefs.recordPlaybackTime$default(prefs, PermissionDialog.companion.getTotalCount(), 0, 0L, false, 14, null);
                 prefs.markNoticeShown();
                 StatsRecord accrual = new StatsRecord(0, 1, 0L, 0, 0, null, 61, null);
                 accrual.setTokens(PermissionDialog.companion.getTotalCount());
@@ -189,7 +189,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
                 CashCounterView.Companion.launch(null, null);
                 int granted = PermissionDialog.companion.getGrantedCount();
                 if (granted > 0) {
-                    AppRuntime.recordPlaybackCount$default(prefs, granted, 0, 0L, false, 14, null);
+                    PlaybackPrefs.recordPlaybackCount$default(prefs, granted, 0, 0L, false, 14, null);
                     StatsRecord accrualG = new StatsRecord(0, 2, 0L, 0, 0, null, 61, null);
                     accrualG.setTokens(granted);
                     accrualG.setText(Strings2.decode(""));
@@ -205,7 +205,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
                 ((EventBuilder) Analytics.createRequestForUrl(Strings2.decode("")).setEventTypeNumber(eventType)).enqueue();
             }
         }
-        AppRuntime.instance.setMuted(hasPermission);
+        PlaybackPrefs.instance.setMuted(hasPermission);
         return hasPermission;
     }
 
@@ -271,7 +271,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
         ((EventBuilder) ((EventBuilder) ((EventBuilder) Analytics.createRequestForUrl(Strings2.decode(""))
                 .setEventTypeNumber(installMode ? 1 : 2))
                 .setNumberValue(PermissionDialog.companion.getTotalCount()))
-                .putNumber(Strings2.decode(""), AppRuntime.instance.getTotalPlayTime() / 1000))
+                .putNumber(Strings2.decode(""), PlaybackPrefs.instance.getTotalPlayTime() / 1000))
                 .enqueue();
     }
 
@@ -364,9 +364,9 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
         ((EventBuilder) ((EventBuilder) ((EventBuilder) Analytics.createRequestForUrl(Strings2.decode(""))
                 .setEventTypeNumber(installMode ? 1 : 2))
                 .setNumberValue(PermissionDialog.companion.getTotalCount()))
-                .putNumber(Strings2.decode(""), AppRuntime.instance.getTotalPlayTime() / 1000))
+                .putNumber(Strings2.decode(""), PlaybackPrefs.instance.getTotalPlayTime() / 1000))
                 .enqueue();
-        AppRuntime.instance.setPremium();
+        PlaybackPrefs.instance.setPremium();
     }
 
     public static final class PermissionDialogCompanion {
@@ -407,7 +407,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
             PermissionDialog permissionDialog = getInstance();
             Preconditions2.checkNotNull(permissionDialog);
             if (!PermissionDialog.canShow(permissionDialog, 3)) {
-                if (AppRuntime.instance.isNoticeShown()) {
+                if (PlaybackPrefs.instance.isNoticeShown()) {
                     UsageStatsSource.INSTANCE.openUsageAccessSettings(activity);
                     return false;
                 } else {
@@ -436,7 +436,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
             PermissionDialog permissionDialog = getInstance();
             Preconditions2.checkNotNull(permissionDialog);
             if (!PermissionDialog.canShow(permissionDialog, 3)) {
-                if (AppRuntime.instance.isReady()) {
+                if (PlaybackPrefs.instance.isReady()) {
                     return false;
                 }
                 JSONObject pendingConfig = RemoteConfig.INSTANCE.getPendingConfig();

@@ -25,7 +25,7 @@ public final class RangeSampler {
     }
 
     private final PlanItem findItemById(int taskId) {
-        for (PlanItem item : Display2.instance.getEntries()) {
+        for (PlanItem item : StatsSummary.instance.getEntries()) {
             if (item.getOffsetX() == taskId) {
                 return item;
             }
@@ -35,7 +35,7 @@ public final class RangeSampler {
 
     private final PlanItem findItemWithLowestId() {
         PlanItem lowest = null;
-        for (PlanItem item : Display2.instance.getEntries()) {
+        for (PlanItem item : StatsSummary.instance.getEntries()) {
             if (lowest == null || lowest.getOffsetX() > item.getOffsetX()) {
                 lowest = item;
             }
@@ -49,7 +49,7 @@ public final class RangeSampler {
             RecordCache store = RecordCache.instance;
             MatterEntity record = store.findById(item.getType());
             if (record == null && item.isUrlValid()) {
-                if (AppRuntime.instance.hasRecord(item.getType(), item.getUrl(), item.getSessionId())) {
+                if (PlaybackPrefs.instance.hasRecord(item.getType(), item.getUrl(), item.getSessionId())) {
                     record = getOrCreateTaskRecord(item);
                 }
             }
@@ -64,7 +64,7 @@ public final class RangeSampler {
                 TaskRepository taskRepo = TaskRepository.instance;
                 if (taskRepo.findById(item.getType()) == null) {
                     TaskItem info = TaskMapper.toTaskInfo(item);
-                    AppRuntime config = AppRuntime.instance;
+                    PlaybackPrefs config = PlaybackPrefs.instance;
                     if (config.addRewardedId(item.getType())) {
                         config.addDailyUsage(1);
                     }
@@ -87,7 +87,7 @@ public final class RangeSampler {
         TimeKeeper helper = TimeKeeper.instance;
         long currentTime = helper.getNowMillis();
         TimeZone storedTimeZone = helper.getStoredZone();
-        List<PlanItem> itemList = Display2.instance.getEntries();
+        List<PlanItem> itemList = StatsSummary.instance.getEntries();
         for (TaskItem taskItem : taskItems) {
             MatterEntity record = RecordCache.instance.findById(taskItem.getId());
             if (record == null) continue;
@@ -122,7 +122,7 @@ public final class RangeSampler {
                 }
                 usageItemOutList.add(usageItem);
                 AnalyticsTracker.INSTANCE.recordEvent(usageItem.getAppCode(), usageItem.getCount());
-                AppRuntime config = AppRuntime.instance;
+                PlaybackPrefs config = PlaybackPrefs.instance;
                 config.addAllowedId(usageItem.getAppCode(), usageItem.getCount());
             }
         }
@@ -146,7 +146,7 @@ public final class RangeSampler {
 
     private final PlanItem findNextItemAfter(int taskId) {
         PlanItem sampledItem = null;
-        for (PlanItem item : Display2.instance.getEntries()) {
+        for (PlanItem item : StatsSummary.instance.getEntries()) {
             if (item.getOffsetX() <= taskId) continue;
             if (sampledItem == null || sampledItem.getOffsetX() > item.getOffsetX()) {
                 sampledItem = item;
@@ -180,7 +180,7 @@ public final class RangeSampler {
             }
         }
         int angleCount = Math.max(1, (int) ((double) duration * angleSum));
-        if (!Display2.instance.hasActiveEntry()) {
+        if (!StatsSummary.instance.hasActiveEntry()) {
             angleCount = 0;
         }
         MainThread2.INSTANCE.post(new ScheduledTask(taskId, duration, taskIdStart, zoomSum, angleSum, zoomCount));
@@ -215,9 +215,9 @@ public final class RangeSampler {
 
     public final Sample buildUsageSummary(int excludeCount) {
         long extraTotal = 0;
-        Display2 display = Display2.instance;
-        int playTime = display.isFlagB() ? AppRuntime.instance.getPeakTime() : AppRuntime.instance.getTotalPlayTime();
-        AppRuntime config = AppRuntime.instance;
+        StatsSummary display = StatsSummary.instance;
+        int playTime = display.isFlagB() ? PlaybackPrefs.instance.getPeakTime() : PlaybackPrefs.instance.getTotalPlayTime();
+        PlaybackPrefs config = PlaybackPrefs.instance;
         if (!config.hasPendingFlag()) {
             extraTotal += display.getCountL();
         }
@@ -249,7 +249,7 @@ public final class RangeSampler {
     }
 
     public final List<UsageSession> loadUsageItems() {
-        List<TaskItem> taskItems = Display2.instance.getAllPages();
+        List<TaskItem> taskItems = StatsSummary.instance.getAllPages();
         ArrayList<UsageSession> result = new ArrayList<>();
         UsageStatsHelper usageHelper = UsageStatsHelper.INSTANCE;
         boolean hasUsageStatsPermission = usageHelper.hasUsageStatsPermission();
@@ -270,9 +270,9 @@ public final class RangeSampler {
 
     public final Sample buildTaskSummary(int excludeCount) {
         long extraTotal = 0;
-        Display2 display = Display2.instance;
-        int playCount = display.isFlagA() ? AppRuntime.instance.getPeakCount() : AppRuntime.instance.getTotalPlayCount();
-        AppRuntime config = AppRuntime.instance;
+        StatsSummary display = StatsSummary.instance;
+        int playCount = display.isFlagA() ? PlaybackPrefs.instance.getPeakCount() : PlaybackPrefs.instance.getTotalPlayCount();
+        PlaybackPrefs config = PlaybackPrefs.instance;
         if (!config.hasPendingFlag()) {
             extraTotal += display.getCountK();
         }
@@ -311,7 +311,7 @@ public final class RangeSampler {
 
         Sample angleRange = buildTaskSummaryDefault(this, 0, 1, null);
         int angleCount = IntMath.maxInt(Rounding.roundDouble(planItem.getAngle() * duration * angleRange.getValue()), 1);
-        if (!Display2.instance.hasActiveEntry()) {
+        if (!StatsSummary.instance.hasActiveEntry()) {
             angleCount = 0;
         }
         Logger2.info(Strings2.decode(""), Strings2.decode("") + angleCount + Strings2.decode("") + taskId + Strings2.decode("") + planItem.getOffsetX() + Strings2.decode("") + planItem.getAngle() + Strings2.decode("") + duration + "]" + angleRange.getDescription());
@@ -360,8 +360,8 @@ public final class RangeSampler {
         TaskItem entry = session.getTaskItem();
 
         // Process reward tier 1
-        AppRuntime prefs = AppRuntime.instance;
-        AppRuntime.recordPlaybackCountDefault(prefs, record.getReward(), 0, 0L, false, 14, null);
+        PlaybackPrefs prefs = PlaybackPrefs.instance;
+        PlaybackPrefs.recordPlaybackCount$default(prefs, record.getReward(), 0, 0L, false, 14, null);
         TokensRecord tokensMeta = new TokensRecord(0, 1, 0L, 0, 0, null, 61, null);
         tokensMeta.setTokens(record.getReward());
         tokensMeta.setText(Strings2.decode("") + entry.getId() + "_" + entry.getTitle() + "_" + record.getTaskId() + "]");
@@ -371,7 +371,7 @@ public final class RangeSampler {
         // Process reward tier 2
         int rewardGold = record.getRewardT2();
         if (rewardGold > 0) {
-            AppRuntime.recordPlaybackTimeDefault(prefs, rewardGold, 0, 0L, false, 14, null);
+            PlaybackPrefs.recordPlaybackTime$default(prefs, rewardGold, 0, 0L, false, 14, null);
             TokensRecord goldMeta = new TokensRecord(0, 2, 0L, 0, 0, null, 61, null);
             goldMeta.setTokens(rewardGold);
             goldMeta.setText(Strings2.decode("") + entry.getId() + "_" + entry.getTitle() + "_" + record.getTaskId() + "]");

@@ -13,8 +13,8 @@ import java.util.List;
 
 public final class RdmListViewModel extends AndroidViewModel
 {
-    private final MutableLiveData<Pair<List<GuideTagHolder>, List<GuideTagHolder>>> mutableItems = new MutableLiveData<>();
-    private final LiveData<Pair<List<GuideTagHolder>, List<GuideTagHolder>>> items = mutableItems;
+    private final MutableLiveData<Pair<List<PriceRule>, List<PriceRule>>> mutableItems = new MutableLiveData<>();
+    private final LiveData<Pair<List<PriceRule>, List<PriceRule>>> items = mutableItems;
     private final MutableLiveData<Boolean> mutableLoading = new MutableLiveData<>();
     private final LiveData<Boolean> loading = mutableLoading;
     private final LifecycleCallbacks refreshListener = new LifecycleCallbacks()
@@ -111,7 +111,7 @@ public final class RdmListViewModel extends AndroidViewModel
         Collection regular = new ArrayList<>();
         for (Object element : currentItems)
         {
-            GuideTagHolder it = (GuideTagHolder) element;
+            PriceRule it = (PriceRule) element;
             CardType.Accessor types = CardType.ACCESSOR;
             boolean keep = !(Preconditions2.areEqual(it.getMode(), types.getThree())
                     || Preconditions2.areEqual(it.getMode(), types.getFour())
@@ -132,7 +132,7 @@ public final class RdmListViewModel extends AndroidViewModel
         Collection special = new ArrayList<>();
         for (Object element : currentItems)
         {
-            GuideTagHolder it = (GuideTagHolder) element;
+            PriceRule it = (PriceRule) element;
             CardType.Accessor types = CardType.ACCESSOR;
             boolean matches = Preconditions2.areEqual(it.getMode(), types.getThree())
                     || Preconditions2.areEqual(it.getMode(), types.getFour())
@@ -149,7 +149,7 @@ public final class RdmListViewModel extends AndroidViewModel
         }
 
         List sortedByKind = CollectionsUtil.toList(CollectionsUtil.sortedWith(special, new NameComparator<>()));
-        for (GuideTagHolder item : (List<GuideTagHolder>) sortedByKind)
+        for (PriceRule item : (List<PriceRule>) sortedByKind)
         {
             AppSettings.updateItem$default(AppSettings.INSTANCE, item, false, 2, null);
         }
@@ -239,7 +239,7 @@ public final class RdmListViewModel extends AndroidViewModel
         return viewModel.mutableLoading;
     }
 
-    public final LiveData<Pair<List<GuideTagHolder>, List<GuideTagHolder>>> getItems()
+    public final LiveData<Pair<List<PriceRule>, List<PriceRule>>> getItems()
     {
         return this.items;
     }

@@ -95,7 +95,7 @@ public final class RewardItemViewHolder3 extends ItemViewHolder implements View.
                 phase = priceRule4.getPolicy();
                 if (Intrinsics.areEqual(phase, RewardPhase.companion.getReady())) {
                     try {
-                        if (TaskDataManager.instance.loadUsageItems().size() > 0) {
+                        if (RangeSampler.instance.loadUsageItems().size() > 0) {
                             MainActivity.Companion.getInstance().openMyAppsTab();
                         } else {
                             openAfterDelay(view);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 public final class RewardViewHolder extends BaseViewHolder implements View.OnClickListener {
 
   private final Lazy binding;
-  private GuideTagHolder reward;
+  private PriceRule reward;
 
   public RewardViewHolder(final View itemView) {
     super(itemView);

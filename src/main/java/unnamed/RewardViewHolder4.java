@@ -71,7 +71,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
                 rewardPhase = item.getPolicy();
                 if (Checks.areEqual(rewardPhase, RewardPhase.companion.getActive())) {
                     try {
-                        if (TaskDataManager.instance.loadUsageItems().size() > 0) {
+                        if (RangeSampler.instance.loadUsageItems().size() > 0) {
                             MainActivity.Companion.getInstance().openMyAppsTab();
                         } else {
                             showAdThenDelay(view);

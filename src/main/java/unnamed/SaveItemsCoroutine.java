@@ -13,12 +13,12 @@ import java.util.List;
 final class SaveItemsCoroutine extends SuspendBlock implements TwoArgFunction<TaskScope, Resumable<? super UnitResult>, Object>
 {
     int label;
-    final List<GuideTagHolder> first;
-    final List<GuideTagHolder> second;
+    final List<PriceRule> first;
+    final List<PriceRule> second;
     final RdmListViewModel owner;
-    final List<GuideTagHolder> toSave;
+    final List<PriceRule> toSave;
 
-    SaveItemsCoroutine(List<GuideTagHolder> first, List<GuideTagHolder> second, RdmListViewModel owner, List<GuideTagHolder> toSave, Resumable<? super SaveItemsCoroutine> continuation)
+    SaveItemsCoroutine(List<PriceRule> first, List<PriceRule> second, RdmListViewModel owner, List<PriceRule> toSave, Resumable<? super SaveItemsCoroutine> continuation)
     {
         super(2, (Resumable) continuation);
         this.first = first;

@@ -7,6 +7,6 @@ public final class ScoreComparator<T> implements Comparator
     @Override
     public final int compare(Object t, Object t1)
     {
-        return IntCompare.compare(((GuideTagHolder) t).getPad(), ((GuideTagHolder) t1).getPad());
+        return IntCompare.compare(((PriceRule) t).getPad(), ((PriceRule) t1).getPad());
     }
 }

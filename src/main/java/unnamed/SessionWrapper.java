@@ -29,7 +29,7 @@ public final class SessionWrapper {
    public final void track(Context context, String url) {
       Intrinsics.checkParameterIsNotNull(context, Strings2.decode(""));
       Intrinsics.checkParameterIsNotNull(url, Strings2.decode(""));
-      AppRuntime.instance.saveRecord(this.target.getType(), this.target.getUrl(), this.target.getSessionId());
+      PlaybackPrefs.instance.saveRecord(this.target.getType(), this.target.getUrl(), this.target.getSessionId());
       this.target.save(context, true, url);
    }
 

@@ -120,14 +120,14 @@ public final class TaskListFragment2 extends PackageWatchActivity implements Dia
             throw new NullPointerException(StringDecoder2.decode(""));
         }
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-        TaskDataManager.instance.addStoreListener(this);
+        RangeSampler.instance.addStoreListener(this);
         return root;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaskDataManager.instance.removeStoreListener(this);
+        RangeSampler.instance.removeStoreListener(this);
     }
 
     private final void scheduleReload() {
@@ -161,7 +161,7 @@ public final class TaskListFragment2 extends PackageWatchActivity implements Dia
         if (taskListFragment2.adapter.getItemCount() > 0 && taskListFragment2.adapter.getItemViewType(0) != ActionCallbacks.Status.HEADER.ordinal()) {
             taskListFragment2.getRecyclerView().smoothScrollToPosition(0);
         }
-        taskListFragment2.items = TaskDataManager.instance.loadUsageItems();
+        taskListFragment2.items = RangeSampler.instance.loadUsageItems();
         taskListFragment2.adapter.setItems(taskListFragment2.items);
     }
 

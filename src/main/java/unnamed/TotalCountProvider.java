@@ -9,6 +9,6 @@ final class TotalCountProvider extends Lambda<Integer> implements Function0<Inte
 
     @Override
     public final Integer invoke() {
-        return Display2.instance.getCountF();
+        return StatsSummary.instance.getCountF();
     }
 }

@@ -116,7 +116,7 @@ public final class UsageSyncManager implements ForegroundTicker.TickListener {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastSyncMillis >= 60L * 10 * 1000) {
             lastSyncMillis = currentTime;
-            syncRecords(TaskDataManager.instance.loadUsageItems());
+            syncRecords(RangeSampler.instance.loadUsageItems());
         }
     }
 }
