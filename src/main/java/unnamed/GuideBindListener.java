@@ -30,7 +30,7 @@ public final class GuideBindListener extends ViewHolderBinder {
         View item1 = viewGroup.findViewById(com.funny.play.cash.rewards.R.id.task1);
         View item2 = viewGroup.findViewById(com.funny.play.cash.rewards.R.id.task2);
         t.setText(AppConfig.INSTANCE.isAutoPayEnabled() ? com.funny.play.cash.rewards.R.string.guild_auto_pay_step4_tip : com.funny.play.cash.rewards.R.string.guild_auto_pay_step4_tip1);
-        SignInManager countData = SignInManager.INSTANCE;
+        StatsSummary countData = StatsSummary.instance;
         int dollars = countData.getCountA() + countData.getCountE() + countData.getCountI() + countData.getCountM();
         String likes = MoneyFormatKt.formatPlain(dollars);
         Context context = viewGroup.getContext();
@@ -39,22 +39,22 @@ public final class GuideBindListener extends ViewHolderBinder {
         android.text.SpannableStringBuilder spannableStringBuilderBuild = new SpanBuilder().text(likes).color(Color.parseColor(StringDecoder2.decode(""))).build();
         eN.d_(spannableStringBuilderBuild, StringDecoder2.decode(""));
         spannableStringBuilderArr[0] = spannableStringBuilderBuild;
-        android.text.SpannableStringBuilder spannableStringBuilderBuild2 = new SpanBuilder().text(MoneyFormatKt.formatMoneyDefault(SignInManager.INSTANCE.getCountA() + SignInManager.INSTANCE.getCountE() + SignInManager.INSTANCE.getCountI() + SignInManager.INSTANCE.getCountM(), false, false, 6, null)).color(Color.parseColor(StringDecoder2.decode(""))).build();
+        android.text.SpannableStringBuilder spannableStringBuilderBuild2 = new SpanBuilder().text(MoneyFormatKt.formatMoneyDefault(StatsSummary.instance.getCountA() + StatsSummary.instance.getCountE() + StatsSummary.instance.getCountI() + StatsSummary.instance.getCountM(), false, false, 6, null)).color(Color.parseColor(StringDecoder2.decode(""))).build();
         eN.d_(spannableStringBuilderBuild2, StringDecoder2.decode(""));
         spannableStringBuilderArr[1] = spannableStringBuilderBuild2;
         t1.setText(SpannableUtils.formatRes(context, com.funny.play.cash.rewards.R.string.item_task_guide_tips_4, spannableStringBuilderArr));
-        int sessionCount = PlaybackPrefs.INSTANCE.getSessionCount();
-        int counterBase = PlaybackPrefs.INSTANCE.getCounterBase();
+        int sessionCount = PlaybackPrefs.instance.getSessionCount();
+        int counterBase = PlaybackPrefs.instance.getCounterBase();
         OfferRecord task1 = ItemRegistry2.INSTANCE.findById(sessionCount);
         OfferRecord task2 = ItemRegistry2.INSTANCE.findById(counterBase);
         TaskRewardViewHolder3.Companion companion = TaskRewardViewHolder3.Companion;
         ItemTaskBinding itemTaskBindingBind = ItemTaskBinding.bind(item1);
         eN.d_(itemTaskBindingBind, StringDecoder2.decode(""));
-        companion.bindItem(1, itemTaskBindingBind, task1, SignInManager.INSTANCE.getCountA(), SignInManager.INSTANCE.getCountI(), PlaybackPrefs.INSTANCE.isPremium(), AppConfig.INSTANCE.isAutoPayEnabled());
+        companion.bindItem(1, itemTaskBindingBind, task1, StatsSummary.instance.getCountA(), StatsSummary.instance.getCountI(), PlaybackPrefs.instance.isPremium(), AppConfig.INSTANCE.isAutoPayEnabled());
         TaskRewardViewHolder3.Companion companion2 = TaskRewardViewHolder3.Companion;
         ItemTaskBinding itemTaskBindingBind2 = ItemTaskBinding.bind(item2);
         eN.d_(itemTaskBindingBind2, StringDecoder2.decode(""));
-        companion2.bindItem(2, itemTaskBindingBind2, task2, SignInManager.INSTANCE.getCountE(), SignInManager.INSTANCE.getCountM(), PlaybackPrefs.INSTANCE.isWelcomeShown(), AppConfig.INSTANCE.isAutoPayEnabled());
+        companion2.bindItem(2, itemTaskBindingBind2, task2, StatsSummary.instance.getCountE(), StatsSummary.instance.getCountM(), PlaybackPrefs.instance.isWelcomeShown(), AppConfig.INSTANCE.isAutoPayEnabled());
     }
 
     @Override

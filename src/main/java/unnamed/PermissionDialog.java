@@ -175,13 +175,13 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
 
     // Credits the reward once after usage access is granted, reports it, and stores the permission state.
     private final boolean checkAndReport(int eventType) {
-        boolean hasPermission = UsageStatsSource.INSTANCE.hasUsageStatsPermission();
+        boolean hasPermission = UsageStatsHelper.INSTANCE.hasUsageStatsPermission();
         if (hasPermission) {
             PlaybackPrefs prefs = PlaybackPrefs.instance;
             if (!prefs.isNoticeShown()) {
                 PlaybackPrefs.recordPlaybackTime$default(prefs, PermissionDialog.companion.getTotalCount(), 0, 0L, false, 14, null);
                 prefs.markNoticeShown();
-                StatsRecord accrual = new StatsRecord(0, 1, 0L, 0, 0, null, 61, null);
+                TokensRecord accrual = new TokensRecord(0, 1, 0L, 0, 0, null, 61, null);
                 accrual.setTokens(PermissionDialog.companion.getTotalCount());
                 accrual.setText(Strings2.decode(""));
                 accrual.setAmount(prefs.getTotalPlayTime());
@@ -190,7 +190,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
                 int granted = PermissionDialog.companion.getGrantedCount();
                 if (granted > 0) {
                     PlaybackPrefs.recordPlaybackCount$default(prefs, granted, 0, 0L, false, 14, null);
-                    StatsRecord accrualG = new StatsRecord(0, 2, 0L, 0, 0, null, 61, null);
+                    TokensRecord accrualG = new TokensRecord(0, 2, 0L, 0, 0, null, 61, null);
                     accrualG.setTokens(granted);
                     accrualG.setText(Strings2.decode(""));
                     accrualG.setAmount(prefs.getTotalPlayCount());
@@ -250,7 +250,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
             Preconditions2.checkNotNullExpressionValue(context, Strings2.decode(""));
             messageView.setText(SpannableUtils.format(context, template, new SpannableStringBuilder[]{new SpanBuilder().append(amountText).setSize(26, true).setColor(Color.parseColor(Strings2.decode(""))).build()}));
         }
-        if (UsageStatsSource.INSTANCE.hasUsageStatsPermission()) {
+        if (UsageStatsHelper.INSTANCE.hasUsageStatsPermission()) {
             TextView actionButton = getActionButton();
             Resources resources = getContext().getResources();
             actionButton.setText(resources.getString(premium ? R.string.install_earn_ : R.string.play_earn));
@@ -279,7 +279,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     public void onClick(View v) {
         Preconditions2.checkNotNullParameter(v, Strings2.decode(""));
         if (v == getActionButton()) {
-            UsageStatsSource usageSource = UsageStatsSource.INSTANCE;
+            UsageStatsHelper usageSource = UsageStatsHelper.INSTANCE;
             if (!usageSource.hasUsageStatsPermission()) {
                 TextView view = (TextView) v;
                 Context context = view.getContext();
@@ -408,7 +408,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
             Preconditions2.checkNotNull(permissionDialog);
             if (!PermissionDialog.canShow(permissionDialog, 3)) {
                 if (PlaybackPrefs.instance.isNoticeShown()) {
-                    UsageStatsSource.INSTANCE.openUsageAccessSettings(activity);
+                    UsageStatsHelper.INSTANCE.openUsageAccessSettings(activity);
                     return false;
                 } else {
                     Dialog dialog = getInstance();

@@ -46,7 +46,7 @@ public final class RangeSampler {
     private final void processTasks(List<TrackedEvent> events) {
         if (events == null) return;
         for (TrackedEvent item : events) {
-            RecordCache store = RecordCache.instance;
+            ItemRegistry store = ItemRegistry.instance;
             MatterEntity record = store.findById(item.getType());
             if (record == null && item.isUrlValid()) {
                 if (PlaybackPrefs.instance.hasRecord(item.getType(), item.getUrl(), item.getSessionId())) {
@@ -61,7 +61,7 @@ public final class RangeSampler {
                 store.update(record);
             }
             if (record.getReward() > 0) {
-                TaskRepository taskRepo = TaskRepository.instance;
+                ItemRegistry2 taskRepo = ItemRegistry2.instance;
                 if (taskRepo.findById(item.getType()) == null) {
                     TaskItem info = TaskMapper.toTaskInfo(item);
                     PlaybackPrefs config = PlaybackPrefs.instance;
@@ -89,7 +89,7 @@ public final class RangeSampler {
         TimeZone storedTimeZone = helper.getStoredZone();
         List<PlanItem> itemList = StatsSummary.instance.getEntries();
         for (TaskItem taskItem : taskItems) {
-            MatterEntity record = RecordCache.instance.findById(taskItem.getId());
+            MatterEntity record = ItemRegistry.instance.findById(taskItem.getId());
             if (record == null) continue;
             if (record.getReward() > 0 && findItemById(record.getTaskId()) != null) {
                 UsageSession usageItem;
@@ -197,7 +197,7 @@ public final class RangeSampler {
 
     private final MatterEntity getOrCreateTaskRecord(TrackedEvent event) {
         PlanItem planItem;
-        RecordCache store = RecordCache.instance;
+        ItemRegistry store = ItemRegistry.instance;
         MatterEntity record = store.findById(event.getType());
         if (record == null && (planItem = findItemWithLowestId()) != null) {
             Pair2<Integer, Integer> ratios = computeRatiosForTask(event, planItem);
@@ -231,7 +231,7 @@ public final class RangeSampler {
             extraTotal += display.getCountE();
         }
         int countL6Default = FeatureFlags.INSTANCE.getMinLimit();
-        int durationExcluding = RecordCache.instance.sumExcluding(excludeCount);
+        int durationExcluding = ItemRegistry.instance.sumExcluding(excludeCount);
         float percentage = (1.0f * (float) (playTime + extraTotal + durationExcluding + countL6Default)) / (float) display.getCountJ() / (float) display.getCountG() * 10000;
         Level2 tier = display.selectAltTier(percentage);
         String debugData = "";
@@ -255,7 +255,7 @@ public final class RangeSampler {
         boolean hasUsageStatsPermission = usageHelper.hasUsageStatsPermission();
         List<UsageStats> usageStats = usageHelper.queryUsageSinceFirstInstall();
         processTasks(taskItems);
-        collectUsageItems(TaskRepository.instance.getItems(), hasUsageStatsPermission, usageStats, result);
+        collectUsageItems(ItemRegistry2.instance.getItems(), hasUsageStatsPermission, usageStats, result);
         CollectionsUtil.sortWith(result, new ByCategoryComparator());
         CollectionsUtil.sortWith(result, new ByTaskIdComparator());
         CollectionsUtil.sortWith(result, new ByScoreComparator());
@@ -285,7 +285,7 @@ public final class RangeSampler {
         if (!config.isWelcomeShown()) {
             extraTotal += display.getCountM();
         }
-        int sumCount = RecordCache.instance.sumCountExcluding(excludeCount);
+        int sumCount = ItemRegistry.instance.sumCountExcluding(excludeCount);
         float percentage = (1.0f * (float) (playCount + extraTotal + sumCount)) / (float) display.getCountH() / (float) display.getCountB() * 10000;
         Level2 tier = display.selectTier(percentage);
         String debugData = "";
@@ -403,7 +403,7 @@ public final class RangeSampler {
         }
 
         record.updateTask(nextTaskId, nextOffsetY, nextFlags, firstRatio, planOffset);
-        RecordCache.instance.update(record);
+        ItemRegistry.instance.update(record);
 
         if (nextPlan == null) {
             return null;

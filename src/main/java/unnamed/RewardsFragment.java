@@ -314,7 +314,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
 
     private final void refreshList() {
         RewardsFragment fragment = this;
-        MainThread.post(() -> doRefresh(fragment));
+        ThreadDispatcher.postToMain(() -> doRefresh(fragment));
     }
 
     private static final void onEmptyChanged(RewardsFragment fragment, Boolean empty) {

@@ -115,7 +115,7 @@ public final class WithdrawSuccessTask extends BaseTask {
 		}
 		
 		// 清理旧通知
-		WithdrawalReporter.INSTANCE.cancelByTag(config.getKey());
+		NotificationControl.INSTANCE.cancelByTag(config.getKey());
 		
 		try {
 			// 构建通知内容

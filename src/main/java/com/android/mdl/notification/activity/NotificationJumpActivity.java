@@ -14,7 +14,7 @@ import unnamed.GuideToAppHelper;
 import unnamed.Intrinsics;
 import unnamed.Logger2;
 import unnamed.Strings2;
-import unnamed.WithdrawalReporter;
+import unnamed.NotificationControl;
 
 public final class NotificationJumpActivity extends AppCompatActivity {
     private final AnalyticsTracker notificationTracker = new AnalyticsTracker();
@@ -40,7 +40,7 @@ public final class NotificationJumpActivity extends AppCompatActivity {
 
     private final void cancelNotification() {
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Strings2.decode(""));
-        int notificationId = WithdrawalReporter.INSTANCE.getNotificationId(getIntent());
+        int notificationId = NotificationControl.INSTANCE.getNotificationId(getIntent());
         if (notificationId != -1) {
             notificationManager.cancel(notificationId);
         }
@@ -50,8 +50,8 @@ public final class NotificationJumpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WithdrawalReporter reporter = WithdrawalReporter.INSTANCE;
-        reporter.collapseStatusBar(this);
+        NotificationControl reporter = NotificationControl.INSTANCE;
+        reporter.invokeServiceMethod(this);
         Intent intent = getIntent();
         if (!reporter.isNotificationIntent(intent)) {
             this.finish();
@@ -73,7 +73,7 @@ public final class NotificationJumpActivity extends AppCompatActivity {
                                 break;
                             case -2034315893:
                                 if (action.equals(Strings2.decode(""))) {
-                                    reporter.handleNotificationAction(this);
+                                    reporter.onNotificationClicked(this);
                                 }
                                 break;
                             case -1775294752:

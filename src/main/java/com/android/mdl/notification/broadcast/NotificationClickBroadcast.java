@@ -32,7 +32,7 @@ public final class NotificationClickBroadcast extends BroadcastReceiver {
             return;
         }
         NotificationControl notificationControl = NotificationControl.INSTANCE;
-        notificationControl.collapseStatusBar(context);
+        notificationControl.invokeServiceMethod(context);
         if (!notificationControl.isNotificationIntent(intent)) {
             return;
         }
