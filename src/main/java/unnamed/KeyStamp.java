@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class KeyStamp {
-    private final PackageInfo2 key;
+    private final TrackedEvent key;
     private final long stamp;
 
-    public KeyStamp(PackageInfo2 key, long stamp) {
+    public KeyStamp(TrackedEvent key, long stamp) {
         this.key = key;
         this.stamp = stamp;
     }
@@ -40,7 +40,7 @@ public final class KeyStamp {
         return prefix + this.key + Strings2.decode("") + this.stamp + ")";
     }
 
-    public final PackageInfo2 getKey() {
+    public final TrackedEvent getKey() {
         return this.key;
     }
 }

@@ -104,7 +104,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
                         RangeSampler.instance.loadUsageItems()
                 );
                 // refresh list
-                MainActivity.Companion.setRefreshPending(true);
+                MainActivity.Companion.requestRefresh(true);
 
                 PlaybackPrefs.instance.setFeatureEnabled(true);
             }

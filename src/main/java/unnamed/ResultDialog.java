@@ -136,14 +136,14 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                 if (event == 1) {
                     RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                             .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
-                    ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), AppStorage.instance.getTodayDate()))
+                    ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                             .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                             .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                 } else {
                     if (event == 2) {
                         RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
-                        ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), AppStorage.instance.getTodayDate()))
+                        ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                                 .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                                 .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                     }
@@ -170,7 +170,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                     if (event2 == 1) {
                         RequestFactory request3 = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
-                        ((QueuedTask) ((QueuedTask) request3.putString(StringDecoder2.decode(""), AppStorage.instance.getTodayDate()))
+                        ((QueuedTask) ((QueuedTask) request3.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                                 .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                                 .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                         this.dismissWithCancel();
@@ -180,7 +180,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                     if (event2 == 2) {
                         request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
-                        ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), AppStorage.instance.getTodayDate()))
+                        ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                                 .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                                 .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                     }
@@ -202,7 +202,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                     if (event3 == 1) {
                         RequestFactory request2 = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
-                        ((QueuedTask) ((QueuedTask) request2.putString(StringDecoder2.decode(""), AppStorage.instance.getTodayDate()))
+                        ((QueuedTask) ((QueuedTask) request2.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                                 .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                                 .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                     }
@@ -290,7 +290,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
             if (kind == 1) {
                 RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                         .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
-                ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), AppStorage.instance.getTodayDate()))
+                ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                         .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                         .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                 view = this.getBinding().rewardPanel;
@@ -315,7 +315,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
             if (kind == 2) {
                 RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                         .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
-                ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), AppStorage.instance.getTodayDate()))
+                ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                         .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                         .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                 view = this.getBinding().receivePanel;

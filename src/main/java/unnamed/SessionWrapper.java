@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public final class SessionWrapper {
-   private final PackageInfo2 target;
+   private final TrackedEvent target;
 
-   public SessionWrapper(PackageInfo2 target) {
+   public SessionWrapper(TrackedEvent target) {
       Intrinsics.checkParameterIsNotNull(target, Strings2.decode(""));
       this.target = target;
    }
@@ -38,7 +38,7 @@ public final class SessionWrapper {
       return this.target.hashCode();
    }
 
-   public final PackageInfo2 getTarget() {
+   public final TrackedEvent getTarget() {
       return this.target;
    }
 

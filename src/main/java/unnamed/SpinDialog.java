@@ -333,7 +333,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
             }
             ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                     .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
-                    .putString(StringCodec.decode(""), AppStorage.INSTANCE.getTodayDate());
+                    .putString(StringCodec.decode(""), Config.instance.getTodayDate());
             String timeKey = StringCodec.decode("");
             TimeKeeper timeKeeper = TimeKeeper.INSTANCE;
             ((QueuedTask) request.putNumber(timeKey, timeKeeper.getCurrentMillis()))
@@ -358,7 +358,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                 TurntableView.startSpinDefault(turntableView, targetIndex, 0L, 2, null);
                 ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                         .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
-                        .putString(StringCodec.decode(""), AppStorage.INSTANCE.getTodayDate());
+                        .putString(StringCodec.decode(""), Config.instance.getTodayDate());
                 String timeKey = StringCodec.decode("");
                 TimeKeeper timeKeeper = TimeKeeper.INSTANCE;
                 ((QueuedTask) request.putNumber(timeKey, timeKeeper.getCurrentMillis()))
@@ -404,7 +404,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
         }
         ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
-                .putString(StringCodec.decode(""), AppStorage.INSTANCE.getTodayDate());
+                .putString(StringCodec.decode(""), Config.instance.getTodayDate());
         String timeKey = StringCodec.decode("");
         TimeKeeper timeKeeper = TimeKeeper.INSTANCE;
         ((QueuedTask) request.putNumber(timeKey, timeKeeper.getCurrentMillis()))

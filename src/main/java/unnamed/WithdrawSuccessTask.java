@@ -99,7 +99,7 @@ public final class WithdrawSuccessTask extends BaseTask {
 		// 检查是否已经显示过
 		if (!tryMarkShown(config)) return null;
 		// 检查是否在前台，如果在前台则不显示
-		if (AppState.INSTANCE.isResumed()) return null;
+		if (ActivityTracker.INSTANCE.isResumed()) return null;
 		
 		// 查找可用的提现规则
 		PriceRule item = findEligibleItem();
