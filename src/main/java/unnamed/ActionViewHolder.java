@@ -17,11 +17,11 @@ public final class ActionViewHolder extends RemovableViewHolder implements View.
         NullChecks.checkNotNullParameter(view, StringDecoder2.decode(""));
         NullChecks.checkNotNullParameter(callbacks, StringDecoder2.decode(""));
         // Binds the item view lazily on first access.
-        final class BindingSupplier extends LambdaBase<ItemBinding> implements ResultSupplier<ItemBinding> {
+        final class BindingSupplier extends LambdaBase<ItemAppTaskBinding> implements ResultSupplier<ItemAppTaskBinding> {
 
 	@Override
-	public final ItemBinding invoke() {
-	    ItemBinding itemBinding = ItemBinding.bind(itemView);
+	public final ItemAppTaskBinding invoke() {
+	    ItemAppTaskBinding itemBinding = ItemAppTaskBinding.bind(itemView);
 	    NullChecks.checkNotNull(itemBinding, StringDecoder2.decode(""));
 	    return itemBinding;
 	}
@@ -34,8 +34,8 @@ public final class ActionViewHolder extends RemovableViewHolder implements View.
         binding = ConfigFactory.create(new BindingSupplier());
     }
 
-    private ItemBinding getBinding() {
-        return (ItemBinding) binding.getValue();
+    private ItemAppTaskBinding getBinding() {
+        return (ItemAppTaskBinding) binding.getValue();
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.List;
 
 public final class ItemListAdapter extends ViewGroupAdapter<AspectViewHolder> {
 
-    private final List<RewardSpec> items = new ArrayList<>();
+    private final List<ItemModel2> items = new ArrayList<>();
 
-    public final void setItems(List<RewardSpec> value) {
+    public final void setItems(List<ItemModel2> value) {
         items.clear();
         if (value != null) {
             items.addAll(value);
@@ -25,7 +25,7 @@ public final class ItemListAdapter extends ViewGroupAdapter<AspectViewHolder> {
 
     @Override
     public int getItemType(int index) {
-        return items.get(index).getItemType();
+        return items.get(index).getKind();
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.funny.play.cash.rewards.R;
 
-public final class TurnCashViewHolder extends BaseViewHolder3 {
+public final class TurnCashViewHolder extends AspectViewHolder {
    private final LazyValue binding;
 
-   private final ItemBinding getBinding() {
+   private final TurnCashItemBinding getBinding() {
       Object value = this.binding.getValue();
-      return (ItemBinding)value;
+      return (TurnCashItemBinding)value;
    }
 
    @Override
@@ -24,14 +24,14 @@ public final class TurnCashViewHolder extends BaseViewHolder3 {
       super(parent, R.layout.item_turn_cash);
       Preconditions2.checkNotNullParameter(parent, Strings.cookie(""));
 
-      final class BindingProvider extends FunctionBase<ItemBinding> implements NoArgFunction<ItemBinding> {
+      final class BindingProvider extends FunctionBase<TurnCashItemBinding> implements NoArgFunction<TurnCashItemBinding> {
          BindingProvider() {
             super(0);
          }
 
          @Override
-         public final ItemBinding invoke() {
-            ItemBinding itemBinding = ItemBinding.bind(TurnCashViewHolder.this.getContentView());
+         public final TurnCashItemBinding invoke() {
+            TurnCashItemBinding itemBinding = TurnCashItemBinding.bind(TurnCashViewHolder.this.getView());
             Preconditions2.checkNotNullResult(itemBinding, Strings.cookie(""));
             return itemBinding;
          }

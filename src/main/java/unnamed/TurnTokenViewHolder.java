@@ -11,14 +11,14 @@ public final class TurnTokenViewHolder extends AspectViewHolder {
     super(parent, R.layout.item_turn_token);
     eN.W9k5J9(parent, StringDecoder2.decode(""));
     binding = hRO8G_.v1uBHa_y(() -> {
-      FrameLayoutBinding bind = FrameLayoutBinding.bind(getItemView());
+      FrameLayoutBinding bind = FrameLayoutBinding.bind(getView());
       eN.d_(bind, StringDecoder2.decode(""));
       return bind;
     });
   }
 
   @Override
-  public void bind(int index, RewardSpec rewardSpec) {
+  public void bind(int index, ItemModel2 rewardSpec) {
     eN.W9k5J9(rewardSpec, StringDecoder2.decode(""));
 
   }
