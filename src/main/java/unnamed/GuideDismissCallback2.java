@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class GuideDismissCallback extends GuideListener {
+public final class GuideDismissCallback2 extends GuideListener {
     final BooleanHolder holder;
     final ResultSupplier<Sentinel> onShown;
 
-    GuideDismissCallback(BooleanHolder holder, ResultSupplier<Sentinel> onShown) {
+    GuideDismissCallback2(BooleanHolder holder, ResultSupplier<Sentinel> onShown) {
         this.holder = holder;
         this.onShown = onShown;
     }
 
     @Override
-    public void onGuideDismissed(HighlightBuilder state) {
+    public void onDismiss(HighlightBuilder state) {
         if (RewardTaskManager.INSTANCE.hasPrimaryTask()) {
             return;
         }
