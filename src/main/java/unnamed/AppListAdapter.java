@@ -13,11 +13,11 @@ import java.util.List;
 public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     private final boolean clickEnabled;
     private final PriceRule host;
-    private final List<PaymentMethod> items;
+    private final List<Tag> items;
     private final SelectionListener listener;
-    private PaymentMethod selected;
+    private Tag selected;
 
-    public AppListAdapter(PriceRule host, List<PaymentMethod> items, PaymentMethod selected, SelectionListener listener, boolean clickEnabled) {
+    public AppListAdapter(PriceRule host, List<Tag> items, Tag selected, SelectionListener listener, boolean clickEnabled) {
         eN.W9k5J9(selected, StringDecoder2.decode(""));
         this.host = host;
         this.items = items;
@@ -30,7 +30,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
         }
     }
 
-    public AppListAdapter(PriceRule priceRule, List list, PaymentMethod paymentMethod, SelectionListener selectionListener, boolean clickEnabled, int mask, DefaultsMarker marker) {
+    public AppListAdapter(PriceRule priceRule, List list, Tag paymentMethod, SelectionListener selectionListener, boolean clickEnabled, int mask, DefaultsMarker marker) {
         this((mask & 1) != 0 ? null : priceRule, list, paymentMethod, selectionListener, (mask & 16) != 0 ? true : clickEnabled);
     }
 
@@ -41,7 +41,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
             if (tag == null) {
                 throw new NullPointerException(StringDecoder2.decode(""));
             }
-            PaymentMethod item = (PaymentMethod) tag;
+            Tag item = (Tag) tag;
             if (!eN.v1uBHa_y(this$0.selected.getName(), item.getName())) {
                 if (this$0.host == null) {
                     PaymentEventReporter.reportBooleanMessage(RewardTaskManager.INSTANCE.getRequiredCount() == 0, item.getName());
@@ -69,7 +69,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     @Override
     public int getItemCount() {
-        List<PaymentMethod> list = this.items;
+        List<Tag> list = this.items;
         if (list != null) {
             return list.size();
         }
@@ -85,14 +85,14 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
         if (!(priceRule != null ? priceRule.isEligible(this.items) : false)) {
             show = false;
         } else {
-            List<PaymentMethod> list = this.items;
-            PaymentMethod itemData = list != null ? list.get(position) : null;
-            show = !eN.v1uBHa_y(itemData != null ? itemData.getName() : null, PaymentMethod.Companion.getDefault().getName());
+            List<Tag> list = this.items;
+            Tag itemData = list != null ? list.get(position) : null;
+            show = !eN.v1uBHa_y(itemData != null ? itemData.getName() : null, Tag.Companion.getDefault().getName());
         }
         freeTipsView.setVisibility(show ? 0 : 8);
-        List<PaymentMethod> list2 = this.items;
+        List<Tag> list2 = this.items;
         if (list2 != null) {
-            PaymentMethod itemData2 = (PaymentMethod) CollectionsUtil.getOrNull(list2, position);
+            Tag itemData2 = (Tag) CollectionsUtil.getOrNull(list2, position);
             if (itemData2 != null) {
                 holder.bindItem(itemData2, this.selected);
                 if (this.clickEnabled) {

@@ -23,6 +23,6 @@ final class AppendMapTimeDAction extends FunctionLambda implements Callback2 {
     public final void appendMapTimeD(android.widget.TextView textView, String str) {
         NullChecks.checkNotNullParameter(textView, StringDecoder2.decode("Kg=="));
         NullChecks.checkNotNullParameter(str, StringDecoder2.decode("KQ=="));
-        textView.setText(str + "\n" + DebugMenuDialog.formatTimeStatic(formats, str));
+        textView.setText(str + "\n" + DebugMenuDialog.formatTimeInZone(formats, str));
     }
 }

@@ -19,6 +19,6 @@ final class AppendValueOqwAction extends FunctionLambda implements Callback2 {
     public final void appendValueOqw(android.widget.TextView textView, String str) {
         NullChecks.checkNotNullParameter(textView, StringDecoder2.decode(""));
         NullChecks.checkNotNullParameter(str, StringDecoder2.decode(""));
-        textView.setText(StringDecoder2.decode("") + LocaleConfigResolver.instance.getPrimaryConfig());
+        textView.setText(StringDecoder2.decode("") + RiskRepository.instance.getPrimaryConfig());
     }
 }

@@ -11,17 +11,17 @@ import java.util.List;
 @Dao
 public interface AutoPayDao {
 	@Query("SELECT * FROM auto_pay ORDER By create_time DESC")
-	LiveData<List<AutoPay>> observeAll();
+	LiveData<List<PayItem>> observeAll();
 
 	@Query("SELECT * FROM auto_pay ORDER By create_time DESC")
-	List<AutoPay> getAll();
+	List<PayItem> getAll();
 	
 	@Insert
-	void insert(AutoPay autoPay);
+	void insert(PayItem autoPay);
 	
 	@Insert
-	void insertAll(List<AutoPay> autoPayList);
+	void insertAll(List<PayItem> autoPayList);
 	
 	@Update()
-	int updateAll(List<AutoPay> autoPayList);
+	int updateAll(List<PayItem> autoPayList);
 }

@@ -41,13 +41,13 @@ public final class CashAmount {
     public final String formatWithDelta(double adjustment) {
         List<MeasureUnit> units = MeasureUnit.FACTORY.getUnits();
         CashAmount snapshotRate = this;
-        BackgroundExecutor.INSTANCE.post(
+        MainThread2.INSTANCE.post(
                 () -> logCashAmount(snapshotRate)
         );
 
         for (MeasureUnit config : units) {
             if (eN.v1uBHa_y(config.getSuffix(), this.unit)) {
-                BackgroundExecutor.INSTANCE.post(
+                MainThread2.INSTANCE.post(
                         () -> logRateChange(snapshotRate, config)
                 );
 

@@ -8,9 +8,9 @@ package unnamed;
 )
 final class CheckDialogCoroutine extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
     int label;
-    final AutoPay $item;
+    final PayItem $item;
 
-    CheckDialogCoroutine(AutoPay $item, M_v816<? super CheckDialogCoroutine> $completion) {
+    CheckDialogCoroutine(PayItem $item, M_v816<? super CheckDialogCoroutine> $completion) {
         super(2, (M_v816) $completion);
         this.$item = $item;
     }

@@ -18,6 +18,6 @@ final class DateLabelBinderJ extends LambdaBase implements Callback2 {
     public final void bindText(TextView view, String payload) {
         eN.W9k5J9(view, StringDecoder2.decode("Kg=="));
         eN.W9k5J9(payload, StringDecoder2.decode("KQ=="));
-        view.setText(payload + "\n" + DebugPanel.formatTimeStatic(this.formatters, payload));
+        view.setText(payload + "\n" + DebugMenuDialog.formatTimeInZone(this.formatters, payload));
     }
 }

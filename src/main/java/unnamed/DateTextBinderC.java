@@ -22,7 +22,7 @@ final class DateTextBinderC extends Lambda implements Callback2 {
    public final void bindText(TextView view, String value) {
       Intrinsics.checkNotNullParameter(view, StringDecoder2.decode("Kg=="));
       Intrinsics.checkNotNullParameter(value, StringDecoder2.decode("KQ=="));
-      String sb2 = value + "\n" + DebugPanel.formatTimeStatic(this.formats, value);
+      String sb2 = value + "\n" + DebugMenuDialog.formatTimeInZone(this.formats, value);
       view.setText(sb2);
    }
 }

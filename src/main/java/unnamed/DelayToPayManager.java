@@ -51,7 +51,7 @@ public final class DelayToPayManager {
         return this.getMmkv().getLong(key + StringDecoder.decode(""), 0L);
     }
 
-    private final void checkShowDialog(AutoPay item) {
+    private final void checkShowDialog(PayItem item) {
         if (item == null) {
             AppLog2.debug(LOG_TAG, StringDecoder.decode(""));
         } else {
@@ -75,7 +75,7 @@ public final class DelayToPayManager {
         $this.removeId(id);
     }
 
-    public static final void checkShowDialogOf(DelayToPayManager $this, AutoPay item) {
+    public static final void checkShowDialogOf(DelayToPayManager $this, PayItem item) {
         $this.checkShowDialog(item);
     }
 
@@ -115,7 +115,7 @@ public final class DelayToPayManager {
         return true;
     }
 
-    public final void handleDelayedPay(AutoPay item) {
+    public final void handleDelayedPay(PayItem item) {
         if (ActivityTracker.INSTANCE.isResumed()) {
             AppLog2.debug(LOG_TAG, StringDecoder.decode(""));
             this.checkShowDialog(item);

@@ -20,7 +20,7 @@ final class FindToCheckCoroutine extends ArityLambda implements Callback2<Contex
             case 0:
                 ResultKt2.throwOnFailure($result);
                 // Shows the dialog for the first status-3 item that was neither clicked nor visited.
-                for (AutoPay p : ItemRepository.INSTANCE.copyItems()) {
+                for (PayItem p : ItemRepository.INSTANCE.copyItems()) {
                     if (p.getStatus() != 3) {
                         continue;
                     }

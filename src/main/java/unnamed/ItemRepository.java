@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ItemRepository implements Observer {
    public static final ItemRepository INSTANCE;
    private static final ValueSupplier daoLazy;
-   private static final List<AutoPay> cache;
+   private static final List<PayItem> cache;
 
    private ItemRepository() {
    }
@@ -36,7 +36,7 @@ public final class ItemRepository implements Observer {
       callback.invoke(items);
    }
 
-   public static void addItem$default(ItemRepository repository, AutoPay item, Transform callback, int mask, Object marker) {
+   public static void addItem$default(ItemRepository repository, PayItem item, Transform callback, int mask, Object marker) {
       repository.addItem(item, (mask & 2) != 0 ? null : callback);
    }
 
@@ -52,7 +52,7 @@ public final class ItemRepository implements Observer {
    private static final void loadCache() {
       List cache = ItemRepository.cache;
       synchronized (cache) {
-         List<AutoPay> items = INSTANCE.getDao().getAll();
+         List<PayItem> items = INSTANCE.getDao().getAll();
          cache.clear();
          cache.addAll(items);
          ThreadDispatcher.postToMain(ItemRepository::registerObserver);
@@ -60,7 +60,7 @@ public final class ItemRepository implements Observer {
       }
    }
 
-   private static final void insertItem(AutoPay item, Transform callback) {
+   private static final void insertItem(PayItem item, Transform callback) {
       Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
 
       try {
@@ -76,22 +76,22 @@ public final class ItemRepository implements Observer {
 
    private static final void mergeItems(List items) {
       Intrinsics.checkNotNullParameter(items, StringDecoder2.decode(""));
-      List<AutoPay> cache;
+      List<PayItem> cache;
       List cached = cache = ItemRepository.cache;
       synchronized (cache) {
          INSTANCE.getDao().updateAll(items);
          if (!items.isEmpty()) {
             // Replace cached entries that share an id with an updated item.
             Map map = new LinkedHashMap<>();
-            for (AutoPay item : (List<AutoPay>) cached) {
+            for (PayItem item : (List<PayItem>) cached) {
                map.put(item.getId(), item);
             }
-            for (AutoPay item : (List<AutoPay>) items) {
-               if ((AutoPay) map.get(item.getId()) != null) {
+            for (PayItem item : (List<PayItem>) items) {
+               if ((PayItem) map.get(item.getId()) != null) {
                   map.put(item.getId(), item);
                }
             }
-            List<AutoPay> target = ItemRepository.cache;
+            List<PayItem> target = ItemRepository.cache;
             target.clear();
             target.addAll(map.values());
          }
@@ -109,23 +109,23 @@ public final class ItemRepository implements Observer {
       ThreadDispatcher.postToMain(() -> invokeCallback(callback, items));
    }
 
-   public final void updateItems(List<AutoPay> items) {
+   public final void updateItems(List<PayItem> items) {
       Intrinsics.checkNotNullParameter(items, StringDecoder2.decode(""));
       ThreadDispatcher.runInBackground(() -> mergeItems(items));
    }
 
-   public final void addItem(AutoPay item, Transform<? super List<AutoPay>, Sentinel> callback) {
+   public final void addItem(PayItem item, Transform<? super List<PayItem>, Sentinel> callback) {
       Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
       PaymentEventReporter.reportNumericStatus(item.getId(), 1);
       ThreadDispatcher.runInBackground(() -> insertItem(item, callback));
    }
 
-   public final void fetchAll(Transform<? super List<AutoPay>, Sentinel> callback) {
+   public final void fetchAll(Transform<? super List<PayItem>, Sentinel> callback) {
       Intrinsics.checkNotNullParameter(callback, StringDecoder2.decode(""));
       ThreadDispatcher.runInBackground(() -> deliverAll(callback));
    }
 
-   public void onChanged(List<AutoPay> items) {
+   public void onChanged(List<PayItem> items) {
       List cache = ItemRepository.cache;
       synchronized (cache) {
          List copy;
@@ -137,9 +137,9 @@ public final class ItemRepository implements Observer {
       }
    }
 
-   public final void insertItems(List<AutoPay> items, Transform<? super List<AutoPay>, Sentinel> callback) {
+   public final void insertItems(List<PayItem> items, Transform<? super List<PayItem>, Sentinel> callback) {
       Intrinsics.checkNotNullParameter(items, StringDecoder2.decode(""));
-      Iterator<AutoPay> iterator = items.iterator();
+      Iterator<PayItem> iterator = items.iterator();
 
       while (iterator.hasNext()) {
          PaymentEventReporter.reportNumericStatus(iterator.next().getId(), 1);
@@ -148,24 +148,24 @@ public final class ItemRepository implements Observer {
       ThreadDispatcher.runInBackground(() -> insertAllAndNotify(items, callback));
    }
 
-   public final List<AutoPay> copyItems() {
-      List<AutoPay> cache = ItemRepository.cache;
+   public final List<PayItem> copyItems() {
+      List<PayItem> cache = ItemRepository.cache;
       if (cache.isEmpty()) {
          return CollectionUtils2.emptyList();
       }
-      List<AutoPay> copies;
+      List<PayItem> copies;
       synchronized (cache) {
          copies = new ArrayList<>();
-         for (AutoPay item : cache) {
-            copies.add(AutoPay.copy(item, 0L, 0L, 0L, 0, 0, null, 0, 0.0, 0, 0, 0, 0, 0L, 0L, 0L, 0, null, null, null, null, null, 0.0, null, 0L, 0L, 0, 0L, 134217727, null));
+         for (PayItem item : cache) {
+            copies.add(PayItem.copy(item, 0L, 0L, 0L, 0, 0, null, 0, 0.0, 0, 0, 0, 0, 0L, 0L, 0L, 0, null, null, null, null, null, 0.0, null, 0L, 0L, 0, 0L, 134217727, null));
          }
       }
       return copies;
    }
 
-   public final List<AutoPay> getActiveItems() {
-      List<AutoPay> active = new ArrayList<>();
-      for (AutoPay item : cache) {
+   public final List<PayItem> getActiveItems() {
+      List<PayItem> active = new ArrayList<>();
+      for (PayItem item : cache) {
          if (item.getStatus() != 2 && item.getStatus() != 4) {
             continue;
          }
@@ -179,15 +179,15 @@ public final class ItemRepository implements Observer {
       onChanged((List) value);
    }
 
-   public final AutoPay findItem(int id) {
-      List<AutoPay> cache = ItemRepository.cache;
+   public final PayItem findItem(int id) {
+      List<PayItem> cache = ItemRepository.cache;
       boolean empty = cache.isEmpty();
-      AutoPay found = null;
+      PayItem found = null;
       if (empty) {
          return null;
       }
       synchronized (cache) {
-         for (AutoPay item : cache) {
+         for (PayItem item : cache) {
             if (id == item.getId()) {
                found = item;
                break;

@@ -38,14 +38,14 @@ public final class ItemViewHolder3 extends BaseViewHolder implements View.OnClic
         }
 
         rewardView.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(rewardRule.getAdjustedQuantity()), false, false, 6, (Object) null));
-        PaymentMethod.Companion paymentMethods = PaymentMethod.Companion;
+        Tag.Companion paymentMethods = Tag.Companion;
         PriceRule regionRule = this.item;
         if (regionRule == null) {
             Preconditions2.throwUninitialized(Strings2.decode(""));
             regionRule = null;
         }
 
-        PaymentMethod paymentMethod = paymentMethods.findByName(regionRule.getRegion());
+        Tag paymentMethod = paymentMethods.findByName(regionRule.getRegion());
         int iconRes = paymentMethod != null ? PaymentEventReporter.getProviderIcon(paymentMethod) : 0;
         if (iconRes > 0) {
             getBinding().ivPay.setVisibility(0);

@@ -146,7 +146,7 @@ public final class ItemViewHolder5 extends ItemViewHolder implements View.OnClic
       Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
       item4 = null;
     }
-    PaymentMethod paym = PaymentMethod.Companion.findByName(item4.getRegion());
+    Tag paym = Tag.Companion.findByName(item4.getRegion());
     int iconResId = paym != null ? PaymentEventReporter.getProviderIcon(paym) : 0;
     if (iconResId > 0) {
       getBinding().ivPay.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ final class LoopCoroutine extends ArityLambda implements Callback2<ContextProvid
                     }
 
                     int idInt = Integer.parseInt(idStr);
-                    AutoPay autopay = ItemRepository.INSTANCE.findItem(idInt);
+                    PayItem autopay = ItemRepository.INSTANCE.findItem(idInt);
                     if (AppLog2.isEnabled() && autopay != null && autopay.getStatus() == 2) {
                         String log = StringDecoder.decode("") + idStr + StringDecoder.decode("") + payTime + StringDecoder.decode("") + payDelay + StringDecoder.decode("") + autopay;
                         AppLog2.debug(StringDecoder.decode(""), log);

@@ -19,15 +19,15 @@ public abstract class MeasureUnit {
    private final String symbol;
    private final double factor;
    private final int decimals;
-   private final PaymentMethod[] parts;
+   private final Tag[] parts;
    private final String suffix;
-   private List<PaymentMethod> items;
+   private List<Tag> items;
    private String label;
    private int scaleFactor;
    private DecimalFormat groupedFormat;
    private DecimalFormat plainFormat;
 
-   public MeasureUnit(String name, String symbol, double factor, int decimals, PaymentMethod[] parts, String suffix) {
+   public MeasureUnit(String name, String symbol, double factor, int decimals, Tag[] parts, String suffix) {
     this.name = name;
     this.symbol = symbol;
     this.factor = factor;
@@ -63,7 +63,7 @@ public abstract class MeasureUnit {
       this.label = value;
    }
 
-   public final List<PaymentMethod> getItems() {
+   public final List<Tag> getItems() {
       return this.items;
    }
 

@@ -376,4 +376,41 @@ public final class PayItem {
     public final long getCompleteTime() {
         return this.completeTime;
     }
+
+    // The auto-pay code (PaymentScheduler, ItemRepository, DelayToPayManager) names the auto_pay columns so:
+    public final int getType() { return this.state; }
+    public final void setType(int type) { this.state = type; }
+    public final int getStatus() { return this.state; }
+    public final int getTaskType() { return this.rewardType; }
+    public final long getGroupId() { return this.activityId; }
+    public final String getReference() { return this.rewardTypeStr; }
+    public final String getLabel() { return this.rewardTypeStr; }
+    public final int getCategory() { return this.costType; }
+    public final double getRate() { return this.cashValue; }
+    public final double getAmount() { return this.cashValue; }
+    public final int getQuantity() { return this.target; }
+    public final int getUnits() { return this.configInstallOpen; }
+    public final long getTimestamp() { return this.createTime; }
+    public final long getStartTime() { return this.activationStartTime; }
+    public final long getUpdatedAt() { return this.completeTime; }
+    public final void setUpdatedAt(long updatedAt) { this.completeTime = updatedAt; }
+    public final long getDelay() { return this.completeTime; }
+    public final int getStartTick() { return this.startInstallOpen; }
+    public final void setStartTick(int startTick) { this.startInstallOpen = startTick; }
+    public final String getProvider() { return this.payType; }
+    public final void setProvider(String provider) { setPayType(provider); }
+    public final String getKey() { return this.payType; }
+    public final String getDescription() { return this.accountA; }
+    public final void setDescription(String description) { setAccountA(description); }
+    public final String getMemo() { return this.accountB; }
+    public final String getName() { return this.userName; }
+    public final void setName(String name) { setUserName(name); }
+    public final String getOrderRef() { return this.redeemCode; }
+    public final String getTitle() { return this.redeemCode; }
+    public final double getBonus() { return this.commission; }
+    public final double getFee() { return this.commission; }
+    public final String getCurrency() { return this.abbr; }
+    public final void setExpireTime(long expireTime) { this.unLockEndTime = expireTime; }
+    public final int getDurationDays() { return this.unLockDay; }
+    public final long getCountValue() { return this.nextRedeemId; }
 }

@@ -33,7 +33,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode("") + list);
     }
 
-    private static final void logActivatedRecord(AutoPay record) {
+    private static final void logActivatedRecord(PayItem record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         INSTANCE.log(TAG, StringDecoder2.decode("") + record);
     }
@@ -57,7 +57,7 @@ public final class PaymentScheduler extends BasePlanner {
         return RewardTaskManager.instance.getAmountForType(taskType);
     }
 
-    private static final void logRenewedRecord(AutoPay record) {
+    private static final void logRenewedRecord(PayItem record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         INSTANCE.log(TAG, StringDecoder2.decode("") + record);
     }
@@ -104,7 +104,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode(""));
     }
 
-    private static final void logSlotExists(AutoPay record) {
+    private static final void logSlotExists(PayItem record) {
         INSTANCE.log(TAG, StringDecoder2.decode("") + record + StringDecoder2.decode(""));
     }
 
@@ -138,7 +138,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode("") + TimeKeeper.instance.getCurrentMillis());
     }
 
-    private static final void logProcessedRecord(AutoPay record, int progress, Holder holder) {
+    private static final void logProcessedRecord(PayItem record, int progress, Holder holder) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(holder, StringDecoder2.decode(""));
         Log.e(StringDecoder2.decode(""),
@@ -176,12 +176,12 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, label + StringDecoder2.decode(""));
     }
 
-    private final int processRecordsTotal(List<AutoPay> list, int available) {
+    private final int processRecordsTotal(List<PayItem> list, int available) {
         Holder holder = new Holder();
         if (list.isEmpty()) {
             return holder.value;
         }
-        for (AutoPay record : list) {
+        for (PayItem record : list) {
             int progress = MathOps.maxInt(available - record.getStartTick(), 0);
             if (progress >= record.getUnits()) {
                 available -= record.getUnits();
@@ -189,7 +189,7 @@ public final class PaymentScheduler extends BasePlanner {
                 holder.value += record.getUnits() - progress;
                 available -= progress;
             }
-            BackgroundExecutor.INSTANCE.post(() -> logProcessedRecord(record, progress, holder));
+            MainThread2.INSTANCE.post(() -> logProcessedRecord(record, progress, holder));
         }
         return holder.value;
     }
@@ -212,11 +212,11 @@ public final class PaymentScheduler extends BasePlanner {
         Map recordsById = new LinkedHashMap<>();
         StringBuffer standardIds = new StringBuffer();
         StringBuffer balanceIds = new StringBuffer();
-        for (AutoPay record : (List<AutoPay>) list) {
+        for (PayItem record : (List<PayItem>) list) {
             recordsById.put((int) record.getId(), record);
             CharSequence provider = record.getProvider();
             if (provider.length() == 0) {
-                PaymentMethod method = RewardTaskManager.instance.getPaymentInfo();
+                Tag method = RewardTaskManager.instance.getPaymentInfo();
                 if (method != null) {
                     provider = method.getName();
                     if (provider == null) {
@@ -227,7 +227,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             }
             if (!DelayToPayManager.instance.isPending(record.getId())) {
-                PaymentMethod.Companion methods = PaymentMethod.Companion;
+                Tag.Companion methods = Tag.Companion;
                 if (Intrinsics.areEqual(provider, methods.balance().getName())) {
                     balanceIds.append(StringDecoder2.decode(""));
                     balanceIds.append(record.getId());
@@ -286,7 +286,7 @@ public final class PaymentScheduler extends BasePlanner {
                     continue;
                 }
                 List statuses = new ArrayList<>();
-                AutoPay record = (AutoPay) recordsById.get(((ItemBundle.Item) group.get(0)).getItemId());
+                PayItem record = (PayItem) recordsById.get(((ItemBundle.Item) group.get(0)).getItemId());
                 if (record == null || record.getType() == 3) {
                     continue;
                 }
@@ -309,7 +309,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
                 record.setType(4);
             }
-            BackgroundExecutor.INSTANCE.post(() -> logReconciled(recordsById));
+            MainThread2.INSTANCE.post(() -> logReconciled(recordsById));
             ItemRepository.instance.updateItems(CollectionsUtil.toList(recordsById.values()));
         }
     }
@@ -349,22 +349,22 @@ public final class PaymentScheduler extends BasePlanner {
                     return ResultCode.Companion.unavailable();
                 }
                 if (!isSupportedMethod(provider)) {
-                    BackgroundExecutor.INSTANCE.post(() -> logUnsupportedMethod());
+                    MainThread2.INSTANCE.post(() -> logUnsupportedMethod());
                     return ResultCode.Companion.invalid();
                 }
-                AutoPay record = ItemRepository.instance.findItem(id);
+                PayItem record = ItemRepository.instance.findItem(id);
                 if (record == null) {
                     return ResultCode.Companion.unavailable();
                 }
                 if (description.length() != 0 && account.length() != 0 && provider.length() != 0) {
                     List list = EntryRepository.queryActive$default(cache, null, false, 3, null);
                     if (list == null || list.isEmpty()) {
-                        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+                        MainThread2 executor = MainThread2.INSTANCE;
                         executor.post(() -> logNoActiveEntries());
                         record.setProvider(provider);
                         record.setDescription(description);
                         LookupHelper.Companion lookup = LookupHelper.Companion;
-                        record.setName(lookup.joinPair(lookup.prefixFor(PaymentMethod.Companion.byName(provider)), account));
+                        record.setName(lookup.joinPair(lookup.prefixFor(Tag.Companion.byName(provider)), account));
                         record.setUpdatedAt(timeKeeper.getCurrentMillis());
                         record.setType(2);
                         executor.post(() -> logActivatedRecord(record));
@@ -430,7 +430,7 @@ public final class PaymentScheduler extends BasePlanner {
         syncPendingPayments();
     }
 
-    private final synchronized void autoRenewRecord(AutoPay record) {
+    private final synchronized void autoRenewRecord(PayItem record) {
         int type = record.getType();
         if (type == 1) {
             Config config = Config.instance;
@@ -442,7 +442,7 @@ public final class PaymentScheduler extends BasePlanner {
                 AppLog2.debug(TAG, StringDecoder2.decode(""));
                 long renewDelay = config.getLongFor(record.getId());
                 config.removeProcessed(record.getId());
-                BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+                MainThread2 executor = MainThread2.INSTANCE;
                 executor.post(() -> logRenewDelay(record, renewDelay));
                 record.setUpdatedAt(TimeKeeper.instance.getCurrentMillis());
                 record.setType(2);
@@ -453,7 +453,7 @@ public final class PaymentScheduler extends BasePlanner {
         }
     }
 
-    private final LimitState getLimitState(AutoPay record) {
+    private final LimitState getLimitState(PayItem record) {
         if (record == null) {
             return LimitState.Companion.normal();
         }
@@ -473,7 +473,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, "[" + label + StringDecoder2.decode(""));
     }
 
-    private static final void logQueued(String label, AutoPay record) {
+    private static final void logQueued(String label, PayItem record) {
         Intrinsics.checkNotNullParameter(label, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         INSTANCE.log(TAG, "[" + label + StringDecoder2.decode("") + record);
@@ -494,9 +494,9 @@ public final class PaymentScheduler extends BasePlanner {
                 + StringDecoder2.decode("") + settings.getDefaultValue());
     }
 
-    private final PayRequest<?> buildRequest(AutoPay record) {
+    private final PayRequest<?> buildRequest(PayItem record) {
         String provider = record.getProvider();
-        PaymentMethod.Companion methods = PaymentMethod.Companion;
+        Tag.Companion methods = Tag.Companion;
         boolean isBalance = Intrinsics.areEqual(provider, methods.balance().getName());
         PayRequest request;
         if (isBalance) {
@@ -508,7 +508,7 @@ public final class PaymentScheduler extends BasePlanner {
             AppLog2.log(StringDecoder2.decode(""));
             request = new PayRequest.Manual((int) record.getId(), record.getOrderRef());
         } else {
-            BackgroundExecutor.INSTANCE.post(() -> logStandardRequest());
+            MainThread2.INSTANCE.post(() -> logStandardRequest());
             request = new PayRequest.Standard((int) record.getId(), record.getOrderRef(),
                     (String) LookupHelper.Companion.splitPair(record.getName()).getFirst(), getMethodLabel(record.getProvider()));
         }
@@ -543,7 +543,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, "[" + label + StringDecoder2.decode("") + TimeKeeper.instance.getCurrentMillis());
     }
 
-    private final void submitRequest(AutoPay record, PayRequest<?> request) {
+    private final void submitRequest(PayItem record, PayRequest<?> request) {
         PayApi.instance.submit(request, new PaymentScheduler$SubmitSuccess(record), new PaymentScheduler$SubmitFailure(record),
                 new PaymentScheduler$SubmitFinish(record));
     }
@@ -552,7 +552,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode(""));
     }
 
-    private static final void logRenewDelay(AutoPay record, long delay) {
+    private static final void logRenewDelay(PayItem record, long delay) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         INSTANCE.log(TAG, StringDecoder2.decode("") + record.getId()
                 + StringDecoder2.decode("") + delay + StringDecoder2.decode("") + record);
@@ -575,7 +575,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode(""));
     }
 
-    private final void submitRequestAsync(AutoPay record, PayRequest<?> request) {
+    private final void submitRequestAsync(PayItem record, PayRequest<?> request) {
         PayApi.instance.submitManual(request, new PaymentScheduler$ManualSubmitSuccess(record),
                 new PaymentScheduler$ManualSubmitFailure(record), new PaymentScheduler$ManualSubmitFinish(record));
     }
@@ -594,12 +594,12 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final boolean isSupportedMethod(String name) {
-        PaymentMethod.Companion methods = PaymentMethod.Companion;
-        PaymentMethod method = methods.byName(name);
+        Tag.Companion methods = Tag.Companion;
+        Tag method = methods.byName(name);
         if (method == null) {
             return false;
         }
-        for (PaymentMethod candidate : (List<PaymentMethod>) CollectionsUtil.asList(new PaymentMethod[]{methods.bankCard(),
+        for (Tag candidate : (List<Tag>) CollectionsUtil.asList(new Tag[]{methods.bankCard(),
                 methods.eWallet(), methods.mobileMoney(), methods.bankTransfer(), methods.prepaidCard(), methods.giftCard(),
                 methods.balance(), methods.voucher(), methods.mobileTopUp(), methods.cryptoWallet(), methods.cashPickup(),
                 methods.onlineWallet(), methods.manual()})) {
@@ -627,14 +627,14 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, label + StringDecoder2.decode("") + list);
     }
 
-    private static final void logScheduleExists(String label, AutoPay record) {
+    private static final void logScheduleExists(String label, PayItem record) {
         Intrinsics.checkNotNullParameter(label, StringDecoder2.decode(""));
         INSTANCE.log(TAG, label + StringDecoder2.decode("") + record + StringDecoder2.decode(""));
     }
 
     private final String getMethodLabel(String name) {
-        PaymentMethod.Companion methods = PaymentMethod.Companion;
-        PaymentMethod method = methods.byName(name);
+        Tag.Companion methods = Tag.Companion;
+        Tag method = methods.byName(name);
         if (method == null) {
             return "";
         }
@@ -653,7 +653,7 @@ public final class PaymentScheduler extends BasePlanner {
         return label != null ? label : "";
     }
 
-    private final PriceRule toUiModel(AutoPay record) {
+    private final PriceRule toUiModel(PayItem record) {
         if (record == null) {
             return null;
         }
@@ -675,7 +675,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setQuantity(record.getQuantity());
         String provider;
         if (record.getType() == 1) {
-            PaymentMethod method = RewardTaskManager.instance.getPaymentInfo();
+            Tag method = RewardTaskManager.instance.getPaymentInfo();
             if (method != null) {
                 provider = method.getName();
                 if (provider == null) {
@@ -755,10 +755,10 @@ public final class PaymentScheduler extends BasePlanner {
                 SimpleDateFormat format = new SimpleDateFormat(StringDecoder2.decode(""));
                 long diff = format.parse(format.format(Long.valueOf(now))).getTime()
                         - format.parse(format.format(Long.valueOf(firstLaunch))).getTime();
-                BackgroundExecutor.INSTANCE.post(() -> logParsedDays(format, now, firstLaunch));
+                MainThread2.INSTANCE.post(() -> logParsedDays(format, now, firstLaunch));
                 days = Math.abs(diff) / 86400000;
             } catch (Exception e) {
-                BackgroundExecutor.INSTANCE.post(() -> logDayDiffFallback(now, firstLaunch));
+                MainThread2.INSTANCE.post(() -> logDayDiffFallback(now, firstLaunch));
                 return (int) (Math.abs(now - firstLaunch) / 86400000);
             }
             return (int) days;
@@ -778,12 +778,12 @@ public final class PaymentScheduler extends BasePlanner {
         return settings.selectFrame();
     }
 
-    public final AutoPay findLastAutoPay() {
+    public final PayItem findLastAutoPay() {
         TimeKeeper.instance.getCurrentMillis();
-        List<AutoPay> list = ItemRepository.instance.getItems();
-        ListIterator<AutoPay> iterator = list.listIterator(list.size());
+        List<PayItem> list = ItemRepository.instance.getItems();
+        ListIterator<PayItem> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
-            AutoPay record = iterator.previous();
+            PayItem record = iterator.previous();
             boolean matches = Intrinsics.areEqual(record.getReference(), StringDecoder2.decode(""))
                     && record.getType() == 1
                     && MathOps.maxInt(RewardTaskManager.instance.getMaxTicks() - record.getStartTick(), 0) < record.getQuantity();
@@ -799,7 +799,7 @@ public final class PaymentScheduler extends BasePlanner {
         Iterable items = ItemRepository.instance.getItems();
         ArrayList cached = new ArrayList<>();
         for (Object o : items) {
-            AutoPay record = (AutoPay) o;
+            PayItem record = (PayItem) o;
             if (cache.containsId(record.getId())) {
                 cached.add(o);
             }
@@ -809,7 +809,7 @@ public final class PaymentScheduler extends BasePlanner {
         }
         ArrayList pinned = new ArrayList<>();
         boolean supported = RecordStore.instance.isSupported();
-        for (AutoPay record : (ArrayList<AutoPay>) cached) {
+        for (PayItem record : (ArrayList<PayItem>) cached) {
             if (!isEnabledFor$default(this, null, 1, null) && record.getType() == 1 || !supported && record.getMode() == 4) {
                 continue;
             }
@@ -857,7 +857,7 @@ public final class PaymentScheduler extends BasePlanner {
                                             expireTime = 0L;
                                         }
                                         record.setExpireTime(expireTime);
-                                        ItemRepository.instance.updateItems(CollectionsUtil.asList(new AutoPay[]{record}));
+                                        ItemRepository.instance.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
                                         if (record.getCountValue() > 0L) {
                                             INSTANCE.queueRecord((int) record.getCountValue());
                                         }
@@ -960,7 +960,7 @@ public final class PaymentScheduler extends BasePlanner {
         return new Pair<>(zero, zero);
     }
 
-    public final void scheduleRecord(AutoPay record, boolean delayed, long delay) {
+    public final void scheduleRecord(PayItem record, boolean delayed, long delay) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         if (delayed) {
             PaymentEventReporter.reportNumericStatus(record.getId(), 4);
@@ -973,7 +973,7 @@ public final class PaymentScheduler extends BasePlanner {
         }
         AppLog2.debug(TAG, StringDecoder2.decode(""));
         PayRequest<?> request = buildRequest(record);
-        if (Intrinsics.areEqual(record.getProvider(), PaymentMethod.Companion.manual().getName())) {
+        if (Intrinsics.areEqual(record.getProvider(), Tag.Companion.manual().getName())) {
             submitRequestAsync(record, request);
         } else {
             submitRequest(record, request);
@@ -997,7 +997,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
                 return ResultCode.Companion.unavailable();
             }
-            AutoPay record = ItemRepository.instance.findItem(id);
+            PayItem record = ItemRepository.instance.findItem(id);
             if (record == null) {
                 return ResultCode.Companion.unavailable();
             }
@@ -1042,7 +1042,7 @@ public final class PaymentScheduler extends BasePlanner {
         return cache;
     }
 
-    public final void appendRecord(AutoPay record) {
+    public final void appendRecord(PayItem record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + record);
@@ -1073,11 +1073,11 @@ public final class PaymentScheduler extends BasePlanner {
             log(TAG, StringDecoder2.decode("") + list);
         }
         if (list != null && !list.isEmpty()) {
-            List<AutoPay> records = ItemRepository.instance.getItems();
+            List<PayItem> records = ItemRepository.instance.getItems();
             ArrayList created = new ArrayList<>();
             if (!records.isEmpty()) {
                 List ids = new ArrayList<>();
-                for (AutoPay record : records) {
+                for (PayItem record : records) {
                     ids.add(Long.valueOf(record.getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
@@ -1091,7 +1091,7 @@ public final class PaymentScheduler extends BasePlanner {
                     int width = ((ItemInfo) entry.getSecond()).getWidth();
                     double weight = ((ItemInfo) entry.getSecond()).getWeight();
                     String unit = payInfo.getUnit();
-                    created.add(new AutoPay(0L, itemId, itemCode, 2, 3, null, 0, rate, 0, 0, width, 1, now, now, 0L, 0, "", "", "", "", null,
+                    created.add(new PayItem(0L, itemId, itemCode, 2, 3, null, 0, rate, 0, 0, width, 1, now, now, 0L, 0, "", "", "", "", null,
                             weight, unit, 0L, 0L, 0, 0L, 126878305, null));
                 }
             } else {
@@ -1103,7 +1103,7 @@ public final class PaymentScheduler extends BasePlanner {
                     int width = ((ItemInfo) entry.getSecond()).getWidth();
                     double weight = ((ItemInfo) entry.getSecond()).getWeight();
                     String unit = payInfo.getUnit();
-                    created.add(new AutoPay(0L, itemId, itemCode, 2, 3, null, 0, rate, 0, 0, width, 1, now, now, 0L, 0, "", "", "", "", null,
+                    created.add(new PayItem(0L, itemId, itemCode, 2, 3, null, 0, rate, 0, 0, width, 1, now, now, 0L, 0, "", "", "", "", null,
                             weight, unit, 0L, 0L, 0, 0L, 126878305, null));
                 }
             }
@@ -1123,16 +1123,16 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final void refreshRecords() {
         if (Config.instance.isRecordsRefreshed()) {
-            BackgroundExecutor.INSTANCE.post(() -> logRefreshSkipped());
+            MainThread2.INSTANCE.post(() -> logRefreshSkipped());
             return;
         }
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            BackgroundExecutor.INSTANCE.post(() -> logRefreshTimeUnavailable());
+            MainThread2.INSTANCE.post(() -> logRefreshTimeUnavailable());
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+        MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logRefreshTime());
         List list = EntryRepository.queryRefresh$default(cache, null, 1, null);
         executor.post(() -> logRefreshEntries(list));
@@ -1140,7 +1140,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.instance.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((AutoPay) o).getMode() != 4) {
+                if (((PayItem) o).getMode() != 4) {
                     records.add(o);
                 }
             }
@@ -1150,7 +1150,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (!records.isEmpty()) {
                 List ids = new ArrayList<>();
                 for (Object o : records) {
-                    ids.add(Long.valueOf(((AutoPay) o).getId()));
+                    ids.add(Long.valueOf(((PayItem) o).getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
                     PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
@@ -1162,10 +1162,10 @@ public final class PaymentScheduler extends BasePlanner {
                     double rate = payInfo.getRate();
                     int offset = pending + ((ItemInfo) entry.getSecond()).getWidth();
                     int width = ((ItemInfo) entry.getSecond()).getWidth();
-                    String provider = PaymentMethod.Companion.balance().getName();
+                    String provider = Tag.Companion.balance().getName();
                     double weight = ((ItemInfo) entry.getSecond()).getWeight();
                     String unit = payInfo.getUnit();
-                    AutoPay record = new AutoPay(0L, itemId, itemCode, 2, 1, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
+                    PayItem record = new PayItem(0L, itemId, itemCode, 2, 1, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
                             weight, unit, 0L, 0L, 0, 0L, 126878305, null);
                     pending += record.getUnits();
                     created.add(record);
@@ -1180,7 +1180,7 @@ public final class PaymentScheduler extends BasePlanner {
                     int width = ((ItemInfo) entry.getSecond()).getWidth();
                     double weight = ((ItemInfo) entry.getSecond()).getWeight();
                     String unit = payInfo.getUnit();
-                    AutoPay record = new AutoPay(0L, itemId, itemCode, 2, 1, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, "", "", "", "", null,
+                    PayItem record = new PayItem(0L, itemId, itemCode, 2, 1, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, "", "", "", "", null,
                             weight, unit, 0L, 0L, 0, 0L, 126878305, null);
                     pending += record.getUnits();
                     created.add(record);
@@ -1188,7 +1188,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             if (!created.isEmpty()) {
                 List inserted = created;
-                BackgroundExecutor.INSTANCE.post(() -> logRefreshInserted(inserted));
+                MainThread2.INSTANCE.post(() -> logRefreshInserted(inserted));
                 ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
             }
             Config.instance.setRecordsRefreshed(true);
@@ -1197,18 +1197,18 @@ public final class PaymentScheduler extends BasePlanner {
         executor.post(() -> logRefreshEmpty());
     }
 
-    public final AutoPay createScheduledRecord(int code, String provider, String description, String account, String prefix, long delay) {
+    public final PayItem createScheduledRecord(int code, String provider, String description, String account, String prefix, long delay) {
         Intrinsics.checkNotNullParameter(provider, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(description, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(account, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(prefix, StringDecoder2.decode(""));
         String label = StringDecoder2.decode("");
         if (!TimeKeeper.instance.isTimeAvailable()) {
-            BackgroundExecutor.INSTANCE.post(() -> logScheduleTimeUnavailable(label));
+            MainThread2.INSTANCE.post(() -> logScheduleTimeUnavailable(label));
             return null;
         }
         List list = EntryRepository.queryAllIds$default(cache, null, 1, null);
-        BackgroundExecutor.INSTANCE.post(() -> logScheduleEntries(label, list));
+        MainThread2.INSTANCE.post(() -> logScheduleEntries(label, list));
         if (list != null && !list.isEmpty()) {
             RefHolder match = new RefHolder<>();
             PayItemInfo payInfo = null;
@@ -1220,14 +1220,14 @@ public final class PaymentScheduler extends BasePlanner {
                     break;
                 }
             }
-            BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+            MainThread2 executor = MainThread2.INSTANCE;
             executor.post(() -> logScheduleMatch(label, match));
             if (payInfo == null) {
                 executor.post(() -> logScheduleNoMatch(label));
                 return null;
             }
             ItemRepository repository = ItemRepository.instance;
-            AutoPay existing = repository.findItem(payInfo.getId());
+            PayItem existing = repository.findItem(payInfo.getId());
             if (existing != null) {
                 executor.post(() -> logScheduleExists(label, existing));
                 return null;
@@ -1237,7 +1237,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = repository.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((AutoPay) o).getMode() != 4) {
+                if (((PayItem) o).getMode() != 4) {
                     records.add(o);
                 }
             }
@@ -1273,9 +1273,9 @@ public final class PaymentScheduler extends BasePlanner {
                 weight = 0.0;
             }
             String unit = payInfo.getUnit();
-            AutoPay record = new AutoPay(0L, itemId, itemCode, 5, 8, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, description, "", name, null,
+            PayItem record = new PayItem(0L, itemId, itemCode, 5, 8, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, description, "", name, null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
-            BackgroundExecutor.INSTANCE.post(() -> logScheduleCreated(label, now));
+            MainThread2.INSTANCE.post(() -> logScheduleCreated(label, now));
             ItemRepository.insertItem$default(ItemRepository.instance, record, null, 2, null);
             Config.instance.markProcessed(record.getId(), delay);
             return record;
@@ -1297,7 +1297,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!valid) {
             return new Pair<>(result, "");
         }
-        AutoPay record = ItemRepository.instance.findItem(id);
+        PayItem record = ItemRepository.instance.findItem(id);
         Intrinsics.checkNotNull(record);
         boolean retryable = record.getType() == 4 || record.getType() == 5;
         if (retryable) {
@@ -1392,7 +1392,7 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(account, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(prefix, StringDecoder2.decode(""));
         ItemRepository repository = ItemRepository.instance;
-        AutoPay record = repository.findItem(id);
+        PayItem record = repository.findItem(id);
         Intrinsics.checkNotNull(record);
         boolean retryable = record.getType() == 4 || record.getType() == 5;
         String tip;
@@ -1416,7 +1416,7 @@ public final class PaymentScheduler extends BasePlanner {
             int maxTicks = RewardTaskManager.instance.getMaxTicks();
             record.setUnits(record.getUnits());
             record.setStartTick(maxTicks);
-            repository.updateItems(CollectionsUtil.asList(new AutoPay[]{record}));
+            repository.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
             Config.instance.markProcessed(id, delay);
             String template = MainApp.Companion.getInstance().getString(R.string.auto_pay_activation_tip_content);
             Intrinsics.checkNotNullExpressionValue(template, StringDecoder2.decode(""));
@@ -1439,7 +1439,7 @@ public final class PaymentScheduler extends BasePlanner {
         boolean available = TimeKeeper.instance.isTimeAvailable();
         int count = 0;
         if (!available) {
-            BackgroundExecutor.INSTANCE.post(() -> logAdjustedTimeUnavailable());
+            MainThread2.INSTANCE.post(() -> logAdjustedTimeUnavailable());
             return 0;
         }
         Integer code = settings.getCodeValue();
@@ -1452,20 +1452,20 @@ public final class PaymentScheduler extends BasePlanner {
     public final synchronized void syncAllRecordsLocked() {
         String label = StringDecoder2.decode("");
         if (!ActivityTracker.INSTANCE.isResumed()) {
-            BackgroundExecutor.INSTANCE.post(() -> logSyncNotResumed(label));
+            MainThread2.INSTANCE.post(() -> logSyncNotResumed(label));
             return;
         }
         if (Config.instance.isPremium()) {
-            BackgroundExecutor.INSTANCE.post(() -> logSyncAlreadyDone(label));
+            MainThread2.INSTANCE.post(() -> logSyncAlreadyDone(label));
             return;
         }
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            BackgroundExecutor.INSTANCE.post(() -> logSyncTimeUnavailable(label));
+            MainThread2.INSTANCE.post(() -> logSyncTimeUnavailable(label));
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+        MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logSyncTime(label));
         List list = EntryRepository.queryCurrent$default(cache, null, 1, null);
         executor.post(() -> logSyncEntries(label, list));
@@ -1476,7 +1476,7 @@ public final class PaymentScheduler extends BasePlanner {
         Iterable items = ItemRepository.instance.getItems();
         ArrayList records = new ArrayList<>();
         for (Object o : items) {
-            if (((AutoPay) o).getMode() != 4) {
+            if (((PayItem) o).getMode() != 4) {
                 records.add(o);
             }
         }
@@ -1489,7 +1489,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!records.isEmpty()) {
             List ids = new ArrayList<>();
             for (Object o : records) {
-                ids.add(Long.valueOf(((AutoPay) o).getId()));
+                ids.add(Long.valueOf(((PayItem) o).getId()));
             }
             for (Pair entry : (List<Pair>) list) {
                 PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
@@ -1507,7 +1507,7 @@ public final class PaymentScheduler extends BasePlanner {
                 double weight = ((ItemInfo) entry.getSecond()).getWeight();
                 String unit = payInfo.getUnit();
                 long expireTime = info.getDepthValue() > 1 ? TimeKeeper.instance.advanceDays(startTime, info.getDepthValue() - 1, zone) : 0L;
-                AutoPay record = new AutoPay(0L, itemId, itemCode, 2, -1, StringDecoder2.decode(""), count, rate, offset, height, width, 6, now, now,
+                PayItem record = new PayItem(0L, itemId, itemCode, 2, -1, StringDecoder2.decode(""), count, rate, offset, height, width, 6, now, now,
                         0L, maxTicks, "", "", "", "", null, weight, unit, 0L, expireTime, 0, 0L, 110100481, null);
                 pending += record.getUnits();
                 created.add(record);
@@ -1531,7 +1531,7 @@ public final class PaymentScheduler extends BasePlanner {
                 } else {
                     expireTime = 0L;
                 }
-                AutoPay record = new AutoPay(0L, itemId, itemCode, 2, -1, StringDecoder2.decode(""), count, rate, offset, height, width, 6, now, now,
+                PayItem record = new PayItem(0L, itemId, itemCode, 2, -1, StringDecoder2.decode(""), count, rate, offset, height, width, 6, now, now,
                         0L, maxTicks, "", "", "", "", null, weight, unit, 0L, expireTime, 0, 0L, 110100481, null);
                 pending += record.getUnits();
                 created.add(record);
@@ -1539,7 +1539,7 @@ public final class PaymentScheduler extends BasePlanner {
         }
         if (!created.isEmpty()) {
             List inserted = created;
-            BackgroundExecutor.INSTANCE.post(() -> logSyncInserted(label, inserted));
+            MainThread2.INSTANCE.post(() -> logSyncInserted(label, inserted));
             ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
         }
         Config.instance.setPremiumActive(true);
@@ -1547,14 +1547,14 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final void processRecord(int id) {
         if (!TimeKeeper.instance.isTimeAvailable()) {
-            BackgroundExecutor.INSTANCE.post(() -> logSlotsTimeUnavailable());
+            MainThread2.INSTANCE.post(() -> logSlotsTimeUnavailable());
             return;
         }
         List list = EntryRepository.querySlots$default(cache, null, 1, null);
-        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+        MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logSlotEntries(list));
         if (list != null && !list.isEmpty()) {
-            AutoPay existing = ItemRepository.instance.findItem(id);
+            PayItem existing = ItemRepository.instance.findItem(id);
             if (existing != null) {
                 executor.post(() -> logSlotExists(existing));
                 return;
@@ -1581,7 +1581,7 @@ public final class PaymentScheduler extends BasePlanner {
                     break;
                 }
             }
-            BackgroundExecutor matchExecutor = BackgroundExecutor.INSTANCE;
+            MainThread2 matchExecutor = MainThread2.INSTANCE;
             matchExecutor.post(() -> logSlotMatch(match));
             if (payInfo == null) {
                 matchExecutor.post(() -> logSlotNoMatch());
@@ -1597,7 +1597,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.instance.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((AutoPay) o).getMode() != 4) {
+                if (((PayItem) o).getMode() != 4) {
                     records.add(o);
                 }
             }
@@ -1623,7 +1623,7 @@ public final class PaymentScheduler extends BasePlanner {
             } else {
                 width = 0;
             }
-            String provider = PaymentMethod.Companion.balance().getName();
+            String provider = Tag.Companion.balance().getName();
             Pair matchedForWeight = (Pair) match.value;
             ItemInfo weightInfo;
             double weight;
@@ -1633,9 +1633,9 @@ public final class PaymentScheduler extends BasePlanner {
                 weight = 0.0;
             }
             String unit = payInfo.getUnit();
-            AutoPay record = new AutoPay(0L, itemId, itemCode, 2, 2, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
+            PayItem record = new PayItem(0L, itemId, itemCode, 2, 2, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
-            BackgroundExecutor.INSTANCE.post(() -> logSlotCreated(now));
+            MainThread2.INSTANCE.post(() -> logSlotCreated(now));
             ItemRepository.insertItem$default(ItemRepository.instance, record, null, 2, null);
             return;
         }
@@ -1656,7 +1656,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final int getRemainingCount() {
         if (!TimeKeeper.instance.isTimeAvailable()) {
-            BackgroundExecutor.INSTANCE.post(() -> logRemainingTimeUnavailable());
+            MainThread2.INSTANCE.post(() -> logRemainingTimeUnavailable());
             return 0;
         }
         Integer adjusted = getAdjustedCount();
@@ -1682,7 +1682,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + copy);
         }
-        BackgroundExecutor.INSTANCE.post(() -> logSegmentState());
+        MainThread2.INSTANCE.post(() -> logSegmentState());
         int level = copy.getLevel();
         double weight = copy.getWeight();
         if (level == 1) {
@@ -1733,12 +1733,12 @@ public final class PaymentScheduler extends BasePlanner {
         List list = EntryRepository.queryPending$default(cache, null, 1, null);
         log(TAG, "[" + label + StringDecoder2.decode("") + list);
         if (list != null && !list.isEmpty()) {
-            List<AutoPay> records = ItemRepository.instance.getItems();
+            List<PayItem> records = ItemRepository.instance.getItems();
             ArrayList created = new ArrayList<>();
             List inactiveRates = new ArrayList<>();
             List ids = new ArrayList<>();
             List rates = new ArrayList<>();
-            for (AutoPay record : records) {
+            for (PayItem record : records) {
                 if (record.getMode() == 5) {
                     if (record.getType() != 1) {
                         inactiveRates.add(Double.valueOf(record.getRate()));
@@ -1767,7 +1767,7 @@ public final class PaymentScheduler extends BasePlanner {
                         double itemRate = payInfo.getRate();
                         int height = ((ItemInfo) entry.getSecond()).getHeight();
                         String unit = payInfo.getUnit();
-                        created.add(new AutoPay(0L, itemId, itemCode, 2, 5, null, 0, itemRate, 0, height, 0, 1, now, now, 0L, 0, "", "", "", "", null,
+                        created.add(new PayItem(0L, itemId, itemCode, 2, 5, null, 0, itemRate, 0, height, 0, 1, now, now, 0L, 0, "", "", "", "", null,
                                 0.0, unit, 0L, 0L, 0, 0L, 129007969, null));
                         break;
                     }
@@ -1789,11 +1789,11 @@ public final class PaymentScheduler extends BasePlanner {
         String label = StringDecoder2.decode("");
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            BackgroundExecutor.INSTANCE.post(() -> logQueueTimeUnavailable(label));
+            MainThread2.INSTANCE.post(() -> logQueueTimeUnavailable(label));
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+        MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logQueueTime(label));
         List list = EntryRepository.queryFirst$default(cache, null, 1, null);
         executor.post(() -> logQueueEntries(label, list));
@@ -1801,7 +1801,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.instance.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((AutoPay) o).getMode() != 4) {
+                if (((PayItem) o).getMode() != 4) {
                     records.add(o);
                 }
             }
@@ -1833,15 +1833,15 @@ public final class PaymentScheduler extends BasePlanner {
                 double rate = payInfo.getRate();
                 int offset = pending + ((ItemInfo) entry.getSecond()).getWidth();
                 int width = ((ItemInfo) entry.getSecond()).getWidth();
-                String provider = PaymentMethod.Companion.balance().getName();
+                String provider = Tag.Companion.balance().getName();
                 double weight = ((ItemInfo) entry.getSecond()).getWeight();
                 String unit = payInfo.getUnit();
                 int depth = ((ItemInfo) entry.getSecond()).getDepthValue();
                 long startOffset = ((ItemInfo) entry.getSecond()).getOffset();
-                AutoPay record = new AutoPay(0L, itemId, itemCode, 2, -1, StringDecoder2.decode(""), 0, rate, offset, 0, width, 6, now, now,
+                PayItem record = new PayItem(0L, itemId, itemCode, 2, -1, StringDecoder2.decode(""), 0, rate, offset, 0, width, 6, now, now,
                         0L, maxTicks, provider, "", "", "", null, weight, unit, 0L, -1L, depth, startOffset, 9437761, null);
                 record.getUnits();
-                BackgroundExecutor.INSTANCE.post(() -> logQueued(label, record));
+                MainThread2.INSTANCE.post(() -> logQueued(label, record));
                 config.addPremiumFlag(payInfo.getId());
                 ItemRepository.insertItem$default(ItemRepository.instance, record, null, 2, null);
             }
@@ -1852,20 +1852,20 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final void syncNewRecords() {
         if (!isEnabledFor$default(this, null, 1, null)) {
-            BackgroundExecutor.INSTANCE.post(() -> logNewSyncDisabled());
+            MainThread2.INSTANCE.post(() -> logNewSyncDisabled());
             return;
         }
         if (!RecordStore.instance.isSupported()) {
-            BackgroundExecutor.INSTANCE.post(() -> logRecordStoreUnsupported());
+            MainThread2.INSTANCE.post(() -> logRecordStoreUnsupported());
             return;
         }
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            BackgroundExecutor.INSTANCE.post(() -> logNewSyncTimeUnavailable());
+            MainThread2.INSTANCE.post(() -> logNewSyncTimeUnavailable());
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+        MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logNewSyncTime());
         List list = EntryRepository.queryUnsynced$default(cache, null, 1, null);
         executor.post(() -> logNewEntries(list));
@@ -1873,7 +1873,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.instance.getItems();
             ArrayList bonusRecords = new ArrayList<>();
             for (Object o : items) {
-                if (((AutoPay) o).getMode() == 4) {
+                if (((PayItem) o).getMode() == 4) {
                     bonusRecords.add(o);
                 }
             }
@@ -1883,7 +1883,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (!bonusRecords.isEmpty()) {
                 List ids = new ArrayList<>();
                 for (Object o : bonusRecords) {
-                    ids.add(Long.valueOf(((AutoPay) o).getId()));
+                    ids.add(Long.valueOf(((PayItem) o).getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
                     PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
@@ -1895,10 +1895,10 @@ public final class PaymentScheduler extends BasePlanner {
                     double rate = payInfo.getRate();
                     int offset = pending + ((ItemInfo) entry.getSecond()).getWidth();
                     int width = ((ItemInfo) entry.getSecond()).getWidth();
-                    String provider = PaymentMethod.Companion.balance().getName();
+                    String provider = Tag.Companion.balance().getName();
                     double weight = ((ItemInfo) entry.getSecond()).getWeight();
                     String unit = payInfo.getUnit();
-                    AutoPay record = new AutoPay(0L, itemId, itemCode, 2, 4, null, 0, rate, offset, 0, width, 1, now, now, 0L, bonusTicks, provider, "", "",
+                    PayItem record = new PayItem(0L, itemId, itemCode, 2, 4, null, 0, rate, offset, 0, width, 1, now, now, 0L, bonusTicks, provider, "", "",
                             "", null, weight, unit, 0L, 0L, 0, 0L, 126878305, null);
                     pending += record.getUnits();
                     created.add(record);
@@ -1913,7 +1913,7 @@ public final class PaymentScheduler extends BasePlanner {
                     int width = ((ItemInfo) entry.getSecond()).getWidth();
                     double weight = ((ItemInfo) entry.getSecond()).getWeight();
                     String unit = payInfo.getUnit();
-                    AutoPay record = new AutoPay(0L, itemId, itemCode, 2, 4, null, 0, rate, offset, 0, width, 1, now, now, 0L, bonusTicks, "", "", "", "",
+                    PayItem record = new PayItem(0L, itemId, itemCode, 2, 4, null, 0, rate, offset, 0, width, 1, now, now, 0L, bonusTicks, "", "", "", "",
                             null, weight, unit, 0L, 0L, 0, 0L, 126878305, null);
                     pending += record.getUnits();
                     created.add(record);
@@ -1921,7 +1921,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             if (!created.isEmpty()) {
                 List inserted = created;
-                BackgroundExecutor.INSTANCE.post(() -> logNewInserted(inserted));
+                MainThread2.INSTANCE.post(() -> logNewInserted(inserted));
                 ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
             }
             return;
@@ -1938,7 +1938,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!result.isSuccess()) {
             return result;
         }
-        AutoPay record = ItemRepository.instance.findItem(id);
+        PayItem record = ItemRepository.instance.findItem(id);
         Intrinsics.checkNotNull(record);
         if (record.getType() == 1 && onActive != null) {
             onActive.invoke();

@@ -370,9 +370,9 @@ public final class PriceRule {
       return this.count;
    }
 
-   public final boolean isEligible(List<PaymentMethod> methods) {
+   public final boolean isEligible(List<Tag> methods) {
       boolean contained;
-      if (methods != null && methods.contains(PaymentMethod.Companion.getDefault())) {
+      if (methods != null && methods.contains(Tag.Companion.getDefault())) {
          contained = true;
       } else {
          contained = false;

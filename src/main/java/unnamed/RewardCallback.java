@@ -18,7 +18,7 @@ final class RewardCallback extends LambdaBase implements Transform {
 
     public final void onReward(WithdrawDialog2 dialog) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder2.decode("Ijg="));
-        PaymentMethod paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
+        Tag paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
         dialog.selectItem(paymentInfo);
     }
 }

@@ -20,12 +20,12 @@ public final class RewardLoader extends FormValidator {
         
         if (Intrinsics.areEqual(item.getUnit(), ResultCode.Companion.getTwo())) {
             final RewardTaskManager manager = RewardTaskManager.INSTANCE;
-            final List<PaymentMethod> sources = manager.getSourcesOfType(item.getKind());
+            final List<Tag> sources = manager.getSourcesOfType(item.getKind());
             
             if (!item.getRegion().isEmpty() && !item.getDescription().isEmpty() && !item.getNote().isEmpty()) {
                 Pair2<String, String> name = RewardsLauncher.Companion.splitPair(item.getDescription());
-                PaymentMethod method = sources.isEmpty() || CollectionsHelper.contains(sources, PaymentMethod.Companion.findByCode(item.getRegion())) 
-                    ? PaymentMethod.Companion.findByCode(item.getRegion())
+                Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
+                    ? Tag.Companion.findByCode(item.getRegion())
                     : sources.get(0);
                 state = new WithdrawState(
                     name.getSecond(),
@@ -35,7 +35,7 @@ public final class RewardLoader extends FormValidator {
                     name.getFirst()
                 );
             } else {
-                PaymentMethod method = sources.isEmpty() || CollectionsHelper.contains(sources, PaymentMethod.Companion.findByCode(item.getRegion())) 
+                Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
                     ? manager.getPaymentInfo() 
                     : sources.get(0);
                 state = new WithdrawState(
@@ -67,7 +67,7 @@ public final class RewardLoader extends FormValidator {
                 Intrinsics.checkNotNullParameter(task, StringDecoder2.decode(""));
                 
                 Collection<String> codes = null;
-                PaymentMethod extra2 = task.getExtra();
+                Tag extra2 = task.getExtra();
                 if (extra2 != null) {
                     codes = extra2.getCodes();
                 }
@@ -83,7 +83,7 @@ public final class RewardLoader extends FormValidator {
                 }
                 
                 String type = task.getType();
-                PaymentMethod extra = task.getExtra();
+                Tag extra = task.getExtra();
                 AppHolder validationResult = RewardLoader.this.validateAll(
                     context,
                     type,

@@ -12,6 +12,6 @@ final class RewindHourAction extends LambdaBase implements ResultSupplier {
     }
 
     public final void rewindOneHour() {
-        DebugPanel.shiftTime(-3600_000L, 0L, 2, null);
+        DebugMenuDialog.runWithDelay$default(-3600_000L, 0L, 2, null);
     }
 }

@@ -15,6 +15,6 @@ final class RewindOneDayAction extends Lambda implements ResultSupplier {
 
    public final void execute() {
       // Mask 2 leaves the second argument to its default value.
-      DebugPanel.runTimed(-86400000L, 0L, 2, null);
+      DebugMenuDialog.runTimed$default(-86400000L, 0L, 2, null);
    }
 }

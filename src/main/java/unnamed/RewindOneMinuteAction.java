@@ -12,6 +12,6 @@ final class RewindOneMinuteAction extends LambdaBase implements ResultSupplier {
     }
 
     public final void rewindOneMinute() {
-        DebugPanel.shiftTimeMinutes(-60_000L, 0L, 2, null);
+        DebugMenuDialog.runWithDelay$default(-60_000L, 0L, 2, null);
     }
 }

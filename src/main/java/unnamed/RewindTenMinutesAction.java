@@ -12,6 +12,6 @@ final class RewindTenMinutesAction extends LambdaBase implements ResultSupplier 
     }
 
     public final void rewindTenMinutes() {
-        DebugPanel.shiftTimeMinutes(-600_000L, 0L, 2, null);
+        DebugMenuDialog.runWithDelay$default(-600_000L, 0L, 2, null);
     }
 }

@@ -12,6 +12,6 @@ final class RewindTenMinutesAgainAction extends LambdaBase implements ResultSupp
     }
 
     public final void rewindTenMinutesAgain() {
-        DebugPanel.shiftTime(-600_000L, 0L, 2, null);
+        DebugMenuDialog.runWithDelay$default(-600_000L, 0L, 2, null);
     }
 }

@@ -61,7 +61,7 @@ final class RiskDepositCoroutine extends ArityLambda implements Callback2<Contex
                 } else {
                     ResultKt2.throwOnFailure(obj);
                     str = StringDecoder2.decode("");
-                    config = LocaleConfigResolver.INSTANCE.getFallbackConfig();
+                    config = RiskRepository.instance.getFallbackConfig();
 
                     if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                         RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config);
@@ -114,7 +114,7 @@ final class RiskDepositCoroutine extends ArityLambda implements Callback2<Contex
                 }
             }
 
-            Constants2.Config primaryConfig = LocaleConfigResolver.INSTANCE.getPrimaryConfig();
+            Constants2.Config primaryConfig = RiskRepository.instance.getPrimaryConfig();
             if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                 RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + primaryConfig);
             }

@@ -22,7 +22,7 @@ public final class RiskRepository {
 
 
     // Returns the configured entry whose id matches the given one, or the fallback.
-    private RiskState.Config findMatchingConfig(String configJson, RiskState.Config fallback) {
+    private Constants2.Config findMatchingConfig(String configJson, Constants2.Config fallback) {
         boolean hasData = getConfigJson().length() > 0;
         if (hasData) {
             try {
@@ -38,7 +38,7 @@ public final class RiskRepository {
                             String riskCode = configJson.toUpperCase(Locale.ROOT);
                             Preconditions2.checkNotNull(riskCode, Strings2.decode(""));
                             if (Preconditions2.areEqual(serverId, riskCode)) {
-                                return new RiskState.Config(configJson, ((JSONObject)obj).optInt(Strings2.decode(""), fallback.isEnabled() ? 1 : 2) == 1, ((JSONObject)obj).optInt(Strings2.decode(""), fallback.isVisible() ? 1 : 2) == 1);
+                                return new Constants2.Config(configJson, ((JSONObject)obj).optInt(Strings2.decode(""), fallback.isEnabled() ? 1 : 2) == 1, ((JSONObject)obj).optInt(Strings2.decode(""), fallback.isVisible() ? 1 : 2) == 1);
                             }
                         }
                     }
@@ -49,23 +49,23 @@ public final class RiskRepository {
         return fallback;
     }
 
-    public RiskState.Config getPrimaryConfig() {
-        String id = RiskState.instance.getConfigJson();
-        return findMatchingConfig(id, new RiskState.Config("", true, false));
+    public Constants2.Config getPrimaryConfig() {
+        String id = Constants2.Strings2.INSTANCE.getFirst();
+        return findMatchingConfig(id, new Constants2.Config("", true, false));
     }
 
-    public RiskState.Config getSecondaryConfig() {
-        String id = RiskState.instance.getPrimaryConfig();
-        return findMatchingConfig(id, new RiskState.Config("", true, true));
+    public Constants2.Config getSecondaryConfig() {
+        String id = Constants2.Strings2.INSTANCE.getSecond();
+        return findMatchingConfig(id, new Constants2.Config("", true, true));
     }
 
-    public RiskState.Config getTertiaryConfig() {
-        String id = RiskState.instance.getSecondaryConfig();
-        return findMatchingConfig(id, new RiskState.Config("", true, false));
+    public Constants2.Config getTertiaryConfig() {
+        String id = Constants2.Strings2.INSTANCE.getThird();
+        return findMatchingConfig(id, new Constants2.Config("", true, false));
     }
 
-    public RiskState.Config getFallbackConfig() {
-        String id = RiskState.instance.getElevenSet();
-        return findMatchingConfig(id, new RiskState.Config("", true, false));
+    public Constants2.Config getFallbackConfig() {
+        String id = Constants2.Strings2.INSTANCE.getFourth();
+        return findMatchingConfig(id, new Constants2.Config("", true, false));
     }
 }

@@ -43,7 +43,7 @@ final class RiskWithdrawCoroutine extends ArityLambda implements Callback2<Conte
             case 0:
                 ResultKt2.throwOnFailure(obj);
                 String str2 = StringDecoder2.decode("");
-                Constants2.Config secondaryConfig = LocaleConfigResolver.INSTANCE.getSecondaryConfig();
+                Constants2.Config secondaryConfig = RiskRepository.instance.getSecondaryConfig();
 
                 if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str2, StringDecoder2.decode("") + secondaryConfig);

@@ -15,6 +15,6 @@ final class ShiftTimeBackFiveDaysAction extends FunctionLambda implements Result
     }
 
     public final void execute() {
-        DebugMenuDialog.shiftTimeBack(-432000000L, 0L, 2, null);
+        DebugMenuDialog.runWithDelay$default(-432000000L, 0L, 2, null);
     }
 }

@@ -15,6 +15,6 @@ final class ShiftTimeBackOneDayAction extends FunctionLambda implements ResultSu
     }
 
     public final void execute() {
-        DebugMenuDialog.rewindTime(-86400000L, 0L, 2, null);
+        DebugMenuDialog.runTimed$default(-86400000L, 0L, 2, null);
     }
 }

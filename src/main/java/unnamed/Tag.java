@@ -450,6 +450,10 @@ public final class Tag {
       return this.name;
    }
 
+   public final String getKey() {
+      return this.name;
+   }
+
    static {
       Companion = new Tag.Companion((DefaultsMarker)null);
       registry = (Map)(new LinkedHashMap());
@@ -847,5 +851,25 @@ public final class Tag {
       public final Tag tag41() {
          return Tag.tag41();
       }
+   
+      // The payment-method names the withdraw code uses for entries of this registry.
+      public final Tag getDefault() { return Tag.tag01(); }
+      public final Tag bankCard() { return Tag.tag68(); }
+      public final Tag eWallet() { return Tag.tag69(); }
+      public final Tag mobileMoney() { return Tag.tag70(); }
+      public final Tag bankTransfer() { return Tag.tag71(); }
+      public final Tag prepaidCard() { return Tag.tag72(); }
+      public final Tag giftCard() { return Tag.tag73(); }
+      public final Tag balance() { return Tag.tag74(); }
+      public final Tag voucher() { return Tag.tag75(); }
+      public final Tag mobileTopUp() { return Tag.tag76(); }
+      public final Tag cryptoWallet() { return Tag.tag77(); }
+      public final Tag cashPickup() { return Tag.tag78(); }
+      public final Tag onlineWallet() { return Tag.tag57(); }
+      public final Tag manual() { return Tag.tag58(); }
+
+      public final Tag byName(String name) { return findByName(name); }
+
+      public final Tag findByCode(String code) { return findByName(code); }
    }
 }

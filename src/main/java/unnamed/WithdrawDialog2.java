@@ -27,7 +27,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
     private final Lazy binding;
     private WithdrawState  withdrawState;
-    private List<PaymentMethod> items;
+    private List<Tag> items;
     private WithdrawListener  listener;
     /** Invoked with this dialog from onLifecycleStop. */
     private Callback2<? super WithdrawDialog2, Unit> onDismiss;
@@ -136,8 +136,8 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         if (withdrawState.getItem() != null) {
             if (withdrawState.getRule() != null && withdrawState.getRule().getCode() != 1) {
                 // Keep only the entries matching the selected payment method.
-                Collection<PaymentMethod> matching = new ArrayList<>();
-                for (PaymentMethod method : items) {
+                Collection<Tag> matching = new ArrayList<>();
+                for (Tag method : items) {
                     if (Preconditions2.areEqual(method, withdrawState.getItem())) {
                         matching.add(method);
                     }
@@ -153,7 +153,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             RecyclerView appList = getBinding().appList;
             PriceRule rule = withdrawState.getRule();
             List list = CollectionsUtil.toList(items);
-            PaymentMethod item = withdrawState.getItem();
+            Tag item = withdrawState.getItem();
             Preconditions2.checkNotNull(item);
             appList.setAdapter(new AppListAdapter(rule, list, item, this, false, 16, null));
         }
@@ -164,9 +164,9 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         // The fee tip shows only for the default payment method when the rule applies.
         boolean value = false;
         if (withdrawState.getRule() != null && withdrawState.getRule().isEligible(items)) {
-            PaymentMethod var4 = withdrawState.getItem();
+            Tag var4 = withdrawState.getItem();
             String var10000 = var4 != null ? var4.getName() : null;
-            value = Preconditions2.areEqual(var10000, PaymentMethod.Companion.getDefault().getName());
+            value = Preconditions2.areEqual(var10000, Tag.Companion.getDefault().getName());
         }
 
         View var6 = getBinding().commissionTipsText;
@@ -197,7 +197,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         WithdrawDialog.WithdrawListener.Defaults.onShowDefault(this, dialog);
     }
 
-    public void selectItem(PaymentMethod item) {
+    public void selectItem(Tag item) {
         withdrawState.setItem(item);
         bindState(withdrawState);
     }
@@ -212,7 +212,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public void onItemChanged(PaymentMethod item) {
+    public void onItemChanged(Tag item) {
         Preconditions2.checkNotNullParameter(item, StringDecoder.decode(""));
         withdrawState.setItem(item);
         View var3 = getBinding().commissionTipsText;
@@ -220,7 +220,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         // The fee tip shows only for the default payment method when the rule applies.
         boolean value = false;
         if (withdrawState != null && withdrawState.getRule() != null && withdrawState.getRule().isEligible(items)) {
-            value = Preconditions2.areEqual(item.getName(), PaymentMethod.Companion.getDefault().getName());
+            value = Preconditions2.areEqual(item.getName(), Tag.Companion.getDefault().getName());
         }
 
         var3.setVisibility(value ? View.VISIBLE : View.GONE);
@@ -264,7 +264,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         if (editClicked) {
             String textName = withdrawState.getTag();
             String textAc = withdrawState.getType();
-            PaymentMethod item = withdrawState.getItem();
+            Tag item = withdrawState.getItem();
             PriceRule rule = withdrawState.getRule();
             if (item != null) {
                 String itemName = item.getName();
@@ -339,7 +339,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
             lastClickTime = now;
             PriceRule rule = withdrawState.getRule();
-            PaymentMethod item = withdrawState.getItem();
+            Tag item = withdrawState.getItem();
             if (item != null) {
                 String itemName = item.getName();
                 if (itemName != null) {
@@ -416,7 +416,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             Dialog actualDialog = (mask & 2) != 0 ? null : dialog;
             String actualName;
             if ((mask & 4) != 0) {
-                PaymentMethod selected = RewardTaskManager.INSTANCE.getSelectedMethod();
+                Tag selected = RewardTaskManager.INSTANCE.getSelectedMethod();
                 if (selected != null) {
                     actualName = selected.getName();
                     if (actualName == null) {

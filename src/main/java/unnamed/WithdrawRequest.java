@@ -5,10 +5,10 @@ public final class WithdrawRequest {
     private final String type;
     private GuideTagHolder config;
     private final String value;
-    private final PaymentMethod extra;
+    private final Tag extra;
 
     public WithdrawRequest(String tag, String type, GuideTagHolder config, String value,
-                           PaymentMethod extra) {
+                           Tag extra) {
         this.tag = tag;
         this.type = type;
         this.config = config;
@@ -20,7 +20,7 @@ public final class WithdrawRequest {
         return tag;
     }
 
-    public final PaymentMethod getExtra() {
+    public final Tag getExtra() {
         return extra;
     }
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import com.funny.play.cash.rewards.R;
 
 import unnamed.Analytics;
-import unnamed.BackgroundExecutor;
+import unnamed.MainThread2;
 import unnamed.CardType;
 import unnamed.CashOutDialog;
 import unnamed.Continuation;
@@ -154,7 +154,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
 
         if (this.tipDialog != null ? this.tipDialog.isShowing() : false) {
             WithdrawalTipDialogHelper helper = this;
-            BackgroundExecutor.INSTANCE.post(() -> logDialogUpdated(helper));
+            MainThread2.INSTANCE.post(() -> logDialogUpdated(helper));
             CashOutDialog shownDialog = this.tipDialog;
             if (shownDialog != null) {
                 Pair2<String, Integer> computeRewardTip = this.computeRewardTip();
@@ -182,7 +182,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
             if ((config != null ? config.optInt(Strings2.decode(""), 2) : 2) == 1) {
                 if (isTipEnabled.invoke().booleanValue()) {
                     WithdrawalTipDialogHelper helper = this;
-                    BackgroundExecutor.INSTANCE.post(() -> logDialogShown(helper, first2));
+                    MainThread2.INSTANCE.post(() -> logDialogShown(helper, first2));
                     String string3 = context.getString(R.string.dialog_withdrawal_tip_title_1, first2);
                     Preconditions2.checkNotNullExpressionValue(string3, Strings2.decode(""));
                     String string4 = context.getString(R.string.dialog_withdrawal_tip_content_1, String.valueOf(intValue));
@@ -199,13 +199,13 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                     return;
                 }
                 WithdrawalTipDialogHelper helper = this;
-                BackgroundExecutor.INSTANCE.post(() -> logDialogSkipped(helper));
+                MainThread2.INSTANCE.post(() -> logDialogSkipped(helper));
                 EventBuilder eventTypeNumber2 = (EventBuilder) Analytics.createRequest(Strings2.decode("")).setEventTypeNumber(2);
 
                 ((EventBuilder) eventTypeNumber2.setNumberValue(3)).enqueue();
             } else {
                 WithdrawalTipDialogHelper helper = this;
-                BackgroundExecutor.INSTANCE.post(() -> logDialogCancelled(helper));
+                MainThread2.INSTANCE.post(() -> logDialogCancelled(helper));
                 Dialog dialog2 = this.tipDialog;
                 if (dialog2 != null) {
                     dialog2.cancel();
