@@ -22,7 +22,7 @@ public final class DialogActionListener implements WithdrawDialog2.WithdrawListe
     }
 
     @Override
-    public void onWithdraw(Dialog dialog, ResourceKey2 request) {
+    public void onWithdraw(Dialog dialog, WithdrawRequest request) {
 
         WithdrawDialog2.WithdrawListener.WithdrawListenerDefaults.onWithdrawDefault(this, dialog, request);
         WithdrawDialog2.launcher.verifyIdentity(this.holder.itemView.getContext(), this.rule, request, new RewardDialogCallback(this.rule, request, this.holder, dialog));

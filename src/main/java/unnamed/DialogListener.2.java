@@ -28,7 +28,7 @@ public final class DialogListener implements WithdrawDialog.WithdrawListener {
     }
 
     @Override
-    public void onConfirm(ResourceKey2 payload) {
+    public void onConfirm(WithdrawRequest payload) {
         Intrinsics.checkNotNullParameter(payload, StringDecoder2.decode(""));
         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, payload);
         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withCode(122).send();

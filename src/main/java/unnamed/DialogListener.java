@@ -22,7 +22,7 @@ public final class DialogListener implements WithdrawDialog.WithdrawListener {
     }
 
     @Override
-    public void onConfirm(ResourceKey2 fill) {
+    public void onConfirm(WithdrawRequest fill) {
         WithdrawDialog.WithdrawListener.WithdrawListenerDefaults.onConfirmDefault(this, fill);
         WithdrawDialog2.launcher.verifyIdentity(this.holder.itemView.getContext(), this.rule, fill, new RewardResultHandler(this.rule, fill, this.holder));
     }

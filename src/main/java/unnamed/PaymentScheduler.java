@@ -81,7 +81,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, "[" + label + StringDecoder2.decode(""));
     }
 
-    private static final void logScheduleMatch(String label, RefHolder match) {
+    private static final void logScheduleMatch(String label, ValueHolder match) {
         Intrinsics.checkNotNullParameter(label, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(match, StringDecoder2.decode(""));
         INSTANCE.log(TAG, label + StringDecoder2.decode("") + match.value);
@@ -138,7 +138,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode("") + TimeKeeper.instance.getCurrentMillis());
     }
 
-    private static final void logProcessedRecord(PayItem record, int progress, Holder holder) {
+    private static final void logProcessedRecord(PayItem record, int progress, IntHolder holder) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(holder, StringDecoder2.decode(""));
         Log.e(StringDecoder2.decode(""),
@@ -177,7 +177,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final int processRecordsTotal(List<PayItem> list, int available) {
-        Holder holder = new Holder();
+        IntHolder holder = new IntHolder();
         if (list.isEmpty()) {
             return holder.value;
         }
@@ -202,7 +202,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!started) {
             return;
         }
-        List list = ItemRepository.instance.getPendingItems();
+        List list = ItemRepository.INSTANCE.getPendingItems();
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + list);
         }
@@ -243,10 +243,10 @@ public final class PaymentScheduler extends BasePlanner {
         ArrayList results = new ArrayList<>();
         if (standardIds.length() > 0) {
             standardIds.deleteCharAt(0);
-            PayApi api = PayApi.instance;
+            RequestExecutor api = RequestExecutor.instance;
             String ids = standardIds.toString();
             Intrinsics.checkNotNullExpressionValue(ids, StringDecoder2.decode(""));
-            Collection collection = api.queryOrders(new TextToken(ids));
+            Collection collection = api.query(new TextToken(ids));
             if (isDebug()) {
                 log(TAG, StringDecoder2.decode("") + collection);
             }
@@ -256,10 +256,10 @@ public final class PaymentScheduler extends BasePlanner {
         }
         if (balanceIds.length() > 0) {
             balanceIds.deleteCharAt(0);
-            PayApi api = PayApi.instance;
+            RequestExecutor api = RequestExecutor.instance;
             String ids = balanceIds.toString();
             Intrinsics.checkNotNullExpressionValue(ids, StringDecoder2.decode(""));
-            Collection collection = api.queryBalanceOrders(new ValueQuery(ids));
+            Collection collection = api.queryAll(new ValueQuery(ids));
             if (isDebug()) {
                 log(TAG, StringDecoder2.decode("") + collection);
             }
@@ -310,7 +310,7 @@ public final class PaymentScheduler extends BasePlanner {
                 record.setType(4);
             }
             MainThread2.INSTANCE.post(() -> logReconciled(recordsById));
-            ItemRepository.instance.updateItems(CollectionsUtil.toList(recordsById.values()));
+            ItemRepository.INSTANCE.updateItems(CollectionsUtil.toList(recordsById.values()));
         }
     }
 
@@ -333,7 +333,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode("") + list);
     }
 
-    private static final void logSlotMatch(RefHolder match) {
+    private static final void logSlotMatch(ValueHolder match) {
         Intrinsics.checkNotNullParameter(match, StringDecoder2.decode(""));
         INSTANCE.log(TAG, StringDecoder2.decode("") + match.value);
     }
@@ -352,7 +352,7 @@ public final class PaymentScheduler extends BasePlanner {
                     MainThread2.INSTANCE.post(() -> logUnsupportedMethod());
                     return ResultCode.Companion.invalid();
                 }
-                PayItem record = ItemRepository.instance.findItem(id);
+                PayItem record = ItemRepository.INSTANCE.findItem(id);
                 if (record == null) {
                     return ResultCode.Companion.unavailable();
                 }
@@ -544,7 +544,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final void submitRequest(PayItem record, PayRequest<?> request) {
-        PayApi.instance.submit(request, new PaymentScheduler$SubmitSuccess(record), new PaymentScheduler$SubmitFailure(record),
+        RequestExecutor.instance.enqueue(request, new PaymentScheduler$SubmitSuccess(record), new PaymentScheduler$SubmitFailure(record),
                 new PaymentScheduler$SubmitFinish(record));
     }
 
@@ -560,7 +560,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     private static final void logReconciled(Map map) {
         Intrinsics.checkNotNullParameter(map, StringDecoder2.decode(""));
-        TaggedLogger logger = INSTANCE;
+        BasePlanner logger = INSTANCE;
         String tag = TAG;
         logger.log(tag, StringDecoder2.decode("") + CollectionsUtil.toList(map.values()));
         logger.log(tag, StringDecoder2.decode(""));
@@ -576,7 +576,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final void submitRequestAsync(PayItem record, PayRequest<?> request) {
-        PayApi.instance.submitManual(request, new PaymentScheduler$ManualSubmitSuccess(record),
+        RequestExecutor.instance.enqueueTyped(request, new PaymentScheduler$ManualSubmitSuccess(record),
                 new PaymentScheduler$ManualSubmitFailure(record), new PaymentScheduler$ManualSubmitFinish(record));
     }
 
@@ -614,11 +614,11 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode("") + time);
     }
 
-    private final void startSync() {
+    public final void startSync() {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode(""));
         }
-        CoroutineLauncher.launch$default(AppScope.INSTANCE, CoroutineDispatchers.io(), null, new PaymentScheduler$ReconcileTask(null), 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, new PaymentScheduler$ReconcileTask(null), 2, null);
     }
 
     private static final void logSyncInserted(String label, List list) {
@@ -780,7 +780,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final PayItem findLastAutoPay() {
         TimeKeeper.instance.getCurrentMillis();
-        List<PayItem> list = ItemRepository.instance.getItems();
+        List<PayItem> list = ItemRepository.INSTANCE.getItems();
         ListIterator<PayItem> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             PayItem record = iterator.previous();
@@ -796,7 +796,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final List<PriceRule> buildDisplayList() {
         List rules = new ArrayList<>();
-        Iterable items = ItemRepository.instance.getItems();
+        Iterable items = ItemRepository.INSTANCE.getItems();
         ArrayList cached = new ArrayList<>();
         for (Object o : items) {
             PayItem record = (PayItem) o;
@@ -857,7 +857,7 @@ public final class PaymentScheduler extends BasePlanner {
                                             expireTime = 0L;
                                         }
                                         record.setExpireTime(expireTime);
-                                        ItemRepository.instance.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
+                                        ItemRepository.INSTANCE.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
                                         if (record.getCountValue() > 0L) {
                                             INSTANCE.queueRecord((int) record.getCountValue());
                                         }
@@ -985,7 +985,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode(""));
         }
-        CoroutineLauncher.launch$default(AppScope.INSTANCE, CoroutineDispatchers.io(), null, new PaymentScheduler$StartupTask(null), 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, new PaymentScheduler$StartupTask(null), 2, null);
     }
 
     public final ResultCode checkActivationState(int id) {
@@ -997,7 +997,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
                 return ResultCode.Companion.unavailable();
             }
-            PayItem record = ItemRepository.instance.findItem(id);
+            PayItem record = ItemRepository.INSTANCE.findItem(id);
             if (record == null) {
                 return ResultCode.Companion.unavailable();
             }
@@ -1047,7 +1047,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + record);
         }
-        ItemRepository.instance.updateItems(CollectionsUtil.of(record));
+        ItemRepository.INSTANCE.updateItems(CollectionsUtil.of(record));
     }
 
     public final void checkStartupRecords() {
@@ -1073,7 +1073,7 @@ public final class PaymentScheduler extends BasePlanner {
             log(TAG, StringDecoder2.decode("") + list);
         }
         if (list != null && !list.isEmpty()) {
-            List<PayItem> records = ItemRepository.instance.getItems();
+            List<PayItem> records = ItemRepository.INSTANCE.getItems();
             ArrayList created = new ArrayList<>();
             if (!records.isEmpty()) {
                 List ids = new ArrayList<>();
@@ -1111,7 +1111,7 @@ public final class PaymentScheduler extends BasePlanner {
                 if (isDebug()) {
                     log(TAG, StringDecoder2.decode("") + created);
                 }
-                ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
+                ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
                 Config.instance.setOnboarded(true);
             }
             return;
@@ -1137,7 +1137,7 @@ public final class PaymentScheduler extends BasePlanner {
         List list = EntryRepository.queryRefresh$default(cache, null, 1, null);
         executor.post(() -> logRefreshEntries(list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.instance.getItems();
+            Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getMode() != 4) {
@@ -1189,7 +1189,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (!created.isEmpty()) {
                 List inserted = created;
                 MainThread2.INSTANCE.post(() -> logRefreshInserted(inserted));
-                ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
+                ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
             }
             Config.instance.setRecordsRefreshed(true);
             return;
@@ -1210,7 +1210,7 @@ public final class PaymentScheduler extends BasePlanner {
         List list = EntryRepository.queryAllIds$default(cache, null, 1, null);
         MainThread2.INSTANCE.post(() -> logScheduleEntries(label, list));
         if (list != null && !list.isEmpty()) {
-            RefHolder match = new RefHolder<>();
+            ValueHolder match = new ValueHolder<>();
             PayItemInfo payInfo = null;
             for (Object o : list) {
                 Pair entry = (Pair) o;
@@ -1226,7 +1226,7 @@ public final class PaymentScheduler extends BasePlanner {
                 executor.post(() -> logScheduleNoMatch(label));
                 return null;
             }
-            ItemRepository repository = ItemRepository.instance;
+            ItemRepository repository = ItemRepository.INSTANCE;
             PayItem existing = repository.findItem(payInfo.getId());
             if (existing != null) {
                 executor.post(() -> logScheduleExists(label, existing));
@@ -1276,7 +1276,7 @@ public final class PaymentScheduler extends BasePlanner {
             PayItem record = new PayItem(0L, itemId, itemCode, 5, 8, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, description, "", name, null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
             MainThread2.INSTANCE.post(() -> logScheduleCreated(label, now));
-            ItemRepository.insertItem$default(ItemRepository.instance, record, null, 2, null);
+            ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             Config.instance.markProcessed(record.getId(), delay);
             return record;
         }
@@ -1297,7 +1297,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!valid) {
             return new Pair<>(result, "");
         }
-        PayItem record = ItemRepository.instance.findItem(id);
+        PayItem record = ItemRepository.INSTANCE.findItem(id);
         Intrinsics.checkNotNull(record);
         boolean retryable = record.getType() == 4 || record.getType() == 5;
         if (retryable) {
@@ -1378,8 +1378,8 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final String formatAmount(double amount, String currency) {
         Intrinsics.checkNotNullParameter(currency, StringDecoder2.decode(""));
-        for (CurrencyUnit unit : CurrencyUnit.Companion.getUnits()) {
-            if (Intrinsics.areEqual(unit.getCode(), currency)) {
+        for (MeasureUnit unit : MeasureUnit.FACTORY.getUnits()) {
+            if (Intrinsics.areEqual(unit.getName(), currency)) {
                 return MoneyFormat.formatMoney$default(unit.convert(amount), false, false, 6, null);
             }
         }
@@ -1391,7 +1391,7 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(description, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(account, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(prefix, StringDecoder2.decode(""));
-        ItemRepository repository = ItemRepository.instance;
+        ItemRepository repository = ItemRepository.INSTANCE;
         PayItem record = repository.findItem(id);
         Intrinsics.checkNotNull(record);
         boolean retryable = record.getType() == 4 || record.getType() == 5;
@@ -1473,7 +1473,7 @@ public final class PaymentScheduler extends BasePlanner {
             executor.post(() -> logSyncEmpty(label));
             return;
         }
-        Iterable items = ItemRepository.instance.getItems();
+        Iterable items = ItemRepository.INSTANCE.getItems();
         ArrayList records = new ArrayList<>();
         for (Object o : items) {
             if (((PayItem) o).getMode() != 4) {
@@ -1540,7 +1540,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!created.isEmpty()) {
             List inserted = created;
             MainThread2.INSTANCE.post(() -> logSyncInserted(label, inserted));
-            ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
+            ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
         }
         Config.instance.setPremiumActive(true);
     }
@@ -1554,7 +1554,7 @@ public final class PaymentScheduler extends BasePlanner {
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logSlotEntries(list));
         if (list != null && !list.isEmpty()) {
-            PayItem existing = ItemRepository.instance.findItem(id);
+            PayItem existing = ItemRepository.INSTANCE.findItem(id);
             if (existing != null) {
                 executor.post(() -> logSlotExists(existing));
                 return;
@@ -1569,7 +1569,7 @@ public final class PaymentScheduler extends BasePlanner {
                 executor.post(() -> logSlotTypeMismatch());
                 return;
             }
-            RefHolder match = new RefHolder<>();
+            ValueHolder match = new ValueHolder<>();
             PayItemInfo payInfo = null;
             for (Pair entry : (List<Pair>) list) {
                 if (id != ((ItemInfo) entry.getSecond()).getId()) {
@@ -1594,7 +1594,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             long now = timeKeeper.getCurrentMillis();
             matchExecutor.post(() -> logSlotTime(now));
-            Iterable items = ItemRepository.instance.getItems();
+            Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getMode() != 4) {
@@ -1636,7 +1636,7 @@ public final class PaymentScheduler extends BasePlanner {
             PayItem record = new PayItem(0L, itemId, itemCode, 2, 2, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
             MainThread2.INSTANCE.post(() -> logSlotCreated(now));
-            ItemRepository.insertItem$default(ItemRepository.instance, record, null, 2, null);
+            ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             return;
         }
         log(TAG,
@@ -1733,7 +1733,7 @@ public final class PaymentScheduler extends BasePlanner {
         List list = EntryRepository.queryPending$default(cache, null, 1, null);
         log(TAG, "[" + label + StringDecoder2.decode("") + list);
         if (list != null && !list.isEmpty()) {
-            List<PayItem> records = ItemRepository.instance.getItems();
+            List<PayItem> records = ItemRepository.INSTANCE.getItems();
             ArrayList created = new ArrayList<>();
             List inactiveRates = new ArrayList<>();
             List ids = new ArrayList<>();
@@ -1775,7 +1775,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             if (!created.isEmpty()) {
                 log(TAG, "[" + label + StringDecoder2.decode("") + created);
-                ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
+                ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
                 Config.instance.setPremium(true);
             }
             return;
@@ -1798,7 +1798,7 @@ public final class PaymentScheduler extends BasePlanner {
         List list = EntryRepository.queryFirst$default(cache, null, 1, null);
         executor.post(() -> logQueueEntries(label, list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.instance.getItems();
+            Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getMode() != 4) {
@@ -1843,7 +1843,7 @@ public final class PaymentScheduler extends BasePlanner {
                 record.getUnits();
                 MainThread2.INSTANCE.post(() -> logQueued(label, record));
                 config.addPremiumFlag(payInfo.getId());
-                ItemRepository.insertItem$default(ItemRepository.instance, record, null, 2, null);
+                ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             }
             return;
         }
@@ -1870,7 +1870,7 @@ public final class PaymentScheduler extends BasePlanner {
         List list = EntryRepository.queryUnsynced$default(cache, null, 1, null);
         executor.post(() -> logNewEntries(list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.instance.getItems();
+            Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList bonusRecords = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getMode() == 4) {
@@ -1922,14 +1922,14 @@ public final class PaymentScheduler extends BasePlanner {
             if (!created.isEmpty()) {
                 List inserted = created;
                 MainThread2.INSTANCE.post(() -> logNewInserted(inserted));
-                ItemRepository.insertItems$default(ItemRepository.instance, created, null, 2, null);
+                ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
             }
             return;
         }
         executor.post(() -> logNewEmpty());
     }
 
-    public final ResultCode activateWithCallback(int id, String provider, String description, String account, String prefix, long delay, Callback<UnitResult> onActive) {
+    public final ResultCode activateWithCallback(int id, String provider, String description, String account, String prefix, long delay, Function0 onActive) {
         Intrinsics.checkNotNullParameter(provider, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(description, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(account, StringDecoder2.decode(""));
@@ -1938,7 +1938,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!result.isSuccess()) {
             return result;
         }
-        PayItem record = ItemRepository.instance.findItem(id);
+        PayItem record = ItemRepository.INSTANCE.findItem(id);
         Intrinsics.checkNotNull(record);
         if (record.getType() == 1 && onActive != null) {
             onActive.invoke();

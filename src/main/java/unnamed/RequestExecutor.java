@@ -11,22 +11,22 @@ public final class RequestExecutor {
     private RequestExecutor() {
     }
 
-    public final void enqueue(ApiRequest<?> request, PayCallback<PayResult> listener, PayFailListener successCallback, PayFailureListener errorCallback) {
-        request.setDeviceInfo(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
+    public final void enqueue(PayRequest<?> request, PayCallback<TimedMessage> listener, PayFailListener successCallback, PayFailureListener errorCallback) {
+        request.putObject(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
         if (this.isLoggable()) {
-            AppLog2.debug(logTag, Strings2.decode("") + request.getParams());
+            AppLog2.debug(logTag, Strings2.decode("") + request.toJsonString());
         }
 
-        PayHttpClient.INSTANCE.requestAsync(request.getEndpoint(), request.getParams(), request.getOptions(), listener, successCallback, errorCallback);
+        PayHttpClient.INSTANCE.requestAsync(request.getEndpoint(), request.toJsonString(), request.isEnabled(), listener, successCallback, errorCallback);
     }
 
-    public final void enqueueTyped(ApiRequest<?> request, PayCallback<PayListResult<PayInfo>> listener, PayFailListener successCallback, PayFailureListener errorCallback) {
-        request.setDeviceInfo(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
+    public final void enqueueTyped(PayRequest<?> request, PayCallback<CacheEntry<ResourceKey>> listener, PayFailListener successCallback, PayFailureListener errorCallback) {
+        request.putObject(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
         if (this.isLoggable()) {
-            AppLog2.debug(logTag, Strings2.decode("") + request.getParams());
+            AppLog2.debug(logTag, Strings2.decode("") + request.toJsonString());
         }
 
-        PayHttpClient.INSTANCE.requestAsyncList(request.getEndpoint(), request.getParams(), request.getOptions(), listener, successCallback, errorCallback);
+        PayHttpClient.INSTANCE.requestAsyncList(request.getEndpoint(), request.toJsonString(), request.isEnabled(), listener, successCallback, errorCallback);
     }
 
     public final boolean isLoggable() {
@@ -34,22 +34,22 @@ public final class RequestExecutor {
     }
 
     public final List<ItemBundle.Item> query(TextToken command) {
-        command.setDeviceInfo(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
+        command.putObject(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
         if (this.isLoggable()) {
-            AppLog2.debug(logTag, Strings2.decode("") + command.getParams());
+            AppLog2.debug(logTag, Strings2.decode("") + command.toJsonString());
         }
 
-        ItemBundle bundle = PayHttpClient.INSTANCE.requestSync(Strings2.decode(""), command.getParams(), command.getOptions());
+        ItemBundle bundle = PayHttpClient.INSTANCE.requestSync(Strings2.decode(""), command.toJsonString(), command.isEnabled());
         return bundle != null ? bundle.getItems() : null;
     }
 
-    public final List<ItemBundle.Item> queryAll(QueryCommand command) {
-        command.setDeviceInfo(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
+    public final List<ItemBundle.Item> queryAll(ValueQuery command) {
+        command.putObject(DeviceInfoCollector.INSTANCE.getExtendedDeviceInfo(MainApp.Companion.getContext()));
         if (this.isLoggable()) {
-            AppLog2.debug(logTag, Strings2.decode("") + command.getParams());
+            AppLog2.debug(logTag, Strings2.decode("") + command.toJsonString());
         }
 
-        ItemBundle bundle = PayHttpClient.INSTANCE.requestSync(Strings2.decode(""), command.getParams(), command.getOptions());
+        ItemBundle bundle = PayHttpClient.INSTANCE.requestSync(Strings2.decode(""), command.toJsonString(), command.isEnabled());
         return bundle != null ? bundle.getItems() : null;
     }
 }

@@ -16,7 +16,7 @@ public final class RewardLoader extends FormValidator {
         Intrinsics.checkNotNullParameter(context, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
 
-        WithdrawState state;
+        WithdrawRequest state;
         
         if (Intrinsics.areEqual(item.getUnit(), ResultCode.Companion.getTwo())) {
             final RewardTaskManager manager = RewardTaskManager.INSTANCE;
@@ -27,7 +27,7 @@ public final class RewardLoader extends FormValidator {
                 Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
                     ? Tag.Companion.findByCode(item.getRegion())
                     : sources.get(0);
-                state = new WithdrawState(
+                state = new WithdrawRequest(
                     name.getSecond(),
                     item.getNote(),
                     item,
@@ -38,7 +38,7 @@ public final class RewardLoader extends FormValidator {
                 Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
                     ? manager.getPaymentInfo() 
                     : sources.get(0);
-                state = new WithdrawState(
+                state = new WithdrawRequest(
                     manager.getAccountId(),
                     manager.getAccountName(),
                     item,
@@ -48,7 +48,7 @@ public final class RewardLoader extends FormValidator {
             }
         } else {
             final RewardTaskManager manager = RewardTaskManager.INSTANCE;
-            state = new WithdrawState(
+            state = new WithdrawRequest(
                 manager.getAccountId(),
                 manager.getAccountName(),
                 item,

@@ -6,10 +6,10 @@ import com.funny.play.cash.rewards.R;
 
 final class RewardResultHandler extends Lambda implements Function1 {
     final PriceRule rule;
-    final ResourceKey2 request;
+    final WithdrawRequest request;
     final ItemViewHolder holder;
 
-    RewardResultHandler(PriceRule rule, ResourceKey2 fill, ItemViewHolder holder) {
+    RewardResultHandler(PriceRule rule, WithdrawRequest fill, ItemViewHolder holder) {
         super(1);
         this.rule = rule;
         this.request = fill;

@@ -125,7 +125,7 @@ public final class RiskStrategyManager {
             intentFilter.addAction(connectivityAction);
             context.registerReceiver(connectivityReceiver, intentFilter);
             this.refreshStatus(context);
-            DebugLogKt.error(lockKey, new Callback() {
+            DebugLogKt.error(lockKey, new Transform() {
                 @Override
                 public Object invoke(Object o) {
                     StringBuilder $this$error = (StringBuilder) o;
@@ -178,7 +178,7 @@ public final class RiskStrategyManager {
         } else if (Intrinsics.areEqual(level2, Level2.COMPANION.getLevel3())) {
             value.value = false;
         }
-        DebugLogKt.error(lockKey, new Callback() {
+        DebugLogKt.error(lockKey, new Transform() {
             @Override
             public Object invoke(Object o) {
                 StringBuilder $this$error = (StringBuilder) o;

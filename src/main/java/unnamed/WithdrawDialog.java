@@ -23,13 +23,13 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
     private String inputText;
     private Tag selectedItem;
     private List<Tag> items;
-    private final ResourceKey2 request;
+    private final WithdrawRequest request;
     private final boolean blocking;
     private final boolean showCancel;
-    private Transform<? super ResourceKey2, AppHolder> onConfirm;
+    private Transform<? super WithdrawRequest, AppHolder> onConfirm;
     private static boolean showing;
 
-    private WithdrawDialog(Context context, List<Tag> items, ResourceKey2 request, boolean showCancel, boolean blocking, WithdrawListener listener, Transform<? super ResourceKey2, AppHolder> onConfirm) {
+    private WithdrawDialog(Context context, List<Tag> items, WithdrawRequest request, boolean showCancel, boolean blocking, WithdrawListener listener, Transform<? super WithdrawRequest, AppHolder> onConfirm) {
         super(context, R.style.transparent_dialog);
         binding = ConfigFactory.create(new BindingInflater(context));
         this.items = items;
@@ -42,7 +42,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         inputText = request.getValue();
     }
 
-    public WithdrawDialog(Context context, List list, ResourceKey2 request, boolean showCancel, boolean blocking, WithdrawListener listener, Transform onConfirm, ConstructorMarker marker) {
+    public WithdrawDialog(Context context, List list, WithdrawRequest request, boolean showCancel, boolean blocking, WithdrawListener listener, Transform onConfirm, ConstructorMarker marker) {
         this(context, list, request, showCancel, blocking, listener, onConfirm);
     }
 
@@ -233,7 +233,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         this.selectedItem = item;
         View textView = getBinding().commissionTipsText;
         NullChecks.checkNotNullExpressionValue(textView, StringDecoder2.decode(""));
-        ResourceKey2 resourceKey2 = this.request;
+        WithdrawRequest resourceKey2 = this.request;
         if (resourceKey2 == null || (priceRule = resourceKey2.getConfig()) == null) {
             rwCfg = false;
         } else {
@@ -285,7 +285,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
             if (NullChecks.areEqual(view, getBinding().button)) {
                 String name = getBinding().nameInput.getText().toString();
                 String account = String.valueOf(getBinding().accountInput.getText());
-                ResourceKey2 resourceKey2 = new ResourceKey2(name, account, request.getConfig(), this.inputText, this.selectedItem);
+                WithdrawRequest resourceKey2 = new WithdrawRequest(name, account, request.getConfig(), this.inputText, this.selectedItem);
                 AppHolder holder = onConfirm.invoke(resourceKey2);
                 if (holder.isSuccess()) {
                     dismiss();
@@ -312,7 +312,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         private Companion() {
         }
 
-        public final void showDialog(Context context, List<Tag> list, ResourceKey2 request, boolean z, boolean z2, WithdrawListener withdrawListener, Transform<? super ResourceKey2, AppHolder> onConfirm) {
+        public final void showDialog(Context context, List<Tag> list, WithdrawRequest request, boolean z, boolean z2, WithdrawListener withdrawListener, Transform<? super WithdrawRequest, AppHolder> onConfirm) {
             NullChecks.checkNotNullParameter(context, StringDecoder2.decode(""));
             NullChecks.checkNotNullParameter(list, StringDecoder2.decode(""));
             NullChecks.checkNotNullParameter(request, StringDecoder2.decode(""));
@@ -334,7 +334,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
     public interface WithdrawListener {
         void onShow(Dialog dialog);
 
-        void onConfirm(ResourceKey2 request);
+        void onConfirm(WithdrawRequest request);
 
         void onCancel();
 
@@ -346,7 +346,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
             public static void onCancel(WithdrawListener listener) {
             }
 
-            public static void onConfirm(WithdrawListener listener, ResourceKey2 request) {
+            public static void onConfirm(WithdrawListener listener, WithdrawRequest request) {
                 NullChecks.checkNotNullParameter(request, StringDecoder2.decode(""));
             }
         }

@@ -26,7 +26,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     private static boolean showing;
 
     private final Lazy binding;
-    private WithdrawState  withdrawState;
+    private WithdrawRequest  withdrawState;
     private List<Tag> items;
     private WithdrawListener  listener;
     /** Invoked with this dialog from onLifecycleStop. */
@@ -36,7 +36,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     private long lastClickTime;
 
     private WithdrawDialog2(Context context,
-                            WithdrawState withdrawState,
+                            WithdrawRequest withdrawState,
                             WithdrawListener listener,
                             Callback2<? super WithdrawDialog2, Unit> onDismiss,
                             Callback2<? super WithdrawRequest, RatingLevel> onConfirm) {
@@ -46,15 +46,15 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         this.onDismiss = onDismiss;
         this.onConfirm = onConfirm;
         items = RewardTaskManager.INSTANCE.getSourcesFiltered(
-                withdrawState.getRule() != null ? withdrawState.getRule().getKind() : null,
-                withdrawState.getRule() != null && Preconditions2.areEqual(withdrawState.getRule().getUnit(), FeeType.companion.getTwo()) ||
-                        (withdrawState.getRule() != null && Preconditions2.areEqual(withdrawState.getRule().getUnit(), FeeType.companion.getFive()) &&
-                                withdrawState.getRule().isValid()));
+                withdrawState.getConfig() != null ? withdrawState.getConfig().getKind() : null,
+                withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.companion.getTwo()) ||
+                        (withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.companion.getFive()) &&
+                                withdrawState.getConfig().isValid()));
         binding = LazyFactory.create(new BindingInflater(context));
     }
 
     public WithdrawDialog2(Context context,
-                           WithdrawState withdrawState,
+                           WithdrawRequest withdrawState,
                            WithdrawListener listener,
                            Callback2 onDismiss,
                            Callback2 onConfirm,
@@ -93,12 +93,12 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         getBinding().closeButton.setOnClickListener(this);
     }
 
-    private void bindState(WithdrawState withdrawState) {
-        PriceRule priceRule = withdrawState.getRule();
+    private void bindState(WithdrawRequest withdrawState) {
+        PriceRule priceRule = withdrawState.getConfig();
         if (Preconditions2.areEqual(priceRule.getUnit(), FeeType.companion.getTwo())) {
             getBinding().rewardText.setText(priceRule.getLabel());
-        } else if (Preconditions2.areEqual(withdrawState.getRule() != null ? withdrawState.getRule().getUnit() : null, FeeType.companion.getFive())) {
-            PriceRule withdrawRule = withdrawState.getRule();
+        } else if (Preconditions2.areEqual(withdrawState.getConfig() != null ? withdrawState.getConfig().getUnit() : null, FeeType.companion.getFive())) {
+            PriceRule withdrawRule = withdrawState.getConfig();
             Preconditions2.checkNotNull(withdrawRule);
             if (withdrawRule.hasSteps()) {
                 double finalValue = withdrawRule.getScaledTotal();
@@ -121,7 +121,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                     MoneyFormatKt.formatMoney(priceRule.getAdjustedQuantity(), false, false, 6, null));
         }
 
-        Integer icon = withdrawState.getItem() != null ? PaymentEventReporter.getProviderIcon(withdrawState.getItem()) : null;
+        Integer icon = withdrawState.getExtra() != null ? PaymentEventReporter.getProviderIcon(withdrawState.getExtra()) : null;
         if (icon == null) {
             getBinding().payImage.setImageDrawable(null);
         } else {
@@ -133,12 +133,12 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
     private void setupList() {
         getBinding().appList.setLayoutManager(new GridLayoutManager(getBinding().getRoot().getContext(), 3));
-        if (withdrawState.getItem() != null) {
-            if (withdrawState.getRule() != null && withdrawState.getRule().getCode() != 1) {
+        if (withdrawState.getExtra() != null) {
+            if (withdrawState.getConfig() != null && withdrawState.getConfig().getCode() != 1) {
                 // Keep only the entries matching the selected payment method.
                 Collection<Tag> matching = new ArrayList<>();
                 for (Tag method : items) {
-                    if (Preconditions2.areEqual(method, withdrawState.getItem())) {
+                    if (Preconditions2.areEqual(method, withdrawState.getExtra())) {
                         matching.add(method);
                     }
                 }
@@ -146,14 +146,14 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 items = CollectionsUtil.toList(matching);
             }
 
-            if (!items.isEmpty() && !CollectionsUtil.contains(items, withdrawState.getItem())) {
-                withdrawState.setItem(items.get(0));
+            if (!items.isEmpty() && !CollectionsUtil.contains(items, withdrawState.getExtra())) {
+                withdrawState.setExtra(items.get(0));
             }
 
             RecyclerView appList = getBinding().appList;
-            PriceRule rule = withdrawState.getRule();
+            PriceRule rule = withdrawState.getConfig();
             List list = CollectionsUtil.toList(items);
-            Tag item = withdrawState.getItem();
+            Tag item = withdrawState.getExtra();
             Preconditions2.checkNotNull(item);
             appList.setAdapter(new AppListAdapter(rule, list, item, this, false, 16, null));
         }
@@ -163,8 +163,8 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     private void updateFee() {
         // The fee tip shows only for the default payment method when the rule applies.
         boolean value = false;
-        if (withdrawState.getRule() != null && withdrawState.getRule().isEligible(items)) {
-            Tag var4 = withdrawState.getItem();
+        if (withdrawState.getConfig() != null && withdrawState.getConfig().isEligible(items)) {
+            Tag var4 = withdrawState.getExtra();
             String var10000 = var4 != null ? var4.getName() : null;
             value = Preconditions2.areEqual(var10000, Tag.Companion.getDefault().getName());
         }
@@ -172,9 +172,9 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         View var6 = getBinding().commissionTipsText;
         Preconditions2.checkNotNullExpressionValue(var6, StringDecoder.decode(""));
         var6.setVisibility(value ? View.VISIBLE : View.GONE);
-        getBinding().commissionTipsText.setText(getContext().getResources().getString(R.string.string_process_fee) + (withdrawState.getRule() != null ? Double.valueOf(withdrawState.getRule().getBonusRate()) : null));
-        if (Preconditions2.areEqual(withdrawState.getRule() != null ? withdrawState.getRule().getUnit() : null, FeeType.companion.getFive())) {
-            PriceRule withdrawRule = withdrawState.getRule();
+        getBinding().commissionTipsText.setText(getContext().getResources().getString(R.string.string_process_fee) + (withdrawState.getConfig() != null ? Double.valueOf(withdrawState.getConfig().getBonusRate()) : null));
+        if (Preconditions2.areEqual(withdrawState.getConfig() != null ? withdrawState.getConfig().getUnit() : null, FeeType.companion.getFive())) {
+            PriceRule withdrawRule = withdrawState.getConfig();
             Preconditions2.checkNotNull(withdrawRule);
             if (withdrawRule.hasSteps()) {
                 double finalValue = withdrawRule.getScaledTotal();
@@ -198,7 +198,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     }
 
     public void selectItem(Tag item) {
-        withdrawState.setItem(item);
+        withdrawState.setExtra(item);
         bindState(withdrawState);
     }
 
@@ -214,12 +214,12 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     @Override
     public void onItemChanged(Tag item) {
         Preconditions2.checkNotNullParameter(item, StringDecoder.decode(""));
-        withdrawState.setItem(item);
+        withdrawState.setExtra(item);
         View var3 = getBinding().commissionTipsText;
         Preconditions2.checkNotNullExpressionValue(var3, StringDecoder.decode(""));
         // The fee tip shows only for the default payment method when the rule applies.
         boolean value = false;
-        if (withdrawState != null && withdrawState.getRule() != null && withdrawState.getRule().isEligible(items)) {
+        if (withdrawState != null && withdrawState.getConfig() != null && withdrawState.getConfig().isEligible(items)) {
             value = Preconditions2.areEqual(item.getName(), Tag.Companion.getDefault().getName());
         }
 
@@ -264,8 +264,8 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         if (editClicked) {
             String textName = withdrawState.getTag();
             String textAc = withdrawState.getType();
-            Tag item = withdrawState.getItem();
-            PriceRule rule = withdrawState.getRule();
+            Tag item = withdrawState.getExtra();
+            PriceRule rule = withdrawState.getConfig();
             if (item != null) {
                 String itemName = item.getName();
                 if (itemName != null) {
@@ -277,7 +277,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             if (textName.length() != 0 && textAc.length() != 0) {
                 RewardsLauncher rewardsLauncher = new RewardsLauncher();
                 Context context = getBinding().getRoot().getContext();
-                PriceRule currentRule = withdrawState.getRule();
+                PriceRule currentRule = withdrawState.getConfig();
                 WithdrawDialog.WithdrawListener withdrawListener = new WithdrawDialog.WithdrawListener() {
                     @Override
                     public void onShow(Dialog dialog) {
@@ -307,7 +307,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 RewardsLauncher rewardsLauncher = new RewardsLauncher();
                 Context context = getBinding().getRoot().getContext();
                 Preconditions2.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-                RewardsLauncher.showRewards(rewardsLauncher, context, withdrawState.getRule(), null, null, item, null, true, false, new WithdrawDialog.WithdrawListener() {
+                RewardsLauncher.showRewards(rewardsLauncher, context, withdrawState.getConfig(), null, null, item, null, true, false, new WithdrawDialog.WithdrawListener() {
                     @Override
                     public void onShow(Dialog dialog) {
                         WithdrawDialog.WithdrawListener.Defaults.onShowDefault(this, dialog);
@@ -338,8 +338,8 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             }
 
             lastClickTime = now;
-            PriceRule rule = withdrawState.getRule();
-            Tag item = withdrawState.getItem();
+            PriceRule rule = withdrawState.getConfig();
+            Tag item = withdrawState.getExtra();
             if (item != null) {
                 String itemName = item.getName();
                 if (itemName != null) {
@@ -347,12 +347,12 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 }
             }
             rule.setRegion(region);
-            WithdrawRequest request = new WithdrawRequest(withdrawState.getTag(), withdrawState.getType(), withdrawState.getRule(), withdrawState.getValue(), withdrawState.getItem());
+            WithdrawRequest request = new WithdrawRequest(withdrawState.getTag(), withdrawState.getType(), withdrawState.getConfig(), withdrawState.getValue(), withdrawState.getExtra());
             // Let the confirm callback reject the request first.
             if (onConfirm != null) {
                 RatingLevel level = onConfirm.invoke(request);
                 if (!level.isSuccess()) {
-                    ErrorHandler.INSTANCE.showTip(level);
+                    TipToaster.INSTANCE.showTip(level);
                     return;
                 }
             }
@@ -446,7 +446,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
          * @param onConfirm optional callback executed prior to dispatching a request
          */
         public void showDialog(Context context,
-                               WithdrawState state,
+                               WithdrawRequest state,
                                WithdrawListener listener,
                                Callback2<? super WithdrawDialog2, Unit> onDismiss,
                                Callback2<? super WithdrawRequest, RatingLevel> onConfirm) {
@@ -486,7 +486,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             Preconditions2.checkNotNullParameter(type, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(message, StringDecoder.decode(""));
             if (!RewardTaskManager.INSTANCE.isEnabled()) {
-                ErrorHandler.INSTANCE.showTip(RatingLevel.companion.getDisabled());
+                TipToaster.INSTANCE.showTip(RatingLevel.companion.getDisabled());
                 return RatingLevel.companion.getDisabled();
             }
 
@@ -497,7 +497,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                         dialog.dismiss();
                     }
                 } else {
-                    ErrorHandler.INSTANCE.showTip(status2);
+                    TipToaster.INSTANCE.showTip(status2);
                 }
 
                 return status2;
@@ -521,7 +521,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                         dialog.dismiss();
                     }
                 } else {
-                    ErrorHandler.INSTANCE.showTip(result);
+                    TipToaster.INSTANCE.showTip(result);
                 }
 
                 return result;
@@ -564,7 +564,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                         }
                     }
                 } else {
-                    status3 = PaymentScheduler.INSTANCE.payWithCallback(
+                    status3 = PaymentScheduler.INSTANCE.activateWithCallback(
                             kind, name, account, type, message, listener, new RecordTaskAction(rule));
                 }
             } else if (rule.getSerial() > 0) {
@@ -579,7 +579,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                     dialog.dismiss();
                 }
             } else {
-                ErrorHandler.INSTANCE.showTip(status3);
+                TipToaster.INSTANCE.showTip(status3);
             }
 
             return status3;
@@ -605,7 +605,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             Preconditions2.checkNotNullParameter(state, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(result, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(listener, StringDecoder.decode(""));
-            final Holder<LoadingDialog> holder = new Holder<>();
+            final ValueHolder<LoadingDialog> holder = new Holder<>();
             if (Preconditions2.areEqual(state.getUnit(), FeeType.companion.getFive())) {
                 RewardTaskManager.INSTANCE.applySourceInfo(state);
             }
@@ -614,7 +614,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                     && (!Preconditions2.areEqual(state.getUnit(), FeeType.companion.getFive()) || !state.isValid())) {
                 listener.invoke(0L);
             } else if (!RewardTaskManager.INSTANCE.isEnabled()) {
-                ErrorHandler.INSTANCE.showTip(RatingLevel.companion.getDisabled());
+                TipToaster.INSTANCE.showTip(RatingLevel.companion.getDisabled());
             } else {
                 RiskManager.INSTANCE.checkRiskWithdraw(
                         (float)state.getQuantity(),
@@ -632,12 +632,12 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 return RatingLevel.companion.getSuccess();
             }
             if (!RewardTaskManager.INSTANCE.isEnabled()) {
-                ErrorHandler.INSTANCE.showTip(RatingLevel.companion.getDisabled());
+                TipToaster.INSTANCE.showTip(RatingLevel.companion.getDisabled());
                 return RatingLevel.companion.getDisabled();
             }
             if (RewardTaskManager.INSTANCE.hasTimedTask() && state.isExempt()) {
                 if (Preconditions2.areEqual(state.getPeriod(), PaymentMethod2.FACTORY.getHigh()) && state.getQuantity() < state.getMargin() && state.getMargin() > 0.0D) {
-                    ErrorHandler.INSTANCE.showTip(RatingLevel.companion.getBlocked());
+                    TipToaster.INSTANCE.showTip(RatingLevel.companion.getBlocked());
                     return RatingLevel.companion.getBlocked();
                 }
                 return RatingLevel.companion.getSuccess();
@@ -659,7 +659,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             if (status2.isSuccess()) {
                 return status2;
             }
-            ErrorHandler.INSTANCE.showTip(status2);
+            TipToaster.INSTANCE.showTip(status2);
             return status2;
         }
     }

@@ -3,11 +3,11 @@ package unnamed;
 public final class WithdrawRequest {
     private final String tag;
     private final String type;
-    private GuideTagHolder config;
+    private PriceRule config;
     private final String value;
-    private final Tag extra;
+    private Tag extra;
 
-    public WithdrawRequest(String tag, String type, GuideTagHolder config, String value,
+    public WithdrawRequest(String tag, String type, PriceRule config, String value,
                            Tag extra) {
         this.tag = tag;
         this.type = type;
@@ -22,6 +22,10 @@ public final class WithdrawRequest {
 
     public final Tag getExtra() {
         return extra;
+    }
+
+    public final void setExtra(Tag extra) {
+        this.extra = extra;
     }
 
     public boolean equals(Object object) {
@@ -47,7 +51,7 @@ public final class WithdrawRequest {
         }
     }
 
-    public final GuideTagHolder getConfig() {
+    public final PriceRule getConfig() {
         return this.config;
     }
 

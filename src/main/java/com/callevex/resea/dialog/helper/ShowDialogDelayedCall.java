@@ -9,7 +9,7 @@ import unnamed.CoroutineScope;
 import unnamed.DebugMetadata;
 import unnamed.Function0;
 import unnamed.Function2;
-import unnamed.ResultChecks;
+import unnamed.ResultKt2;
 import unnamed.Strings2;
 import unnamed.SuspendLambda;
 import unnamed.Unit;
@@ -50,7 +50,7 @@ final class ShowDialogDelayedCall extends SuspendLambda implements Function2<Cor
             throw new IllegalStateException(Strings2.decode(""));
         }
 
-        ResultChecks.throwOnFailure(result);
+        ResultKt2.throwOnFailure(result);
         helper.showDialog(context, intent, isTipEnabled, onConfirm, false);
         return Unit.INSTANCE;
     }

@@ -23,9 +23,9 @@ import unnamed.MainThread2;
 import unnamed.CardType;
 import unnamed.CashOutDialog;
 import unnamed.Continuation;
-import unnamed.CoroutineContexts;
+import unnamed.AppDispatchers;
 import unnamed.CoroutineIntrinsics;
-import unnamed.CoroutineLauncher;
+import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineScope;
 import unnamed.DebugMetadata;
 import unnamed.DefaultArgsMarker;
@@ -34,13 +34,13 @@ import unnamed.EventBuilder;
 import unnamed.FeatureFlags;
 import unnamed.Function0;
 import unnamed.Function2;
-import unnamed.GuideTagHolder;
-import unnamed.JobHandle;
+import unnamed.PriceRule;
+import unnamed.Job;
 import unnamed.Logger2;
 import unnamed.Pair2;
 import unnamed.Preconditions2;
 import unnamed.RemoteConfig;
-import unnamed.ResultChecks;
+import unnamed.ResultKt2;
 import unnamed.ScopeHelper;
 import unnamed.Strings2;
 import unnamed.SuspendLambda;
@@ -76,7 +76,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         }
     }
 
-    private JobHandle launchedJob;
+    private Job launchedJob;
 
     public static final boolean getTipEnabled() {
         return tipEnabled;
@@ -147,9 +147,9 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         Preconditions2.checkNotNullParameter(intent, Strings2.decode(""));
         Preconditions2.checkNotNullParameter(isTipEnabled, Strings2.decode(""));
         Preconditions2.checkNotNullParameter(onConfirm, Strings2.decode(""));
-        JobHandle team = this.launchedJob;
+        Job team = this.launchedJob;
         if (team != null) {
-            JobHandle.Defaults.cancelDefault(team, null, 1, null);
+            Job.JobDefaults.cancel(team, null, 1, null);
         }
 
         if (this.tipDialog != null ? this.tipDialog.isShowing() : false) {
@@ -216,14 +216,14 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                 ((EventBuilder) eventTypeNumber3.setNumberValue(2)).enqueue();
             }
         } else if (showAfterDelay) {
-            this.launchedJob = CoroutineLauncher.launchDefault(this.scope, CoroutineContexts.getDefaultScope(), null, new ShowDialogCoroutine(context, intent, isTipEnabled, onConfirm, null), 2, null);
+            this.launchedJob = CoroutineBuildersKt.launchDefault(this.scope, AppDispatchers.getDefaultScope(), null, new ShowDialogCoroutine(context, intent, isTipEnabled, onConfirm, null), 2, null);
         }
     }
 
     private final CoroutineScope scope = ScopeHelper.createScope();
 
     private final Pair2<String, Integer> computeRewardTip() {
-        List<GuideTagHolder> displayList = FeatureFlags.INSTANCE.buildDisplayList();
+        List<PriceRule> displayList = FeatureFlags.INSTANCE.buildDisplayList();
         if (displayList.isEmpty()) {
             return new Pair2<>(Strings2.decode(""), 0);
         }
@@ -231,7 +231,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         String str = "";
         double d = 0.0d;
         int i = 0;
-        for (GuideTagHolder testSlot : displayList) {
+        for (PriceRule testSlot : displayList) {
             int slotId = testSlot.getKind();
             if (str.length() == 0) {
                 str = testSlot.getCurrency();
@@ -284,26 +284,26 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
             Object coroutine_suspended = CoroutineIntrinsics.getSentinel();
             switch (this.label) {
                 case 0:
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt2.throwOnFailure(result);
                     this.label = 1;
                     if (DelayHelper.delay(500L, this) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
                     break;
                 case 1:
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt2.throwOnFailure(result);
                     break;
                 case 2:
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt2.throwOnFailure(result);
                     return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(Strings2.decode(""));
             }
-            kotlinx.coroutines.v1uBHa_y ioDispatcher = CoroutineContexts.getIoDispatcher();
+            kotlinx.coroutines.v1uBHa_y ioDispatcher = AppDispatchers.getIoDispatcher();
 
             ShowDialogDelayedCall delayedCall = new ShowDialogDelayedCall(WithdrawalTipDialogHelper.this, context, intent, isTipEnabled, onConfirm, null);
             this.label = 2;
-            if (CoroutineLauncher.withContextSuspend(ioDispatcher, delayedCall, this) == coroutine_suspended) {
+            if (CoroutineBuildersKt.withContextSuspend(ioDispatcher, delayedCall, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
             return Unit.INSTANCE;
