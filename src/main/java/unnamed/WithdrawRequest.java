@@ -3,12 +3,12 @@ package unnamed;
 public final class WithdrawRequest {
     private final String tag;
     private final String type;
-    private GuideTagHolder config;
+    private PriceRule config;
     private final String value;
-    private final PaymentMethod extra;
+    private Tag extra;
 
-    public WithdrawRequest(String tag, String type, GuideTagHolder config, String value,
-                           PaymentMethod extra) {
+    public WithdrawRequest(String tag, String type, PriceRule config, String value,
+                           Tag extra) {
         this.tag = tag;
         this.type = type;
         this.config = config;
@@ -20,8 +20,12 @@ public final class WithdrawRequest {
         return tag;
     }
 
-    public final PaymentMethod getExtra() {
+    public final Tag getExtra() {
         return extra;
+    }
+
+    public final void setExtra(Tag extra) {
+        this.extra = extra;
     }
 
     public boolean equals(Object object) {
@@ -47,7 +51,7 @@ public final class WithdrawRequest {
         }
     }
 
-    public final GuideTagHolder getConfig() {
+    public final PriceRule getConfig() {
         return this.config;
     }
 
