@@ -1,5 +1,10 @@
 package unnamed;
 
-// Empty link of a Kotlin standard-library facade-class chain (its parts inherit from it).
+import java.util.List;
+
+// Link of the Kotlin collections facade chain (ArraysUtilJVM part): an array seen as a fixed-size list.
 class ArrayAdapters {
+    public static <T> List<T> asList(T[] array) {
+        return ListFactory.asList(array);
+    }
 }

@@ -9,12 +9,12 @@ public abstract class BaseRandomSource extends RandomSource {
     public abstract Random getRandom();
 
     @Override
-    public int nextInt(int upperBound) {
+    public int nextIntTo(int upperBound) {
         return getRandom().nextInt(upperBound);
     }
 
     @Override
-    public long nextLong() {
+    public long nextLong2() {
         return getRandom().nextLong();
     }
 

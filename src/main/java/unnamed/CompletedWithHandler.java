@@ -14,8 +14,8 @@ public final class CompletedWithHandler {
         if (this == other) return true;
         if (!(other instanceof CompletedWithHandler)) return false;
         CompletedWithHandler that = (CompletedWithHandler) other;
-        if (!Preconditions2.areEqual(this.result, that.result)) return false;
-        if (!Preconditions2.areEqual(this.onCancellation, that.onCancellation)) return false;
+        if (!Intrinsics.areEqual(this.result, that.result)) return false;
+        if (!Intrinsics.areEqual(this.onCancellation, that.onCancellation)) return false;
         return true;
     }
 

@@ -7,7 +7,7 @@ public final class EmptyByteChannel extends ChannelBase {
 
     public static final EmptyByteChannel instance = new EmptyByteChannel();
     private static final ChannelHandle emptyChannel = new BoundedChannel(
-            EmptyByteChannel.instance, ForwardingFacade.create(StringDecoder.decode(""), MathOps.maxInt(64, ForwardingFacade.defaultCapacity()), 0, 0, 12, null), StringDecoder.decode(""), 1
+            EmptyByteChannel.instance, ForwardingFacade.create(StringDecoder.decode(""), Math.max(64, ForwardingFacade.defaultCapacity()), 0, 0, 12, null), StringDecoder.decode(""), 1
     );
 
     private EmptyByteChannel() {

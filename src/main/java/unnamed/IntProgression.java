@@ -93,6 +93,11 @@ public class IntProgression implements Iterable<Integer>, Marker2 {
         public final IntProgression of(int start, int end, int step) {
             return new IntProgression(start, end, step);
         }
+
+        // of under Kotlin's name
+        public final IntProgression fromClosedRange(int start, int end, int step) {
+            return new IntProgression(start, end, step);
+        }
     }
 
    

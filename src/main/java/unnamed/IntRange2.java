@@ -15,6 +15,10 @@ public final class IntRange2 extends IntProgression implements Range<Integer> {
         public final IntRange2 getEmpty() {
             return IntRange2.emptyRange();
         }
+
+        public final IntRange2 emptyRange() {
+            return IntRange2.emptyRange();
+        }
     }
 
     public static final IntRange2.Companion Companion = new IntRange2.Companion(null);

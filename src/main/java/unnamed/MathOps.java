@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MathOps extends MathRanges {
-    public static aYIC_ rangeOf(int i, int j) {
+    public static IntProgression rangeOf(int i, int j) {
         return MathRanges.rangeOf(i, j);
     }
 

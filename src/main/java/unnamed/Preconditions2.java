@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class Preconditions2 {
+// Also the Kotlin Intrinsics under the name Preconditions2 (see Intrinsics), with its other names
+// for the same checks.
+public final class Preconditions2 extends Intrinsics {
     public static void checkState(boolean expression, String message) {
         if (!expression) {
             throw new IllegalStateException(message);
@@ -21,5 +23,41 @@ public final class Preconditions2 {
         if (!expression) {
             throw new IllegalArgumentException(message);
         }
+    }
+
+    public static <T> T checkParam(T value, String paramName) {
+        return checkNotNullParameter(value, paramName);
+    }
+
+    public static <T> T checkParameter(T value, String paramName) {
+        return checkNotNullParameter(value, paramName);
+    }
+
+    public static <T> T checkNotNullResult(T value, String expression) {
+        return checkNotNullExpressionValue(value, expression);
+    }
+
+    public static <T> T checkValue(T value, String expression) {
+        return checkNotNullExpressionValue(value, expression);
+    }
+
+    public static <T> T requireNonNull(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T requireNonNull(T value, String message) {
+        return checkNotNull(value, message);
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalsValue(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static String concat(String self, Object other) {
+        return stringPlus(self, other);
     }
 }

@@ -12,7 +12,7 @@ final class SystemPropertiesKt {
         if (value == null) {
             return defaultValue;
         } else {
-            Long parsed = StringUtilsKt.toLongOrNull(value);
+            Long parsed = StringChecks.toLongOrNull(value);
             if (parsed == null) {
                 StringBuilder message = new StringBuilder().append(Strings2.decode("")).append(key).append(Strings2.decode("")).append(value).append("'");
                 throw new IllegalStateException(message.toString());

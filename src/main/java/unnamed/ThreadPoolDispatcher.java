@@ -33,7 +33,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
 
     private final int getParallelism() {
         Integer maxPoolSize = requestedParallelism > 0 ? Integer.valueOf(requestedParallelism) : null;
-        return maxPoolSize != null ? maxPoolSize.intValue() : MathOps.maxInt(Runtime.getRuntime().availableProcessors() - 1, 1);
+        return maxPoolSize != null ? maxPoolSize.intValue() : Math.max(Runtime.getRuntime().availableProcessors() - 1, 1);
     }
 
     private final synchronized Executor getExecutor() {
@@ -152,7 +152,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
         if (property == null) {
             num = -1;
         } else {
-            Integer parsed = NumberParser2.parseInt(property);
+            Integer parsed = StringChecks.toIntOrNull(property);
             if (parsed == null || parsed.intValue() < 1) {
                 String str = String.format(Strings2.decode(""), property);
                 throw new IllegalStateException(str.toString());

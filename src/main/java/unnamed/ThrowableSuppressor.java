@@ -40,7 +40,7 @@ public class ThrowableSuppressor {
                 if (RuntimeChecks.areEqual(method.getName(), StringDecoder2.decode(""))) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
                     RuntimeChecks.checkNotNullExpressionValue(parameterTypes, StringDecoder2.decode(""));
-                    if (RuntimeChecks.areEqual(ArrayExtKt.singleOrNull(parameterTypes), Throwable.class)) {
+                    if (RuntimeChecks.areEqual(ArrayUtilsKt.singleOrNull(parameterTypes), Throwable.class)) {
                         addSuppressed = method;
                         break;
                     }

@@ -32,12 +32,12 @@ public final class XorShiftRandom extends RandomSource implements Serializable {
         }
         // Discards the first outputs to mix the seed
         for (int i = 0; i < 64; i++) {
-            this.nextInt();
+            this.nextRawInt();
         }
     }
 
     @Override
-    public int nextInt() {
+    public int nextRawInt() {
         int first = this.stateA;
         int mixed = first ^ first >>> 2;
         this.stateA = this.stateB;
@@ -51,8 +51,8 @@ public final class XorShiftRandom extends RandomSource implements Serializable {
     }
 
     @Override
-    public int nextInt(int bitCount) {
-        return RangeUtils.takeUpperBits(this.nextInt(), bitCount);
+    public int nextRawBits(int bitCount) {
+        return RangeUtils.takeUpperBits(this.nextRawInt(), bitCount);
     }
 
     private static final class ConstructorMarker {
