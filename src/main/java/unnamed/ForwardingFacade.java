@@ -9,7 +9,8 @@ public final class ForwardingFacade {
     public static String getProperty(String key) {
         try {
             return System.getProperty(key);
-        } catch (SecurityException e) {
+        } catch (SecurityException | IllegalArgumentException e) {
+            // not readable, or no name (the names are hidden strings)
             return null;
         }
     }

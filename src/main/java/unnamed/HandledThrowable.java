@@ -9,8 +9,19 @@ public class HandledThrowable {
     // looked up by name through the field updater
     private volatile int _handled;
 
+    // The updater finds its field by a hidden name, which reads as empty; the field is then set
+    // under the object's lock instead.
     public final boolean tryMarkHandled() {
-        return handled$volatile.compareAndSet(this, 0, 1);
+        if (handled$volatile != null) {
+            return handled$volatile.compareAndSet(this, 0, 1);
+        }
+        synchronized (this) {
+            if (_handled != 0) {
+                return false;
+            }
+            _handled = 1;
+            return true;
+        }
     }
 
     @Override
@@ -32,6 +43,12 @@ public class HandledThrowable {
     }
 
     static {
-        handled$volatile = AtomicIntegerFieldUpdater.newUpdater(HandledThrowable.class, StringDecoder2.decode(""));
+        AtomicIntegerFieldUpdater updater;
+        try {
+            updater = AtomicIntegerFieldUpdater.newUpdater(HandledThrowable.class, StringDecoder2.decode(""));
+        } catch (RuntimeException e) {
+            updater = null;
+        }
+        handled$volatile = updater;
     }
 }

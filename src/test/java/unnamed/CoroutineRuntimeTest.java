@@ -1,0 +1,157 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoroutineRuntimeTest {
+
+    // The app launches its risk-result coroutine on AppDispatchers' main dispatcher; it runs on the
+    // main looper and hands its result to the callback.
+    @Test
+    public void launchedAppCoroutineRunsToItsResult() {
+        List<Boolean> results = new ArrayList<>();
+        Transform<Boolean, Sentinel> callback = value -> {
+            results.add(value);
+            return Sentinel.instance;
+        };
+        Job job = CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null,
+                new TrueResultCoroutine(callback, null), 2, null);
+        assertTrue(results.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(Boolean.TRUE), results);
+        assertFalse(job.isActive());
+        assertTrue(((BaseNode) job).isCompleted());
+    }
+
+    // runBlocking waits for a body that suspends in delay and switches to the shared pool with
+    // withContext, and returns the body's value.
+    @Test
+    public void runBlockingReturnsValueAfterDelayAndWithContext() {
+        Callback2<ContextProvider, Continuation<? super Integer>, Object> inPool = (scope, cont) -> Thread.currentThread().getName().contains("worker") ? 41 : -1;
+        Object result = CoroutineBuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new Body(inPool, null));
+        assertEquals(42, result);
+    }
+
+    // A coroutine cancelled while it waits in delay ends cancelled, and its body does not go on.
+    @Test
+    public void cancellingSuspendedCoroutineStopsIt() throws Exception {
+        List<String> steps = new ArrayList<>();
+        Job job = CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null,
+                new Waiter(steps, null), 2, null);
+        long until = System.currentTimeMillis() + 5000;
+        while (steps.isEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(5);
+        }
+        job.cancel(null);
+        until = System.currentTimeMillis() + 5000;
+        while (!((BaseNode) job).isCompleted() && System.currentTimeMillis() < until) {
+            Thread.sleep(5);
+        }
+        assertTrue(((BaseNode) job).isCancelled());
+        assertTrue(job.getCancellationException() instanceof CancellationException);
+        assertEquals(List.of("waiting"), steps);
+    }
+
+    // delay(10), then withContext(shared pool) { inPool }, then + 1
+    static final class Body extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Integer>, Object> {
+        private final Callback2<ContextProvider, Continuation<? super Integer>, Object> inPool;
+        private int label;
+
+        Body(Callback2<ContextProvider, Continuation<? super Integer>, Object> inPool, Continuation<?> completion) {
+            super(2, (Continuation) completion);
+            this.inPool = inPool;
+        }
+
+        @Override
+        public Continuation<?> create(Object value, Continuation<?> completion) {
+            return new Body(inPool, completion);
+        }
+
+        @Override
+        public Object invoke(ContextProvider scope, Continuation<? super Integer> completion) {
+            return ((Body) create(scope, completion)).invokeSuspend(Sentinel.instance);
+        }
+
+        @Override
+        protected Object invokeSuspend(Object result) {
+            switch (label) {
+                case 0:
+                    ResultKt2.throwOnFailure(result);
+                    label = 1;
+                    if (DelayKt.delay(10L, this) == EmptyValue.INSTANCE) {
+                        return EmptyValue.INSTANCE;
+                    }
+                    // fall through
+                case 1:
+                    ResultKt2.throwOnFailure(result);
+                    label = 2;
+                    result = CoroutineBuildersKt.withContext(AppDispatchers.getDefaultScope(), inPool, this);
+                    if (result == EmptyValue.INSTANCE) {
+                        return EmptyValue.INSTANCE;
+                    }
+                    // fall through
+                case 2:
+                    ResultKt2.throwOnFailure(result);
+                    return (Integer) result + 1;
+                default:
+                    throw new IllegalStateException();
+            }
+        }
+    }
+
+    // records "waiting", waits a minute, then records "done"
+    static final class Waiter extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
+        private final List<String> steps;
+        private int label;
+
+        Waiter(List<String> steps, Continuation<?> completion) {
+            super(2, (Continuation) completion);
+            this.steps = steps;
+        }
+
+        @Override
+        public Continuation<?> create(Object value, Continuation<?> completion) {
+            return new Waiter(steps, completion);
+        }
+
+        @Override
+        public Object invoke(ContextProvider scope, Continuation<? super Sentinel> completion) {
+            return ((Waiter) create(scope, completion)).invokeSuspend(Sentinel.instance);
+        }
+
+        @Override
+        protected Object invokeSuspend(Object result) {
+            switch (label) {
+                case 0:
+                    ResultKt2.throwOnFailure(result);
+                    label = 1;
+                    steps.add("waiting");
+                    if (DelayKt.delay(60_000L, this) == EmptyValue.INSTANCE) {
+                        return EmptyValue.INSTANCE;
+                    }
+                    // fall through
+                case 1:
+                    ResultKt2.throwOnFailure(result);
+                    steps.add("done");
+                    return Sentinel.instance;
+                default:
+                    throw new IllegalStateException();
+            }
+        }
+    }
+}
