@@ -7,7 +7,7 @@ package unnamed;
 public abstract class ArityLambda extends lfSnM7_k implements ArityFunction<Object> {
     private final int arity;
 
-    public ArityLambda(int arity, M_v816<?> completion) {
+    public ArityLambda(int arity, TaskContinuation<?> completion) {
         super(completion);
         this.arity = arity;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 // Kotlin SuspendLambda under the name F4_ (see ArityLambda).
 public abstract class F4_ extends ArityLambda {
-    public F4_(int arity, M_v816<?> completion) {
+    public F4_(int arity, TaskContinuation<?> completion) {
         super(arity, completion);
     }
 

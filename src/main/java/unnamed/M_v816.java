@@ -1,8 +1,5 @@
 package unnamed;
 
-// Kotlin Continuation under the obfuscated name M_v816; every Continuation is one.
-public interface M_v816<T> {
-    CoroutineContext getContext();
-
-    void resumeWith(Object result);
+// Kotlin Continuation under the obfuscated name M_v816 (see TaskContinuation); every Continuation is one.
+public interface M_v816<T> extends Resumable<T> {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 // Kotlin Lazy under the name Supplier (see Lazy): a value computed on first use.
-public interface Supplier<T> extends Lazy<T> {
+public interface Supplier<T> extends Lazy2<T> {
 }

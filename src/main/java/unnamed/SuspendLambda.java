@@ -2,7 +2,7 @@ package unnamed;
 
 // Kotlin SuspendLambda under the name SuspendLambda (see ArityLambda).
 public abstract class SuspendLambda extends ArityLambda {
-    public SuspendLambda(int arity, M_v816<?> completion) {
+    public SuspendLambda(int arity, TaskContinuation<?> completion) {
         super(arity, completion);
     }
 

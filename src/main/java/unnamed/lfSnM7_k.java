@@ -6,22 +6,22 @@ import java.io.Serializable;
 // lambda compiles to. resumeWith runs invokeSuspend until it suspends; when the body ends, its
 // result goes to the completion (further up the chain of calls) the same way, without recursion.
 public abstract class lfSnM7_k implements Continuation<Object>, CallerFrame, Serializable {
-    private final M_v816<Object> completion;
+    private final TaskContinuation<Object> completion;
     private final CoroutineContext context;
     private transient Continuation<Object> intercepted;
 
     @SuppressWarnings("unchecked")
-    public lfSnM7_k(M_v816<?> completion) {
+    public lfSnM7_k(TaskContinuation<?> completion) {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
     @SuppressWarnings("unchecked")
-    public lfSnM7_k(M_v816<?> completion, CoroutineContext context) {
-        this.completion = (M_v816<Object>) completion;
+    public lfSnM7_k(TaskContinuation<?> completion, CoroutineContext context) {
+        this.completion = (TaskContinuation<Object>) completion;
         this.context = context;
     }
 
-    public final M_v816<Object> getCompletion() {
+    public final TaskContinuation<Object> getCompletion() {
         return this.completion;
     }
 
@@ -41,7 +41,7 @@ public abstract class lfSnM7_k implements Continuation<Object>, CallerFrame, Ser
         lfSnM7_k current = this;
         Object param = result;
         while (true) {
-            M_v816<Object> completion = current.completion;
+            TaskContinuation<Object> completion = current.completion;
             if (completion == null) {
                 throw new IllegalStateException("Trying to resume a continuation without completion: " + current);
             }
@@ -93,6 +93,14 @@ public abstract class lfSnM7_k implements Continuation<Object>, CallerFrame, Ser
     }
 
     public M_v816<?> create(Object value, M_v816<?> completion) {
+        return (M_v816<?>) create(value, (Resumable<?>) completion);
+    }
+
+    public Resumable<?> create(Object value, Resumable<?> completion) {
+        return (Resumable<?>) create(value, (TaskContinuation<?>) completion);
+    }
+
+    public TaskContinuation<?> create(Object value, TaskContinuation<?> completion) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 

@@ -1,0 +1,14 @@
+package unnamed;
+
+// kotlinx GlobalScope under the name GlobalScope (see a5c01y): the scope of coroutines bound to no job.
+public final class GlobalScope implements ContextProvider, CoroutineScope, INqCp_p6, TaskScope {
+    public static final GlobalScope INSTANCE = new GlobalScope();
+
+    private GlobalScope() {
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// Kotlin lazy { } under the name LazyDelegates (see SynchronizedLazy).
+public final class LazyDelegates {
+    private LazyDelegates() {
+    }
+
+    public static <T> M8fu4b69<T> create(ResultSupplier<? extends T> initializer) {
+        return new SynchronizedLazy<>(initializer, null);
+    }
+}

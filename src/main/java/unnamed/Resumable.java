@@ -1,0 +1,5 @@
+package unnamed;
+
+// Kotlin Continuation under the name Resumable (see TaskContinuation).
+public interface Resumable<T> extends TaskContinuation<T> {
+}
