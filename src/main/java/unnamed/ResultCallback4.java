@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ResultCallback4<R> {
+public interface ResultCallback4<R> extends Function<R> {
 }

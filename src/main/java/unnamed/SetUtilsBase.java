@@ -1,5 +1,11 @@
 package unnamed;
 
-// Empty link of a Kotlin standard-library facade-class chain (its parts inherit from it).
+import java.util.Collections;
+import java.util.Set;
+
+// Link of the Kotlin SetsKt facade chain (SetsJVM part): a set of one element.
 class SetUtilsBase {
+    public static <T> Set<T> singleton(T element) {
+        return Collections.singleton(element);
+    }
 }

@@ -10,7 +10,7 @@ public final class Version implements Comparable<Version> {
 
     // Packs the three components into one comparable int; each must lie in 0..255.
     private final int pack(int major, int minor, int patch) {
-        if (!(new IntRange2(0, 255).isInRange(major) && new IntRange2(0, 255).isInRange(minor) && new IntRange2(0, 255).isInRange(patch))) {
+        if (!(new IntRange2(0, 255).contains(major) && new IntRange2(0, 255).contains(minor) && new IntRange2(0, 255).contains(patch))) {
             String message = StringDecoder2.decode("") + major + "." + minor + "." + patch;
             throw new IllegalArgumentException(message);
         } else {
