@@ -1714,6 +1714,11 @@ public final class AttributeIds {
 			2130903833,
 			2130903834,
         };
+    /** WordArtTextView: the stroke colour and stroke width of attrIds126. */
+    public static final int[] wordArtTextView = new int[] {
+            2130903832,
+            2130903834,
+        };
     public static final int[] attrIds127 = new int[] {
 			2130903845,
         };

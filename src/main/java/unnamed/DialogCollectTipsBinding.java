@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.funny.play.cash.rewards.R;
-import com.callevex.resea.widget.round.RoundImageView;
+import com.callevex.resea.widget.RadiusImageView;
 
 public final class DialogCollectTipsBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class DialogCollectTipsBinding implements ViewBinding {
   public final AppCompatImageView close;
 
   @NonNull
-  public final RoundImageView ivAppLogo;
+  public final RadiusImageView ivAppLogo;
 
   @NonNull
   public final AppCompatTextView tvAppName;
@@ -43,7 +43,7 @@ public final class DialogCollectTipsBinding implements ViewBinding {
 
   private DialogCollectTipsBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout bgLayout,
       @NonNull AppCompatTextView btn, @NonNull AppCompatImageView close,
-      @NonNull RoundImageView ivAppLogo, @NonNull AppCompatTextView tvAppName,
+      @NonNull RadiusImageView ivAppLogo, @NonNull AppCompatTextView tvAppName,
       @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvReward) {
     this.rootView = rootView;
     this.bgLayout = bgLayout;
@@ -95,7 +95,7 @@ public final class DialogCollectTipsBinding implements ViewBinding {
       }
 
       id = R.id.ivAppLogo;
-      RoundImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
+      RadiusImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }

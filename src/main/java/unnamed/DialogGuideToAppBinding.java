@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.funny.play.cash.rewards.R;
-import com.callevex.resea.widget.round.RoundImageView;
+import com.callevex.resea.widget.RadiusImageView;
 
 public final class DialogGuideToAppBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,7 @@ public final class DialogGuideToAppBinding implements ViewBinding {
   public final AppCompatImageView btnClose;
 
   @NonNull
-  public final RoundImageView ivOfferIcon;
+  public final RadiusImageView ivOfferIcon;
 
   @NonNull
   public final LinearLayoutCompat llInfo;
@@ -54,7 +54,7 @@ public final class DialogGuideToAppBinding implements ViewBinding {
   public final View vIconPoint;
 
   private DialogGuideToAppBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView btn,
-      @NonNull AppCompatImageView btnClose, @NonNull RoundImageView ivOfferIcon,
+      @NonNull AppCompatImageView btnClose, @NonNull RadiusImageView ivOfferIcon,
       @NonNull LinearLayoutCompat llInfo, @NonNull AppCompatTextView tvAppName,
       @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvDollarLabel,
       @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTokens,
@@ -106,7 +106,7 @@ public final class DialogGuideToAppBinding implements ViewBinding {
       }
 
       id = R.id.iv_offer_icon;
-      RoundImageView ivOfferIcon = ViewBindings.findChildViewById(rootView, id);
+      RadiusImageView ivOfferIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOfferIcon == null) {
         break missingId;
       }

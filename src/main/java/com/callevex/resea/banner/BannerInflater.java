@@ -12,8 +12,8 @@ final class BannerInflater extends LambdaBase<View> implements ResultSupplier<Vi
     final BannerView bannerView;
 
     BannerInflater(BannerView view) {
-        bannerView = view;
         super(0);
+        bannerView = view;
     }
 
     @Override

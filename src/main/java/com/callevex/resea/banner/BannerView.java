@@ -21,34 +21,34 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.sequences.SequencesKt;
+import sg.bigo.ads.common.lifecycle.ActivityTracker;
 import unnamed.AppInfo;
 import unnamed.AppLogger;
-import unnamed.AppStatus;
-import unnamed.BannerData;
-import unnamed.BannerItem;
 import unnamed.BannerPagerAdapter;
-import unnamed.BannerRepository;
 import unnamed.BannerSync;
+import unnamed.CollectionUtils2;
+import unnamed.DecelerateScroller;
 import unnamed.DensityUtils;
-import unnamed.IterableSizes;
 import unnamed.LambdaBase;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.OneArgFunction;
-import unnamed.PagerScroller;
-import unnamed.ReportBuilder;
+import unnamed.MainThread2;
+import unnamed.RecentItemsProvider;
+import unnamed.RequestFactoryKt;
+import unnamed.SessionWrapper;
 import unnamed.RuntimeChecks;
-import unnamed.SequenceSearch;
 import unnamed.StringDecoder2;
-import unnamed.UiThreadRunner;
-import unnamed.VoidResult;
+import unnamed.TrackedEvent;
+import unnamed.Transform;
+import unnamed.UnitValue;
 
 public final class BannerView extends FrameLayout {
     private final LazyValue root;
     private final LazyValue viewPager;
     private final LazyValue indicatorLayout;
 
-    private List<BannerItem> banners;
+    private List<SessionWrapper> banners;
     private OnBannerListener listener;
 
     private Timer timer;
@@ -60,13 +60,13 @@ public final class BannerView extends FrameLayout {
     private int scrollDuration = 1000;
 
     public BannerView(Context context, AttributeSet attrs) {
-        RuntimeChecks.checkParameter(context, StringDecoder2.decode(""));
         this(context, attrs, 0);
+        RuntimeChecks.checkParameter(context, StringDecoder2.decode(""));
     }
 
     public BannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        RuntimeChecks.checkParameter(context, StringDecoder2.decode(""));
         super(context, attrs, defStyleAttr);
+        RuntimeChecks.checkParameter(context, StringDecoder2.decode(""));
         root = LazyFactory.create(new BannerInflater(this));
         viewPager = LazyFactory.create(new ViewPagerProvider(this));
         indicatorLayout = LazyFactory.create(new IndicatorLayoutProvider(this));
@@ -74,7 +74,7 @@ public final class BannerView extends FrameLayout {
         addView(getRoot());
     }
 
-    public final void setBanners(List<BannerItem> list) {
+    public final void setBanners(List<SessionWrapper> list) {
         RuntimeChecks.checkParameter(list, StringDecoder2.decode(""));
         if (list.isEmpty()) return;
         banners = list;
@@ -91,11 +91,11 @@ public final class BannerView extends FrameLayout {
             @Override
             public void onBannersChanged() {
                 BannerView view = BannerView.this;
-                UiThreadRunner.post(() -> {
-                    Iterable source = BannerRepository.INSTANCE.getBanners();
-                    List<BannerItem> items = new ArrayList<>(IterableSizes.sizeOrDefault(source, 10));
-                    for (BannerData data : (Iterable<BannerData>) source) {
-                        items.add(new BannerItem(data));
+                MainThread2.INSTANCE.post(() -> {
+                    Iterable source = RecentItemsProvider.INSTANCE.loadTopItems();
+                    List<SessionWrapper> items = new ArrayList<>(CollectionUtils2.sizeOrDefault(source, 10));
+                    for (TrackedEvent data : (Iterable<TrackedEvent>) source) {
+                        items.add(new SessionWrapper(data));
                     }
                     view.setBanners(items);
                     BannerSync.INSTANCE.finishRefresh();
@@ -122,16 +122,16 @@ public final class BannerView extends FrameLayout {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private final void setupPager(List<BannerItem> list) {
-        final class BannerClickCallback extends LambdaBase implements OneArgFunction {
+    private final void setupPager(List<SessionWrapper> list) {
+        final class BannerClickCallback extends LambdaBase<UnitValue> implements Transform<Integer, UnitValue> {
             BannerClickCallback() {
                 super(1);
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke(((Number) o).intValue());
-                return VoidResult.INSTANCE;
+            public UnitValue invoke(Integer o) {
+                invoke(o.intValue());
+                return UnitValue.INSTANCE;
             }
 
             public final void invoke(int realIndex) {
@@ -173,7 +173,7 @@ public final class BannerView extends FrameLayout {
     private final void installScroller() {
         Context context = getContext();
         RuntimeChecks.checkExpression(context, StringDecoder2.decode(""));
-        PagerScroller scroller = new PagerScroller(context);
+        DecelerateScroller scroller = new DecelerateScroller(context);
         scroller.setDuration(scrollDuration);
         try {
             Field field = ViewPager.class.getDeclaredField(StringDecoder2.decode(""));
@@ -193,13 +193,13 @@ public final class BannerView extends FrameLayout {
     }
 
     private final void reportBannerIds() {
-        List<BannerItem> banners = this.banners;
+        List<SessionWrapper> banners = this.banners;
         if (banners == null) {
             RuntimeChecks.throwUninitialized(StringDecoder2.decode(""));
             banners = null;
         }
-        List<Integer> ids = new ArrayList<Integer>(IterableSizes.sizeOrDefault(banners, 10));
-        for (BannerItem banner : banners) ids.add(banner.getData().getId());
+        List<Integer> ids = new ArrayList<Integer>(CollectionUtils2.sizeOrDefault(banners, 10));
+        for (SessionWrapper banner : banners) ids.add(banner.getTarget().getType());
         StringBuilder idStr = new StringBuilder();
         for (int id : ids) {
             idStr.append(id);
@@ -212,8 +212,8 @@ public final class BannerView extends FrameLayout {
         BannerSync special = BannerSync.INSTANCE;
         if (RuntimeChecks.areEqual(special.getReportedIds(), s)) return;
 
-        ReportBuilder.create(StringDecoder2.decode("")).setContent(s)
-                .putExtra(StringDecoder2.decode(""), AppInfo.instance.getParamValue()).submit();
+        RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).setStringValue(s)
+                .put(StringDecoder2.decode(""), AppInfo.instance.getParamValue()).enqueue();
         special.setReportedIds(s);
     }
 
@@ -238,8 +238,8 @@ public final class BannerView extends FrameLayout {
         autoScrollTask = new TimerTask() {
             @Override
             public void run() {
-                if (!AppStatus.current.isActive()) return;
-                List<BannerItem> items = banners;
+                if (!ActivityTracker.isForeground()) return;
+                List<SessionWrapper> items = banners;
                 if (items == null) {
                     RuntimeChecks.throwUninitialized(StringDecoder2.decode(""));
                     items = null;
@@ -247,7 +247,7 @@ public final class BannerView extends FrameLayout {
                 if (items.size() <= 1) return;
 
                 BannerView view = BannerView.this;
-                UiThreadRunner.post(() -> {
+                MainThread2.INSTANCE.post(() -> {
                     view.scrollToNext();
                 });
             }
@@ -270,7 +270,7 @@ public final class BannerView extends FrameLayout {
     private final void setIndicatorPosition(int index) {
         for (Iterator<View> iterator = ViewGroupKt.getChildren(getIndicatorLayout()).iterator(); iterator.hasNext(); ) {
             View child = iterator.next();
-            child.setSelected(index == SequenceSearch.indexOf(ViewGroupKt.getChildren(getIndicatorLayout()), child));
+            child.setSelected(index == SequencesKt.indexOf(ViewGroupKt.getChildren(getIndicatorLayout()), child));
         }
     }
 

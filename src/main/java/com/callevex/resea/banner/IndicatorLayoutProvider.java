@@ -14,8 +14,8 @@ final class IndicatorLayoutProvider extends LambdaBase<LinearLayoutCompat> imple
     final BannerView bannerView;
 
     IndicatorLayoutProvider(BannerView view) {
-        bannerView = view;
         super(0);
+        bannerView = view;
     }
 
     @Override

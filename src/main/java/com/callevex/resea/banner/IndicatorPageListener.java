@@ -4,13 +4,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import unnamed.BannerItem;
+import unnamed.SessionWrapper;
 
 public final class IndicatorPageListener implements ViewPager.OnPageChangeListener {
-    final List<BannerItem> banners;
+    final List<SessionWrapper> banners;
     final BannerView bannerView;
 
-    IndicatorPageListener(List<BannerItem> list, BannerView view) {
+    IndicatorPageListener(List<SessionWrapper> list, BannerView view) {
         banners = list;
         bannerView = view;
     }

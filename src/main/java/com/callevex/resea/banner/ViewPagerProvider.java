@@ -14,8 +14,8 @@ final class ViewPagerProvider extends LambdaBase<ViewPager> implements ResultSup
     final BannerView bannerView;
 
     ViewPagerProvider(BannerView view) {
-        bannerView = view;
         super(0);
+        bannerView = view;
     }
 
     @Override

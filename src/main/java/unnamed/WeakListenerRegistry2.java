@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class WeakListenerRegistry {
+public final class WeakListenerRegistry2 {
 
     public interface ProgressListener {
         void onProgress(long currentMs, long durationMs, boolean append);
@@ -13,7 +13,7 @@ public final class WeakListenerRegistry {
 
     private final List<WeakReference<ProgressListener>> listeners = new CopyOnWriteArrayList<>();
 
-    public WeakListenerRegistry() {
+    public WeakListenerRegistry2() {
         super();
     }
 
@@ -27,7 +27,7 @@ public final class WeakListenerRegistry {
         while (true) {
             if (iterator.hasNext()) {
                 WeakReference<ProgressListener> reference = iterator.next();
-                if (KtIntrinsics.areEqual(reference.get(), listener)) {
+                if (Intrinsics.areEqual(reference.get(), listener)) {
                     exists = reference;
                     break;
                 }
@@ -52,7 +52,7 @@ public final class WeakListenerRegistry {
             while (true) {
                 if (iterator.hasNext()) {
                     WeakReference<ProgressListener> reference = iterator.next();
-                    if (!KtIntrinsics.areEqual(reference.get(), listener)) {
+                    if (!Intrinsics.areEqual(reference.get(), listener)) {
                         continue;
                     }
 
