@@ -49,7 +49,7 @@ public class RemovableViewHolder extends RecyclerView.ViewHolder {
 
         try {
             holder.adapter.getItems().remove(holder.getAdapterPosition());
-            List<UsageSession> task = TaskDataManager.instance.loadUsageItems();
+            List<UsageSession> task = RangeSampler.instance.loadUsageItems();
             holder.adapter.updateItems(task);
         } catch (Exception e) {
             holder.adapter.notifyDataSetChanged();

@@ -433,7 +433,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     private void showRewardDialog() {
-        SpinDialog.Companion.show(this);
+        SpinDialog.Companion.showIfNeeded(this);
     }
 
     private ViewPager2 getPager() {
@@ -885,7 +885,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
 
     private static final void onRedeemClicked(MainActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder2.decode(""));
-        DebugMenuDialog.Companion.show(activity);
+        DebugMenuDialog.Companion.showIfEnabled(activity);
     }
 
     @Override
@@ -962,7 +962,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             return;
         }
 
-        AppInitializer.INSTANCE.initialize();
+        AppInitializer.init(this);
         DeviceIdUtil.getDeviceIdSafe(this);
         this.setupTabs();
         this.selectRedeemTabOnStart();
@@ -1013,7 +1013,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         Companion.setInstance(this);
         this.maybeShowBall();
         TimeKeeper.addListener$default(TimeKeeper.instance, this, false, 2, null);
-        InnerNotificationManager.instance.register(this);
+        InnerNotificationManager.instance.registerObserve(this);
         if (stats.hasActiveEntry()) {
             final MainActivity activity = this;
             this.getViewModel().getHasError().observe(this, show -> onBalanceChanged(activity, show));
