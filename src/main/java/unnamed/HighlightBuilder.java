@@ -22,7 +22,7 @@ import java.util.Set;
 
 // mask with a hole: fast build a guide ui
 // supports multiple targets, over an activity or a dialog
-public class GuideBuilder {
+public class HighlightBuilder {
   private long firstDelay;
   private ViewGroup decorView;
   private MaskedOverlayView maskView;
@@ -35,12 +35,12 @@ public class GuideBuilder {
   private long shapeDelay = 500;
   private long fadeDuration = 500;
   private GuideListener finishListener;
-  private BackPressedCallback callback;
+  private AbstractItemListener callback;
   private long lastAttachTime = -1;
-  private GuideBinder sequenceListener;
+  private ViewHolderBinder sequenceListener;
 
   private int idCounter = 0;
-  private HashMap<Integer, GuideTarget> targets = new HashMap<>();
+  private HashMap<Integer, GuideBuilder> targets = new HashMap<>();
   private HashMap<View, Integer> viewToId = new HashMap<>();
   private Set<Integer> shownIds = new HashSet<>();
   private float maskAlpha = 0.75f;
@@ -53,28 +53,28 @@ public class GuideBuilder {
 
   private MaskedOverlayView.DrawListener drawListener = new TouchDragHandler(new TouchDragHandler.DragCallback() {
     @Override
-    public HashMap<Integer, GuideTarget> getViewMap() {
+    public HashMap<Integer, GuideBuilder> getViewMap() {
       return targets;
     }
 
-    private void handleEntry(final GuideTarget layout, final boolean dismissed) {
+    private void handleEntry(final GuideBuilder layout, final boolean dismissed) {
       if (callback != null) {
-        if (GuideBuilder.this.dismissed == false)
-          callback.onItemSelected(GuideBuilder.this);
-        if (GuideBuilder.this.dismissed == false && layout != null) {
+        if (HighlightBuilder.this.dismissed == false)
+          callback.onItemSelected(HighlightBuilder.this);
+        if (HighlightBuilder.this.dismissed == false && layout != null) {
           final View v = layout.targetView;
-          if (v != null && GuideBuilder.this.dismissed == false)
-            callback.onBindView(GuideBuilder.this, v);
+          if (v != null && HighlightBuilder.this.dismissed == false)
+            callback.onBindView(HighlightBuilder.this, v);
 
-          if (GuideBuilder.this.dismissed == false)
-            callback.onPositionChanged(GuideBuilder.this, layout.layoutId);
+          if (HighlightBuilder.this.dismissed == false)
+            callback.onPositionChanged(HighlightBuilder.this, layout.layoutId);
         }
       }
       if (dismissed) dismiss();
     }
 
     @Override
-    public void onEntrySelected(final GuideTarget layout) {
+    public void onEntrySelected(final GuideBuilder layout) {
       if (ready == false) return;
 
       final long timeSinceAttach = System.currentTimeMillis() - lastAttachTime;
@@ -97,7 +97,7 @@ public class GuideBuilder {
   private OnAttachStateChangeListener attachListener = new OnAttachStateChangeListener() {
     @Override
     public void onViewAttachedToWindow(View v) {
-      GuideTarget layout = findTarget(v);
+      GuideBuilder layout = findTarget(v);
       if (layout != null) layoutTarget(layout);
     }
 
@@ -105,7 +105,7 @@ public class GuideBuilder {
     public void onViewDetachedFromWindow(View v) {
       v.removeOnAttachStateChangeListener(this);
       v.removeOnLayoutChangeListener(layoutListener);
-      GuideTarget layout = findTarget(v);
+      GuideBuilder layout = findTarget(v);
       if (layout != null) layout.visible = true;
     }
   };
@@ -114,12 +114,12 @@ public class GuideBuilder {
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
       if (v.isAttachedToWindow() == false) return;
       if (v.getWidth() == 0 || v.getHeight() == 0) return;
-      GuideTarget layout = findTarget(v);
+      GuideBuilder layout = findTarget(v);
       if (layout == null) return;
 
       layout.attached = true;
       layoutTarget(layout);
-      show(GuideBuilder.this.firstDelay);
+      show(HighlightBuilder.this.firstDelay);
     }
   };
   private View.OnLayoutChangeListener maskLayoutListener = new OnLayoutChangeListener() {
@@ -131,7 +131,7 @@ public class GuideBuilder {
   };
 
 
-  public GuideBuilder(Activity activity) {
+  public HighlightBuilder(Activity activity) {
     try {
       decorView = (ViewGroup) activity.getWindow().getDecorView();
       handler = new Handler(Looper.getMainLooper());
@@ -140,7 +140,7 @@ public class GuideBuilder {
     }
   }
 
-  public GuideBuilder(Dialog dialog) {
+  public HighlightBuilder(Dialog dialog) {
     try {
       decorView = (ViewGroup) dialog.getWindow().getDecorView();
       handler = new Handler(Looper.getMainLooper());
@@ -149,18 +149,18 @@ public class GuideBuilder {
     }
   }
 
-  private void refreshTarget(Integer id, GuideTarget layout) {
+  private void refreshTarget(Integer id, GuideBuilder layout) {
     layoutTarget(layout);
   }
 
-  private void layoutTarget(GuideTarget target) {
+  private void layoutTarget(GuideBuilder target) {
     if (target == null || target.visible) return;
     if (layoutReady == false) return;
     final View v = target.targetView;
     if (v != null && target.attached) {
       Point point = new Point((int) v.getX(), (int) v.getY());
       Point converted = ViewUtils.convertPoint(v, point, maskView);
-      target.margins.set(converted.x, converted.y, v.getMeasuredWidth(), v.getMeasuredHeight());
+      target.margins.setBounds(converted.x, converted.y, v.getMeasuredWidth(), v.getMeasuredHeight());
     }
 
     if (target.anchorView == null) {
@@ -172,16 +172,16 @@ public class GuideBuilder {
 
     if (target.anchorView != null) {
       final View anchor = target.anchorView;
-      target.point = ViewUtils.convertPoint(maskView, new Point(target.margins.get().left, target.margins.get().top), anchor);
+      target.point = ViewUtils.convertPoint(maskView, new Point(target.margins.getBounds().left, target.margins.getBounds().top), anchor);
     }
   }
 
   private void clearSequenceListener() {
-    if (sequenceListener != null) sequenceListener.onItemSelected(GuideBuilder.this);
+    if (sequenceListener != null) sequenceListener.unbindView(HighlightBuilder.this);
     sequenceListener = null;
   }
 
-  private GuideTarget findTarget(View v) {
+  private GuideBuilder findTarget(View v) {
     Integer i = viewToId.get(v);
     if (i != null) return targets.get(i);
     return null;
@@ -195,19 +195,19 @@ public class GuideBuilder {
       e.printStackTrace();
     }
     else {
-      for (Map.Entry<Integer, GuideTarget> entry : targets.entrySet()) {
-        GuideTarget layout = entry.getValue();
+      for (Map.Entry<Integer, GuideBuilder> entry : targets.entrySet()) {
+        GuideBuilder layout = entry.getValue();
         if (layout != null) layoutTarget(layout);
       }
     }
   }
 
-  public GuideBuilder setListener(BackPressedCallback callback) {
+  public HighlightBuilder setListener(AbstractItemListener callback) {
     this.callback = callback;
     return this;
   }
 
-  public void addTarget(GuideTarget target) {
+  public void addTarget(GuideBuilder target) {
     if (target == null) return;
     final View v = target.targetView;
     idCounter++;
@@ -223,12 +223,12 @@ public class GuideBuilder {
     layoutTarget(target);
   }
 
-  public GuideBuilder setFinishListener(GuideListener finishListener) {
+  public HighlightBuilder setFinishListener(GuideListener finishListener) {
     this.finishListener = finishListener;
     return this;
   }
 
-  public GuideBuilder setMaskAlpha(@FloatRange(from = 0.0, to = 1.0) float maskAlpha) {
+  public HighlightBuilder setMaskAlpha(@FloatRange(from = 0.0, to = 1.0) float maskAlpha) {
     this.maskAlpha = maskAlpha;
     return this;
   }
@@ -274,12 +274,12 @@ public class GuideBuilder {
             contentGroup.animate().alpha(1).setDuration(fadeDuration).start();
           }
           if (sequenceListener != null)
-            if (dismissed == false) sequenceListener.onBindView(GuideBuilder.this, contentGroup);
+            if (dismissed == false) sequenceListener.bindView(HighlightBuilder.this, contentGroup);
           if (delayAfterShow > 0 && handler != null) {
             handler.postDelayed(new Runnable() {
               private void dismissAfterDelay() {
                 if (sequenceListener != null && finishListener != null)
-                  finishListener.onDismiss(GuideBuilder.this);
+                  finishListener.onDismiss(HighlightBuilder.this);
               }
 
               @Override
@@ -293,8 +293,8 @@ public class GuideBuilder {
         @Override
         public void onViewAttachedToWindow(View v) {
           long delayed;
-          if (GuideBuilder.this.firstDelay > 0 && GuideBuilder.this.firstDelay > 500) {
-            delayed = GuideBuilder.this.firstDelay;
+          if (HighlightBuilder.this.firstDelay > 0 && HighlightBuilder.this.firstDelay > 500) {
+            delayed = HighlightBuilder.this.firstDelay;
           } else delayed = 500;
           v.postDelayed(new Runnable() {
             @Override
@@ -385,21 +385,21 @@ public class GuideBuilder {
     handler.postDelayed(refreshTask, 100);
   }
 
-  public GuideBuilder setFadeDuration(long fadeDuration) {
+  public HighlightBuilder setFadeDuration(long fadeDuration) {
     this.fadeDuration = fadeDuration;
     return this;
   }
 
-  public GuideTarget createTarget(int layoutId) {
-    return new GuideTarget(layoutId, this);
+  public GuideBuilder createTarget(int layoutId) {
+    return new GuideBuilder(layoutId, this);
   }
 
-  public GuideBuilder setShapeDelay(long shapeDelay) {
+  public HighlightBuilder setShapeDelay(long shapeDelay) {
     this.shapeDelay = shapeDelay;
     return this;
   }
 
-  public GuideBuilder setContentGroup(ViewGroup contentGroup) {
+  public HighlightBuilder setContentGroup(ViewGroup contentGroup) {
     this.contentGroup = contentGroup;
     if (contentGroup != null) contentGroup.setAlpha(0);
     return this;
@@ -409,18 +409,18 @@ public class GuideBuilder {
     show(firstDelay);
   }
 
-  public GuideBuilder setSequenceListener(GuideBinder listener) {
+  public HighlightBuilder setSequenceListener(ViewHolderBinder listener) {
     this.sequenceListener = listener;
     return this;
   }
 
-  public GuideBuilder setContentLayout(@LayoutRes int contentLayout) {
+  public HighlightBuilder setContentLayout(@LayoutRes int contentLayout) {
     final LayoutInflater inflater = LayoutInflater.from(decorView.getContext());
     final ViewGroup content = (ViewGroup) inflater.inflate(contentLayout, null, false);
     return setContentGroup(content);
   }
 
-  public GuideBuilder setDelayAfterShow(long delayAfterShow) {
+  public HighlightBuilder setDelayAfterShow(long delayAfterShow) {
     this.delayAfterShow = delayAfterShow;
     return this;
   }
