@@ -9,7 +9,7 @@ public class ActionFactory {
         return new AnimationSequence(actions);
     }
 
-    public static OverlayLayer createWithInterpolator(float duration, float peakValue, float endValue, Interpolator interpolator) {
+    public static OverlayLayer createWithInterpolator(float duration, float peakValue, float endValue, Easing interpolator) {
         return new PositionTracker(duration, peakValue, endValue).withInterpolator(interpolator);
     }
 

@@ -32,8 +32,8 @@ public class AnimationSequence extends RepeatableAction {
             // 1. 取出当前要运行的 动画层、图层
             OverlayLayer currentAnimationg = animations[currentIndex];
             // 2. 绑定当前的 animator 并启动动画
-            if (currentAnimationg.animator != this.animator) {
-                currentAnimationg.setAnimator(this.animator);
+            if (currentAnimationg.interpolator != this.interpolator) {
+                currentAnimationg.setInterpolator(this.interpolator);
             }
             currentAnimationg.start();
 
@@ -43,7 +43,7 @@ public class AnimationSequence extends RepeatableAction {
     @Override
     public void advance(float t) {
         // 1. 没有动画定时器、或者已经播放到结束了 直接返回。
-        if (animator != null && repeatCountLimit > 0) {
+        if (interpolator != null && repeatCountLimit > 0) {
 
             // 2. 如果还没到播放时间，这里不处理
             if (this.currentValue > 0) {
@@ -53,7 +53,7 @@ public class AnimationSequence extends RepeatableAction {
 
                     OverlayLayer currentAnimationg = animations[0];
                     if (currentAnimationg != null) {
-                        currentAnimationg.setAnimator(this.animator);
+                        currentAnimationg.setInterpolator(this.interpolator);
                         currentAnimationg.start();
                     }
                 }
@@ -63,7 +63,7 @@ public class AnimationSequence extends RepeatableAction {
                 // 如果不在运行，判断运行下一个。
                 if (currentIndex == lastIndex) {
                     OverlayLayer currentAnimation = animations[lastIndex];
-                    currentAnimation.advance(t);
+                    currentAnimation.update(t);
                     if (currentAnimation.isDone()) {
                         currentAnimation.finish();
                         currentIndex++;
@@ -93,7 +93,7 @@ public class AnimationSequence extends RepeatableAction {
         if (this.currentValue == 0) {
             OverlayLayer currentAnimation = animations[0];
             if (currentAnimation != null) {
-                currentAnimation.setAnimator(this.animator);
+                currentAnimation.setInterpolator(this.interpolator);
                 currentAnimation.start();
             }
         }
@@ -102,7 +102,7 @@ public class AnimationSequence extends RepeatableAction {
 
     @Override
     public void reset() {
-        if (animator != null) {
+        if (interpolator != null) {
             this.repeatCountLimit = 0;
             for (OverlayLayer overlay : this.animations) {
                 overlay.reset();

@@ -103,11 +103,11 @@ public class ConfettiUtils {
         for (int i = 0; i < count; i++) {
             float start_offset = i * 0.02f;
 
-            manager.addDefault(LayerActions.createDelayedCallback(0.05f + start_offset,
+            manager.addDefault(ActionFactory.createDelayedCallback(0.05f + start_offset,
                     new ParticleTask(bitmap, firstX, firstY, random, i, dest, manager)));
         }
 
-        manager.addDefault(LayerActions.createDelayedCallback(5f, () -> releaseBitmapQuietly(bitmap)));
+        manager.addDefault(ActionFactory.createDelayedCallback(5f, () -> releaseBitmapQuietly(bitmap)));
     }
 
     private static void releaseBitmap(Bitmap bitmap) {
@@ -138,11 +138,11 @@ public class ConfettiUtils {
         for (int i = 0; i < count; i++) {
             final int index = i;
             float start_offset = i * 0.02f;
-            manager.addDefault(LayerActions.createDelayedCallback(0.05f + start_offset,
+            manager.addDefault(ActionFactory.createDelayedCallback(0.05f + start_offset,
                     () -> flyParticle(bombSrc, firstX, firstY, random, index, dest, manager)));
         }
 
-        manager.addDefault(LayerActions.createDelayedCallback(5f, () -> releaseBitmap(bombSrc)));
+        manager.addDefault(ActionFactory.createDelayedCallback(5f, () -> releaseBitmap(bombSrc)));
     }
 
     /**
@@ -174,15 +174,15 @@ public class ConfettiUtils {
         float bottom_period = 0.8f;
         float start_offset = i * 0.01f;
 
-        manager.add(LayerActions.sequence(
+        manager.add(ActionFactory.sequence(
                 // 1.弹射到指定位置
-                LayerActions.createWithInterpolator(start_offset + top_offset + top_period, bottom_x, bottom_y, interpolator),
+                ActionFactory.createWithInterpolator(start_offset + top_offset + top_period, bottom_x, bottom_y, interpolator),
                 // 2.坠落
-                LayerActions.createWithInterpolator(bottom_period, dest.x, dest.y, interpolator),
+                ActionFactory.createWithInterpolator(bottom_period, dest.x, dest.y, interpolator),
                 // 3.播放动画
-                LayerActions.createCallback(() -> playCelebrationSimple(manager, layer)),
+                ActionFactory.createCallback(() -> playCelebrationSimple(manager, layer)),
                 // 4.延迟0.3秒
-                LayerActions.createDelay(0.3f)
+                ActionFactory.createDelay(0.3f)
         ), layer);
     }
 
@@ -204,26 +204,26 @@ public class ConfettiUtils {
         float bottom_period = 0.8f;
         float start_offset = i * 0.01f;
 
-        manager.add(LayerActions.sequence(
+        manager.add(ActionFactory.sequence(
                 // 1.弹射到指定位置
-                LayerActions.createWithInterpolator(start_offset + top_offset + top_period, bottom_x, bottom_y, interpolator),
+                ActionFactory.createWithInterpolator(start_offset + top_offset + top_period, bottom_x, bottom_y, interpolator),
                 // 2.坠落
-                LayerActions.createWithInterpolator(bottom_period, dest.x, dest.y, interpolator),
+                ActionFactory.createWithInterpolator(bottom_period, dest.x, dest.y, interpolator),
                 // 3.播放动画
-                LayerActions.createCallback(() -> playCelebration(manager, layer)),
+                ActionFactory.createCallback(() -> playCelebration(manager, layer)),
                 // 4.延迟0.3秒
-                LayerActions.createDelay(0.3f)
+                ActionFactory.createDelay(0.3f)
         ), layer);
     }
 
     private static void playCelebration(OverlayManager manager, BitmapLayer layer) {
-        manager.add(LayerActions.createMove(0.2f, 0), layer);
-        manager.add(LayerActions.createScale(0.3f, 2), layer);
+        manager.add(ActionFactory.createMove(0.2f, 0), layer);
+        manager.add(ActionFactory.createScale(0.3f, 2), layer);
     }
 
     private static void playCelebrationSimple(OverlayManager manager, BitmapLayer layer) {
-        manager.add(LayerActions.createMove(0.2f, 0), layer);
-        manager.add(LayerActions.createScale(0.3f, 2), layer);
+        manager.add(ActionFactory.createMove(0.2f, 0), layer);
+        manager.add(ActionFactory.createScale(0.3f, 2), layer);
     }
 
     private static void releaseBitmapQuietly(Bitmap bitmap) {

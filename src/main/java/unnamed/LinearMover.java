@@ -8,11 +8,11 @@ public class LinearMover extends Tweener {
 
     @Override
     public void captureStart() {
-        this.startValue = this.target.getValue();
+        this.startValue = this.target.getAlpha();
     }
 
     @Override
     protected void applyProgress(float p) {
-        this.target.setValue(startValue + delta * p);
+        this.target.setAlpha(startValue + delta * p);
     }
 }

@@ -2,14 +2,13 @@ package unnamed;
 
 public class OffsetAnimator extends Animator2 {
    public OffsetAnimator(float startX, float targetX, float targetY) {
-      this.startX = startX;
+      this.duration = startX;
       this.targetX = targetX;
       this.targetY = targetY;
    }
 
    @Override
    public void computeOffsets() {
-      calculator.compute(this.currentX, this.currentY);
       this.deltaX = this.targetX - this.currentX;
       this.deltaY = this.targetY - this.currentY;
    }

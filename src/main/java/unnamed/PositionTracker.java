@@ -1,16 +1,19 @@
 package unnamed;
 
+/** Moves a layer from where it is to (x, y) in {@code duration} seconds. */
 public class PositionTracker extends TranslateAnimator {
-    public PositionTracker(float paramFloat1, float paramFloat2, float paramFloat3) {
-        this.x = paramFloat1;
-        this.y = paramFloat2;
-        this.z = paramFloat3;
+    private final float x;
+    private final float y;
+
+    public PositionTracker(float duration, float x, float y) {
+        this.duration = duration;
+        this.x = x;
+        this.y = y;
     }
 
     @Override
     public void update() {
-        this.tweener.apply(this.currentY, this.currentZ);
-        this.deltaY = (this.y - this.currentY);
-        this.deltaZ = (this.z - this.currentZ);
+        this.deltaX = (this.x - this.startX);
+        this.deltaY = (this.y - this.startY);
     }
 }

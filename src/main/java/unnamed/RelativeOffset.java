@@ -2,13 +2,13 @@ package unnamed;
 
 public class RelativeOffset extends LinearMover {
     public RelativeOffset(float scale, float offset) {
-        this.scale = scale;
+        this.duration = scale;
         this.offset = offset;
     }
 
     @Override
-    public void apply() {
-        target.setValue(startValue);
+    public void update() {
+        target.setAlpha(startValue);
         delta = offset - startValue;
     }
 }

@@ -45,8 +45,8 @@ public class TaskScheduler {
 
     private void removeEntry(OverlayLayer gifEntry) {
         long id = gifEntry.id;
-        if (id != 0 && gifEntry.owner != null && gifEntry.owner.frameCache != null) {
-            gifEntry.owner.frameCache.remove(Long.valueOf(id));
+        if (id != 0 && gifEntry.interpolator != null && gifEntry.interpolator.frameCache != null) {
+            gifEntry.interpolator.frameCache.remove(Long.valueOf(id));
             unlink(gifEntry);
         }
     }
@@ -56,7 +56,7 @@ public class TaskScheduler {
         while (gifEntry != null) {
             this.cursor = gifEntry;
             this.nextCursor = gifEntry.next;
-            if (gifEntry.id != 0 && gifEntry.owner != null && gifEntry.owner.repeatCount > 0) {
+            if (gifEntry.id != 0 && gifEntry.interpolator != null && gifEntry.interpolator.repeatCount > 0) {
                 gifEntry.update(f);
                 if (gifEntry.isDone()) {
                     gifEntry.finish();
@@ -87,7 +87,7 @@ public class TaskScheduler {
     }
 
     public OverlayLayer enqueue(OverlayLayer gifEntry, ProgressAnimator downloadProgress) {
-        if (gifEntry.id != 0 && gifEntry.owner != null) {
+        if (gifEntry.id != 0 && gifEntry.interpolator != null) {
             removeEntry(gifEntry);
         }
         if (this.head == null) {
@@ -97,7 +97,7 @@ public class TaskScheduler {
             this.tail.next = gifEntry;
         }
         this.tail = gifEntry;
-        gifEntry.setOwner(downloadProgress);
+        gifEntry.setInterpolator(downloadProgress);
         gifEntry.id = this.nextId;
         OverlayLayer gifEntry2 = gifEntry;
         if (downloadProgress.frameCache == null) {

@@ -9,14 +9,14 @@ public class TranslateAnimator extends Tweener {
     float deltaY = 0.0f;
 
     @Override
-    public void onStart() {
+    protected void captureStart() {
         TransformState ts = this.target.transform;
         this.startX = ts.translationX;
         this.startY = ts.translationY;
     }
 
     @Override
-    protected void onUpdate(float progress) {
+    protected void applyProgress(float progress) {
         this.target.setTranslation(this.startX + (this.deltaX * progress), this.startY + (this.deltaY * progress));
     }
 }
