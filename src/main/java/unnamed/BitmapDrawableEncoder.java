@@ -7,28 +7,28 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-public class BitmapDrawableEncoder implements ResourceEncoder<BitmapDrawable> {
+public class BitmapDrawableEncoder implements Loader<BitmapDrawable> {
 
     private final BitmapPool bitmapPool;
-    private final ResourceEncoder<Bitmap> bitmapEncoder;
+    private final Loader<Bitmap> bitmapEncoder;
 
     public BitmapDrawableEncoder(
-            BitmapPool bitmapPool, ResourceEncoder<Bitmap> bitmapEncoder) {
+            BitmapPool bitmapPool, Loader<Bitmap> bitmapEncoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapEncoder = bitmapEncoder;
     }
 
     @Override
-    public boolean encode(
+    public boolean validate(
             @NonNull Resource<BitmapDrawable> data, @NonNull File file, @NonNull Options options) {
-        return bitmapEncoder.encode(
+        return bitmapEncoder.validate(
                 new BitmapResource(data.get().getBitmap(), bitmapPool), file, options);
     }
 
     @NonNull
     @Override
-    public EncodeStrategy getEncodeStrategy(@NonNull Options options) {
-        return bitmapEncoder.getEncodeStrategy(options);
+    public EncodeStrategy load(@NonNull Options options) {
+        return bitmapEncoder.load(options);
     }
 
 }

@@ -35,7 +35,7 @@ public class BitmapEncoder implements Loader<Bitmap> {
   }
 
   @Override
-  public boolean encode(
+  public boolean validate(
           @NonNull Resource<Bitmap> resource, @NonNull File file, @NonNull Options options) {
     Bitmap bitmap = resource.get();
     Bitmap.CompressFormat format = getImageFormat(bitmap, options);

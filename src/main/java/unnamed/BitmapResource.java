@@ -36,7 +36,7 @@ public class BitmapResource implements Resource<Bitmap>, CompletionListener {
 
     @Override // unnamed.Resource
     public int getSize() {
-        return QueueFactory.getBitmapByteCount(this.bitmap);
+        return Utils.getBitmapByteCount(this.bitmap);
     }
 
     @Override // unnamed.Resource

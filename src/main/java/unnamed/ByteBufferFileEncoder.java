@@ -16,10 +16,10 @@ public class ByteBufferFileEncoder implements FileValidator<ByteBuffer> {
   private static final String TAG = StringDecoder2.decode("");
 
   @Override
-  public boolean validate(@NonNull ByteBuffer data, @NonNull File file, @NonNull Fz_2iqD options) {
+  public boolean validate(@NonNull ByteBuffer data, @NonNull File file, @NonNull Options options) {
     boolean success;
     try {
-      Ys1_cx.OQW(data, file);
+      ByteBufferUtil.writeToFile(data, file);
       success = true;
     } catch (IOException e) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -9,7 +9,7 @@ import java.security.MessageDigest;
 public class CenterCropTransformation extends BitmapTransformation {
 
     private static final String ID = StringDecoder2.decode("");
-    private static final byte[] ID_BYTES = StringDecoder2.decode("").getBytes(CacheKey.CHARSET);
+    private static final byte[] ID_BYTES = StringDecoder2.decode("").getBytes(CacheKey3.CHARSET);
 
     @Override
     public boolean equals(Object o) {

@@ -8,7 +8,7 @@ public class ColorParser implements ValueParser<Integer> {
 
     private ColorParser() { }
 
-    @Override public Integer getValue(JsonReader reader, float scale) throws EOFException, JsonReaderException {
+    @Override public Integer getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
         boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();

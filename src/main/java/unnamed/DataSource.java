@@ -3,8 +3,5 @@ package unnamed;
 /** Where loaded data came from. */
 public enum DataSource {
     LOCAL,
-    REMOTE,
-    DATA_DISK_CACHE,
-    RESOURCE_DISK_CACHE,
-    MEMORY_CACHE
+    REMOTE
 }

@@ -32,7 +32,7 @@ public class FloatAnimation extends AbstractCombiner<Float> {
     }
 
     @Override
-    Float getValueAt(Keyframe2<Float> keyframe, float keyframeProgress) {
+    Float getValue(Keyframe2<Float> keyframe, float keyframeProgress) {
         return getValueInternal(keyframe, keyframeProgress);
     }
 }

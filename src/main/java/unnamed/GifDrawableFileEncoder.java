@@ -11,7 +11,7 @@ public class GifDrawableFileEncoder implements Loader<GifDrawable> {
   private static final String TAG = Strings2.decode("");
 
   @Override
-  public boolean encode(
+  public boolean validate(
       @NonNull Resource<GifDrawable> resource, @NonNull File file, @NonNull Options options) {
     GifDrawable drawable = resource.get();
     try {

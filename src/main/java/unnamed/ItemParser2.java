@@ -30,8 +30,8 @@ public class ItemParser2 {
           y = ResourceLoader2.loadDefault(reader, composition);
           break;
         default:
+          reader.skipName();
           reader.skipValue();
-          reader.skipRemaining();
       }
     }
 
@@ -50,8 +50,8 @@ public class ItemParser2 {
           ResultPair = parseEntry(reader, composition);
           break;
         default:
+          reader.skipName();
           reader.skipValue();
-          reader.skipRemaining();
       }
     }
     reader.endObject();

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 class JsonValueReader {
-  private static final JsonTokenReader.NameOptions POINT_NAMES = JsonTokenReader.NameOptions.of(
+  private static final JsonReader.Options POINT_NAMES = JsonReader.Options.of(
           StringDecoder2.decode(""),
           StringDecoder2.decode(""));
 
-  static @ColorInt int readColor(JsonTokenReader reader) throws EOFException, SetupException2 {
+  static @ColorInt int readColor(JsonReader reader) throws EOFException, SetupException2 {
     reader.beginArray();
     int r = (int) (reader.nextDouble() * 255);
     int g = (int) (reader.nextDouble() * 255);
@@ -26,8 +26,8 @@ class JsonValueReader {
     return Color.argb(255, r, g, b);
   }
 
-  static float readFloat(JsonTokenReader reader) throws EOFException, SetupException2 {
-    JsonTokenReader.Token token = reader.peek();
+  static float readFloat(JsonReader reader) throws EOFException, SetupException2 {
+    JsonReader.Token token = reader.peek();
     switch (token) {
       case NUMBER:
         return (float) reader.nextDouble();
@@ -45,11 +45,11 @@ class JsonValueReader {
     }
   }
 
-  static List<PointF> readPoints(JsonTokenReader reader, float reader1) throws EOFException, SetupException2 {
+  static List<PointF> readPoints(JsonReader reader, float reader1) throws EOFException, SetupException2 {
     List<PointF> points = new ArrayList<>();
 
     reader.beginArray();
-    while (reader.peek() == JsonTokenReader.Token.BEGIN_ARRAY) {
+    while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       reader.beginArray();
       points.add(readPoint(reader, reader1));
       reader.endArray();
@@ -59,7 +59,7 @@ class JsonValueReader {
     return points;
   }
 
-  static PointF readPoint(JsonTokenReader reader, float reader1)
+  static PointF readPoint(JsonReader reader, float reader1)
           throws EOFException, SetupException2 {
     switch (reader.peek()) {
       case NUMBER:
@@ -74,7 +74,7 @@ class JsonValueReader {
     }
   }
 
-  private static PointF readPointFromObject(JsonTokenReader reader, float reader1)
+  private static PointF readPointFromObject(JsonReader reader, float reader1)
           throws EOFException, SetupException2 {
     reader.beginObject();
     float x = 0, y = 0;
@@ -96,7 +96,7 @@ class JsonValueReader {
     return new PointF(x * reader1, y * reader1);
   }
 
-  private static PointF readPointFromValues(JsonTokenReader reader, float reader1)
+  private static PointF readPointFromValues(JsonReader reader, float reader1)
           throws EOFException, SetupException2 {
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();
@@ -106,12 +106,12 @@ class JsonValueReader {
     return new PointF(x * reader1, y * reader1);
   }
 
-  private static PointF readPointFromArray(JsonTokenReader reader, float reader1)
+  private static PointF readPointFromArray(JsonReader reader, float reader1)
           throws EOFException, SetupException2 {
     reader.beginArray();
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();
-    while (reader.peek() != JsonTokenReader.Token.END_ARRAY) {
+    while (reader.peek() != JsonReader.Token.END_ARRAY) {
       reader.skipValue();
     }
     reader.endArray();

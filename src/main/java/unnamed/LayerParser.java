@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class LayerParser {
-    private static final JsonTokenReader.NameSelector LAYER_NAMES = JsonTokenReader.NameSelector.of(
+    private static final JsonReader.Options LAYER_NAMES = JsonReader.Options.of(
             Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
             Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
             Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
@@ -19,10 +19,10 @@ public class LayerParser {
             Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
             Strings2.decode(""), Strings2.decode("")
     );
-    private static final JsonTokenReader.NameSelector CHILD_NAMES = JsonTokenReader.NameSelector.of(
+    private static final JsonReader.Options CHILD_NAMES = JsonReader.Options.of(
             Strings2.decode(""), Strings2.decode("")
     );
-    private static final JsonTokenReader.NameSelector SUB_NAMES = JsonTokenReader.NameSelector.of(
+    private static final JsonReader.Options SUB_NAMES = JsonReader.Options.of(
             Strings2.decode(""), Strings2.decode("")
     );
 
@@ -56,8 +56,8 @@ public class LayerParser {
         );
     }
 
-    public static Layer parseLayer(JsonTokenReader reader, ParseContext parseContext)
-            throws EOFException, MalformedDataException {
+    public static Layer parseLayer(JsonReader reader, ParseContext parseContext)
+            throws EOFException, SetupException2 {
         List<ItemModel> itemList = new ArrayList();
         List<DrawContent> maskList = new ArrayList();
         String layerType = Strings2.decode("");

@@ -25,6 +25,12 @@ public final class Option<T> {
         void update(@NonNull byte[] keyBytes, @NonNull T value, @NonNull MessageDigest messageDigest);
     }
 
+    /** An option without a default value. */
+    @NonNull
+    public static <T> Option<T> of(@NonNull String key) {
+        return of(key, null);
+    }
+
     @SuppressWarnings("unchecked")
     @NonNull
     public static <T> Option<T> of(@NonNull String key, @Nullable T defaultValue) {

@@ -5,7 +5,7 @@ import java.io.EOFException;
 class ResponseParser {
   static JsonReader.FieldTypes FIELD_NAMES = JsonReader.FieldTypes.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("IiIm"), StringDecoder2.decode("ID8="), StringDecoder2.decode("Iyg="));
 
-  static ParsedEntry parse(JsonReader reader, AnimationComposition composition) throws EOFException, JsonFormatException {
+  static ParsedEntry parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
     String url = null;
     int width = 0;
     PathKeyframeAnimation d = null;

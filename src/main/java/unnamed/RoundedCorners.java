@@ -12,7 +12,7 @@ import java.security.MessageDigest;
   */
  public final class RoundedCorners extends BitmapTransformation {
    private static final String cacheKey = Strings2.decode("");
-   private static final byte[] cacheKeyBytes = Strings2.decode("").getBytes(ImageKey.CHARSET);
+   private static final byte[] cacheKeyBytes = Strings2.decode("").getBytes(CacheKey3.CHARSET);
 
    private final int roundingRadius;
 
@@ -38,9 +38,9 @@ import java.security.MessageDigest;
 
    @Override
    public int hashCode() {
-     return QueueFactory.combineHashes(
+     return Utils.combineHashes(
          cacheKey.hashCode(),
-         QueueFactory.hashInt(roundingRadius));
+         Utils.hashInt(roundingRadius));
    }
 
    @Override

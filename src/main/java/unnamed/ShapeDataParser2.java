@@ -14,7 +14,7 @@ class ShapeDataParser2 {
 	);
 
 	static ShapeModel parse(JsonReader reader, AnimationComposition composition)
-			throws EOFException, MalformedDataException {
+			throws EOFException, SetupException2 {
 		String name = null;
 		ShapeModel.Type type = null;
 		FloatKeyframeAnimation shapeAnimation = null;

@@ -10,7 +10,7 @@ class ShapeFillParser {
 			Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie("")
 	);
 
-	static ShapeFill parse(JsonReader reader, ParseContext parseContext) throws EOFException, ParseException{
+	static ShapeFill parse(JsonReader reader, ParseContext parseContext) throws EOFException, SetupException2{
 		String name = null;
 		ShapeGroup2 opacity = null;
 		Anchor color = null;

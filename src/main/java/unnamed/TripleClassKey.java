@@ -25,7 +25,7 @@ public class TripleClassKey {
 
     if (!first.equals(that.first)) return false;
     if (!second.equals(that.second)) return false;
-    return QueueFactory.objectsEqual(third, that.third);
+    return Utils.objectsEqual(third, that.third);
   }
 
   @Override
