@@ -36,60 +36,60 @@ public final class PageDaoImpl implements AutoPayDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, PayItem value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getAccountId());
-        stmt.bindLong(3, value.getCreatedAt());
-        stmt.bindLong(4, value.getStatus());
-        stmt.bindLong(5, value.getKind());
-        if (value.getLabel() == null) {
+        stmt.bindLong(2, value.getRedeemId());
+        stmt.bindLong(3, value.getActivityId());
+        stmt.bindLong(4, value.getMode());
+        stmt.bindLong(5, value.getRewardType());
+        if (value.getRewardTypeStr() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getLabel());
+          stmt.bindString(6, value.getRewardTypeStr());
         }
-        stmt.bindLong(7, value.getPriority());
-        stmt.bindDouble(8, value.getRate());
-        stmt.bindLong(9, value.getQuantity());
-        stmt.bindLong(10, value.getCategory());
-        stmt.bindLong(11, value.getRegion());
-        stmt.bindLong(12, value.getCode());
-        stmt.bindLong(13, value.getStartTime());
-        stmt.bindLong(14, value.getEndTime());
-        stmt.bindLong(15, value.getExpiresAt());
-        stmt.bindLong(16, value.getRetries());
-        if (value.getNote() == null) {
+        stmt.bindLong(7, value.getCostType());
+        stmt.bindDouble(8, value.getCashValue());
+        stmt.bindLong(9, value.getInstallOpen());
+        stmt.bindLong(10, value.getTarget());
+        stmt.bindLong(11, value.getConfigInstallOpen());
+        stmt.bindLong(12, value.getState());
+        stmt.bindLong(13, value.getCreateTime());
+        stmt.bindLong(14, value.getActivationStartTime());
+        stmt.bindLong(15, value.getCompleteTime());
+        stmt.bindLong(16, value.getStartInstallOpen());
+        if (value.getPayType() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getNote());
+          stmt.bindString(17, value.getPayType());
         }
-        if (value.getReference() == null) {
+        if (value.getAccountA() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getReference());
+          stmt.bindString(18, value.getAccountA());
         }
-        if (value.getOwner() == null) {
+        if (value.getAccountB() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getOwner());
+          stmt.bindString(19, value.getAccountB());
         }
-        if (value.getChannel() == null) {
+        if (value.getUserName() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getChannel());
+          stmt.bindString(20, value.getUserName());
         }
-        if (value.getMemo() == null) {
+        if (value.getRedeemCode() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getMemo());
+          stmt.bindString(21, value.getRedeemCode());
         }
-        stmt.bindDouble(22, value.getRatio());
-        if (value.getToken() == null) {
+        stmt.bindDouble(22, value.getCommission());
+        if (value.getAbbr() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindString(23, value.getToken());
+          stmt.bindString(23, value.getAbbr());
         }
-        stmt.bindLong(24, value.getUpdatedAt());
-        stmt.bindLong(25, value.getSyncedAt());
-        stmt.bindLong(26, value.getRevision());
-        stmt.bindLong(27, value.getVersion());
+        stmt.bindLong(24, value.getRoundId());
+        stmt.bindLong(25, value.getUnLockEndTime());
+        stmt.bindLong(26, value.getUnLockDay());
+        stmt.bindLong(27, value.getNextRedeemId());
       }
     };
     this.__deletionAdapterOfPayItem = new EntityDeletionOrUpdateAdapter<PayItem>(__db) {
@@ -112,60 +112,60 @@ public final class PageDaoImpl implements AutoPayDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, PayItem value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getAccountId());
-        stmt.bindLong(3, value.getCreatedAt());
-        stmt.bindLong(4, value.getStatus());
-        stmt.bindLong(5, value.getKind());
-        if (value.getLabel() == null) {
+        stmt.bindLong(2, value.getRedeemId());
+        stmt.bindLong(3, value.getActivityId());
+        stmt.bindLong(4, value.getMode());
+        stmt.bindLong(5, value.getRewardType());
+        if (value.getRewardTypeStr() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getLabel());
+          stmt.bindString(6, value.getRewardTypeStr());
         }
-        stmt.bindLong(7, value.getPriority());
-        stmt.bindDouble(8, value.getRate());
-        stmt.bindLong(9, value.getQuantity());
-        stmt.bindLong(10, value.getCategory());
-        stmt.bindLong(11, value.getRegion());
-        stmt.bindLong(12, value.getCode());
-        stmt.bindLong(13, value.getStartTime());
-        stmt.bindLong(14, value.getEndTime());
-        stmt.bindLong(15, value.getExpiresAt());
-        stmt.bindLong(16, value.getRetries());
-        if (value.getNote() == null) {
+        stmt.bindLong(7, value.getCostType());
+        stmt.bindDouble(8, value.getCashValue());
+        stmt.bindLong(9, value.getInstallOpen());
+        stmt.bindLong(10, value.getTarget());
+        stmt.bindLong(11, value.getConfigInstallOpen());
+        stmt.bindLong(12, value.getState());
+        stmt.bindLong(13, value.getCreateTime());
+        stmt.bindLong(14, value.getActivationStartTime());
+        stmt.bindLong(15, value.getCompleteTime());
+        stmt.bindLong(16, value.getStartInstallOpen());
+        if (value.getPayType() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getNote());
+          stmt.bindString(17, value.getPayType());
         }
-        if (value.getReference() == null) {
+        if (value.getAccountA() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getReference());
+          stmt.bindString(18, value.getAccountA());
         }
-        if (value.getOwner() == null) {
+        if (value.getAccountB() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getOwner());
+          stmt.bindString(19, value.getAccountB());
         }
-        if (value.getChannel() == null) {
+        if (value.getUserName() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getChannel());
+          stmt.bindString(20, value.getUserName());
         }
-        if (value.getMemo() == null) {
+        if (value.getRedeemCode() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getMemo());
+          stmt.bindString(21, value.getRedeemCode());
         }
-        stmt.bindDouble(22, value.getRatio());
-        if (value.getToken() == null) {
+        stmt.bindDouble(22, value.getCommission());
+        if (value.getAbbr() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindString(23, value.getToken());
+          stmt.bindString(23, value.getAbbr());
         }
-        stmt.bindLong(24, value.getUpdatedAt());
-        stmt.bindLong(25, value.getSyncedAt());
-        stmt.bindLong(26, value.getRevision());
-        stmt.bindLong(27, value.getVersion());
+        stmt.bindLong(24, value.getRoundId());
+        stmt.bindLong(25, value.getUnLockEndTime());
+        stmt.bindLong(26, value.getUnLockDay());
+        stmt.bindLong(27, value.getNextRedeemId());
         stmt.bindLong(28, value.getId());
       }
     };
