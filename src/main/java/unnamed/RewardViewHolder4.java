@@ -71,7 +71,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
                 rewardPhase = item.getPolicy();
                 if (Checks.areEqual(rewardPhase, RewardPhase.companion.getActive())) {
                     try {
-                        if (TaskDataManager.instance.loadUsageItems().size() > 0) {
+                        if (RangeSampler.instance.loadUsageItems().size() > 0) {
                             MainActivity.Companion.getInstance().openMyAppsTab();
                         } else {
                             showAdThenDelay(view);
@@ -115,7 +115,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
         item = bindParams.getItem();
         getBinding().getRoot().setOnClickListener(this);
         this.itemView.getResources();
-        PaymentMethod paymentMethod = PaymentMethod.companion.findByName(item.getRegion());
+        Tag paymentMethod = Tag.Companion.findByName(item.getRegion());
         int icon;
         if (paymentMethod != null) {
             icon = PaymentEventReporter.getProviderIcon(paymentMethod);

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class GuideDismissCallback3 extends AbstractItemListener {
+    final ResultSupplier<Sentinel0> callback;
+
+    GuideDismissCallback3(ResultSupplier<Sentinel0> resultSupplier) {
+        super(false);
+        this.callback = resultSupplier;
+    }
+
+    private static final void markDismissed() {
+        PlaybackPrefs.instance.setGuideShown(true);
+        GuideHelper.instance.getShown().setValue(false);
+    }
+
+    @Override
+    public void onItemSelected(GuideBuilder holder) {
+        super.onItemSelected(holder);
+        if (holder != null) {
+            holder.dismiss();
+        }
+        ThreadDispatcher.postToMain(() -> markDismissed());
+        this.callback.invoke();
+    }
+}
