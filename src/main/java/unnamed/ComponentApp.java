@@ -104,7 +104,7 @@ public class ComponentApp  {
     // 构建组件运行时，注册组件
     componentRuntime =
         ComponentRuntime.builder(MAIN_EXECUTOR)
-            .addLazyRegistrars(registrars)
+            .addRegistrars(registrars)
             .addRegistrar(new FirebaseCommonRegistrar())
             .addComponent(ComponentDescriptor.ofInstance(context, Context.class))
             .addComponent(ComponentDescriptor.ofInstance(this, ComponentApp.class))
@@ -210,8 +210,8 @@ public class ComponentApp  {
   private DataCollectionState createHeartBeatInfo(Context context) {
     return new DataCollectionState(context,
         getPersistenceKey(),
-        (Marker6) componentRuntime.get2(
-            Marker6.class));
+        componentRuntime.get2(
+            EventPublisher.class));
   }
 
   /**

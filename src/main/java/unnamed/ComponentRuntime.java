@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class ComponentRuntime extends AbstractInstanceProvider implements ComponentContainer {
+public class ComponentRuntime extends AbstractInstanceProvider implements ComponentProvider {
 
   private static final ValueProvider<Set<Object>> EMPTY_SET_PROVIDER = Collections::emptySet;
 
@@ -44,9 +44,9 @@ public class ComponentRuntime extends AbstractInstanceProvider implements Compon
         eventBus,
         EventBus2.class,
         CallbackRegistry2.class,
-        Marker6.class));
+        EventPublisher.class));
 
-    components.add(ComponentDescriptor.ofInstance(this, ComponentContainer.class));
+    components.add(ComponentDescriptor.ofInstance(this, ComponentProvider.class));
 
     for (ComponentDescriptor<?> component : eagerRegistrarComponents) {
       if (component != null) {
@@ -68,7 +68,7 @@ public class ComponentRuntime extends AbstractInstanceProvider implements Compon
 
   private void validateDependencies() {
     for (ComponentDescriptor<?> component : componentProviders.keySet()) {
-      for (TypeKey<?> typeKey : component.getDependencies()) {
+      for (TypeKey typeKey : component.getDependencies()) {
         Map providers;
         Class<?> type;
         ValueProvider<?> provider;
@@ -188,7 +188,7 @@ public class ComponentRuntime extends AbstractInstanceProvider implements Compon
   }
 
   private Object createInstance(ComponentDescriptor<?> component) {
-    return component.getFactory().create(new ScopedDependencyContainer(component, this));
+    return component.getFactory().apply(new ScopedDependencyContainer(component, this));
   }
 
   private static <T> List<T> copyToList(Iterable<T> iterable) {

@@ -12,13 +12,13 @@ import androidx.collection.LongSparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CompositeLayer extends K193_ {
-    private final List<K193_> childLayers = new ArrayList<>();
+public class CompositeLayer extends BaseLayer {
+    private final List<BaseLayer> childLayers = new ArrayList<>();
     private final RectF childBounds = new RectF();
     private final RectF layerBounds = new RectF();
     private final Paint layerPaint = new Paint();
     @Nullable
-    private GcBJ2P4u<Float, Float> timeRemapAnimation;
+    private BaseKeyframeAnimation<Float, Float> timeRemapAnimation;
     @Nullable
     private Boolean hasMatteCache;
     /**
@@ -29,7 +29,7 @@ public class CompositeLayer extends K193_ {
     @Nullable
     private Boolean visibleLayersCache;
 
-    public CompositeLayer(com.airbnb.lottie.v1uBHa_y lottieDrawable, k_191 layerModel,
+    public CompositeLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, k_191 layerModel,
                           List<k_191> layerModels, AnimationComposition composition) {
         super(lottieDrawable, layerModel);
 
@@ -42,13 +42,13 @@ public class CompositeLayer extends K193_ {
             timeRemapAnimation = null;
         }
 
-        LongSparseArray<K193_> layerMap =
+        LongSparseArray<BaseLayer> layerMap =
                 new LongSparseArray<>(composition.getLayers().size());
 
-        K193_ mattedLayer = null;
+        BaseLayer mattedLayer = null;
         for (int i = layerModels.size() - 1; i >= 0; i--) {
             k_191 lm = layerModels.get(i);
-            K193_ layer = K193_.create(this, lm, lottieDrawable, composition);
+            BaseLayer layer = BaseLayer.create(this, lm, lottieDrawable, composition);
             if (layer == null) {
                 continue;
             }
@@ -70,11 +70,11 @@ public class CompositeLayer extends K193_ {
         }
         for (int i = 0; i < layerMap.size(); i++) {
             long key = layerMap.keyAt(i);
-            K193_ layerView = layerMap.get(key);
+            BaseLayer layerView = layerMap.get(key);
             if (layerView == null) {
                 continue;
             }
-            K193_ parentLayer = layerMap.get(layerView.getLayerModel().getParentId());
+            BaseLayer parentLayer = layerMap.get(layerView.getLayerModel().getParentId());
             if (parentLayer != null) {
                 layerView.setParentLayer(parentLayer);
             }
@@ -91,7 +91,7 @@ public class CompositeLayer extends K193_ {
                 return true;
             }
             for (int i = childLayers.size() - 1; i >= 0; i--) {
-                K193_ layer = childLayers.get(i);
+                BaseLayer layer = childLayers.get(i);
                 if (layer.hasVisibleContent()) {
                     visibleLayersCache = true;
                     return true;
@@ -105,7 +105,7 @@ public class CompositeLayer extends K193_ {
     public boolean hasMatte() {
         if (hasMatteCache == null) {
             for (int i = childLayers.size() - 1; i >= 0; i--) {
-                K193_ layer = childLayers.get(i);
+                BaseLayer layer = childLayers.get(i);
                 if (layer instanceof BrC) {
                     if (layer.hasMatteContent()) {
                         hasMatteCache = true;
@@ -125,7 +125,7 @@ public class CompositeLayer extends K193_ {
     protected void resolveChildKeyPath(
             PathMatcher keyPath, int depth, List<PathMatcher> accumulator, PathMatcher currentPartialKeyPath) {
         for (int i = 0; i < childLayers.size(); i++) {
-            K193_ layer = childLayers.get(i);
+            BaseLayer layer = childLayers.get(i);
             layer.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath);
         }
     }
@@ -201,7 +201,7 @@ public class CompositeLayer extends K193_ {
     @Override
     public void setOutlineMode(boolean outlineMode) {
         super.setOutlineMode(outlineMode);
-        for (K193_ layer : childLayers) {
+        for (BaseLayer layer : childLayers) {
             layer.setOutlineMode(outlineMode);
         }
     }

@@ -14,7 +14,7 @@ public class CompositionLayer extends BaseLayer {
     private final ContentGroup2 contentGroup;
     private final CompositeLayer fallbackLayer;
 
-    CompositionLayer(com.airbnb.lottie.v1uBHa_y lottieDrawable, Layer layerModel, CompositeLayer compositeLayer) {
+    CompositionLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, Layer layerModel, CompositeLayer compositeLayer) {
         super(lottieDrawable, layerModel);
         this.fallbackLayer = compositeLayer;
         ShapeGroup shapeGroup = new ShapeGroup(Strings2.decode(""), layerModel.getShapes(), false);

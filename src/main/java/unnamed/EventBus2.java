@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-class EventBus2 implements EventRegistrar, EventPublisher {
+class EventBus2 implements CallbackRegistry2, EventPublisher {
     @GuardedBy("this") private Queue<TypedValue2<?>> pendingEvents = new ArrayDeque<>();
     @GuardedBy("this") private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribersByType = new HashMap<>();
     private final Executor executor;

@@ -69,7 +69,7 @@ public class FillContent implements ValueResolver {
     }
 
     @Override
-    public NamedNode toContent(com.airbnb.lottie.v1uBHa_y lottieDrawable, BaseLayer layer) {
+    public NamedNode toContent(com.airbnb.lottie.LottieDrawable lottieDrawable, BaseLayer layer) {
         return new GradientFillContent(lottieDrawable, layer, this);
     }
 

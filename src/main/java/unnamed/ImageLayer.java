@@ -18,7 +18,7 @@ public class ImageLayer extends BaseLayer {
   @Nullable private BaseKeyframeAnimation<Bitmap, Bitmap> bitmapAnimation;
   @Nullable private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-  ImageLayer(com.airbnb.lottie.v1uBHa_y lottieDrawable, Layer layerModel) {
+  ImageLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, Layer layerModel) {
     super(lottieDrawable, layerModel);
   }
 

@@ -137,7 +137,7 @@ public class InstanceIdStore {
      * second segment.
      */
     private static String resolveScope(ComponentApp app) {
-        String appId = app.getOptions().getAppId();
+        String appId = app.getOptions().getApplicationId();
         if (appId != null) {
             return appId;
         }

@@ -8,7 +8,7 @@ public class K4m_O extends sS<lM6t_ItI, lM6t_ItI> {
     }
 
     @Override
-    public GcBJ2P4u<lM6t_ItI, lM6t_ItI> createAnimatable() {
+    public BaseKeyframeAnimation<lM6t_ItI, lM6t_ItI> createAnimatable() {
         return new GradientKeyframeAnimation(this.keyframes);
     }
 }

@@ -43,7 +43,7 @@ public class RectShape implements ValueResolver {
     }
 
     @Override // unnamed.ValueResolver
-    public NamedNode toContent(com.airbnb.lottie.v1uBHa_y lottie, BaseLayer layerModel) {
+    public NamedNode toContent(com.airbnb.lottie.LottieDrawable lottie, BaseLayer layerModel) {
         return new RoundedRectangleContent(lottie, layerModel, this);
     }
 }

@@ -56,7 +56,7 @@ final class ScopedDependencyContainer extends AbstractInstanceProvider {
 
 
     @Override
-    public <T> ValueProvider<Set<T>> setOf(Class<T> type) {
+    public <T> ValueProvider<Set<T>> observeSet(Class<T> type) {
         if (!setTypes.contains(type)) {
             throw new DependencyException(
                     String.format(
@@ -67,7 +67,7 @@ final class ScopedDependencyContainer extends AbstractInstanceProvider {
     }
 
     @Override
-    public <T> ValueProvider<T> getProvider(Class<T> type) {
+    public <T> ValueProvider<T> observe(Class<T> type) {
         if (!providerTypes.contains(type)) {
             throw new DependencyException(
                     String.format(
@@ -89,7 +89,7 @@ final class ScopedDependencyContainer extends AbstractInstanceProvider {
     }
 
     @Override
-    public <T> T get(Class<T> type) {
+    public <T> T get2(Class<T> type) {
         if (!singleTypes.contains(type)) {
             throw new DependencyException(
                     String.format(
@@ -97,7 +97,7 @@ final class ScopedDependencyContainer extends AbstractInstanceProvider {
                             type));
         }
 
-        T object = componentProvider.get(type);
+        T object = componentProvider.get2(type);
 
         if (!type.equals(EventPublisher.class)) {
             return object;
@@ -114,6 +114,13 @@ final class ScopedDependencyContainer extends AbstractInstanceProvider {
             this.delegate = delegate;
         }
 
+        @Override
+        public void post(TypedValue2<?> event) {
+            if (!allowedTypes.contains(event.getType())) {
+                throw new DependencyException(String.format(StringDecoder2.decode(""), event));
+            }
+            delegate.post(event);
+        }
     }
 
 }

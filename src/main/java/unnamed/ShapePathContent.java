@@ -4,20 +4,20 @@ import android.graphics.Path;
 
 import java.util.List;
 
-public class ShapePathContent implements PathProvider, GcBJ2P4u.kC_6N43 {
-    private final GcBJ2P4u<?, Path> animation;
+public class ShapePathContent implements PathProvider, BaseKeyframeAnimation.kC_6N43 {
+    private final BaseKeyframeAnimation<?, Path> animation;
     private boolean dirty;
-    private final com.airbnb.lottie.v1uBHa_y drawable;
+    private final com.airbnb.lottie.LottieDrawable drawable;
     private final boolean mergeable;
     private final String name;
     private final Path path = new Path();
     private final DrawableGroup trimPaths = new DrawableGroup();
 
-    public ShapePathContent(com.airbnb.lottie.v1uBHa_y drawable, K193_ layer, JiM98 shape) {
+    public ShapePathContent(com.airbnb.lottie.LottieDrawable drawable, BaseLayer layer, JiM98 shape) {
         this.name = shape.kC_6N43();
         this.mergeable = shape.OQW();
         this.drawable = drawable;
-        GcBJ2P4u<?, Path> keyframeAnimation = shape.g_3ahy0a().v1uBHa_y();
+        BaseKeyframeAnimation<?, Path> keyframeAnimation = shape.g_3ahy0a().v1uBHa_y();
         this.animation = keyframeAnimation;
         layer.b_N0(keyframeAnimation);
         keyframeAnimation.v1uBHa_y(this);

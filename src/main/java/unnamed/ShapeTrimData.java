@@ -39,7 +39,7 @@ public class ShapeTrimData implements DrawContent {
 
   @Override
   @Nullable
-  public NamedNode toContent(com.airbnb.lottie.v1uBHa_y drawable, BaseLayer layer) {
+  public NamedNode toContent(com.airbnb.lottie.LottieDrawable drawable, BaseLayer layer) {
     return new RepeaterContent(drawable, layer, this);
   }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the events of one type posted on the component event bus. */
+public interface EventHandler<T> {
+    void onEvent(TypedValue2<T> event);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Posts events to the handlers registered for their type. */
+public interface EventPublisher {
+    void post(TypedValue2<?> event);
+}
