@@ -11,6 +11,8 @@ import java.util.Map;
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
     private final List<String> events = new ArrayList<>();
+    private boolean started;
+    private String uid;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -18,5 +20,17 @@ public class AppsFlyerLib {
 
     public synchronized void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
         events.add(eventName);
+    }
+
+    public synchronized void start(Context context) {
+        started = true;
+    }
+
+    /** The install's id; made once per run here. */
+    public synchronized String getAppsFlyerUID(Context context) {
+        if (uid == null) {
+            uid = System.currentTimeMillis() + "-" + Math.abs(new java.util.Random().nextLong());
+        }
+        return uid;
     }
 }

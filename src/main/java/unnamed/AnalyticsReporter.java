@@ -32,14 +32,14 @@ public final class AnalyticsReporter implements LogListener {
             String timeZoneId = reporter.getTimeZoneId();
             long currentMillis = reporter.currentMillis();
             if (instance != null) {
-                int configValue = reporter.getConfig().resolve(instance).getVersion();
+                int configValue = reporter.getConfig().resolve(instance).getCode();
                 RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                         .setValue(configValue)
                         .setEventType(version)
                         .addParam(StringDecoder2.decode(""), timeZoneId)
                         .addLongParam(StringDecoder2.decode(""), currentMillis)
                         .send();
-                int stateValue = reporter.getState().resolve(instance).getVersion();
+                int stateValue = reporter.getState().resolve(instance).getCode();
                 RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                         .setValue(stateValue)
                         .setEventType(version)
@@ -112,7 +112,7 @@ public final class AnalyticsReporter implements LogListener {
 
 
     @Override
-    public void onStatusChanged(boolean b, String s) {
+    public void onNetworkChanged(boolean b, String s) {
         report(3);
     }
 }

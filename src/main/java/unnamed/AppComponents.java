@@ -132,7 +132,7 @@ public class AppComponents implements AppComponents2 {
     @Override
     public Clock2 getClock() {
         if (this.accountHelper == null) {
-            this.accountHelper = new SyncConfig(this);
+            this.accountHelper = new BatchSettings(this);
         }
         return this.accountHelper;
     }

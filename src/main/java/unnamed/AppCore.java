@@ -115,7 +115,7 @@ public class AppCore implements LogListener {
     }
 
     @Override
-    public void onStatusChanged(boolean state, String detail) {
+    public void onNetworkChanged(boolean state, String detail) {
         if (this.skipFirstChange) {
             this.skipFirstChange = false;
             return;

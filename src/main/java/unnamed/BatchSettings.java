@@ -64,7 +64,7 @@ public class BatchSettings implements Clock2 {
     }
 
     @Override
-    public long getReadTimeoutMs() {
+    public long getDefaultDelay() {
         return (long)readTimeoutMs;
     }
 
@@ -79,17 +79,17 @@ public class BatchSettings implements Clock2 {
     }
 
     @Override
-    public int getMinBatchSize() {
+    public int getCount() {
         return minBatchSize;
     }
 
     @Override
-    public long getConnectTimeoutMs() {
+    public long getWifiDelay() {
         return (long)connectTimeoutMs;
     }
 
     @Override
-    public long getSessionTimeoutMs() {
+    public long getDelay() {
         return (long)sessionTimeoutMs;
     }
 }

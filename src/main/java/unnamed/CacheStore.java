@@ -33,7 +33,7 @@ public class CacheStore {
 
     public static void init() {
         initCheck();
-        instance.kvStore = MmkvFactory.getKvStore();
+        instance.kvStore = AppCore.getKvStore();
     }
 
     public void setData(String data) {

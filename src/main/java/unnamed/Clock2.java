@@ -1,15 +1,15 @@
 package unnamed;
 
 public interface Clock2 {
-   long getTimeMillis();
+   long getDefaultDelay();
 
-   int getHour();
+   int getMaxBatchSize();
 
-   int getMinute();
+   int getBatchSize();
 
-   int getSecond();
+   int getCount();
 
-   long getNanoTime();
+   long getWifiDelay();
 
-   long getEpochMillis();
+   long getDelay();
 }

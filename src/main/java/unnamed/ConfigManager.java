@@ -30,8 +30,8 @@ public class ConfigManager implements EventSink {
 
    private ConfigManager() {
       this.activeTasks = new ArrayList();
-      this.storage = MmkvFactory.getKvStore();
-      this.context = MmkvFactory.getContext();
+      this.storage = AppCore.getKvStore();
+      this.context = AppCore.getContext();
       this.config = ConfigManager2.getInstance(this.context);
       boolean flagChanged = this.isVersionUpgraded(this.context);
       if(flagChanged) {

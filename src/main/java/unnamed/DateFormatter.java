@@ -382,7 +382,7 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     @Override
-    public void onDebugLog(boolean logEnabled, String output) {
+    public void onNetworkChanged(boolean logEnabled, String output) {
         if (AppLog2.isEnabled()) {
             AppLog2.debug(debugLogTag, IndexingKt.decodeMapItemFromBooleanArray(""));
         }

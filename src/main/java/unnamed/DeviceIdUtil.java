@@ -129,22 +129,22 @@ public class DeviceIdUtil {
 
   public static void saveDeviceId(String adId) {
     DeviceIdUtil.getSdkFlag();
-    DeviceIdUtil.getMmkv().I59_(idKey, adId);
+    DeviceIdUtil.getMmkv().encode(idKey, adId);
   }
 
   public static String getStoredDeviceId() {
     DeviceIdUtil.getSdkFlag();
-    return DeviceIdUtil.getMmkv().b_N0(idKey, null);
+    return DeviceIdUtil.getMmkv().decodeString(idKey, null);
   }
 
   private static void saveFileId(String adId) {
     DeviceIdUtil.getSdkFlag();
-    DeviceIdUtil.getMmkv().I59_(idFileName, adId);
+    DeviceIdUtil.getMmkv().encode(idFileName, adId);
   }
 
   private static String getStoredFileId() {
     DeviceIdUtil.getSdkFlag();
-    return DeviceIdUtil.getMmkv().b_N0(idFileName, "");
+    return DeviceIdUtil.getMmkv().decodeString(idFileName, "");
   }
 
   public static String getOrCreateDeviceId(Context context) {

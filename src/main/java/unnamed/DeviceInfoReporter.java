@@ -8,7 +8,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfoReporter extends RequestCallback {
+public class DeviceInfoReporter extends ReportCallback {
 
     AppComponents2 provider;
 

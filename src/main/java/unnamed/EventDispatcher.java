@@ -12,8 +12,8 @@ public class EventDispatcher {
         return 1;
     }
 
-    static List<EventCallback> globalListeners = new ArrayList();
-    List<EventCallback> listeners = new ArrayList();
+    static List<ReportCallback> globalListeners = new ArrayList();
+    List<ReportCallback> listeners = new ArrayList();
 
     public EventDispatcher(AppComponents2 pref) {
         addListener(new DeviceInfoReporter(pref));
@@ -32,14 +32,14 @@ public class EventDispatcher {
         if (code == 0 || TextUtils.isEmpty(mag)) {
             return;
         }
-        for (EventCallback listener : listeners) {
+        for (ReportCallback listener : listeners) {
             if (listener.handleError(code, mag)) {
                 listener.onSuccess(response, json);
             }
         }
     }
 
-    public void addListener(EventCallback listener) {
+    public void addListener(ReportCallback listener) {
         checkVersion();
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
@@ -50,7 +50,7 @@ public class EventDispatcher {
         checkVersion();
         int code = param.getEventType();
         String mag = param.getEventName();
-        for (EventCallback listener : listeners) {
+        for (ReportCallback listener : listeners) {
             if (listener.handleError(code, mag)) {
                 listener.onStart(param);
             }
@@ -61,7 +61,7 @@ public class EventDispatcher {
         checkVersion();
         int code = param.getEventType();
         String mag = param.getEventName();
-        for (EventCallback listener : listeners) {
+        for (ReportCallback listener : listeners) {
             if (listener.handleError(code, mag)) {
                 listener.onEnd(param);
             }

@@ -52,12 +52,12 @@ public final class KvSettingsStore implements SettingsContract {
     }
 
     @Override
-    public boolean isLaunched() {
+    public boolean isRecordLoaded() {
         return getStore().getBoolean(KEY_LAUNCHED, false);
     }
 
     @Override
-    public String getSessionId() {
+    public String getRecordJson() {
         String value = getStore().decodeString(KEY_SESSION_ID, "");
         return value != null ? value : "";
     }
@@ -68,7 +68,7 @@ public final class KvSettingsStore implements SettingsContract {
     }
 
     @Override
-    public void recordSyncTime(long time) {
+    public void setRecordCounter(long time) {
         Iterator<LimitRecord> iterator = getBrDao().copyAll().iterator();
         long maxSyncTime = 0;
         while (iterator.hasNext()) {
@@ -82,191 +82,191 @@ public final class KvSettingsStore implements SettingsContract {
             if (AppLog2.isEnabled()) {
                 AppLog2.error(TAG_SYNC_LOG, StringDecoder2.decode("") + nextTime + StringDecoder2.decode("") + time + StringDecoder2.decode("") + maxSyncTime);
             }
-            getStore().putLong(KEY_LAST_SYNC, maxSyncTime);
+            getStore().putLong(KEY_LAST_SYNC, nextTime);
         } else {
             getStore().putLong(KEY_LAST_SYNC, time);
         }
     }
 
     @Override
-    public void setNotifyEnabled(boolean enabled) {
+    public void setRevealed(boolean enabled) {
         getStore().putBoolean(KEY_NOTIFIED, enabled);
     }
 
     @Override
-    public long getLastUpdate() {
+    public long getLimitStartTime() {
         return getStore().getLong(KEY_LAST_UPDATE, 1L);
     }
 
     public void incrementCounter(int index) {
-        int next = getCounterFor(index) + 1;
+        int next = getRedeemCount(index) + 1;
         getStore().putInt(StringDecoder2.decode("") + index, next);
     }
 
     @Override
-    public void saveRecord(LimitRecord record) {
+    public void saveLimitRecord(LimitRecord record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         getBrDao().replaceTask(record);
     }
 
     @Override
-    public void setToken(String value) {
+    public void setUserName(String value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder2.decode(""));
         getStore().encode(KEY_USER_NAME, value);
     }
 
     @Override
-    public long getMaxId() {
+    public long getWithdrawCount() {
         return getStore().getLong(KEY_MAX_ID, 0L);
     }
 
     @Override
-    public void saveFlagSync(boolean flag) {
+    public void setSettled(boolean flag) {
         getStore().putBoolean(KEY_SYNC_PENDING, flag).commit();
     }
 
     @Override
-    public void setDeviceId(String value) {
+    public void setTagName(String value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder2.decode(""));
         getStore().encode(KEY_DEVICE_ID, value);
     }
 
     @Override
-    public void replaceAb(RedeemRecord e) {
+    public void saveRedeemRecord(RedeemRecord e) {
         Intrinsics.checkNotNullParameter(e, StringDecoder2.decode(""));
         getAbDao().replaceItem(e);
     }
 
     @Override
-    public void setAppKey(String value) {
+    public void setAccount(String value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder2.decode(""));
         getStore().encode(KEY_APP_KEY, value);
     }
 
     @Override
-    public List<RedeemRecord> getPendingAb() {
+    public List<RedeemRecord> getRedeemRecords() {
         return getAbDao().findAllById(ResultCode.companion.getDefault().getCode());
     }
 
     @Override
-    public void setMaxId(long id) {
+    public void setWithdrawCount(long id) {
         getStore().putLong(KEY_MAX_ID, id);
     }
 
     @Override
-    public void setLaunched(boolean launched) {
+    public void setRecordLoaded(boolean launched) {
         getStore().putBoolean(KEY_LAUNCHED, launched);
     }
 
     @Override
-    public List<RedeemRecord> getAllAb() {
+    public List<RedeemRecord> getAllRedeemRecords() {
         return getAbDao().snapshot();
     }
 
     @Override
-    public boolean isNotified() {
+    public boolean isRevealed() {
         return getStore().getBoolean(KEY_NOTIFIED, false);
     }
 
     @Override
-    public String getLocale() {
+    public String getAccount() {
         String value = getStore().decodeString(KEY_APP_KEY, "");
         return value != null ? value : "";
     }
 
     @Override
-    public String getAppKey() {
+    public String getTagName() {
         String value = getStore().decodeString(KEY_DEVICE_ID, "");
         return value != null ? value : "";
     }
 
     @Override
-    public void setDebug(boolean debug) {
+    public void setRecordStarted(boolean debug) {
         getStore().putBoolean(KEY_DEBUG, debug);
     }
 
     @Override
-    public void setVersion(int version) {
+    public void setAccountChangeCount(int version) {
         getStore().putInt(KEY_VERSION, version);
     }
 
     @Override
-    public long getLastSync() {
+    public long getRecordCounter() {
         return getStore().getLong(KEY_LAST_SYNC, 0L);
     }
 
     @Override
-    public List<LimitRecord> getAllSyncRecords() {
+    public List<LimitRecord> getLimitRecords() {
         return getBrDao().copyAll();
     }
 
     @Override
-    public void saveAb(RedeemRecord e) {
+    public void addRedeemRecord(RedeemRecord e) {
         Intrinsics.checkNotNullParameter(e, StringDecoder2.decode(""));
         getAbDao().upsert(e);
         incrementCounter(e.getRedeemId());
     }
 
     @Override
-    public boolean isSyncPending() {
+    public boolean isSettled() {
         return getStore().getBoolean(KEY_SYNC_PENDING, false);
     }
 
     @Override
-    public void upsertRecord(LimitRecord record) {
+    public void putLimitRecord(LimitRecord record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         getBrDao().upsertTask(record);
     }
 
     @Override
-    public RedeemRecord findAb(int a, int b) {
+    public RedeemRecord findRedeemRecord(int a, int b) {
         // mask 4: the third argument takes its default value
         return ItemCache.findItem$default(getAbDao(), a, b, 0L, 4, null);
     }
 
     @Override
-    public void setSessionId(String value) {
+    public void setRecordJson(String value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder2.decode(""));
         getStore().encode(KEY_SESSION_ID, value);
     }
 
     @Override
-    public RedeemRecord findAbByIdAndTime(int id, long time) {
+    public RedeemRecord findRedeemRecordForLimit(int id, long time) {
         return getAbDao().findByKey(id, time);
     }
 
     @Override
-    public LimitRecord findRecord(long id) {
+    public LimitRecord findLimitRecord(long id) {
         return getBrDao().findById(id);
     }
 
     @Override
-    public int getVersion() {
+    public int getAccountChangeCount() {
         return getStore().getInt(KEY_VERSION, 0);
     }
 
     @Override
-    public int getRetryCount() {
+    public int getAttemptCount() {
         return getStore().getInt(KEY_RETRY_COUNT, 0);
     }
 
     @Override
-    public int getCounterFor(int index) {
+    public int getRedeemCount(int index) {
         return getStore().getInt(StringDecoder2.decode("") + index, 0);
     }
 
     @Override
-    public boolean isAutoSync() {
+    public boolean isAutoClaim() {
         return getStore().getBoolean(KEY_DEBUG, false);
     }
 
     @Override
-    public void setRetryCount(int count) {
+    public void setAttemptCount(int count) {
         getStore().putInt(KEY_RETRY_COUNT, count);
     }
 
     @Override
-    public void setLastUpdate(long time) {
+    public void setLimitStartTime(long time) {
         getStore().putLong(KEY_LAST_UPDATE, time);
     }
 

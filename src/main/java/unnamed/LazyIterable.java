@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LazyIterable<T> implements Iterable<CodePair<? extends T>>, Resettable {
+public final class LazyIterable<T> implements Iterable<IndexedPair<? extends T>>, Resettable {
    private final Function0<Iterator<T>> iteratorProvider;
 
    public LazyIterable(Function0<? extends Iterator<? extends T>> iteratorProvider) {
@@ -11,7 +11,7 @@ public final class LazyIterable<T> implements Iterable<CodePair<? extends T>>, R
    }
 
    @Override
-   public Iterator<CodePair<? extends T>> iterator() {
+   public Iterator<IndexedPair<? extends T>> iterator() {
       return (Iterator)(new IndexedIterator(this.iteratorProvider.invoke()));
    }
 }

@@ -101,7 +101,7 @@ public final class MainThreadNotifier<T> {
                 transform.invoke(t);
             }
         } else {
-            @SuspendDebugInfo(c = "", f = "Owner.kt", l = {}, m = "invokeSuspend")
+            @CoroutineDebugInfo(c = "", f = "Owner.kt", l = {}, m = "invokeSuspend")
             final class NotifyChangedCoroutine
                     extends ArityLambda
                     implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {

@@ -8,9 +8,9 @@ public final class ModeResolver {
         eN.W9k5J9(context, l9P_N.v1uBHa_y(""));
 
         try {
-            result = NetworkUtilsKt.isVpnActive() ? StatusCode.Companion.getSuccess() : StatusCode.Companion.getFailure();
+            result = NetworkUtilsKt.isVpnActive() ? StatusCode.companion.getSuccess() : StatusCode.companion.getFailure();
         } catch (Throwable e) {
-            result = StatusCode.Companion.getCancelled();
+            result = StatusCode.companion.getCancelled();
         }
         return result;
     }

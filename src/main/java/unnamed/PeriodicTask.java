@@ -9,9 +9,9 @@ public class PeriodicTask extends BaseTask {
     public static final String TAG = StringDecoder.decode(Strings2.decode("")) +
             PeriodicTask.class.getSimpleName();
 
-    ArrayList<MmkvFactory.InitCallback> callbacks;
+    ArrayList<AppCore.InitCallback> callbacks;
 
-    public PeriodicTask(ArrayList<MmkvFactory.InitCallback> c) {
+    public PeriodicTask(ArrayList<AppCore.InitCallback> c) {
         callbacks = c;
     }
 
@@ -20,7 +20,7 @@ public class PeriodicTask extends BaseTask {
         ConfigManager.INSTANCE.scheduleRetry();
 
         if (callbacks == null) return;
-        for (MmkvFactory.InitCallback cb : callbacks) cb.onComplete();
+        for (AppCore.InitCallback cb : callbacks) cb.onComplete();
     }
 
     public void schedule() {

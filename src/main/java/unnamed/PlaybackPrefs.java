@@ -57,7 +57,7 @@ public final class PlaybackPrefs {
     public static final PlaybackPrefs instance = new PlaybackPrefs();
     @SuppressLint("SimpleDateFormat")
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""));
-    private static final Set<PlaybackListener> listeners = new LinkedHashSet<>();
+    private static final Set<EventListener> listeners = new LinkedHashSet<>();
     private static final LazyValue<MMKV> mmkvLazy = LazyFactory.create(() ->
             MMKV.mmkvWithID(StringDecoder.decode("")));
 
@@ -76,7 +76,7 @@ public final class PlaybackPrefs {
         return getStore().putBoolean(keyOnboarded, false);
     }
 
-    public boolean addListener(PlaybackListener listener) {
+    public boolean addListener(EventListener listener) {
         return listeners.add(listener);
     }
 
@@ -358,7 +358,7 @@ public final class PlaybackPrefs {
             RewardTaskManager.INSTANCE.advanceRecordTime(deltaMs);
         }
 
-        for (PlaybackListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onProgress(1, before, after, Math.max(0L, posMs));
             if (showAction) listener.onStart(1, posMs);
         }
@@ -393,7 +393,7 @@ public final class PlaybackPrefs {
         return set.contains(tag.toString());
     }
 
-    public boolean removeListener(PlaybackListener listener) {
+    public boolean removeListener(EventListener listener) {
         return listeners.remove(listener);
     }
 
@@ -603,7 +603,7 @@ public final class PlaybackPrefs {
             getStore().putInt(keyPeakPlayCount, after);
         }
 
-        for (PlaybackListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onProgress(2, before, after, Math.max(0L, posMs));
             if (showAction) listener.onStart(2, posMs);
         }

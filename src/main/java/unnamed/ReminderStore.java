@@ -55,16 +55,16 @@ public final class ReminderStore {
       return MmkvStore.INSTANCE.getDoubleValue();
    }
 
-   private final boolean hasNoTaggedItems(List<StayTimeSection> sections) {
+   private final boolean hasNoTaggedItems(List<PriceRule> sections) {
       boolean empty = true;
       if (sections != null && !sections.isEmpty()) {
          empty = false;
       }
 
       if (!empty) {
-         Collection<StayTimeSection> result = new ArrayList<>();
+         Collection<PriceRule> result = new ArrayList<>();
 
-         for (StayTimeSection section : sections) {
+         for (PriceRule section : sections) {
             if (Intrinsics.areEqual(section.getMode(), ErrorCode.ACCESSOR.getOne())) {
                result.add(section);
             }
@@ -76,9 +76,9 @@ public final class ReminderStore {
       return empty;
    }
 
-   private final boolean applyRate(StayTimeSection section) {
+   private final boolean applyRate(PriceRule section) {
       double quantity = section.getScaledQuantity();
-      Pair<TierBracket, TierBracket> bounds = section.findBounds();
+      Pair<ScaleOptions, ScaleOptions> bounds = section.findBounds();
       boolean result = false;
       if (bounds == null) {
          return false;
@@ -97,16 +97,16 @@ public final class ReminderStore {
       return enabled;
    }
 
-   public final void processItems(List<StayTimeSection> sections) {
+   public final void processItems(List<PriceRule> sections) {
       Intrinsics.checkNotNullParameter(sections, StringDecoder2.decode(""));
       if (this.isFeatureOn()) {
          if (!sections.isEmpty()) {
-            for (StayTimeSection section : sections) {
+            for (PriceRule section : sections) {
                if (section.isFixed()) {
                   // Other sections with a different limit that are tiered or at level 8.
-                  List<StayTimeSection> others = new ArrayList<>();
+                  List<PriceRule> others = new ArrayList<>();
 
-                  for (StayTimeSection entry : sections) {
+                  for (PriceRule entry : sections) {
                      boolean matches = false;
                      if (entry.getLimit() != section.getLimit() && (entry.isTiered() || entry.getLevel() == 8)) {
                         matches = true;
@@ -128,7 +128,7 @@ public final class ReminderStore {
                      boolean rateApplied = this.applyRate(section);
                      if (rateApplied) {
                         boolean hasTagged = false;
-                        for (StayTimeSection entry : others) {
+                        for (PriceRule entry : others) {
                            if (Intrinsics.areEqual(entry.getMode(), ErrorCode.ACCESSOR.getOne())) {
                               hasTagged = true;
                               break;

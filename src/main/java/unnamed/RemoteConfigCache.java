@@ -213,7 +213,7 @@ public final class RemoteConfigCache extends RemoteSettings {
                 Map<String, CacheKey2> map = JsonModelParser.parseItemMap(responseJson);
                 StringBuilder configIds = new StringBuilder();
                 try {
-                    for (CodePair item : (Iterable<CodePair>) CollectionsUtil.withIndex(configList)) {
+                    for (IndexedPair item : (Iterable<IndexedPair>) CollectionsUtil.withIndex(configList)) {
                         if (item.getIndex() != 0) {
                             configIds.append(Strings2.decode(""));
                         }

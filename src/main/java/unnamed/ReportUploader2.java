@@ -20,15 +20,15 @@ public class ReportUploader2 implements Callback {
     // 签名的混淆头
     private static String signingKey = StringDecoder.decode(StringTable.lookup(""));
     // 回调
-    private UploadCallback callback;
+    private ResultHandler callback;
     // 待上传的数据
-    private List<DownloadItem> pendingItems;
+    private List<ResponseRecord> pendingItems;
 
-    public ReportUploader2(UploadCallback callback) {
+    public ReportUploader2(ResultHandler callback) {
         this.callback = callback;
     }
 
-    private JSONArray toJsonArray(List<DownloadItem> objects) {
+    private JSONArray toJsonArray(List<ResponseRecord> objects) {
         noOp();
         EventDispatcher dispatcher = ActivityRegistry.getInstance().getSettings().getDispatcher();
         JSONArray result = new JSONArray();
@@ -77,7 +77,7 @@ public class ReportUploader2 implements Callback {
     }
 
     // 上传数据
-    public void upload(List<DownloadItem> items) {
+    public void upload(List<ResponseRecord> items) {
         noOp();
         pendingItems = items;
         String data = toJsonArray(items).toString();

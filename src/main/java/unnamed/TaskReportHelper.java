@@ -30,7 +30,7 @@ public class TaskReportHelper {
             Map<Integer, String> idToName = ConfigManager2.getInstance(context).getIdToName();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.optJSONObject(i);
-                TaskNode node = new ParentAwareNode();
+                JsonPagedList node = new ParentAwareNode();
                 node.parse(json);
 
                 int page = node.getPage();

@@ -35,26 +35,26 @@ public class UserProfile {
     private MMKV store = MMKV.mmkvWithID(StringDecoder.decode(Strings2.get("")));
 
     private String cachedFirstName =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String firstName =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String countryCode =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String languageCode =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String lastName =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String phoneticLastName =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String phoneticFirstName =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String specialRegionFullName =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
     private String timeZone =
-            store.b_N0(StringDecoder.decode(Strings2.get("")), "");
-    private boolean autoSync = store.g_3ahy0a(StringDecoder.decode(Strings2.get("")), false);
-    private boolean synced = store.g_3ahy0a(StringDecoder.decode(Strings2.get("")), false);
-    private boolean verified = store.g_3ahy0a(StringDecoder.decode(Strings2.get("")), false);
+            store.decodeString(StringDecoder.decode(Strings2.get("")), "");
+    private boolean autoSync = store.decodeBool(StringDecoder.decode(Strings2.get("")), false);
+    private boolean synced = store.decodeBool(StringDecoder.decode(Strings2.get("")), false);
+    private boolean verified = store.decodeBool(StringDecoder.decode(Strings2.get("")), false);
 
     private boolean dirty = false;
 
@@ -140,7 +140,7 @@ public class UserProfile {
             return;
         }
         autoSync = enable;
-        store.j_(autoSyncKey, enable);
+        store.encode(autoSyncKey, enable);
         dirty = true;
     }
 
@@ -154,7 +154,7 @@ public class UserProfile {
 
     public void markSynced() {
         synced = true;
-        store.j_(syncedKey, true);
+        store.encode(syncedKey, true);
     }
 
     public boolean getVerified() {
@@ -163,7 +163,7 @@ public class UserProfile {
 
     public void markVerified() {
         verified = true;
-        store.j_(verifiedKey, true);
+        store.encode(verifiedKey, true);
     }
 
     public void setFirstName(String firstName) {
@@ -174,7 +174,7 @@ public class UserProfile {
             return;
         }
         this.firstName = firstName;
-        store.I59_(firstNameKey, firstName);
+        store.encode(firstNameKey, firstName);
         dirty = true;
     }
 
@@ -186,7 +186,7 @@ public class UserProfile {
             return;
         }
         this.lastName = lastName;
-        store.I59_(lastNameKey, lastName);
+        store.encode(lastNameKey, lastName);
         dirty = true;
     }
 
@@ -198,7 +198,7 @@ public class UserProfile {
             return;
         }
         this.phoneticLastName = phoneticLastName;
-        store.I59_(phoneticLastNameKey, phoneticLastName);
+        store.encode(phoneticLastNameKey, phoneticLastName);
         dirty = true;
     }
 
@@ -210,7 +210,7 @@ public class UserProfile {
             return;
         }
         this.phoneticFirstName = phoneticFirstName;
-        store.I59_(phoneticFirstNameKey, phoneticFirstName);
+        store.encode(phoneticFirstNameKey, phoneticFirstName);
         dirty = true;
     }
 
@@ -222,7 +222,7 @@ public class UserProfile {
             return;
         }
         this.countryCode = countryCode;
-        store.I59_(countryCodeKey, countryCode);
+        store.encode(countryCodeKey, countryCode);
         dirty = true;
     }
 
@@ -234,7 +234,7 @@ public class UserProfile {
             return;
         }
         this.specialRegionFullName = specialRegionFullName;
-        store.I59_(specialRegionFullNameKey, specialRegionFullName);
+        store.encode(specialRegionFullNameKey, specialRegionFullName);
     }
 
     public String getFirstName() {
@@ -266,7 +266,7 @@ public class UserProfile {
             return;
         }
         this.timeZone = timeZone;
-        store.I59_(timeZoneKey, timeZone);
+        store.encode(timeZoneKey, timeZone);
     }
 
     public void setLanguageCode(String languageCode) {
@@ -277,7 +277,7 @@ public class UserProfile {
             return;
         }
         this.languageCode = languageCode;
-        store.I59_(languageCodeKey, languageCode);
+        store.encode(languageCodeKey, languageCode);
         dirty = true;
     }
 

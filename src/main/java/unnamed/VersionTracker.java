@@ -38,16 +38,16 @@ public class VersionTracker {
             // 版本号有变化
             if (getPreviousVersionCode() == 0) {
                 // 首次记录：保存初始版本号，版本记录只含当前版本号
-                prefs.w_3(lastVersionCodeKey, currentVersion);
-                prefs.I59_(versionNameKey, "" + currentVersion);
+                prefs.encode(lastVersionCodeKey, currentVersion);
+                prefs.encode(versionNameKey, "" + currentVersion);
             } else {
                 // 继承原有版本记录，并附加上升级后的版本号
-                prefs.I59_(versionNameKey, getStoredVersionName() + StringDecoder.decode(StringDecoder2.decode("")) + currentVersion);
+                prefs.encode(versionNameKey, getStoredVersionName() + StringDecoder.decode(StringDecoder2.decode("")) + currentVersion);
             }
 
             // 记录版本号和升级时间
-            prefs.w_3(versionCodeKey, currentVersion);
-            prefs.UgT_S8D(upgradeTimeKeyPrefix + currentVersion, System.currentTimeMillis());
+            prefs.encode(versionCodeKey, currentVersion);
+            prefs.encode(upgradeTimeKeyPrefix + currentVersion, System.currentTimeMillis());
         }
     }
 
@@ -57,7 +57,7 @@ public class VersionTracker {
      */
     public static int getStoredVersionCode() {
         getDefaultFlag();
-        return openStore().OQW(versionCodeKey);
+        return openStore().decodeInt(versionCodeKey);
     }
 
     public static String getStoredVersionName() {
@@ -71,7 +71,7 @@ public class VersionTracker {
      */
     public static int getPreviousVersionCode() {
         getDefaultFlag();
-        return openStore().OQW(lastVersionCodeKey);
+        return openStore().decodeInt(lastVersionCodeKey);
     }
 
     /**

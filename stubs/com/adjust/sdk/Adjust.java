@@ -8,6 +8,7 @@ import java.util.List;
 public final class Adjust {
     private static AdjustConfig config;
     private static final List<AdjustEvent> tracked = new ArrayList<>();
+    private static boolean resumed;
 
     private Adjust() {
     }
@@ -24,5 +25,13 @@ public final class Adjust {
 
     public static synchronized String getAdid() {
         return null;
+    }
+
+    public static synchronized void onResume() {
+        resumed = true;
+    }
+
+    public static synchronized void onPause() {
+        resumed = false;
     }
 }

@@ -12,6 +12,8 @@ public class AdjustConfig {
     final String environment;
     LogLevel logLevel = LogLevel.SUPRESS;
     OnAttributionChangedListener attributionListener;
+    boolean sendInBackground;
+    String urlStrategy;
 
     public AdjustConfig(Context context, String appToken, String environment) {
         this.context = context;
@@ -25,5 +27,13 @@ public class AdjustConfig {
 
     public void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
         this.attributionListener = listener;
+    }
+
+    public void setSendInBackground(boolean sendInBackground) {
+        this.sendInBackground = sendInBackground;
+    }
+
+    public void setUrlStrategy(String urlStrategy) {
+        this.urlStrategy = urlStrategy;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum DISPATCH_LEVEL {
+    NONE, SINGLE, DOUBLE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Checked when the startup config entry arrives. */
+public interface StartupCheck {
+    void check();
+}
