@@ -30,10 +30,12 @@ public final class ActivityTrackerCallbacks implements Application.ActivityLifec
 
     public void onActivityPaused(Activity activity) {
         ActivityTracker.setResumed(false);
+        ActivityTracker2.instance.setForeground(false);
     }
 
     public void onActivityResumed(Activity activity) {
         ActivityTracker.setResumed(true);
+        ActivityTracker2.instance.setForeground(true);
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {

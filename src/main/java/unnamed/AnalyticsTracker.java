@@ -158,7 +158,7 @@ public final class AnalyticsTracker {
         }
     }
 
-    public final synchronized void trackPurchase(String str, PackageInfo2 packageInfo) {
+    public final synchronized void trackPurchase(String str, TrackedEvent packageInfo) {
         Preconditions2.checkParameter(str, Strings2.decode(""));
         Preconditions2.checkParameter(packageInfo, Strings2.decode(""));
         if (!packageInfo.isDurationUnset()) {

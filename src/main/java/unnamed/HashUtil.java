@@ -18,7 +18,7 @@ public final class HashUtil {
             try {
                 MessageDigest digest = MessageDigest.getInstance(Strings2.decode(""));
 
-                byte[] inputBytes = input.getBytes(TextCharsets.primaryCharset);
+                byte[] inputBytes = input.getBytes(Charsets.primaryCharset);
                 byte[] hashBytes = digest.digest(inputBytes);
 
                 result = "";

@@ -263,7 +263,7 @@ public final class PaymentEventReporter {
     }
 
     public static final void reportNumericStatus(Number item, int value) {
-        int curValue = AppStorage.instance.getCountFor(item);
+        int curValue = Config.instance.getCountFor(item);
         if (curValue == -1 || curValue != value) {
             if (curValue != -1) {
                 try {
@@ -275,7 +275,7 @@ public final class PaymentEventReporter {
             RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                     .setEventTypeName("" + item)
                     .setNumberValue(value).enqueue();
-            AppStorage.instance.setCountFor(item, value);
+            Config.instance.setCountFor(item, value);
         }
     }
 

@@ -41,7 +41,7 @@ final class RefreshCoroutine extends ArityLambda implements Callback2<ContextPro
 
         ResultKt2.throwOnFailure(obj);
         String str = StringDecoder2.decode("");
-        Constants2.Config tertiaryConfig = LocaleConfigResolver.INSTANCE.getTertiaryConfig();
+        Constants2.Config tertiaryConfig = RiskRepository.instance.getTertiaryConfig();
         if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
             RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + tertiaryConfig);
         }

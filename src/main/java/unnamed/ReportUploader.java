@@ -110,7 +110,7 @@ public final class ReportUploader implements Runnable, Callback {
         String signature = this.signature;
         String secret = this.secret;
         if (withRandomStr) {
-            byte[] source = (secret + encryptedBody + secret + timestamp + secret).getBytes(TextCharsets.primaryCharset);
+            byte[] source = (secret + encryptedBody + secret + timestamp + secret).getBytes(Charsets.primaryCharset);
             signature = Digests.digest(source);
         }
         return Headers.of(new HeaderMap(timestamp, signature));

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.sql.SQLException;
 
-import unnamed.AutoPay;
+import unnamed.PayItem;
 import unnamed.AutoPayDao;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
@@ -29,7 +29,7 @@ import unnamed.TableRebuilder;
 import unnamed.TokenDao;
 import unnamed.TokensRecord;
 
-@Database(version = 12, entities = {MatterEntity.class, OfferRecord.class, TokensRecord.class, RedeemRecord.class, LimitRecord.class, AutoPay.class, OfferRecord2.class}, exportSchema = false)
+@Database(version = 12, entities = {MatterEntity.class, OfferRecord.class, TokensRecord.class, RedeemRecord.class, LimitRecord.class, PayItem.class, OfferRecord2.class}, exportSchema = false)
 public abstract class AppDb extends RoomDatabase {
 
     private static volatile AppDb INSTANCE;
