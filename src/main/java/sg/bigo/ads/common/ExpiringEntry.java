@@ -28,7 +28,7 @@ public final class ExpiringEntry implements LocationParcelable {
     public ExpiringEntry(@NonNull String value, boolean flag) {
         this.value = value;
         this.flag = flag;
-        this.savedAt = NumberUtils.now();
+        this.savedAt = NumberUtils.currentTimeMillis();
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class ExpiringEntry implements LocationParcelable {
 
     // Entries older than one day count as expired.
     public final boolean isExpired() {
-        return Math.abs(NumberUtils.now() - this.savedAt) > TimeUnit.DAYS.toMillis(1L);
+        return Math.abs(NumberUtils.currentTimeMillis() - this.savedAt) > TimeUnit.DAYS.toMillis(1L);
     }
 }

@@ -346,4 +346,8 @@ public interface Option2 extends Option {
     default String getLoadExtra() {
         return null;
     }
+
+    default int getDebugFlag() {
+        return sg.bigo.ads.common.utils.CommonInit.isDebugEnabled() ? 1 : 0;
+    }
 }

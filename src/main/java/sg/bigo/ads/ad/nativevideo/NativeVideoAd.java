@@ -110,7 +110,7 @@ public class NativeVideoAd extends NativeAdBase {
                     adLoadCallback.onAdFailed(NativeVideoAd.this, 1006, code, StringDecoder2.decode(""));
                     return;
                 }
-                long durationMs = NativeVideoAd.this.videoData != null ? NativeVideoAd.this.videoData.durationMs : 0L;
+                long durationMs = NativeVideoAd.this.videoData != null ? NativeVideoAd.this.videoData.duration : 0L;
                 if (!canPlayAt((int) (durationMs / 1000))) {
                     adLoadCallback.onAdFailed(NativeVideoAd.this, 1006, 1402, StringDecoder2.decode(""));
                     return;
@@ -591,7 +591,7 @@ public class NativeVideoAd extends NativeAdBase {
             boolean hasAdVideo = false;
             boolean hasBackupVideo = false;
             if(this.videoData != null) {
-                Iterator iterator = this.videoData.candidateGroups.iterator();
+                Iterator iterator = this.videoData.candidates.iterator();
                 boolean adVideoFound = false;
                 boolean backupVideoFound = false;
 

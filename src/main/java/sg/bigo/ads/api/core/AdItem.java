@@ -447,6 +447,8 @@ public interface AdItem {
     }
 
     interface Creative extends Behavior {
+        void setClickUrl(String url);
+
         String getTitle();
 
         int getType();

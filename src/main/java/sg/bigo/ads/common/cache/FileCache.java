@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import sg.bigo.ads.common.exec.ExecutorProvider;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.net.NetClient;
-import sg.bigo.ads.common.net.NetException;
+import sg.bigo.ads.common.net.NetError;
 import sg.bigo.ads.common.net.ResponseHandler;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.net.request.BaseRequest;
@@ -90,7 +90,7 @@ public abstract class FileCache {
 
             @Override
             public final void onSuccess(@NonNull Request request, @NonNull Response response) {
-                String content = ((StringResponse) response).getText();
+                String content = ((StringResponse) response).getBody();
                 if (!TextUtils.isEmpty(content) && isValid(content)) {
                     FileCache.this.content = content;
                     FileCache.this.ready = true;
@@ -107,7 +107,7 @@ public abstract class FileCache {
             }
 
             @Override
-            public final void onFailure(@NonNull Request request, @NonNull NetException exception) {
+            public final void onFailure(@NonNull Request request, @NonNull NetError exception) {
                 AdLogger.print(0, 5, getTag(), StringDecoder2.decode("") + exception.getMessage());
                 FileCache.this.retry();
             }

@@ -20,6 +20,7 @@ import sg.bigo.ads.common.net.NetworkError;
 import sg.bigo.ads.common.net.RedirectException;
 import sg.bigo.ads.common.net.RequestCallback;
 import sg.bigo.ads.common.net.RequestInfo;
+import sg.bigo.ads.common.net.RequestListener;
 import sg.bigo.ads.common.request.Request2;
 import sg.bigo.ads.common.net.response.Response;
 import sg.bigo.ads.common.net.response.StreamResponse;
@@ -147,8 +148,8 @@ public final class HttpRequestHandler implements NetworkClient {
     public final void execute(@NonNull final Request2 request, @NonNull final RequestCallback callback) {
         new TaskExecutor(request.executor, request, callback) {
             @Override
-            protected final void onExecute(Request2 request, RequestCallback callback) {
-                HttpRequestHandler.this.executeRequest(request, callback, true);
+            protected final void onExecute(Request2 request, RequestListener callback) {
+                HttpRequestHandler.this.executeRequest(request, (RequestCallback) callback, true);
             }
         }.start();
     }
@@ -161,8 +162,8 @@ public final class HttpRequestHandler implements NetworkClient {
     public final void enqueue(@NonNull final Request2 request, @NonNull final RequestCallback callback) {
         new TaskExecutor(request.executor, request, callback) {
             @Override
-            protected final void onExecute(Request2 request, RequestCallback callback) {
-                HttpRequestHandler.this.executeRequest(request, callback, true);
+            protected final void onExecute(Request2 request, RequestListener callback) {
+                HttpRequestHandler.this.executeRequest(request, (RequestCallback) callback, true);
             }
         }.start();
     }

@@ -83,7 +83,7 @@ public final class RequestSession {
         appendParam(builder, StringDecoder2.decode(""), "" + this.config.getSdkVersionCode());
         appendParam(builder, StringDecoder2.decode(""), this.config.getSdkVersionName());
         appendParam(builder, StringDecoder2.decode(""), this.config.getResolution());
-        appendParam(builder, StringDecoder2.decode(""), this.config.getDpi());
+        appendParam(builder, StringDecoder2.decode(""), "" + this.config.getDpi());
         return new URL(builder.build().toString());
     }
 

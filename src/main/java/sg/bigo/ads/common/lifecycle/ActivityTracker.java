@@ -148,10 +148,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityStarted(@NonNull final Activity activity) {
         // The first started activity brings the app to the foreground.
         if (startedActivityCount == 0) {
-            SessionTracker tracker = SessionTracker.getInstance();
+            LifecycleHub tracker = LifecycleHub.getInstance();
             tracker.startSession();
             if (tracker.listener != null && tracker.shouldReport()) {
-                tracker.listener.onSessionStart(tracker.startElapsedTime, tracker.startTime);
+                tracker.listener.onForeground(tracker.startElapsedTime, tracker.startTime);
             }
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
         }
@@ -162,15 +162,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityStopped(@NonNull final Activity activity) {
         // The last stopped activity sends the app to the background.
         if (--startedActivityCount == 0) {
-            SessionTracker tracker = SessionTracker.getInstance();
+            LifecycleHub tracker = LifecycleHub.getInstance();
             if (tracker.listener != null && tracker.shouldReport()) {
-                SessionTracker.Listener listener = tracker.listener;
+                LifecycleHub.Listener listener = tracker.listener;
                 boolean firstStart = tracker.firstStart;
                 long startElapsedTime = tracker.startElapsedTime;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 long startTime = tracker.startTime;
                 System.currentTimeMillis();
-                listener.onSessionEnd(firstStart, startElapsedTime, elapsedRealtime, startTime);
+                listener.onBackground(firstStart, startElapsedTime, elapsedRealtime, startTime);
             }
             tracker.firstStart = false;
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));

@@ -35,7 +35,7 @@ public final class UrlCache extends BaseCache implements LocationParcelable {
     private CacheItem matchEntry(String tag) {
         synchronized (this) {
             if (CollectionUtils.isEmpty(entries)) return null;
-            Entry entry = pickOne(CollectionUtils.filter(entries, new Comparable<Entry>() {
+            Entry entry = CollectionUtils.pickOne(CollectionUtils.filter(entries, new Comparable<Entry>() {
                 @Override
                 public final int compareTo(Entry entry) {
                     return entry != null && entry.usable && !entry.isDefault
@@ -51,7 +51,7 @@ public final class UrlCache extends BaseCache implements LocationParcelable {
                             && TextUtils.equals(entry.tag, tag) ? 1 : 0;
                 }
             });
-            if (!CollectionUtils.isEmpty(list)) return pickOne(list);
+            if (!CollectionUtils.isEmpty(list)) return CollectionUtils.pickOne(list);
 
             list = CollectionUtils.filter(entries, new Comparable<Entry>() {
                 @Override
@@ -59,9 +59,9 @@ public final class UrlCache extends BaseCache implements LocationParcelable {
                     return entry != null && entry.usable && !entry.isDefault ? 1 : 0;
                 }
             });
-            if (!CollectionUtils.isEmpty(list)) return pickOne(list);
+            if (!CollectionUtils.isEmpty(list)) return CollectionUtils.pickOne(list);
 
-            entry = pickOne(CollectionUtils.filter(entries, new Comparable<Entry>() {
+            entry = CollectionUtils.pickOne(CollectionUtils.filter(entries, new Comparable<Entry>() {
                 @Override
                 public final int compareTo(Entry entry) {
                     return entry != null && entry.usable && entry.isDefault ? 1 : 0;

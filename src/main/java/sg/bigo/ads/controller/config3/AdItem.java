@@ -526,7 +526,7 @@ public class AdItem implements sg.bigo.ads.api.core.AdItem {
     }
 
     @Override
-    public final String getTargetUrl() {
+    public String getTargetUrl() {
         return targetUrl;
     }
 
@@ -557,7 +557,7 @@ public class AdItem implements sg.bigo.ads.api.core.AdItem {
 
     @NonNull
     @Override
-    public final String getAdId() {
+    public String getAdId() {
         return adId;
     }
 
@@ -610,13 +610,13 @@ public class AdItem implements sg.bigo.ads.api.core.AdItem {
 
     @Nullable
     @Override
-    public final String getSourceUrl() {
+    public String getSourceUrl() {
         return this.sourceUrl;
     }
 
     @Nullable
     @Override
-    public final String getPageUrl() {
+    public String getPageUrl() {
         return this.pageUrl;
     }
 

@@ -36,7 +36,7 @@ import sg.bigo.ads.core.player.proxy.ProxyServer;
 
 import unnamed.StringDecoder2;
 
-public final class VideoAd2 extends AdItem implements RichAdItem {
+public final class VideoAd2 extends sg.bigo.ads.controller.config3.AdItem implements RichAdItem {
 
      @Nullable
      private AdMaterial mediaInfo;
@@ -175,7 +175,7 @@ public final class VideoAd2 extends AdItem implements RichAdItem {
     public final void setMediaInfo(AdMaterial mediaInfo) {
         this.mediaInfo = mediaInfo;
         if (mediaInfo != null && StringUtils.isNotEmpty(mediaInfo.url)) {
-            this.getCreative().setClickUrl(this.mediaInfo.url);
+            ((sg.bigo.ads.api.core.AdItem.Creative) this.adBehavior).setClickUrl(this.mediaInfo.url);
         }
         this.progressRule.setElapsedMillis(this.getDuration());
     }
@@ -448,7 +448,7 @@ public final class VideoAd2 extends AdItem implements RichAdItem {
 
     @Override
     public final boolean canPlayFromCache() {
-        if (progressRule != null && progressRule.isEnabled() && progressRule.getMaxPercent() < 100) {
+        if (progressRule != null && progressRule.isEnabled() && progressRule.getPercent() < 100) {
             final MediaFile mediaFile = getMediaDetail();
             if (mediaFile != null && StringDecoder2.decode("").equals(mediaFile.mimeType)) {
                 return true;
@@ -506,7 +506,7 @@ public final class VideoAd2 extends AdItem implements RichAdItem {
     public final boolean isProgressReached(@IntRange(from = 1, to = 100) long percent) {
         int value = 50;
         if (this.progressRule != null) {
-            value = this.progressRule.getMaxPercent();
+            value = this.progressRule.getPercent();
         }
         return percent >= value;
     }

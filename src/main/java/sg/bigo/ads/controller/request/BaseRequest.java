@@ -25,9 +25,8 @@ import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.net.RequestCallback;
 import sg.bigo.ads.common.net.dispatch.RequestDispatcher;
 import sg.bigo.ads.common.request.JsonRequest;
-import sg.bigo.ads.common.net.response.NetResponse;
+import sg.bigo.ads.common.net.response.StringResponse;
 import sg.bigo.ads.common.net.response.RawResponse;
-import sg.bigo.ads.common.net.response.ResponseImpl;
 import sg.bigo.ads.common.prefs.AppPrefs;
 import sg.bigo.ads.common.thread.TaskDispatcher;
 import sg.bigo.ads.common.utils.MapUtils;
@@ -54,13 +53,13 @@ public abstract class BaseRequest<T extends NetRequest> {
     @Nullable
     protected final String traceId;
 
-    private final RequestCallback<JsonRequest, ResponseImpl> requestListener = new RequestCallback<JsonRequest, ResponseImpl>() {
+    private final RequestCallback<JsonRequest, StringResponse> requestListener = new RequestCallback<JsonRequest, StringResponse>() {
         private long startTime = -1L;
         private boolean foreground = false;
 
         @Override
-        public NetResponse createResponse(@NonNull RawResponse response) {
-            return new ResponseImpl(response);
+        public StringResponse createResponse(@NonNull RawResponse response) {
+            return new StringResponse(response);
         }
 
         @Override
@@ -71,7 +70,7 @@ public abstract class BaseRequest<T extends NetRequest> {
         }
 
         @Override
-        public void onSuccess(@NonNull JsonRequest req, @NonNull ResponseImpl resp) {
+        public void onSuccess(@NonNull JsonRequest req, @NonNull StringResponse resp) {
             if (isReportEnabled()) {
                 long elapsedTime = startTime > 0 ? (SystemClock.elapsedRealtime() - startTime) : 0L;
                 String key = req.getInfoKey();

@@ -241,7 +241,7 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final int getTimeSeconds() {
-        return (int) (NumberUtils.getTimeMillis() / 1000);
+        return (int) (NumberUtils.currentTimeMillis() / 1000);
     }
 
     @Override // sg.bigo.ads.common.Option

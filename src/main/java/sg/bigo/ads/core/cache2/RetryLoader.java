@@ -54,7 +54,7 @@ public class RetryLoader {
         AdReporter.report(this.tag, this.url, this.payload, false, this.retryCount, this.headers, new AdReporter.Listener2() {
             @Override
             public final boolean shouldRetry(int code) {
-                return RetryLoader.this.adInstance != null && RetryLoader.this.adInstance.shouldRetry(code);
+                return RetryLoader.this.adInstance != null && RetryLoader.this.adInstance.canRetry(code);
             }
 
             @Override

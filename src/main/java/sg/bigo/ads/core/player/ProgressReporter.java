@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import sg.bigo.ads.api.core.RichAdItem;
 import sg.bigo.ads.common.log.AdLogger;
-import sg.bigo.ads.common.net.NetworkClient;
+import sg.bigo.ads.common.net.NetClient;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.net.request.HttpRequest;
 import sg.bigo.ads.common.net.request.UrlRequest;
@@ -85,7 +85,7 @@ public final class ProgressReporter {
                if(!StringUtils.isEmpty((CharSequence)url) && (!tracker.primary || tracker.hasExtra)) {
                   HttpRequest request = new HttpRequest(new UrlRequest(url));
                   request.executor = TaskExecutor.getComputeExecutor();
-                  NetworkClient.execute(request, null);
+                  NetClient.execute(request, null);
                } else {
                   AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
                }

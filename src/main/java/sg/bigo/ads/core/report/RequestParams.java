@@ -29,11 +29,11 @@ public final class RequestParams {
         HashMap hashMap = new HashMap();
         hashMap.put(StringDecoder2.decode(""), str);
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getSlotId());
-        hashMap.put(StringDecoder2.decode(""), AdSdkConfig.settings.getSdkVersion());
+        hashMap.put(StringDecoder2.decode(""), AdSdkConfig.config.getSdkVersion());
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getPlatform());
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getAppId());
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getPackageName());
-        hashMap.put(StringDecoder2.decode(""), StringUtils.joinNonEmpty(AdSdkConfig.settings.getAppKey(), adRequestInfo.getLocale()));
+        hashMap.put(StringDecoder2.decode(""), StringUtils.joinNonEmpty(AdSdkConfig.config.getAppKey(), adRequestInfo.getLocale()));
         hashMap.put(StringDecoder2.decode(""), Long.valueOf(System.currentTimeMillis()));
         hashMap.put(StringDecoder2.decode(""), adResponse.timing.startTime);
         hashMap.put(StringDecoder2.decode(""), adResponse.adId);
@@ -50,7 +50,7 @@ public final class RequestParams {
                 jSONObject.putOpt(StringDecoder2.decode(""), adItem.getAdItemId());
             }
             if (adRequestInfo.isDebug()) {
-                jSONObject.putOpt(StringDecoder2.decode(""), AdSdkConfig.settings.getDebugFlag());
+                jSONObject.putOpt(StringDecoder2.decode(""), AdSdkConfig.config.getDebugFlag());
             }
             String errorMessage = adTiming.getErrorMessage();
             if (!StringUtils.isEmpty(errorMessage)) {

@@ -62,13 +62,13 @@ public final class AdReporter {
             }
 
             @Override
-            public final void onRetry(@NonNull Request2<HttpResponse> request, @Nullable String message, int retryCount) {
+            public final void onRetry(@NonNull Request2 request, @Nullable String message, int retryCount) {
                 super.onRetry(request, message, retryCount);
                 codes.add(retryCount);
             }
 
             @Override
-            public final void onResponse(@NonNull Request2<HttpResponse> request, @NonNull HttpResponse response) {
+            public final void onResponse(@NonNull Request2 request, @NonNull HttpResponse response) {
                 final Listener2 lis = listener;
                 if (lis != null) {
                     lis.onSuccess();
@@ -77,7 +77,7 @@ public final class AdReporter {
             }
 
             @Override
-            public final boolean shouldRetry(@NonNull Request2<HttpResponse> request, int responseCode) {
+            public final boolean shouldRetry(@NonNull Request2 request, int responseCode) {
                 final ReportRequest reportRequest = (ReportRequest) request;
                 codes.add(responseCode);
                 for (final Integer code : codes) {
@@ -92,7 +92,7 @@ public final class AdReporter {
             }
 
             @Override
-            public final void onError(@NonNull Request2<HttpResponse> request, @NonNull NetError netError) {
+            public final void onError(@NonNull Request2 request, @NonNull NetError netError) {
                 int code;
                 String message;
                 if (retried) {

@@ -85,7 +85,7 @@ public final class InterstitialAdController implements InterstitialAdCallback {
         // 收集素材，按加载顺序排列：视频 + 图片
         this.candidates = new ArrayList<>();
         if (null != this.adData) {
-            for (Candidates candidates : this.adData.candidateGroups) {
+            for (Candidates candidates : this.adData.candidates) {
                 if (candidates.secondary != null) {
                     // 收集视频
                     for (Candidates.Candidate candidate : candidates.secondary) {

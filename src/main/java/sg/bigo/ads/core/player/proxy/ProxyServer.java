@@ -40,7 +40,7 @@ public final class ProxyServer {
 
     private final Map<String, ResourceEntry> entries = new ConcurrentHashMap<>();
     private final Object lock = new Object();
-    private Thread acceptThread;
+    public Thread status;
 
     public ProxyServer() {
         try {
@@ -49,9 +49,9 @@ public final class ProxyServer {
             port = serverSocket.getLocalPort();
             PortRecorder.record(decode(""), port);
             final CountDownLatch latch = new CountDownLatch(1);
-            acceptThread = new Thread(new AcceptLoop(latch));
-            acceptThread.setName(decode(""));
-            acceptThread.start();
+            status = new Thread(new AcceptLoop(latch));
+            status.setName(decode(""));
+            status.start();
             latch.await();
             proxyUrl = new ProxyUrl(decode(""), port);
 

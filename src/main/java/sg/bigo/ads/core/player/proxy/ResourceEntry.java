@@ -46,7 +46,7 @@ final class ResourceEntry {
                         params.put(split2[0], split2[1]);
                     }
                 }
-                source = PlayerManager.getInstance().cache.findEntry(params.get(decode("")), params.get(decode("")));
+                source = PlayerManager.getInstance().cache.getEntry(params.get(decode("")), params.get(decode("")));
 				// 加载不到缓存返回空
                 if (source == null) {
                     AdLogger.log(0, decode(""), decode(""));

@@ -1,0 +1,4 @@
+package sg.bigo.ads.common.download;
+
+public class ResourceInfo {
+}

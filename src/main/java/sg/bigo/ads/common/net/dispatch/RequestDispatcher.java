@@ -1,0 +1,4 @@
+package sg.bigo.ads.common.net.dispatch;
+
+public class RequestDispatcher {
+}

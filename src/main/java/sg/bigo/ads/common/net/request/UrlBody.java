@@ -1,0 +1,17 @@
+package sg.bigo.ads.common.net.request;
+
+import sg.bigo.ads.common.net.RequestInfo;
+
+/** A request target given by its url. */
+public class UrlBody extends RequestInfo {
+    private final String url;
+
+    public UrlBody(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
+}

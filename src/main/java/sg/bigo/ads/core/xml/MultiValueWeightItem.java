@@ -1,0 +1,13 @@
+package sg.bigo.ads.core.xml;
+
+import androidx.annotation.NonNull;
+
+/** A tracker fired at an offset (seconds) of the video; 0 for the start. */
+public final class MultiValueWeightItem extends TextItem {
+    public final int offset;
+
+    public MultiValueWeightItem(@NonNull String value, int offset) {
+        super(value);
+        this.offset = offset;
+    }
+}
