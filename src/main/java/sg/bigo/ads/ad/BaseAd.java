@@ -149,7 +149,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
         }
 
         if (adContext.adItem.getSettings().getCacheMode() == 2) {
-            PrefetchManager.prefetch(AppContext.context);
+            PrefetchManager.getInstance().bind(AppContext.context);
         }
 
         ActivityTracker.addListener(this);
@@ -232,7 +232,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
             adInteractionListener.onAdClicked();
         }
 
-        reportClickEvents(adResult.clickUrl, adResult.resultCode);
+        reportClickEvents(adResult.clickUrl, adResult.openType);
     }
 
     private void reportClickEvents(String finalUrl, int resultCode) {
@@ -360,7 +360,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
         }
 
         reportVisible();
-        eventReporter.dispatchEvent(StringDecoder.decrypt(""), String.valueOf(adResult.resultCode));
+        eventReporter.dispatchEvent(StringDecoder.decrypt(""), String.valueOf(adResult.openType));
 
         // touch position, absolute and relative to the ad view size
         int _touchX = (point != null) ? point.x : 0;
@@ -392,9 +392,9 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
         eventReporter.dispatchEvent(StringDecoder.decrypt(""), String.valueOf(areaType));
 
         boolean cookieSyncEnabled = false;
-        if (adResult.resultCode == 1) {
+        if (adResult.openType == 1) {
             cookieSyncEnabled = adContext.adItem.hasFlag(4);
-        } else if (adResult.resultCode == 4) {
+        } else if (adResult.openType == 4) {
             cookieSyncEnabled = adContext.adItem.hasFlag(8);
         }
         TaskDispatcher.post(1, new SlotRefreshTask(eventReporter, cookieSyncEnabled));
@@ -403,7 +403,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
         if (point != null) {
             touchPoint = point.x + StringDecoder.decrypt("") + point.y;
         }
-        AdEventReporter.reportPairDetail(adContext.adItem, getSizeTag(), touchPoint, areaType, position, adResult.resultCode, dwellTime);
+        AdEventReporter.reportPairDetail(adContext.adItem, getSizeTag(), touchPoint, areaType, position, adResult.openType, dwellTime);
 
         AdEventReporter.reportClickEvent(adContext.adItem, 1, adResult);
     }

@@ -23,7 +23,7 @@ import sg.bigo.ads.browser.info.ConnectionHolder;
 
 import unnamed.StringDecoder2;
 
-final class PrefetchManager implements ConnectionHolder.TabsListener {
+public final class PrefetchManager implements ConnectionHolder.TabsListener {
     private static final PrefetchManager INSTANCE = new PrefetchManager();
     final ConnectionHolder connection = new ConnectionHolder();
     private final int cacheWindowMs = 300000;
@@ -102,7 +102,7 @@ final class PrefetchManager implements ConnectionHolder.TabsListener {
         });
     }
 
-    final boolean bind(Context context) {
+    public final boolean bind(Context context) {
         boolean z;
         if (!this.enabled) {
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));

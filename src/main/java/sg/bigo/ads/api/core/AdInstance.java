@@ -34,6 +34,19 @@ public class AdInstance {
         }
     }
 
+    /** A tracker kind is tried at most this often. */
+    public int maxRetries = 3;
+    /** Time between two tries of unsent trackers. */
+    public long retryIntervalMillis = 30000L;
+
+    public boolean canRequest(int count) {
+        return count < maxRetries;
+    }
+
+    public boolean isDue(long lastTime, long now) {
+        return now - lastTime >= retryIntervalMillis;
+    }
+
     public synchronized boolean canRetry(int code) {
         return retryCodes.contains(code);
     }

@@ -21,7 +21,7 @@ import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.utils.PackageUtils;
 import sg.bigo.ads.core.landing.LandingResolver;
 import sg.bigo.ads.core.report2.AdEventReporter;
-import sg.bigo.ads.prefetch.PrefetchManager;
+import sg.bigo.ads.prefetch.Prefetcher;
 import sg.bigo.ads.prefetch.PrefetchRequest;
 
 import unnamed.StringDecoder2;
@@ -128,7 +128,7 @@ public final class LandingLauncher {
             }
           };
           PrefetchRequest request = builder.build();
-          PrefetchManager.prefetch(context, request.url, request.tracker, request.listener, request.type, request.timeout, request.retries, request.flags);
+          Prefetcher.prefetch(context, request);
         } else {
           openInApp(context, str, baseAd, 0);
         }

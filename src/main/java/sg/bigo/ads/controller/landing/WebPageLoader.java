@@ -114,7 +114,7 @@ public final class WebPageLoader {
                         @Override
                         public final void onLoadResult(String pageUrl, long duration, boolean success, int code0) {
                             if (listener != null) {
-                                listener.onLoadResult(pageUrl, duration, success, AdRegistry.toChannel(code));
+                                listener.onLoadResult(pageUrl, duration, success, LandingLauncher.toErrorCode(code));
                             }
                         }
                     });

@@ -86,12 +86,12 @@ abstract public class BaseSlot {
                                 fallbackLoaded.remove(item);
                             }
                         }
-                        CacheManager.getInstance().removeEntry(state);
+                        CacheManager.getInstance().remove(state);
                     }
 
                     @Override
                     public final void onFailure() {
-                        CacheManager.getInstance().removeEntry(state);
+                        CacheManager.getInstance().remove(state);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ abstract public class BaseSlot {
                 }
 
                 @Override
-                public final void onRenderProcessGone(final RenderProcessGoneDetail detail) {
+                public final void onRenderGone(final RenderProcessGoneDetail detail) {
                     view.destroy();
                 }
             });
@@ -222,7 +222,7 @@ abstract public class BaseSlot {
                 this.state.firstItems = this.primaryLoaded;
                 this.state.firstTime = l;
                 this.state.firstCount = 0;
-                CacheManager.getInstance().addEntry(this.state);
+                CacheManager.getInstance().add(this.state);
             }
         } else {
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
@@ -268,7 +268,7 @@ abstract public class BaseSlot {
                 this.state.secondItems = this.secondaryLoaded;
                 this.state.secondTime = l;
                 this.state.secondCount = 0;
-                CacheManager.getInstance().addEntry(this.state);
+                CacheManager.getInstance().add(this.state);
             }
         } else {
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
@@ -314,7 +314,7 @@ abstract public class BaseSlot {
                 this.state.thirdItems = this.tertiaryLoaded;
                 this.state.thirdTime = l;
                 this.state.thirdCount = 0;
-                CacheManager.getInstance().addEntry(this.state);
+                CacheManager.getInstance().add(this.state);
             }
         } else {
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
@@ -360,7 +360,7 @@ abstract public class BaseSlot {
                 this.state.fourthItems = this.fallbackLoaded;
                 this.state.fourthTime = l;
                 this.state.fourthCount = 0;
-                CacheManager.getInstance().addEntry(this.state);
+                CacheManager.getInstance().add(this.state);
             }
         } else {
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));

@@ -51,7 +51,7 @@ public class RetryLoader {
 
     private void sendRequest() {
         AdLogger.print(0, 3, LOG_TAG, StringDecoder2.decode("") + this.tag + StringDecoder2.decode("") + abbreviate(this.url));
-        AdReporter.report(this.tag, this.url, this.payload, false, this.retryCount, this.headers, new AdReporter.Listener2() {
+        AdReporter.reportWithCallback(this.tag, this.url, this.payload, false, this.retryCount, this.headers, new AdReporter.Listener2() {
             @Override
             public final boolean shouldRetry(int code) {
                 return RetryLoader.this.adInstance != null && RetryLoader.this.adInstance.canRetry(code);
