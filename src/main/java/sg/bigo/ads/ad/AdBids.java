@@ -3,7 +3,7 @@ package sg.bigo.ads.ad;
 import java.util.Map;
 
 import sg.bigo.ads.api.AdBid;
-import sg.bigo.ads.api.core.AdInfo;
+import sg.bigo.ads.api.core.AdBundle;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.common.thread.TaskDispatcher;
 import sg.bigo.ads.core.cache2.AdSlot;
@@ -23,13 +23,13 @@ public final class AdBids {
      */
     static final class AdBidImpl implements AdBid {
 
-        private final AdInfo adInfo;
+        private final AdBundle adInfo;
         private final AdItem bidInfo;
         private final AdSlot eventReporter;
         private boolean winReported = false;
         private boolean lossReported = false;
 
-        public AdBidImpl(AdInfo adInfo, AdItem bidInfo, AdSlot eventReporter) {
+        public AdBidImpl(AdBundle adInfo, AdItem bidInfo, AdSlot eventReporter) {
             this.adInfo = adInfo;
             this.bidInfo = bidInfo;
             this.eventReporter = eventReporter;
@@ -63,7 +63,7 @@ public final class AdBids {
                     bidInfo.getAdType(),
                     secondPrice,
                     thirdExt);
-            Map<String, Object> params = RequestParams.create(
+            Map<String, Object> params = RequestParams.buildParams(
                     StringDecoder2.decode(""),
                     adInfo,
                     bidInfo.getAdType(),

@@ -115,7 +115,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
     }
 
     private void reportEvent(String event) {
-        Map<String, Object> params = RequestParams.build(event, adContext, adContext.adItem.getAdType(), null, null);
+        Map<String, Object> params = RequestParams.buildParams(event, adContext, adContext.adItem.getAdType(), null, null);
         if (event.equals(StringDecoder.decrypt("")) || event.equals(StringDecoder.decrypt(""))) {
             params.put(StringDecoder.decrypt(""), getSizeTag());
             params.put(StringDecoder.decrypt(""), getExtra(StringDecoder.decrypt(""), ""));
@@ -325,7 +325,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
             }
         }
 
-        eventReporter = new AdSlot(adInstance, impTks, vtkTks, ckTks, ftkTks, AdEventReporter.buildBaseParams(this.adContext.adItem));
+        eventReporter = new AdSlot(adInstance, impTks, vtkTks, ckTks, ftkTks, AdEventReporter.fillCommon(this.adContext.adItem));
         eventReporter.dispatchEvent(StringDecoder.decrypt(""), adItem.getTrackingId());
     }
 

@@ -110,7 +110,7 @@ class RewardInterstitialAd extends InterstitialController {
                         wasPlaying = true;
                     }
                     if (rewardAd != null) {
-                        AdEventReporter.reportCloseClick(rewardAd.getAdItem(), phase, 2);
+                        AdEventReporter.reportItemCodes(rewardAd.getAdItem(), phase, 2);
                     }
                 }
 

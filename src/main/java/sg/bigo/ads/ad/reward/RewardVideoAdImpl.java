@@ -43,7 +43,7 @@ public final class RewardVideoAdImpl extends InterstitialAdBaseImpl implements R
     }
 
     final void notifyRewarded() {
-        AdEventReporter.reportReward(adInfo.item);
+        AdEventReporter.reportItem(adInfo.adItem);
         if (interactionListener != null) {
             interactionListener.onAdRewarded();
         }

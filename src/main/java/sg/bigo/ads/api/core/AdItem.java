@@ -60,7 +60,7 @@ public interface AdItem {
     String getTitle();
     String getDesc();
     String getIconUrl();
-    String getAdType();
+    int getAdType();
     int getPlatform();
     int getState();
     long getExpiryTime();
@@ -251,7 +251,7 @@ public interface AdItem {
     }
 
     default String getNetwork() {
-        return getAdType();
+        return String.valueOf(getAdType());
     }
 
     default String getBidId() {
@@ -366,6 +366,15 @@ public interface AdItem {
     interface Config {
         default int getMinStayTime() {
             return 0;
+        }
+
+        /** Whether the ad shows its own end-card layout. */
+        default boolean isEnabled() {
+            return false;
+        }
+
+        default List<String> getItems() {
+            return java.util.Collections.emptyList();
         }
     }
 

@@ -16,6 +16,8 @@ public class AdTiming {
     public long eventTime;
     public long sessionStart;
     public long duration;
+    /** When the ad was last shown or failed (wall clock). */
+    public long updateTime;
     public int loadType;
     public int loadMode;
     public int retryCount;

@@ -201,6 +201,19 @@ public interface RichAdItem extends AdItem {
         return getPlayMode();
     }
 
+    /** How the video of the ad is preloaded and played; none unless the config sends one. */
+    default VideoConfig getVideoConfig() {
+        return null;
+    }
+
+    interface VideoConfig {
+        boolean isEnabled();
+
+        boolean isPreloadEnabled();
+
+        int getMaxWrapperDepth();
+    }
+
     /** Size and url of a media file. */
     interface MediaSpec {
         String getUrl();

@@ -41,6 +41,8 @@ public class AdItem implements sg.bigo.ads.api.core.AdItem {
     protected String iconUrl;
     @NonNull
     protected final String adType;
+    /** The ad's type number (1 and 2 rich media, 3 video), as {@link #parseAd} chose its class by. */
+    private final int type;
     private final boolean specialType;
     protected int platform;
     protected int state;
@@ -112,6 +114,7 @@ public class AdItem implements sg.bigo.ads.api.core.AdItem {
         this.desc = json.optString(decode(""), "");
         this.iconUrl = json.optString(decode(""), "");
         this.adType = json.optString(decode(""), "");
+        this.type = json.optInt(decode(""), 0);
         this.specialType = decode("").equalsIgnoreCase(this.adType);
         this.platform = json.optInt(decode(""), 0);
         this.state = json.optInt(decode(""), -1);
@@ -589,8 +592,8 @@ public class AdItem implements sg.bigo.ads.api.core.AdItem {
 
     @NonNull
     @Override
-    public final String getAdType() {
-        return this.adType;
+    public final int getAdType() {
+        return this.type;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ReportingLoadListener implements WebPageLoader.LoadListener {
         // 上报加载结果
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder2.decode(""), String.valueOf(channel));
-        AdEventReporter.reportStringMap(loader.ad, StringDecoder2.decode(""), time, success ? 1 : 0, params);
+        AdEventReporter.reportStringExtras(loader.ad, StringDecoder2.decode(""), time, success ? 1 : 0, params);
         AdLogger.print(0, 3, StringDecoder2.decode(""),
                 StringDecoder2.decode("") + loader.adType + StringDecoder2.decode("") + success
                         + StringDecoder2.decode("") + time + StringDecoder2.decode("") + pageUrl);

@@ -116,7 +116,7 @@ public final class CacheRequest implements AdSource {
         if (callback != null) {
             //noinspection ConstantConditions
             Object rawAd = extras.get(StringDecoder2.decode(""));
-            AdItem ad = AdItem.parseAd(rawAd instanceof Long ? ((Long) rawAd).longValue() : 0L, adRequest.slot, adInfo, requestId);
+            AdItem ad = AdItem.parseAd(rawAd instanceof Long ? ((Long) rawAd).longValue() : 0L, adRequest.timing, adInfo, requestId);
             if (ad == null) {
                 // Unexpected behavior.
                 notifyError(1005, 0, StringDecoder2.decode(""));

@@ -29,4 +29,31 @@ public final class AdSlot extends BaseSlot {
         }
     }
 
+    /** Sends the win notices of the ad's bid. */
+    public static final class BiddingWinTask implements Runnable {
+        private final AdSlot slot;
+
+        public BiddingWinTask(AdSlot slot) {
+            this.slot = slot;
+        }
+
+        @Override
+        public void run() {
+            slot.loadSecondary(false);
+        }
+    }
+
+    /** Sends the loss notices of the ad's bid. */
+    public static final class BiddingLossTask implements Runnable {
+        private final AdSlot slot;
+
+        public BiddingLossTask(AdSlot slot) {
+            this.slot = slot;
+        }
+
+        @Override
+        public void run() {
+            slot.loadFallback(false);
+        }
+    }
 }

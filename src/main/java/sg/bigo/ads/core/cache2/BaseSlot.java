@@ -199,7 +199,7 @@ abstract public class BaseSlot {
         }
     }
 
-    protected final void loadPrimary(boolean flag) {
+    public final void loadPrimary(boolean flag) {
         if (AppPrefs.isOptedOut()) {
             return;
         }
@@ -245,7 +245,7 @@ abstract public class BaseSlot {
         }
     }
 
-    protected final void loadSecondary(boolean flag) {
+    public final void loadSecondary(boolean flag) {
         if (AppPrefs.isOptedOut()) {
             return;
         }
@@ -291,7 +291,7 @@ abstract public class BaseSlot {
         }
     }
 
-    protected final void loadTertiary(boolean flag) {
+    public final void loadTertiary(boolean flag) {
         if (AppPrefs.isOptedOut()) {
             return;
         }
@@ -337,7 +337,7 @@ abstract public class BaseSlot {
         }
     }
 
-    protected final void loadFallback(boolean flag) {
+    public final void loadFallback(boolean flag) {
         if (AppPrefs.isOptedOut()) {
             return;
         }

@@ -66,8 +66,8 @@ public final class RequestParams {
     }
 
     public static Map<String, Object> buildParams(@NonNull String str, @NonNull AdBundle adBundle, @Nullable Integer num, @Nullable String str2, @Nullable String str3) {
-        Map<String, Object> buildParams = buildParams(str, adBundle.requestInfo, adBundle.response, adBundle.item, num);
-        AdItem adItem = adBundle.item;
+        Map<String, Object> buildParams = buildParams(str, adBundle.requestInfo, adBundle.response, adBundle.adItem, num);
+        AdItem adItem = adBundle.adItem;
         buildParams.put(StringDecoder2.decode(""), adItem.getAdType());
         buildParams.put(StringDecoder2.decode(""), adItem.getPrice());
         buildParams.put(StringDecoder2.decode(""), adItem.getCurrency());
@@ -75,7 +75,7 @@ public final class RequestParams {
         buildParams.put(StringDecoder2.decode(""), adItem.getCreativeId());
         buildParams.put(StringDecoder2.decode(""), adItem.getBidId());
         buildParams.put(StringDecoder2.decode(""), adItem.getPosition());
-        String extraInfo = adItem.getExtraInfo();
+        String extraInfo = adItem.getExtraJson();
         if (!TextUtils.isEmpty(extraInfo)) {
             String str4 = (String) buildParams.get(StringDecoder2.decode(""));
             buildParams.put(StringDecoder2.decode(""), StringUtils.joinNonEmpty(str4, extraInfo));

@@ -186,7 +186,7 @@ public final class AdEventReporter {
             params.put(Strings2.decode(""), StringUtils.joinNonEmpty(extField, extraTag));
         }
         if (AdUtils.isFullScreenFormat(adRequest.getAdFormat())) {
-            params.put(Strings2.decode(""), adItem.getExtraInfo());
+            params.put(Strings2.decode(""), adItem.getExtraJson());
         }
 
         params.put(Strings2.decode(""), String.valueOf(adItem.getStatus()));
@@ -1050,7 +1050,7 @@ public final class AdEventReporter {
     public static void reportClickEvent(@NonNull AdItem adItem, int index, @NonNull AdResult result) {
         Map<String, String> map = fillCommon(adItem);
         map.put(Strings2.decode(""), String.valueOf(index));
-        map.put(Strings2.decode(""), String.valueOf(result.type));
+        map.put(Strings2.decode(""), String.valueOf(result.openType));
         map.put(Strings2.decode(""), String.valueOf(result.code));
         map.put(Strings2.decode(""), result.message);
 
