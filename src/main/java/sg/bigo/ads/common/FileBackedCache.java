@@ -12,10 +12,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import sg.bigo.ads.common.logging.Logger;
+import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.thread.TaskDispatcher;
-import sg.bigo.ads.common.utils.DataCodec;
+import sg.bigo.ads.common.utils.AesCrypto;
 import sg.bigo.ads.common.utils.FileUtils;
+import sg.bigo.ads.common.utils.FileUtils2;
 
 import unnamed.StringDecoder2;
 
@@ -46,14 +47,14 @@ public abstract class FileBackedCache implements LocationParcelable {
         try {
             File file = new File(CacheDirs.getDir(), fileName());
             this.exists = file.exists();
-            byte[] raw = FileUtils.readBytes(file);
+            byte[] raw = FileUtils2.readFileBytes(file);
             if (raw == null) {
-                Logger.print(0, 4, logTag(), StringDecoder2.decode(""));
+                AdLogger.print(0, 4, logTag(), StringDecoder2.decode(""));
                 return;
             }
-            byte[] decoded = DataCodec.decode(raw);
+            byte[] decoded = AesCrypto.decryptWithDefaultKey(raw);
             if (decoded == null) {
-                Logger.log(0, logTag(), new StringBuilder(StringDecoder2.decode("")).append(raw.length).toString());
+                AdLogger.log(0, logTag(), new StringBuilder(StringDecoder2.decode("")).append(raw.length).toString());
                 file.delete();
                 return;
             }
@@ -66,13 +67,13 @@ public abstract class FileBackedCache implements LocationParcelable {
             parcel.setDataPosition(0);
             readFromParcel(parcel);
         } catch (Exception e) {
-            Logger.print(0, 5, logTag(), StringDecoder2.decode(""));
+            AdLogger.print(0, 5, logTag(), StringDecoder2.decode(""));
         } finally {
             if (byteArrayInputStream != null) {
                 try {
                     byteArrayInputStream.close();
                 } catch (IOException unused) {
-                    Logger.print(0, 5, logTag(), StringDecoder2.decode(""));
+                    AdLogger.print(0, 5, logTag(), StringDecoder2.decode(""));
                 }
             }
             onFinished();
@@ -88,21 +89,21 @@ public abstract class FileBackedCache implements LocationParcelable {
             byteArrayOutputStream = new ByteArrayOutputStream();
             byteArrayOutputStream.write(parcel.marshall());
             byteArrayOutputStream.flush();
-            byte[] encoded = DataCodec.encode(byteArrayOutputStream.toByteArray());
+            byte[] encoded = AesCrypto.encryptWithDefaultKey(byteArrayOutputStream.toByteArray());
             if (encoded == null) {
-                Logger.log(0, logTag(), StringDecoder2.decode(""));
+                AdLogger.log(0, logTag(), StringDecoder2.decode(""));
                 return;
             }
             File file = new File(CacheDirs.getDir(), fileName());
-            File backup = FileUtils.getBackupFile(file);
+            File backup = FileUtils2.getBackupFile(file);
             // Keep a backup of the current file until the new content is written.
             if (file.exists()) {
                 if (backup.exists()) {
                     if (!file.delete()) {
-                        Logger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getName()).toString());
+                        AdLogger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getName()).toString());
                     }
                 } else if (!file.renameTo(backup)) {
-                    Logger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getName()).toString());
+                    AdLogger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getName()).toString());
                 }
             }
             FileOutputStream fileOutputStream = null;
@@ -111,13 +112,13 @@ public abstract class FileBackedCache implements LocationParcelable {
                 fileOutputStream.write(encoded);
                 fileOutputStream.getFD().sync();
                 if (backup.exists() && !backup.delete()) {
-                    Logger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(backup.getName()).toString());
+                    AdLogger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(backup.getName()).toString());
                 }
             } catch (Exception e) {
-                Logger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getPath()).append(StringDecoder2.decode("")).toString());
+                AdLogger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getPath()).append(StringDecoder2.decode("")).toString());
                 if (file.exists()) {
                     if (!file.delete()) {
-                        Logger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getName()).toString());
+                        AdLogger.log(0, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(file.getName()).toString());
                     }
                 }
             } finally {
@@ -128,15 +129,15 @@ public abstract class FileBackedCache implements LocationParcelable {
                     }
                 }
             }
-            Logger.print(0, 4, logTag(), StringDecoder2.decode("").concat(String.valueOf(this)));
+            AdLogger.print(0, 4, logTag(), StringDecoder2.decode("").concat(String.valueOf(this)));
         } catch (Exception unused2) {
-            Logger.print(0, 5, logTag(), StringDecoder2.decode(""));
+            AdLogger.print(0, 5, logTag(), StringDecoder2.decode(""));
         } finally {
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
                 } catch (IOException unused3) {
-                    Logger.print(0, 5, logTag(), StringDecoder2.decode(""));
+                    AdLogger.print(0, 5, logTag(), StringDecoder2.decode(""));
                 }
             }
             this.exists = true;
@@ -147,13 +148,13 @@ public abstract class FileBackedCache implements LocationParcelable {
     @CallSuper
     protected void onFinished() {
         this.loaded = true;
-        Logger.print(0, 3, logTag(), StringDecoder2.decode("").concat(String.valueOf(this)));
+        AdLogger.print(0, 3, logTag(), StringDecoder2.decode("").concat(String.valueOf(this)));
     }
 
     @CallSuper
     private void markLoaded() {
         this.loaded = true;
-        Logger.print(0, 3, logTag(), StringDecoder2.decode("").concat(String.valueOf(this)));
+        AdLogger.print(0, 3, logTag(), StringDecoder2.decode("").concat(String.valueOf(this)));
     }
 
     public final void scheduleSave(long delayMs) {

@@ -52,7 +52,7 @@ public final class DeviceFingerprint extends FileBackedCache {
     }
 
     @Override
-    public final String getCacheName() {
+    public final String fileName() {
         return this.deviceId;
     }
 
@@ -74,7 +74,7 @@ public final class DeviceFingerprint extends FileBackedCache {
     }
 
     @Override
-    public final String getCacheTag() {
+    public final String logTag() {
         return StringDecoder2.decode("");
     }
 

@@ -20,6 +20,7 @@ import sg.bigo.ads.common.thread.TaskDispatcher;
 import sg.bigo.ads.common.utils.AesCrypto;
 import sg.bigo.ads.common.utils.CommonInit;
 import sg.bigo.ads.common.utils.StringUtils;
+import sg.bigo.ads.core.report.config.CacheConfig;
 import sg.bigo.ads.core.report2.AdEventReporter;
 
 import unnamed.StringDecoder2;
@@ -76,7 +77,7 @@ public final class ReportUploader implements Runnable {
             running.set(false);
             return;
         }
-        CacheHelper.removeExpired(pending, config.getExpireMillis());
+        CacheHelper.removeExpired(pending, config.expireMs);
 
         int batchSize = Math.min(20, pending.size());
         final List<CacheEntry> batch = new ArrayList<>(pending.subList(0, batchSize));
@@ -101,7 +102,7 @@ public final class ReportUploader implements Runnable {
         String param3;
         Map<String, Object> params = new HashMap<>();
         param3 = StringDecoder2.decode("");
-        param2 = reporter.getSequence();
+        param2 = String.valueOf(reporter.getSequence());
         params.put(param3, param2);
         param3 = StringDecoder2.decode("");
         params.put(param3, encrypted);

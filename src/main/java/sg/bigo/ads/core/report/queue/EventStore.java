@@ -88,7 +88,7 @@ public final class EventStore {
         ContentValues values = new ContentValues();
         values.put(StringDecoder2.decode(""), cacheItem.name);
         values.put(StringDecoder2.decode(""), cacheItem.data);
-        values.put(StringDecoder2.decode(""), Integer.valueOf(cacheItem.state));
+        values.put(StringDecoder2.decode(""), Integer.valueOf(cacheItem.type));
         values.put(StringDecoder2.decode(""), cacheItem.extra);
         String createTimeKey = StringDecoder2.decode("");
         long createTime = cacheItem.createTime;
