@@ -144,7 +144,7 @@ public final class CacheManager implements CacheEvents {
     private void startLoad(CacheEntry entry) {
         entry.startTime = SystemClock.elapsedRealtime();
         log(StringDecoder2.decode(""), entry);
-        if (FileUtils.touchFile(entry.dir, entry.fileName)) {
+        if (FileUtils.existsInDir(entry.dir, entry.fileName)) {
 
             log(StringDecoder2.decode(""), entry);
             FileUtils.createFileIfMissing(entry.dir, entry.fileName);

@@ -97,9 +97,9 @@ public final class PackageUtils {
     }
 
     int result = 0;
-    if (whitelist != null && !whitelist.packageNames.contains(packageName)) {
+    if (whitelist != null && !whitelist.names.contains(packageName)) {
       // Package not listed by the reader: try resolving it through an intent query
-      if (!whitelist.entries.contains(StringDecoder2.decode(""))) {
+      if (!whitelist.values.contains(StringDecoder2.decode(""))) {
         return -1;
       }
       Intent intent = new Intent(StringDecoder2.decode(""));

@@ -3,14 +3,14 @@ package sg.bigo.ads.common.d.cache;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import sg.bigo.ads.common.download.ResourceInfo;
+import sg.bigo.ads.common.cache.cache.CacheEvents;
 import sg.bigo.ads.common.log.AdLogger;
 
 import unnamed.StringDecoder2;
 
 public final class AdCache {
 
-    public static ResourceInfo getResource(String key) {
+    public static sg.bigo.ads.common.cache.CacheEntry getResource(String key) {
         CacheEntry entry = CacheStore.get(key);
         return entry != null ? entry.info : null;
     }
@@ -23,23 +23,23 @@ public final class AdCache {
         if (t == null) {
             return;
         }
-        if (t.getClass() == ResourceInfo.class) {
-            saveResource((ResourceInfo) t);
+        if (t.getClass() == sg.bigo.ads.common.cache.CacheEntry.class) {
+            saveResource((sg.bigo.ads.common.cache.CacheEntry) t);
         } else if (!(t instanceof List)) {
             AdLogger.log(0, StringDecoder2.decrypt(""), StringDecoder2.decrypt(""));
         } else {
             List list = (List) t;
-            if (list.size() <= 0 || list.get(0).getClass() != ResourceInfo.class) {
+            if (list.size() <= 0 || list.get(0).getClass() != sg.bigo.ads.common.cache.CacheEntry.class) {
                 AdLogger.log(0, StringDecoder2.decrypt(""), StringDecoder2.decrypt(""));
                 return;
             }
-            for (ResourceInfo info : (List<ResourceInfo>) list) {
+            for (sg.bigo.ads.common.cache.CacheEntry info : (List<sg.bigo.ads.common.cache.CacheEntry>) list) {
                 saveResource(info);
             }
         }
     }
 
-    public static void addListener(String key, CacheListener cacheListener) {
+    public static void addListener(String key, CacheEvents cacheListener) {
         ListenerRegistry instance = ListenerRegistry.getInstance();
         CopyOnWriteArrayList copyOnWriteArrayList;
         if (instance.listeners.containsKey(key)) {
@@ -56,7 +56,7 @@ public final class AdCache {
         }
     }
 
-    private static void saveResource(ResourceInfo info) {
+    public static void saveResource(sg.bigo.ads.common.cache.CacheEntry info) {
         CacheEntry entry = CacheStore.get(info.key);
         if (entry == null) {
             entry = new CacheEntry(info);

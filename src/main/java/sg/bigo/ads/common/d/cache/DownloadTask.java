@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 import sg.bigo.ads.common.client.ClientFactory;
-import sg.bigo.ads.common.download.ResourceInfo;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.net.NetClient;
 import sg.bigo.ads.common.net.NetResult;
@@ -18,7 +17,7 @@ import sg.bigo.ads.common.net.request.UrlBody;
 import sg.bigo.ads.common.net.response.HeaderInfo;
 import sg.bigo.ads.common.net.response.HttpStreamResponse;
 import sg.bigo.ads.common.utils.FileUtils;
-import sg.bigo.ads.common.utils.IoUtils;
+import sg.bigo.ads.common.utils.FileUtils2;
 import sg.bigo.ads.common.utils.StringUtils;
 
 import unnamed.StringDecoder2;
@@ -30,7 +29,7 @@ public final class DownloadTask implements Runnable {
 
     public DownloadTask(CacheEntry entry) {
         this.entry = entry;
-        ResourceInfo info = entry.info;
+        sg.bigo.ads.common.cache.CacheEntry info = entry.info;
         file = new File(info.dir, FileUtils.withSuffix(info.fileName));
     }
 
@@ -91,9 +90,9 @@ public final class DownloadTask implements Runnable {
                     }
                     fail(StringDecoder2.decrypt("").concat(String.valueOf(errorMessage)));
                 }
-                IoUtils.closeQuietly(randomAccessFile);
-                IoUtils.closeQuietly((Closeable) bufferedIn);
-                IoUtils.closeQuietly((Closeable) input);
+                FileUtils2.closeQuietly(randomAccessFile);
+                FileUtils2.closeQuietly((Closeable) bufferedIn);
+                FileUtils2.closeQuietly((Closeable) input);
             }
         }
     }
@@ -142,7 +141,7 @@ public final class DownloadTask implements Runnable {
             needCreate = true;
             retry = false;
             if (file.exists()) {
-                ResourceInfo info = entry.info;
+                sg.bigo.ads.common.cache.CacheEntry info = entry.info;
                 long progress = info.fileSize;
                 long total2 = headerInfo != null ? headerInfo.totalSize : 0;
                 if (progress <= 0 || progress != total2) {
@@ -154,7 +153,7 @@ public final class DownloadTask implements Runnable {
                     }
                     entry.setProgress(0);
                     if (total2 > 0) {
-                        IoUtils.closeQuietly((Closeable) input);
+                        FileUtils2.closeQuietly((Closeable) input);
                         input = null;
                         retry = true;
                     }

@@ -1,4 +1,0 @@
-package sg.bigo.ads.common.download;
-
-public class ResourceInfo {
-}
