@@ -177,8 +177,8 @@ final class AdConfig2 implements AdRequestInfo, LocationParcelable {
         format = json.optInt(StringDecoder2.decode(""), 0);
 
         extras.enabled = json.optInt(StringDecoder2.decode(""), 1) == 1;
-        extras.forced = json.optInt(StringDecoder2.decode(""), 0) == 1;
-        extras.value = json.optInt(StringDecoder2.decode(""), 0);
+        extras.muted = json.optInt(StringDecoder2.decode(""), 0) == 1;
+        extras.count = json.optInt(StringDecoder2.decode(""), 0);
 
         if (!strictValidation) {
             return true;

@@ -57,7 +57,7 @@ public final class ControllerItems extends FileBackedCache {
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             AdConfig2 adConfig2 = new AdConfig2();
-            if (adConfig2.parseConfig(object)) {
+            if (adConfig2.parse(object)) {
                 map.put(adConfig2.placementId, adConfig2);
             }
         }
