@@ -52,7 +52,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
         super(context, R.style.transparent_dialog);
         Intrinsics.checkNotNullParameter(context, "");
         tag = StringCodec.decode("");
-        bindingHolder = LazyKt.lazy(new BindingFactory(context));
+        bindingHolder = LazyKt.lazy(new LuckTurnBindingFactory(context));
         adapterHolder = LazyKt.lazy(AdapterFactory.INSTANCE);
         rewards = new ArrayList();
         running = true;
@@ -151,7 +151,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
 
         Context context = dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "");
-        RewardSpec spec = new RewardSpec(resolved);
+        ItemModel2 spec = new ItemModel2(resolved);
         ResultDialog.ResultDialogListener clickListener = new ResultDialog.ResultDialogListener() {
 
             private final void startGlow() {
@@ -246,7 +246,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                     Iterator iterator2 = rewardItems.iterator();
                     while (iterator2.hasNext()) {
                         Object item = iterator2.next();
-                        destination2.add(new RewardSpec((Snapshot.Segment)item));
+                        destination2.add(new ItemModel2((Snapshot.Segment)item));
                     }
                    List itemList = CollectionsKt.toList(destination2);
                     getAdapter().setItems(itemList);
@@ -333,7 +333,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
             }
             ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                     .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
-                    .putString(StringCodec.decode(""), AppStorage.INSTANCE.getTodayDate());
+                    .putString(StringCodec.decode(""), Config.instance.getTodayDate());
             String timeKey = StringCodec.decode("");
             TimeKeeper timeKeeper = TimeKeeper.INSTANCE;
             ((QueuedTask) request.putNumber(timeKey, timeKeeper.getCurrentMillis()))
@@ -358,7 +358,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                 TurntableView.startSpinDefault(turntableView, targetIndex, 0L, 2, null);
                 ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                         .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
-                        .putString(StringCodec.decode(""), AppStorage.INSTANCE.getTodayDate());
+                        .putString(StringCodec.decode(""), Config.instance.getTodayDate());
                 String timeKey = StringCodec.decode("");
                 TimeKeeper timeKeeper = TimeKeeper.INSTANCE;
                 ((QueuedTask) request.putNumber(timeKey, timeKeeper.getCurrentMillis()))
@@ -404,7 +404,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
         }
         ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
-                .putString(StringCodec.decode(""), AppStorage.INSTANCE.getTodayDate());
+                .putString(StringCodec.decode(""), Config.instance.getTodayDate());
         String timeKey = StringCodec.decode("");
         TimeKeeper timeKeeper = TimeKeeper.INSTANCE;
         ((QueuedTask) request.putNumber(timeKey, timeKeeper.getCurrentMillis()))
