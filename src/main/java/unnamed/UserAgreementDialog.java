@@ -29,7 +29,7 @@ public final class UserAgreementDialog extends BaseDialog implements View.OnClic
         NullChecks.requireParam(resultSupplier2, StringDecoder2.decode(""));
         this.onDisagree = resultSupplier;
         this.onAgree = resultSupplier2;
-        final class TitleSupplier extends LambdaBase implements ResultSupplier<TextView> {
+        final class TitleSupplier extends LambdaBase<TextView> implements ResultSupplier<TextView> {
             TitleSupplier() {
                 super(0);
             }
@@ -40,7 +40,7 @@ public final class UserAgreementDialog extends BaseDialog implements View.OnClic
             }
         }
         this.messageText = ConfigFactory.create(new TitleSupplier());
-        final class NoButtonSupplier extends LambdaBase implements ResultSupplier<CheckedTextView> {
+        final class NoButtonSupplier extends LambdaBase<CheckedTextView> implements ResultSupplier<CheckedTextView> {
             NoButtonSupplier() {
                 super(0);
             }
@@ -51,7 +51,7 @@ public final class UserAgreementDialog extends BaseDialog implements View.OnClic
             }
         }
         this.noButton = ConfigFactory.create(new NoButtonSupplier());
-        final class YesButtonSupplier extends LambdaBase implements ResultSupplier<CheckedTextView> {
+        final class YesButtonSupplier extends LambdaBase<CheckedTextView> implements ResultSupplier<CheckedTextView> {
             YesButtonSupplier() {
                 super(0);
             }

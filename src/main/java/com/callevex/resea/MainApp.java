@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import unnamed.ForegroundTracker;
+
 
 /**
  * The application: holds the process-wide instance that the other classes reach through
@@ -26,6 +28,7 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        ForegroundTracker.INSTANCE.init(this);
     }
 
     public static final class Companion {

@@ -35,7 +35,7 @@ import unnamed.Lazy;
 import unnamed.LazyFactory;
 import unnamed.LifecycleHandlers;
 import unnamed.NoNetworkDialog;
-import unnamed.Preconditions2;
+import unnamed.Intrinsics;
 import unnamed.PlaybackPrefs;
 import unnamed.PrivacyCheckPresenter;
 import unnamed.RangeUtils;
@@ -123,9 +123,9 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (Preconditions2.areEqual(v, getTermsLink())) {
+        if (Intrinsics.areEqual(v, getTermsLink())) {
             WebViewActivity.launcher.openTerms(this);
-        } else if (Preconditions2.areEqual(v, getPrivacyLink())) {
+        } else if (Intrinsics.areEqual(v, getPrivacyLink())) {
             WebViewActivity.launcher.openPrivacy(this);
         }
     }
