@@ -57,4 +57,29 @@ public final class AnalyticsEvent {
     public final void setCount(int count) {
         this.count = count;
     }
+
+    // Reports of the row to the offer statistics (MmkvFlagStore keeps the once-only flags).
+    public final void register() {
+        MmkvFlagStore.INSTANCE.reportAdded(this);
+    }
+
+    public final void submit() {
+        MmkvFlagStore.INSTANCE.reportUpdated(this);
+    }
+
+    public final void remove() {
+        MmkvFlagStore.INSTANCE.reportRemoved(this);
+    }
+
+    public final void save() {
+        MmkvFlagStore.INSTANCE.reportSubmitted(this);
+    }
+
+    public final void logSkip() {
+        MmkvFlagStore.INSTANCE.reportExposure(this);
+    }
+
+    public final void logEnd() {
+        MmkvFlagStore.INSTANCE.reportPlain(this);
+    }
 }

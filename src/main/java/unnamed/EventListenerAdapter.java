@@ -8,7 +8,7 @@ public final class EventListenerAdapter extends AbstractPairBinding<AnalyticsEve
     }
 
     @Override
-    public void onEvent(int i, AnalyticsEvent analyticsEvent) {
+    public void onBind(int i, AnalyticsEvent analyticsEvent) {
         Intrinsics.checkNotNullParameter(analyticsEvent, StringDecoder2.decode(""));
     }
 }

@@ -15,7 +15,7 @@ public final class SurveyRewardHolder extends AbstractPairBinding<AnalyticsEvent
 
     @Override
     @SuppressLint("")
-    public void bindItem(int position, final AnalyticsEvent item) {
+    public void onBind(int position, final AnalyticsEvent item) {
         Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
         item.setCount(position);
         item.logSkip();

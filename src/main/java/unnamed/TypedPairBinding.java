@@ -8,7 +8,7 @@ public final class TypedPairBinding extends AbstractPairBinding<AnalyticsEvent, 
    }
 
    @Override
-   public void bindPair(int position, AnalyticsEvent item) {
+   public void onBind(int position, AnalyticsEvent item) {
       eN.W9k5J9(item, StringDecoder2.decode(""));
    }
 }
