@@ -405,7 +405,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     @Override
-    public void onTaskCompleted(int id, int count, int total, long time) {
+    public void onProgress(int id, int count, int total, long time) {
         if (isAdded() && !isDetached() && !isRemoving()) {
             refreshList();
         }
@@ -495,8 +495,8 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     @Override
-    public void onCountdown(int id, long time) {
-        EventListener.DefaultImpls.onCountdown(this, id, time);
+    public void onStart(int id, long time) {
+        EventListener.DefaultImpls.onStart(this, id, time);
     }
 
     public static final class Companion {
