@@ -23,7 +23,7 @@ import unnamed.OfferRecord2;
 import unnamed.OfferRecordDao;
 import unnamed.RecordDao;
 import unnamed.RedeemRecord;
-import unnamed.SeventhDao;
+import unnamed.SeptenaryDao;
 import unnamed.StringDecoder2;
 import unnamed.TableRebuilder;
 import unnamed.TokenDao;
@@ -127,7 +127,7 @@ public abstract class AppDb extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
-            TableRebuilder.INSTANCE.rebuild(database, StringDecoder2.decode(""),
+            TableRebuilder.INSTANCE.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
@@ -138,13 +138,13 @@ public abstract class AppDb extends RoomDatabase {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
             String firstSql = StringDecoder2.decode("");
             TableRebuilder rebuilder = TableRebuilder.INSTANCE;
-            rebuilder.rebuild(database, StringDecoder2.decode(""), firstSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), firstSql);
             String secondSql = StringDecoder2.decode("");
-            rebuilder.rebuild(database, StringDecoder2.decode(""), secondSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), secondSql);
             String thirdSql = StringDecoder2.decode("");
-            rebuilder.rebuild(database, StringDecoder2.decode(""), thirdSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), thirdSql);
             String fourthSql = StringDecoder2.decode("");
-            rebuilder.rebuild(database, StringDecoder2.decode(""), fourthSql);
+            rebuilder.recreateTable(database, StringDecoder2.decode(""), fourthSql);
         }
     };
 
@@ -153,9 +153,9 @@ public abstract class AppDb extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
             TableRebuilder rebuilder = TableRebuilder.INSTANCE;
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
@@ -165,9 +165,9 @@ public abstract class AppDb extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
             TableRebuilder rebuilder = TableRebuilder.INSTANCE;
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
-            rebuilder.rebuild(database, StringDecoder2.decode(""),
+            rebuilder.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
@@ -176,7 +176,7 @@ public abstract class AppDb extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, StringDecoder2.decode(""));
-            TableRebuilder.INSTANCE.rebuild(database, StringDecoder2.decode(""),
+            TableRebuilder.INSTANCE.recreateTable(database, StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
         }
     };
@@ -233,19 +233,19 @@ public abstract class AppDb extends RoomDatabase {
         return MIGRATION_5_6;
     }
 
-    public abstract RecordDao recordDao();
+    public abstract RecordDao getFirstDao();
 
-    public abstract AutoPayDao autoPayDao();
+    public abstract AutoPayDao getSecondDao();
 
-    public abstract OfferRecordDao offerRecordDao();
+    public abstract OfferRecordDao getThirdDao();
 
-    public abstract TokenDao tokenDao();
+    public abstract TokenDao getFourthDao();
 
-    public abstract MatterDao matterDao();
+    public abstract MatterDao getFifthDao();
 
-    public abstract LimitRecordDao limitRecordDao();
+    public abstract LimitRecordDao getSixthDao();
 
-    public abstract SeventhDao seventhDao();
+    public abstract SeptenaryDao getSeventhDao();
 
     public static final class Companion {
         private Companion() {

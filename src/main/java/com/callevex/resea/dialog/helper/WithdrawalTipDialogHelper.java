@@ -19,13 +19,13 @@ import org.json.JSONObject;
 import com.funny.play.cash.rewards.R;
 
 import unnamed.Analytics;
-import unnamed.BackgroundExecutor;
+import unnamed.MainThread2;
 import unnamed.CardType;
 import unnamed.CashOutDialog;
 import unnamed.Continuation;
-import unnamed.CoroutineContexts;
+import unnamed.AppDispatchers;
 import unnamed.CoroutineIntrinsics;
-import unnamed.CoroutineLauncher;
+import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineScope;
 import unnamed.DebugMetadata;
 import unnamed.DefaultArgsMarker;
@@ -34,13 +34,13 @@ import unnamed.EventBuilder;
 import unnamed.FeatureFlags;
 import unnamed.Function0;
 import unnamed.Function2;
-import unnamed.GuideTagHolder;
-import unnamed.JobHandle;
+import unnamed.PriceRule;
+import unnamed.Job;
 import unnamed.Logger2;
 import unnamed.Pair2;
 import unnamed.Preconditions2;
 import unnamed.RemoteConfig;
-import unnamed.ResultChecks;
+import unnamed.ResultKt2;
 import unnamed.ScopeHelper;
 import unnamed.Strings2;
 import unnamed.SuspendLambda;
@@ -76,7 +76,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         }
     }
 
-    private JobHandle launchedJob;
+    private Job launchedJob;
 
     public static final boolean getTipEnabled() {
         return tipEnabled;
@@ -147,14 +147,14 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         Preconditions2.checkNotNullParameter(intent, Strings2.decode(""));
         Preconditions2.checkNotNullParameter(isTipEnabled, Strings2.decode(""));
         Preconditions2.checkNotNullParameter(onConfirm, Strings2.decode(""));
-        JobHandle team = this.launchedJob;
+        Job team = this.launchedJob;
         if (team != null) {
-            JobHandle.Defaults.cancelDefault(team, null, 1, null);
+            Job.JobDefaults.cancel(team, null, 1, null);
         }
 
         if (this.tipDialog != null ? this.tipDialog.isShowing() : false) {
             WithdrawalTipDialogHelper helper = this;
-            BackgroundExecutor.INSTANCE.post(() -> logDialogUpdated(helper));
+            MainThread2.INSTANCE.post(() -> logDialogUpdated(helper));
             CashOutDialog shownDialog = this.tipDialog;
             if (shownDialog != null) {
                 Pair2<String, Integer> computeRewardTip = this.computeRewardTip();
@@ -182,7 +182,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
             if ((config != null ? config.optInt(Strings2.decode(""), 2) : 2) == 1) {
                 if (isTipEnabled.invoke().booleanValue()) {
                     WithdrawalTipDialogHelper helper = this;
-                    BackgroundExecutor.INSTANCE.post(() -> logDialogShown(helper, first2));
+                    MainThread2.INSTANCE.post(() -> logDialogShown(helper, first2));
                     String string3 = context.getString(R.string.dialog_withdrawal_tip_title_1, first2);
                     Preconditions2.checkNotNullExpressionValue(string3, Strings2.decode(""));
                     String string4 = context.getString(R.string.dialog_withdrawal_tip_content_1, String.valueOf(intValue));
@@ -199,13 +199,13 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                     return;
                 }
                 WithdrawalTipDialogHelper helper = this;
-                BackgroundExecutor.INSTANCE.post(() -> logDialogSkipped(helper));
+                MainThread2.INSTANCE.post(() -> logDialogSkipped(helper));
                 EventBuilder eventTypeNumber2 = (EventBuilder) Analytics.createRequest(Strings2.decode("")).setEventTypeNumber(2);
 
                 ((EventBuilder) eventTypeNumber2.setNumberValue(3)).enqueue();
             } else {
                 WithdrawalTipDialogHelper helper = this;
-                BackgroundExecutor.INSTANCE.post(() -> logDialogCancelled(helper));
+                MainThread2.INSTANCE.post(() -> logDialogCancelled(helper));
                 Dialog dialog2 = this.tipDialog;
                 if (dialog2 != null) {
                     dialog2.cancel();
@@ -216,14 +216,14 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                 ((EventBuilder) eventTypeNumber3.setNumberValue(2)).enqueue();
             }
         } else if (showAfterDelay) {
-            this.launchedJob = CoroutineLauncher.launchDefault(this.scope, CoroutineContexts.getDefaultScope(), null, new ShowDialogCoroutine(context, intent, isTipEnabled, onConfirm, null), 2, null);
+            this.launchedJob = CoroutineBuildersKt.launchDefault(this.scope, AppDispatchers.getDefaultScope(), null, new ShowDialogCoroutine(context, intent, isTipEnabled, onConfirm, null), 2, null);
         }
     }
 
     private final CoroutineScope scope = ScopeHelper.createScope();
 
     private final Pair2<String, Integer> computeRewardTip() {
-        List<GuideTagHolder> displayList = FeatureFlags.INSTANCE.buildDisplayList();
+        List<PriceRule> displayList = FeatureFlags.INSTANCE.buildDisplayList();
         if (displayList.isEmpty()) {
             return new Pair2<>(Strings2.decode(""), 0);
         }
@@ -231,7 +231,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         String str = "";
         double d = 0.0d;
         int i = 0;
-        for (GuideTagHolder testSlot : displayList) {
+        for (PriceRule testSlot : displayList) {
             int slotId = testSlot.getKind();
             if (str.length() == 0) {
                 str = testSlot.getCurrency();
@@ -284,26 +284,26 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
             Object coroutine_suspended = CoroutineIntrinsics.getSentinel();
             switch (this.label) {
                 case 0:
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt2.throwOnFailure(result);
                     this.label = 1;
                     if (DelayHelper.delay(500L, this) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
                     break;
                 case 1:
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt2.throwOnFailure(result);
                     break;
                 case 2:
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt2.throwOnFailure(result);
                     return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(Strings2.decode(""));
             }
-            kotlinx.coroutines.v1uBHa_y ioDispatcher = CoroutineContexts.getIoDispatcher();
+            kotlinx.coroutines.v1uBHa_y ioDispatcher = AppDispatchers.getIoDispatcher();
 
             ShowDialogDelayedCall delayedCall = new ShowDialogDelayedCall(WithdrawalTipDialogHelper.this, context, intent, isTipEnabled, onConfirm, null);
             this.label = 2;
-            if (CoroutineLauncher.withContextSuspend(ioDispatcher, delayedCall, this) == coroutine_suspended) {
+            if (CoroutineBuildersKt.withContextSuspend(ioDispatcher, delayedCall, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
             return Unit.INSTANCE;
