@@ -81,7 +81,7 @@ public final class FrameBudget extends BasePlanner {
         return Usage.instance.getUsed() + amount >= limit;
     }
 
-    public final ValuePair<List<Snapshot.Frame>, Snapshot.Frame> selectFrame() {
+    public final Pair2<List<Snapshot.Frame>, Snapshot.Frame> selectFrame() {
         if (!Availability.hasAllData()) {
             return null;
         }
@@ -110,7 +110,7 @@ public final class FrameBudget extends BasePlanner {
             int capacity = RangesUtil.coerceAtLeast(MapsUtil.mapCapacity(CollectionsUtil.collectionSizeOrDefault(pairs, 10)), 16);
             Map byKey = new LinkedHashMap<>(capacity);
             for (Object item : pairs) {
-                byKey.put(((Key) ((ValuePair) item).getFirst()).getId(), item);
+                byKey.put(((Key) ((Pair2) item).getFirst()).getId(), item);
             }
             pairsByKey = MapsUtil.toMutableMap(byKey);
         }
@@ -126,7 +126,7 @@ public final class FrameBudget extends BasePlanner {
                 }
             }
             int index = ((Snapshot.Frame) CollectionsUtil.random(candidates, BaseRandom.Companion)).getPosition() - 1;
-            return new ValuePair<>(frames, frames.get(index));
+            return new Pair2<>(frames, frames.get(index));
         }
         for (Map.Entry entry : (Set<Map.Entry>) pairsByKey.entrySet()) {
             keys.add(entry.getKey());
@@ -145,7 +145,7 @@ public final class FrameBudget extends BasePlanner {
                 if (slot == null || slot.getDepth() != 1 || slot.getFrameKey() != frame.getKey()) {
                     continue;
                 }
-                ValuePair match = (ValuePair) pairsByKey.get(frame.getKey());
+                Pair2 match = (Pair2) pairsByKey.get(frame.getKey());
                 if (match != null) {
                     frame.setWeight(((Key) match.getFirst()).getValue());
                     frame.setLabel(((Key) match.getFirst()).format(((Node2) match.getSecond()).getAmount()));
@@ -175,7 +175,7 @@ public final class FrameBudget extends BasePlanner {
                 chosen.setWeight(-1.0);
             }
         }
-        return new ValuePair<>(frames, chosen);
+        return new Pair2<>(frames, chosen);
     }
 
     public final Integer getCode() {

@@ -7,11 +7,11 @@ import com.funny.play.cash.rewards.R;
 
 final class RewardDialogCallback extends Lambda implements Function1 {
 	final PriceRule rule;
-	final ResourceKey2 request;
+	final WithdrawRequest request;
 	final ItemViewHolder holder;
 	final Dialog dialog;
 
-    RewardDialogCallback(PriceRule rule, ResourceKey2 request, ItemViewHolder holder, Dialog dialog) {
+    RewardDialogCallback(PriceRule rule, WithdrawRequest request, ItemViewHolder holder, Dialog dialog) {
         super(1);
         this.rule = rule;
         this.request = request;

@@ -185,7 +185,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             item.setLimitDuration(formatDuration(record.getLimitSeconds()));
             item.setStartTime(record.getStartTime());
             item.setEndTime(record.getEndTime());
-            ValuePair<String, AppHolder> label = computeRecordLabel(record);
+            Pair2<String, AppHolder> label = computeRecordLabel(record);
             if (label != null) {
                 item.setCountdownText(label.getFirst());
                 item.setCountdownResult(label.getSecond());
@@ -381,7 +381,7 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     private final synchronized LimitRecord claimRecord(int mode) {
         LimitRecord record = getOrCreateRecord();
-        ValuePair<Boolean, Long> finished = finishRecord(record);
+        Pair2<Boolean, Long> finished = finishRecord(record);
         boolean booleanValue = finished.getFirst().booleanValue();
         long longValue = ((Number) finished.getSecond()).longValue();
         clearCachedRecord();
@@ -847,14 +847,14 @@ public final class RewardTaskManager extends DefaultWrapper {
             ErrorCode.Accessor states = ErrorCode.ACCESSOR;
             int reported;
             if (Objects.equals(state, states.getWaiting())) {
-                ValuePair<String, AppHolder> label = getClaimLabel(record);
+                Pair2<String, AppHolder> label = getClaimLabel(record);
                 item.setClaimLabel(label.getFirst());
                 item.setCountdownResult(label.getSecond());
                 item.setWaitDays(record.getWaitDays());
                 item.setWithdrawAvailable(INSTANCE.hasWithdrawTask());
                 reported = 4;
             } else if (Objects.equals(item.getRedeemState(), states.getQueued())) {
-                ValuePair<Integer, AppHolder> rank = getQueueRank(record);
+                Pair2<Integer, AppHolder> rank = getQueueRank(record);
                 item.setQueueRank(((Number) rank.getFirst()).intValue());
                 item.setCountdownResult(rank.getSecond());
                 reported = 5;
@@ -1306,9 +1306,9 @@ public final class RewardTaskManager extends DefaultWrapper {
         return (Map) taskMapLazy.getValue();
     }
 
-    private final ValuePair<Boolean, Long> finishRecord(LimitRecord record) {
+    private final Pair2<Boolean, Long> finishRecord(LimitRecord record) {
         Long none = -1L;
-        ValuePair<Boolean, Long> result;
+        Pair2<Boolean, Long> result;
         if (record != null) {
             double cash = record.getRewardValue() * 1.0 / StatsSummary.instance.getCoinsPerUnit();
             if (cash > 0.0) {
@@ -1321,12 +1321,12 @@ public final class RewardTaskManager extends DefaultWrapper {
                 SettingsContract store = manager.getStore();
                 store.setAttemptCount(store.getAttemptCount() + 1);
                 manager.getStore().putLimitRecord(record);
-                result = new ValuePair<>(Boolean.TRUE, record.getRecordId());
+                result = new Pair2<>(Boolean.TRUE, record.getRecordId());
             } else {
-                result = new ValuePair<>(Boolean.FALSE, none);
+                result = new Pair2<>(Boolean.FALSE, none);
             }
         } else {
-            result = new ValuePair<>(Boolean.FALSE, none);
+            result = new Pair2<>(Boolean.FALSE, none);
         }
         return result;
     }
@@ -1380,14 +1380,14 @@ public final class RewardTaskManager extends DefaultWrapper {
         return manager.getListener();
     }
 
-    private final ValuePair<String, AppHolder> computeRecordLabel(LimitRecord record) {
+    private final Pair2<String, AppHolder> computeRecordLabel(LimitRecord record) {
         long remaining = getRecordTimeoutMs(record);
         if (remaining == -1L) {
             AppHolder.Companion results;
-            return new ValuePair<>((results = AppHolder.companion).getDisabled().getMessage(),
+            return new Pair2<>((results = AppHolder.companion).getDisabled().getMessage(),
                     results.getDisabled());
         }
-        return new ValuePair<>(formatDuration(remaining / 1000L), AppHolder.companion.getOk());
+        return new Pair2<>(formatDuration(remaining / 1000L), AppHolder.companion.getOk());
     }
 
     public static final boolean isAutoClaimEnabled() {
@@ -1592,13 +1592,13 @@ public final class RewardTaskManager extends DefaultWrapper {
         }
     }
 
-    public final ValuePair<AppHolder, String> submitWithdraw(String channel, String holder, String extra, String note,
+    public final Pair2<AppHolder, String> submitWithdraw(String channel, String holder, String extra, String note,
             double rate, long orderTime) {
         AppHolder check = checkWithdrawAvailable();
         boolean ok = check.isOk();
         String message = "";
         if (!ok) {
-            return new ValuePair<>(check, "");
+            return new Pair2<>(check, "");
         }
         Settings2 config = withdrawConfig;
         int balance = getBalance(config.getCurrencyType());
@@ -1614,7 +1614,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             AppHolder spent = spendBalance(currencyType, balanceValue);
             AppHolder.Companion results = AppHolder.companion;
             if (!Objects.equals(spent, results.getOk())) {
-                return new ValuePair<>(spent, "");
+                return new Pair2<>(spent, "");
             }
             int amount = rate > 0.0 ? (int) (balanceValue * rate) : balance;
             int autoPaid;
@@ -1715,9 +1715,9 @@ public final class RewardTaskManager extends DefaultWrapper {
             withdrawSubmitted = true;
             SettingsContract store = getStore();
             store.setWithdrawCount(store.getWithdrawCount() + 1L);
-            return new ValuePair<>(results.getOk(), message);
+            return new Pair2<>(results.getOk(), message);
         }
-        return new ValuePair<>(AppHolder.companion.getNoAccount(), "");
+        return new Pair2<>(AppHolder.companion.getNoAccount(), "");
     }
 
     public final AppHolder redeemTask(int categoryCode, int taskId, String userName, boolean checkBalance,
@@ -1973,14 +1973,14 @@ public final class RewardTaskManager extends DefaultWrapper {
         return WalletManager.INSTANCE.getCoinBalance();
     }
 
-    public final ValuePair<String, AppHolder> getClaimLabel(RedeemRecord record) {
+    public final Pair2<String, AppHolder> getClaimLabel(RedeemRecord record) {
         long remaining = getActionRemainingMs(record);
         if (remaining == -1L) {
             AppHolder.Companion results;
-            return new ValuePair<>((results = AppHolder.companion).getDisabled().getMessage(),
+            return new Pair2<>((results = AppHolder.companion).getDisabled().getMessage(),
                     results.getDisabled());
         }
-        return new ValuePair<>(formatDuration(remaining / 1000L), AppHolder.companion.getOk());
+        return new Pair2<>(formatDuration(remaining / 1000L), AppHolder.companion.getOk());
     }
 
     public final RewardPhase getActionState(RedeemRecord record) {
@@ -2254,7 +2254,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (pairs != null && !pairs.isEmpty()) {
             ItemInfo matched = null;
             for (Object entry : ListUtils.sorted(pairs, new OfferPairComparator<>())) {
-                ValuePair pair = (ValuePair) entry;
+                Pair2 pair = (Pair2) entry;
                 if (item.getCurrentValue() == ((ItemInfo) pair.getFirst()).getRequiredValue()) {
                     app = (OfferApp) pair.getSecond();
                     matched = (ItemInfo) pair.getFirst();
@@ -2322,10 +2322,10 @@ public final class RewardTaskManager extends DefaultWrapper {
         return AppHolder.companion.getOk();
     }
 
-    public final ValuePair<Integer, AppHolder> getQueueRank(RedeemRecord record) {
+    public final Pair2<Integer, AppHolder> getQueueRank(RedeemRecord record) {
         Integer none = -1;
         AppHolder.Companion results = AppHolder.companion;
-        ValuePair<Integer, AppHolder> fallback = new ValuePair<>(none, results.getEmpty());
+        Pair2<Integer, AppHolder> fallback = new Pair2<>(none, results.getEmpty());
         if (record == null) {
             return fallback;
         }
@@ -2364,7 +2364,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                                     + exponent + "]");
                         }
                         if (rank >= 0L) {
-                            return new ValuePair<>((int) rank, results.getOk());
+                            return new Pair2<>((int) rank, results.getOk());
                         }
                     }
                     return fallback;
@@ -2372,7 +2372,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 return fallback;
             }
         }
-        return new ValuePair<>(none, results.getDisabled());
+        return new Pair2<>(none, results.getDisabled());
     }
 
     public final void advanceActionState(RedeemRecord record, PriceRule item) {
