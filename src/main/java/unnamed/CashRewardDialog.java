@@ -152,7 +152,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
             if(!isShow){
                 GuideToAppHelper.trackEvent(GuideToAppHelper.INSTANCE, 2, 3, null, 4, null);
             }
-            boolean isInstalled = PackageInstallHelper.isInstalled(rewardInfo.getAppLabel());
+            boolean isInstalled = FilterRules.isInstalled(rewardInfo.getAppLabel());
             if (!isInstalled) {
                 AppLog2.debug(GuideToAppHelper.INSTANCE.getTag(), StringDecoder2.decode(""));
             }

@@ -36,12 +36,12 @@ final class DismissAndShowJob extends ArityLambda implements Callback2<ContextPr
                 if (activity == null) {
                     return null;
                 }
-                InstallDialog installDialog = InstallDialog.Companion.getInstance();
+                InstallRewardDialog installDialog = InstallRewardDialog.Companion.getInstance();
                 if (installDialog != null) {
                     installDialog.dismiss();
                 }
 
-                InstallRewardDialog2 rewardDialog = InstallRewardDialog2.holder.getInstance();
+                InstallRewardDialog2 rewardDialog = InstallRewardDialog2.Holder.getInstance();
                 if (rewardDialog != null) {
                     rewardDialog.dismiss();
                 }

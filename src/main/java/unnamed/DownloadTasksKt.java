@@ -13,15 +13,15 @@ public final class DownloadTasksKt {
 
         if (AppLog.isEnabled()) {
 
-            if (PackageInstallHelper.isWhitelistEnabled()) {
+            if (FilterRules.isWhitelistEnabled()) {
 
                 // 仅仅更新白名单
 
-                PackageInstallHelper.getWhitelist().remove(offerRecord.getPackageName());
-                PackageInstallHelper.getWhitelist().add(offerRecord.getPackageName());
+                FilterRules.getWhitelist().remove(offerRecord.getPackageName());
+                FilterRules.getWhitelist().add(offerRecord.getPackageName());
                 return;
             } else {
-                PackageInstallHelper.getWhitelist().clear();
+                FilterRules.getWhitelist().clear();
             }
 
         }
@@ -32,27 +32,27 @@ public final class DownloadTasksKt {
 
     public static final boolean isTaskCached(OfferRecord offerRecord) {
         Intrinsics.checkNotNullParameter(offerRecord, StringDecoder2.decode(""));
-        return PackageInstallHelper.isInstalled(offerRecord.getPackageName());
+        return FilterRules.isInstalled(offerRecord.getPackageName());
     }
 
     public static final long getTaskSize(OfferRecord offerRecord) {
         Intrinsics.checkNotNullParameter(offerRecord, StringDecoder2.decode(""));
-        return PackageInstallHelper.getLastUpdateTime(offerRecord.getPackageName());
+        return FilterRules.getLastUpdateTime(offerRecord.getPackageName());
     }
 
     public static final int getTaskStatus(OfferRecord offerRecord) {
         Intrinsics.checkNotNullParameter(offerRecord, StringDecoder2.decode(""));
-        return PackageInstallHelper.getDaysSinceInstall(offerRecord.getPackageName());
+        return FilterRules.getDaysSinceInstall(offerRecord.getPackageName());
     }
 
     public static final String getTaskName(OfferRecord offerRecord) {
         Intrinsics.checkNotNullParameter(offerRecord, StringDecoder2.decode(""));
-        return PackageInstallHelper.getInstallerName(offerRecord.getPackageName());
+        return FilterRules.getInstallerName(offerRecord.getPackageName());
     }
 
     public static final long getTaskTimestamp(OfferRecord offerRecord) {
         Intrinsics.checkNotNullParameter(offerRecord, StringDecoder2.decode(""));
-        return PackageInstallHelper.getFirstInstallTime(offerRecord.getPackageName());
+        return FilterRules.getFirstInstallTime(offerRecord.getPackageName());
     }
 
     public static final OfferRecord toTaskInfo(TrackedEvent trackedEvent) {

@@ -42,7 +42,7 @@ internal class InstallRewardDialog(context: Context, private val presenter: Rewa
             this.presenter.trackRedeem(uuid)
             this.presenter.getItem().save(this.context, false, uuid)
             OfferMonitorRequest.requestCm(this.context, this.presenter.getItem().getUrls(), this.presenter.getItem().getType(), this.presenter.getLabel(), uuid, this.presenter.getItem().getSessionId())
-            AppRuntime.saveRecord(this.presenter.getItem().getType(), this.presenter.getItem().getUrl(), this.presenter.getItem().getSessionId())
+            PlaybackPrefs.instance.saveRecord(this.presenter.getItem().getType(), this.presenter.getItem().getUrl(), this.presenter.getItem().getSessionId())
         } else if (v === cancelButton) {
             createRequest(StringCodec.decode("")).setEventType(this.presenter.getItem().getType()).addParam(StringCodec.decode(""), this.presenter.getCount().toString()).addParam(StringCodec.decode(""), this.presenter.getItem().getPriority().toString()).addParam(StringCodec.decode(""), StringCodec.decode(if (this.presenter.getItem().isReferrerEmpty()) "" else "")).send()
             dismiss()
@@ -92,7 +92,6 @@ internal class InstallRewardDialog(context: Context, private val presenter: Rewa
         }
         val isShowing: Boolean
             get() = showing
-        val getInstance: InstallRewardDialog?
-            get() = instance
+        fun getInstance(): InstallRewardDialog? = instance
     }
 }

@@ -29,7 +29,7 @@ class InstallRewardDialog2(context: Context, private val model: RewardRecord) :
     private val titleText: TextView by lazy { binding.appName }
 
 
-    companion object InstanceHolder {
+    companion object Holder {
         private var instance: InstallRewardDialog2? = null
         private var showing = false
 

@@ -246,7 +246,7 @@ public final class NoviceRewardDialog extends BaseDialog implements View.OnClick
                     RequestFactoryKt.createRequest(StringDecoder2.decode("")).withAmount(countL).withVersion(statsSummary.getVersionString()).send();
                     RequestFactoryKt.createRequest(StringDecoder2.decode("")).withEventCode(105).send();
                     playbackPrefs.setPendingFlag();
-                    PlaybackPrefs.recordPlaybackTime(playbackPrefs, countL, 0, 0L, false, 14, null);
+                    PlaybackPrefs.recordPlaybackTime$default(playbackPrefs, countL, 0, 0L, false, 14, null);
                     RequestFactoryKt.createRequest(StringDecoder2.decode("")).withAmount(countL).withVersion(statsSummary.getVersionString()).send();
                     TokensRecord tokensRecord = new TokensRecord(0, 1, 0L, 0, 0, null, 61, null);
                     tokensRecord.setTokens(countL);
@@ -254,7 +254,7 @@ public final class NoviceRewardDialog extends BaseDialog implements View.OnClick
                     tokensRecord.setAmount(playbackPrefs.getTotalPlayTime());
                     EventSyncManager.INSTANCE.submitEvent(tokensRecord);
                     if (countK > 0) {
-                        PlaybackPrefs.recordPlaybackCount(playbackPrefs, countK, 0, 0L, false, 14, null);
+                        PlaybackPrefs.recordPlaybackCount$default(playbackPrefs, countK, 0, 0L, false, 14, null);
                         TokensRecord tokensRecord2 = new TokensRecord(0, 2, 0L, 0, 0, null, 61, null);
                         tokensRecord2.setTokens(countK);
                         tokensRecord2.setText(StringDecoder2.decode(""));

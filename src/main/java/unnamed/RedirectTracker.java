@@ -309,7 +309,7 @@ public class RedirectTracker implements Runnable {
                 outEvent.value = 1;
             } else {
                 outEvent.value = 2;
-                PackageInstallHelper.openUrl(self.getSourceUrl());
+                FilterRules.openUrl(self.getSourceUrl());
             }
 
             Iterable<RedirectHop> iterable = getHops(self);

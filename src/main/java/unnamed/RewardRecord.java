@@ -51,14 +51,14 @@ public final class RewardRecord {
             }
         } else {
             if (AppConfig.flagReader.isEnabled()) {
-                InstallDialog.Companion companion = InstallDialog.Companion;
+                InstallRewardDialog.Companion companion = InstallRewardDialog.Companion;
                 if (!companion.isShowing()) {
-                    InstallDialog dialog = new InstallDialog(context, this);
+                    InstallRewardDialog dialog = new InstallRewardDialog(context, this);
                     companion.setInstance(dialog);
                     dialog.show();
                 }
             } else {
-                InstallRewardDialog2.Holder holder = InstallRewardDialog2.holder;
+                InstallRewardDialog2.Holder holder = InstallRewardDialog2.Holder;
                 if (!holder.isShowing()) {
                     InstallRewardDialog2 dialog = new InstallRewardDialog2(context, this);
                     holder.setInstance(dialog);

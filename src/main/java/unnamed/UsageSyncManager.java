@@ -88,7 +88,7 @@ public final class UsageSyncManager implements ForegroundTicker.TickListener {
                         AppLog2.debug(StringDecoder2.decode(""), TAG + StringDecoder2.decode("") + updateRecord);
                     } else {
                         if (cachedDate > updateRecord.getInstallTime()) {
-                            updateRecord.setInstallDay(PackageInstallHelper
+                            updateRecord.setInstallDay(FilterRules
                                     .daysSinceMillis(updateRecord.getInstallTime()));
                         }
 

@@ -119,8 +119,8 @@ public final class CPLOfferViewModel extends AndroidViewModel implements Lifecyc
         final OfferCplDataManager bet = OfferCplDataManager.INSTANCE;
         bet.refreshRemoteConfig();
         bet.refreshLocalData();
-        OfferCplDataManager.fetchOffers(bet, false, null, 3, null);
-        OfferCplDataManager.fetchBets(bet, false, null, 3, null);
+        OfferCplDataManager.loadOffersDefault(bet, false, null, 3, null);
+        OfferCplDataManager.loadTaskStatesDefault(bet, false, null, 3, null);
     }
 
     @Override
