@@ -42,9 +42,9 @@ public final class GuidePopup extends FlowStep {
             }
             return true;
         }
-        RatingLevel level = WithdrawDialog2.launcher.checkEligibility((PriceRule) current.value);
-        if (!Intrinsics.areEqual(level, RatingLevel.companion.lockedLevel()) && !Intrinsics.areEqual(level, RatingLevel.companion.pendingLevel()) && ((PriceRule) current.value).isFixed()) {
-            Intrinsics.areEqual(level, RatingLevel.companion.fixedLevel());
+        AppHolder level = WithdrawDialog2.launcher.checkEligibility((PriceRule) current.value);
+        if (!Intrinsics.areEqual(level, AppHolder.companion.lockedLevel()) && !Intrinsics.areEqual(level, AppHolder.companion.pendingLevel()) && ((PriceRule) current.value).isFixed()) {
+            Intrinsics.areEqual(level, AppHolder.companion.fixedLevel());
         }
         if (level.isActive()) {
             RewardsLauncher launcher = new RewardsLauncher();

@@ -112,7 +112,7 @@ public final class RdmListViewModel extends AndroidViewModel
         for (Object element : currentItems)
         {
             PriceRule it = (PriceRule) element;
-            CardType.Accessor types = CardType.ACCESSOR;
+            ErrorCode.Accessor types = ErrorCode.ACCESSOR;
             boolean keep = !(Preconditions2.areEqual(it.getMode(), types.getThree())
                     || Preconditions2.areEqual(it.getMode(), types.getFour())
                     || Preconditions2.areEqual(it.getMode(), types.getFive())
@@ -133,7 +133,7 @@ public final class RdmListViewModel extends AndroidViewModel
         for (Object element : currentItems)
         {
             PriceRule it = (PriceRule) element;
-            CardType.Accessor types = CardType.ACCESSOR;
+            ErrorCode.Accessor types = ErrorCode.ACCESSOR;
             boolean matches = Preconditions2.areEqual(it.getMode(), types.getThree())
                     || Preconditions2.areEqual(it.getMode(), types.getFour())
                     || Preconditions2.areEqual(it.getMode(), types.getFive())

@@ -44,8 +44,8 @@ public final class RewardItemViewHolder2 extends ItemViewHolder implements View.
         } else if (Intrinsics.areEqual(view, getBinding().btnRdm)) {
             PaymentEventReporter.reportSimpleStatus(rule);
 
-            RatingLevel checkResult = PaymentScheduler.INSTANCE.checkActivationState(rule.getKind());
-            if (Intrinsics.areEqual(checkResult, RatingLevel.AppInfo.getDefault())) {
+            AppHolder checkResult = PaymentScheduler.INSTANCE.checkActivationState(rule.getKind());
+            if (Intrinsics.areEqual(checkResult, AppHolder.AppInfo.getDefault())) {
                 handleClick(rule);
             } else {
                 TipToaster.INSTANCE.showTip(checkResult);

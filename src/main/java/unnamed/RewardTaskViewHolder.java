@@ -37,7 +37,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
                 PaymentEventReporter.reportSimpleStatus(task);
             if (!TimeKeeper.instance.isTimeAvailable()) {
                 // 时间不可用时提示并返回
-                TipToaster.INSTANCE.showTip(RatingLevel.AppInfo.getCurrentLevel());
+                TipToaster.INSTANCE.showTip(AppHolder.AppInfo.getCurrentLevel());
                 return;
             }
             // 次数未达到
@@ -49,7 +49,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
                 // 看是否已经存在了,存在直接否决
                 var payment = PaymentScheduler.INSTANCE.findLastAutoPay();
                 var task = RewardTaskManager.INSTANCE.findLastActiveAction();
-                RatingLevel result;
+                AppHolder result;
                 if (payment != null || task != null) {
                     Analytics.createRequest(StringTable.lookup("")).setType(1).send();
                     RewardDialog.Companion.show(v.getContext(), v.getResources().getString(R.string.rdm_task_first_tips));
@@ -62,7 +62,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
                 } else {
                     result = PaymentScheduler.INSTANCE.checkActivationState(this.task.getKind());
                 }
-                if (Intrinsics.areEqual(result, RatingLevel.AppInfo.getSuccessLevel())) {
+                if (Intrinsics.areEqual(result, AppHolder.AppInfo.getSuccessLevel())) {
                     // 通过
                     if (Intrinsics.areEqual(this.task.getUnit(), FeeType.Companion.getDefault())) {
                         PaymentEventReporter.reportMessageOnly(this.task, StringTable.lookup(""));

@@ -43,7 +43,7 @@ public final class WithdrawSuccessTask extends BaseTask {
 		
 		for (PriceRule item : rules) {
 			int itemId = item.getKind();
-			if (Preconditions2.areEqual(item.getMode(), CardType.ACCESSOR.getCode())) {
+			if (Preconditions2.areEqual(item.getMode(), ErrorCode.ACCESSOR.getCode())) {
 				PlaybackPrefs prefs = PlaybackPrefs.instance;
 				if (!prefs.containsClickedId(itemId) && !prefs.containsVisitedId(itemId) && !prefs.containsDismissedId(itemId)) {
 					return item;
