@@ -77,36 +77,36 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
          return null;
       } else {
          String key = config.getKey();
-         long lastTime = SharedMetadataStore.getCounters().getLastTime(key);
+         long lastTime = BaseNotifier.countersAccessor().getLong2(key);
          int interval = config.getInterval();
          long now = this.getCurrentTime();
          if (!this.isIntervalElapsed(now, lastTime, interval)) {
-            MainThread.INSTANCE.post(new RecheckRunnable(this, now, lastTime, interval));
-            Object flag = SharedMetadataStore.getFlags().get(key);
+            MainThread2.INSTANCE.post(() -> logTimestamps(this, now, lastTime, interval));
+            Object flag = BaseNotifier.sharedFlagsAccessor().get(key);
             Boolean reported = Boolean.TRUE;
             if (!Intrinsics.areEqual(flag, reported)) {
-               SharedMetadataStore.getFlags().put(key, reported);
-               EventLogger.logEventWithParamsDefaults(this.getLogger(), 0, key, 4, null, 9, null);
+               BaseNotifier.sharedFlagsAccessor().put(key, reported);
+               EventLogger.logEventWithParams$default(this.getLogger(), 0, key, 4, null, 9, null);
             }
 
             return null;
          } else {
-            SharedMetadataStore.getFlags().put(key, Boolean.FALSE);
+            BaseNotifier.sharedFlagsAccessor().put(key, Boolean.FALSE);
             PriceRule task = RewardTaskManager.INSTANCE.findFirstClaimable();
             if (task != null) {
                int pendingCount = task.getVersion();
                if (!task.isTaxable() || pendingCount <= 0) {
-                  MainThread.INSTANCE.post(() -> logPending(this, pendingCount));
+                  MainThread2.INSTANCE.post(() -> logPending(this, pendingCount));
                   return null;
                } else {
                   if (!Intrinsics.areEqual(task.getMode(), ErrorCode.ACCESSOR.getEight())) {
-                     MainThread.INSTANCE.post(() -> logMismatch(this, task));
+                     MainThread2.INSTANCE.post(() -> logMismatch(this, task));
                      return null;
                   } else {
                      double amount = task.getAdjustedQuantity();
-                     MainThread.INSTANCE.post(() -> logAmount(this, amount));
+                     MainThread2.INSTANCE.post(() -> logAmount(this, amount));
                      if (checkOnly) {
-                        EventLogger.logEventWithParamsDefaults(this.getLogger(), 0, config.getKey(), 3, null, 9, null);
+                        EventLogger.logEventWithParams$default(this.getLogger(), 0, config.getKey(), 3, null, 9, null);
                         return null;
                      } else {
                         NotificationControl.INSTANCE.cancelByTag(key);
@@ -121,7 +121,7 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
                            String requestKey = config.getKey();
                            String title = context.getString(R.string.notification_false_withdrawal_title);
                            Intrinsics.checkNotNullExpressionValue(title, StringDecoder2.decode(""));
-                           NotificationContent collapsedContent = new NotificationContent(R.mipmap.ic_launcher, null, title, content, R.mipmap.ic_notification_false_withdrawal, 2, null);
+                           NotificationData collapsedContent = new NotificationData(R.mipmap.ic_launcher, null, title, content, R.mipmap.ic_notification_false_withdrawal, 2, null);
                            String appName = context.getString(org.libpag.R.string.app_name);
                            Intrinsics.checkNotNullExpressionValue(appName, StringDecoder2.decode(""));
                            String expandedTitle = context.getString(R.string.notification_false_withdrawal_title);
@@ -129,13 +129,13 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
                            NavigationRequest request = new NavigationRequest(requestKey, null, collapsedContent, expandedContent, 2, null);
 
                            this.bind(context, request);
-                           EventLogger.logEventWithCode(this.getLogger(), 0, key, 1, null);
-                           MainThread.INSTANCE.post(() -> logSuccess(this));
+                           this.getLogger().logEventWithParams(0, key, 1, null);
+                           MainThread2.INSTANCE.post(() -> logSuccess(this));
                            this.incrementCounter(config);
-                           SharedMetadataStore.getCounters().recordTime(key, now);
+                           BaseNotifier.countersAccessor().putLong2(key, now);
                            result = request;
                         } catch (Exception e) {
-                           MainThread.INSTANCE.post(() -> logError(this, e));
+                           MainThread2.INSTANCE.post(() -> logError(this, e));
                            EventLogger logger = this.getLogger();
                            String errorKey = config.getKey();
                            String message = e.getMessage();
@@ -143,7 +143,7 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
                               message = "";
                            }
 
-                           EventLogger.logEventWithParamsDefaults(logger, 0, errorKey, 5, message, 1, null);
+                           EventLogger.logEventWithParams$default(logger, 0, errorKey, 5, message, 1, null);
                            result = null;
                         }
 
@@ -152,7 +152,7 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
                   }
                }
             } else {
-               MainThread.INSTANCE.post(() -> logNoData(this));
+               MainThread2.INSTANCE.post(() -> logNoData(this));
                return null;
             }
          }

@@ -104,7 +104,7 @@ public final class FrameBudget extends BasePlanner {
         }
         int selected = -1;
         List keys = new ArrayList<>();
-        Iterable pairs = Lookup.queryPairsDefault(FeatureFlags.INSTANCE.getCache(), null, false, 3, null);
+        Iterable pairs = Lookup.queryPairsDefault(PaymentScheduler.INSTANCE.getCache(), null, false, 3, null);
         Map pairsByKey = null;
         if (pairs != null) {
             int capacity = RangesUtil.coerceAtLeast(MapsUtil.mapCapacity(CollectionsUtil.collectionSizeOrDefault(pairs, 10)), 16);

@@ -5,10 +5,10 @@ import android.content.Intent;
 public final class NavigationRequest {
     private final String name;
     private final Intent intent;
-    private final MenuItem2 target;
+    private final NotificationData target;
     private final DrawerItem extras;
 
-    public NavigationRequest(String name, Intent intent, MenuItem2 target, DrawerItem extras) {
+    public NavigationRequest(String name, Intent intent, NotificationData target, DrawerItem extras) {
         Intrinsics.checkNotNullParameter(name, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(target, StringDecoder2.decode(""));
         this.name = name;
@@ -18,7 +18,7 @@ public final class NavigationRequest {
     }
 
     // Bits 2 and 8 of the mask replace intent and extras with null.
-    public NavigationRequest(String name, Intent intent, MenuItem2 target, DrawerItem extras, int mask, DefaultConstructorMarker marker) {
+    public NavigationRequest(String name, Intent intent, NotificationData target, DrawerItem extras, int mask, DefaultConstructorMarker marker) {
         this(name, (mask & 2) != 0 ? null : intent, target, (mask & 8) != 0 ? null : extras);
     }
 
@@ -30,7 +30,7 @@ public final class NavigationRequest {
         return this.intent;
     }
 
-    public final MenuItem2 getTarget() {
+    public final NotificationData getTarget() {
         return this.target;
     }
 

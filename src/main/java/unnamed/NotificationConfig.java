@@ -25,6 +25,14 @@ public final class NotificationConfig {
         this(type, interval, limit, (mask & 8) != 0 ? 0 : offset, (mask & 16) != 0 ? false : persistent);
     }
 
+    public NotificationConfig(String type) {
+        this(type, 0, 0, 0, false);
+    }
+
+    public final String getChannel() {
+        return type;
+    }
+
     public final String getType() {
         return type;
     }

@@ -230,7 +230,7 @@ public final class RangeSampler {
         if (!config.isWelcomeShown()) {
             extraTotal += display.getCountE();
         }
-        int countL6Default = FeatureFlags.INSTANCE.getMinLimit();
+        int countL6Default = PaymentScheduler.INSTANCE.getMinLimit();
         int durationExcluding = ItemRegistry.instance.sumExcluding(excludeCount);
         float percentage = (1.0f * (float) (playTime + extraTotal + durationExcluding + countL6Default)) / (float) display.getCountJ() / (float) display.getCountG() * 10000;
         Level2 tier = display.selectAltTier(percentage);

@@ -113,16 +113,14 @@ class ResidentNotification(
         }
         val channel = config.channel
 
-        val menuItem = MenuItem2(
-            iconRes = R.mipmap.ic_launcher,
-            title = title,
-            message = content,
-            badgeRes = if (AppConfig.isVariantA()) R.mipmap.icon_turn_item_token else 0,
+        val menuItem = NotificationData(
+            R.mipmap.ic_launcher,
+            null,
+            title,
+            content,
+            if (AppConfig.isVariantA()) R.mipmap.icon_turn_item_token else 0,
         )
-        val navigation = NavigationRequest(
-            channel = channel,
-            target = menuItem
-        )
+        val navigation = NavigationRequest(channel, null, menuItem, null)
         bind(context, navigation)
     }
 

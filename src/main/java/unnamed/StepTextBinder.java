@@ -21,13 +21,13 @@ public final class StepTextBinder extends GuideBinder {
       TextView text = group.findViewById(sg.bigo.ads.R.id.text);
       int res;
       if (AppConfig.flagReader.isEnabled()) {
-        if (FeatureFlags.isEnabledFor$default(FeatureFlags.INSTANCE, null, 1, null)) {
+        if (PaymentScheduler.isEnabledFor$default(PaymentScheduler.INSTANCE, null, 1, null)) {
           res = R.string.guild_auto_pay_step3_tip;
         } else {
           text.setText(R.string.string_guide_117);
           return;
         }
-      } else if (FeatureFlags.isEnabledFor$default(FeatureFlags.INSTANCE, null, 1, null)) {
+      } else if (PaymentScheduler.isEnabledFor$default(PaymentScheduler.INSTANCE, null, 1, null)) {
         res = R.string.guild_auto_pay_step3_tip1;
       } else {
         text.setText(R.string.string_guide_117);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 提现成功任务类
  */
-public final class WithdrawSuccessTask extends BaseTask {
+public final class WithdrawSuccessTask extends BaseNotifier {
 
 	/**
 	 * 构造函数
@@ -38,7 +38,7 @@ public final class WithdrawSuccessTask extends BaseTask {
 	 * @return 可用的提现规则，如果没有则返回null
 	 */
 	private synchronized PriceRule findEligibleItem() {
-		List<PriceRule> rules = FeatureFlags.INSTANCE.buildDisplayList();
+		List<PriceRule> rules = PaymentScheduler.INSTANCE.buildDisplayList();
 		if (rules.isEmpty()) return null;
 		
 		for (PriceRule item : rules) {
@@ -59,7 +59,7 @@ public final class WithdrawSuccessTask extends BaseTask {
 	 */
 	private static final void logInfo(WithdrawSuccessTask task) {
 		Preconditions2.checkNotNullParameter(task, Strings2.decode(""));
-		Logger2.debugMulti(task.getLogTag(), Strings2.decode(""), "[" + task.getTag() + Strings2.decode(""));
+		AppLog2.debugMulti(task.getTag(), Strings2.decode(""), "[" + task.getLogName() + Strings2.decode(""));
 	}
 
 	/**
@@ -70,11 +70,11 @@ public final class WithdrawSuccessTask extends BaseTask {
 	private static final void logError(WithdrawSuccessTask task, Exception e) {
 		Preconditions2.checkNotNullParameter(task, Strings2.decode(""));
 		Preconditions2.checkNotNullParameter(e, Strings2.decode(""));
-		Logger2.debugMulti(task.getLogTag(), Strings2.decode(""), "[" + task.getTag() + Strings2.decode("") + e.getMessage());
+		AppLog2.debugMulti(task.getTag(), Strings2.decode(""), "[" + task.getLogName() + Strings2.decode("") + e.getMessage());
 	}
 
 	@Override
-	public String getTag() {
+	public String getLogName() {
 		return Strings2.decode("");
 	}
 
@@ -86,14 +86,14 @@ public final class WithdrawSuccessTask extends BaseTask {
 	 * @return 通知载荷，如果不显示通知则返回null
 	 */
 	@Override
-	public NotificationPayload tryShowNotification(Context context, NotificationConfig config, boolean isForeground) {
+	public NavigationRequest buildNotification(Context context, NotificationConfig config, boolean isForeground) {
 		Preconditions2.checkNotNullParameter(context, Strings2.decode(""));
 		Preconditions2.checkNotNullParameter(config, Strings2.decode(""));
 		
 		// 检查是否为静默模式
 		if (!isSilent()) return null;
 		// 检查功能开关
-		if (!FeatureFlags.isEnabledFor$default(FeatureFlags.INSTANCE, null, 1, null)) return null;
+		if (!PaymentScheduler.isEnabledFor$default(PaymentScheduler.INSTANCE, null, 1, null)) return null;
 		// 检查是否已经看过
 		if (tryMarkSeen(config)) return null;
 		// 检查是否已经显示过
@@ -106,11 +106,11 @@ public final class WithdrawSuccessTask extends BaseTask {
 		if (item == null) return null;
 		
 		// 更新通知标志状态
-		BaseNotifier.getFlags().put(config.getKey(), false);
+		BaseNotifier.sharedFlagsAccessor().put(config.getKey(), false);
 		
 		// 只记录事件，不显示通知
 		if (isForeground) {
-			AnalyticsTracker.logEventWithValue(getLogger(), 0, config.getKey(), 3, null, 9, null);
+			EventLogger.logEventWithParams$default(getLogger(), 0, config.getKey(), 3, null, 9, null);
 			return null;
 		}
 		
@@ -142,14 +142,14 @@ public final class WithdrawSuccessTask extends BaseTask {
 			Preconditions2.checkNotNullExpressionValue(content, Strings2.decode(""));
 			int notificationIconRes = item.getScale() != 2 ? R.mipmap.icon_notification_withdraw_success : R.mipmap.ic_notification_collect_reward;
 			String button = context.getString(R.string.notification_offer_recommond_btn);
-			NotificationContent notiContent = new NotificationContent(R.mipmap.ic_launcher, null, appName, content, contentText, notificationIconRes, button, null, null, 386, null);
+			DrawerItem notiContent = new DrawerItem(R.mipmap.ic_launcher, null, appName, content, contentText, notificationIconRes, button, null, null, 386, null);
 			
 			// 创建通知载荷
-			NotificationPayload payload = new NotificationPayload(notificationKey, intent, data, notiContent);
+			NavigationRequest payload = new NavigationRequest(notificationKey, intent, data, notiContent);
 			
 			// 构建并发送通知
-			buildNotification(context, payload);
-			AnalyticsTracker.logEventWithParams(getLogger(), 0, notificationKey, 1, null);
+			bind(context, payload);
+			getLogger().logEventWithParams(0, notificationKey, 1, null);
 			MainThread2.INSTANCE.post(() -> logInfo(WithdrawSuccessTask.this));
 			
 			// 增加计数器
@@ -163,9 +163,9 @@ public final class WithdrawSuccessTask extends BaseTask {
 		} catch (Exception e) {
 			// 记录错误
 			MainThread2.INSTANCE.post(() -> logError(WithdrawSuccessTask.this, e));
-			AnalyticsTracker logger = getLogger();
+			EventLogger logger = getLogger();
 			String errorMsg = e.getMessage();
-			AnalyticsTracker.logEventWithValue(logger, 0, config.getKey(), 5, errorMsg == null ? "" : errorMsg, 1, null);
+			EventLogger.logEventWithParams$default(logger, 0, config.getKey(), 5, errorMsg == null ? "" : errorMsg, 1, null);
 			return null;
 		}
 	}

@@ -63,7 +63,7 @@ public final class WithdrawalNotificationTask extends SceneNotification {
             return null;
         }
         String key2 = config.getKey();
-        long lastTime = BaseNotifier.getSharedCounters().getLastTime(key2);
+        long lastTime = BaseNotifier.countersAccessor().getLong2(key2);
         int interval = config.getInterval();
         final long now = getCurrentTime();
         boolean isIntervalElapsed = isIntervalElapsed(now, lastTime, interval);
@@ -94,17 +94,17 @@ public final class WithdrawalNotificationTask extends SceneNotification {
             SpanHighlighter.INSTANCE.colorSubstring(spannableStringCreateColoredText, strMoneyText, ContextCompat.getColor(context, R.color.color_notification_content));
             String key3 = config.getKey();
             String strTitleText = context.getString(R.string.notification_false_withdrawal_title);
-            MenuItem2 menuItem = new MenuItem2(R.mipmap.ic_launcher, null, strTitleText, spannableStringCreateColoredText, R.mipmap.ic_notification_false_withdrawal, 2, null);
+            NotificationData menuItem = new NotificationData(R.mipmap.ic_launcher, null, strTitleText, spannableStringCreateColoredText, R.mipmap.ic_notification_false_withdrawal, 2, null);
             String appName = context.getString(org.libpag.R.string.app_name);
             String strTitleText2 = context.getString(R.string.notification_false_withdrawal_title);
             DrawerItem drawerItem2 = new DrawerItem(R.mipmap.ic_launcher, null, appName, null, spannableStringCreateColoredText, R.mipmap.ic_notification_false_withdrawal, strTitleText2, null, null, 394, null);
             NavigationRequest request = new NavigationRequest(key3, null, menuItem, drawerItem2, 2, null);
             bind(context, request);
             key = key2;
-            EventLogger.logEventWithExtra(getLogger(), 0, key, 1, null);
+            getLogger().logEventWithParams(0, key, 1, null);
             MainThread2.INSTANCE.post(() -> logShown(this));
             incrementCounter(config);
-            BaseNotifier.getSharedCounters().recordTime(key, now);
+            BaseNotifier.countersAccessor().putLong2(key, now);
             return request;
         } catch (Exception e) {
             MainThread2.INSTANCE.post(() -> logFailure(this, e));
