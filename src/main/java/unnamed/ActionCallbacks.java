@@ -12,13 +12,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter of the "My apps" list (TaskListFragment2): a banner header over the usage tasks, one
- * row per UsageSession. A click on a row goes to the listener set with setOnItemClickListener.
+ * Adapter of the "My apps" list (TaskListFragment2): a banner header, the new-user task card, the
+ * usage-access guide row while that permission is missing, then one row per UsageSession. A click
+ * on a row goes to the listener set with setOnItemClickListener.
  */
 public final class ActionCallbacks extends RecyclerView.Adapter<RemovableViewHolder> {
+    /** Row kinds; a UsageSession's state is one of DEFAULT (in use), READY (reward due), FINISHED. */
     public enum Status {
         HEADER,
-        ITEM
+        TASKS,
+        GUIDE,
+        DEFAULT,
+        READY,
+        FINISHED
     }
 
     private final List<UsageSession> items = new ArrayList<>();
@@ -44,13 +50,16 @@ public final class ActionCallbacks extends RecyclerView.Adapter<RemovableViewHol
         setItems(value);
     }
 
-    private boolean hasHeader() {
-        return !items.isEmpty();
+    private int leadingRows() {
+        if (items.isEmpty()) {
+            return 0;
+        }
+        return UsageStatsHelper.INSTANCE.hasUsageStatsPermission() ? 2 : 3;
     }
 
     @Override
     public int getItemCount() {
-        return hasHeader() ? items.size() + 1 : 0;
+        return items.size() + leadingRows();
     }
 
     @Override
@@ -58,7 +67,12 @@ public final class ActionCallbacks extends RecyclerView.Adapter<RemovableViewHol
         if (position < 0 || position >= getItemCount()) {
             return RecyclerView.INVALID_TYPE;
         }
-        return position == 0 ? Status.HEADER.ordinal() : Status.ITEM.ordinal();
+        int leading = leadingRows();
+        if (position < leading) {
+            return position == 0 ? Status.HEADER.ordinal() : position == 1 ? Status.TASKS.ordinal() : Status.GUIDE.ordinal();
+        }
+        Status state = items.get(position - leading).getState();
+        return (state == null ? Status.DEFAULT : state).ordinal();
     }
 
     @Override
@@ -67,14 +81,21 @@ public final class ActionCallbacks extends RecyclerView.Adapter<RemovableViewHol
         if (viewType == Status.HEADER.ordinal()) {
             return new BannerViewHolder(inflater.inflate(R.layout.item_task_banner, parent, false), this);
         }
-        return new ActionViewHolder(inflater.inflate(R.layout.item_app_task, parent, false), this);
+        if (viewType == Status.TASKS.ordinal()) {
+            return new TaskRewardViewHolder3(inflater.inflate(R.layout.item_new_user_task, parent, false), this);
+        }
+        if (viewType == Status.GUIDE.ordinal()) {
+            return new ActionViewHolder(inflater.inflate(R.layout.item_app_task, parent, false), this);
+        }
+        return new TaskRewardViewHolder(inflater.inflate(R.layout.item_usage_task, parent, false), this);
     }
 
     @Override
     public void onBindViewHolder(RemovableViewHolder holder, int position) {
-        UsageSession session = position == 0 ? items.get(0) : items.get(position - 1);
+        int leading = leadingRows();
+        UsageSession session = items.get(Math.max(0, position - leading));
         holder.bindData(session);
-        if (position > 0 && onItemClickListener != null) {
+        if (position >= leading && onItemClickListener != null) {
             holder.itemView.setOnClickListener(onItemClickListener);
         }
     }
