@@ -387,6 +387,10 @@ public final class RedeemRecord {
         return ResultCode.companion.fromCode(this.mode);
     }
 
+    public final void setCreateTime1(long createTime1) {
+        this.createTime1 = createTime1;
+    }
+
     public final long getCreateTime1() {
         return this.createTime1;
     }

@@ -180,9 +180,9 @@ public final class RewardTaskManager extends DefaultWrapper {
             item.setRewardAmount(record.getRewardValue() * 1.0 / StatsSummary.instance.getCoinsPerUnit());
             int state = 1;
             item.setLimitTask(true);
-            item.setRecordId(record.getRecordId());
-            item.setLimitState(record.getState());
-            item.setLimitDuration(formatDuration(record.getLimitSeconds()));
+            item.setRecordId(record.getBonusId());
+            item.setLimitState(record.getStateType());
+            item.setLimitDuration(formatDuration(record.getLimitTimeSecond()));
             item.setStartTime(record.getStartTime());
             item.setEndTime(record.getEndTime());
             Pair2<String, AppHolder> label = computeRecordLabel(record);
@@ -194,9 +194,9 @@ public final class RewardTaskManager extends DefaultWrapper {
                 item.setTargetCash(record.getInstantCash());
             }
             RedeemRecord redeem;
-            if (record.getRecordId() > 0L) {
+            if (record.getBonusId() > 0L) {
                 redeem = getStore().findRedeemRecordForLimit(ResultCode.companion.getTimed().getCode(),
-                        record.getRecordId());
+                        record.getBonusId());
             } else {
                 redeem = null;
             }
@@ -294,7 +294,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 requiredTasks, requiredCheckIns, bonusCoins, waitDays, stateCode, 0, now, createTime, 0L, 0L, 0L, 0.0,
                 tagName, account, note, holder, 0L, 0, 0, 0L, 0L, 0, 0, priority, 0, 0, -540817408, null);
         if (isDebug()) {
-            log(TAG, StringDecoder.decode("") + record.getState().getLabel(),
+            log(TAG, StringDecoder.decode("") + record.getStateType().getLabel(),
                     StringDecoder.decode("") + taskId, StringDecoder.decode("") + config.getCurrencyType(),
                     StringDecoder.decode("") + config.getTarget(),
                     StringDecoder.decode("") + timeKeeper.formatTimeSafe(record.getCreateTime()),
@@ -354,13 +354,13 @@ public final class RewardTaskManager extends DefaultWrapper {
         } else {
             record.setStartTime(now);
         }
-        record.setLimitSeconds(limitSeconds);
+        record.setLimitTimeSecond(limitSeconds);
         record.setEndTime(record.getStartTime());
         saveRecord(record);
         getStore().setRecordStarted(true);
         if (isDebug()) {
             log(TAG, StringDecoder.decode(""),
-                    StringDecoder.decode("") + record.getRecordId(),
+                    StringDecoder.decode("") + record.getBonusId(),
                     StringDecoder.decode("") + timeKeeper.formatTimeSafe(record.getStartTime()),
                     String.valueOf(getOrCreateRecord()));
         }
@@ -389,7 +389,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             String[] lines = new String[6];
             lines[0] = TAG;
             lines[1] = StringDecoder.decode("");
-            lines[2] = StringDecoder.decode("") + record.getRecordId();
+            lines[2] = StringDecoder.decode("") + record.getBonusId();
             String prefix = StringDecoder.decode("");
             TimeKeeper timeKeeper = TimeKeeper.instance;
             lines[3] = prefix + timeKeeper.formatTimeSafe(record.getStartTime());
@@ -428,7 +428,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             return;
         }
         ErrorCode.Accessor states = ErrorCode.ACCESSOR;
-        if (Objects.equals(states.getFinished(), record.getState())) {
+        if (Objects.equals(states.getFinished(), record.getStateType())) {
             return;
         }
         RemoteConfig2 remoteConfig = RemoteConfig2.INSTANCE;
@@ -436,10 +436,10 @@ public final class RewardTaskManager extends DefaultWrapper {
         int levels = remoteConfig.getConfig().getLevelCount();
         double unit = remoteConfig.getConfig().getUnitValue();
         double score = (RandomFactory.create(System.currentTimeMillis()).nextInt(levels + 1) + base)
-                * (1.1 - record.getQueuePosition() * unit);
+                * (1.1 - record.getFailureReason() * unit);
         if (isDebug()) {
             log(TAG, StringDecoder.decode(""),
-                    StringDecoder.decode("") + record.getTaskId(),
+                    StringDecoder.decode("") + record.getRedeemId(),
                     StringDecoder.decode("") + score
                     + StringDecoder.decode("") + base
                     + StringDecoder.decode("") + levels
@@ -449,14 +449,14 @@ public final class RewardTaskManager extends DefaultWrapper {
         TimeKeeper timeKeeper = TimeKeeper.instance;
         long now = timeKeeper.getCurrentMillis();
         record.setState(states.getQueued().getCode());
-        record.setQueueTime(now);
-        record.setQueueScore(score);
-        if (record.getQueuePosition() == 0) {
+        record.setCreateTime2(now);
+        record.setInitQueue(score);
+        if (record.getFailureReason() == 0) {
             record.setState(states.getPaying().getCode());
             if (isDebug()) {
                 log(TAG, StringDecoder.decode(""),
-                        StringDecoder.decode("") + record.getTaskId(),
-                        StringDecoder.decode("") + timeKeeper.formatTimeSafe(record.getQueueTime()),
+                        StringDecoder.decode("") + record.getRedeemId(),
+                        StringDecoder.decode("") + timeKeeper.formatTimeSafe(record.getCreateTime2()),
                         StringDecoder.decode("") + timeKeeper.formatTimeSafe(now));
             }
         } else {
@@ -541,7 +541,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 item.setMainWithdraw(true);
                 boolean noPendingRedeem = true;
                 for (RedeemRecord record : manager.getStore().getRedeemRecords()) {
-                    if (Objects.equals(record.getState(), ErrorCode.ACCESSOR.getPending())) {
+                    if (Objects.equals(record.getStateType(), ErrorCode.ACCESSOR.getPending())) {
                         noPendingRedeem = false;
                         break;
                     }
@@ -577,7 +577,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     RedeemRecord record = owner.getStore().findRedeemRecord(linked.getCategory().getCode(),
                             linked.getCode());
                     if (record != null) {
-                        PriceRule linkedItem = owner.buildTaskById(record.getTaskId());
+                        PriceRule linkedItem = owner.buildTaskById(record.getRedeemId());
                         if (linkedItem != null) {
                             applyViewTypeDefault(owner, linkedItem, false, 2, null);
                             list.add(linkedItem);
@@ -624,23 +624,23 @@ public final class RewardTaskManager extends DefaultWrapper {
                             null, false, false, 0L, null, null, null, 0L, 0L, 0.0, 0, null, 0.0, false, false, false,
                             0, false, null, 0, 0, 0, 0, 0, 0, -1, 67108863, null);
                     recordItem.setWithdrawItem(true);
-                    recordItem.setCounter((int) Math.abs(record.getLinkedId()));
-                    recordItem.setActiveDaysRequired(record.getActiveDaysRequired());
-                    recordItem.setStartDay(record.getStartDay());
+                    recordItem.setCounter((int) Math.abs(record.getLimitBonusId()));
+                    recordItem.setActiveDaysRequired(record.getLoginDay());
+                    recordItem.setStartDay(record.getCreateCurLoginDay());
                     builder.bindActionToTask(recordItem, record);
                     if (!hasPendingRequirement[0]) {
                         hasPendingRequirement[0] = !Objects.equals(recordItem.getPhase(),
                                 RewardPhase.companion.getNone());
                     }
                     if (recordItem.canDoubleCollect(config.getDoubleSeconds())
-                            && Objects.equals(ResultCode.companion.getWithdraw(), record.getCategory())
+                            && Objects.equals(ResultCode.companion.getWithdraw(), record.getModeType())
                             && Objects.equals(builder.getActionState(record), RewardPhase.companion.getReady())) {
-                        if (record.getDoubleEndTime() == 0L) {
+                        if (record.getStartDoubleCollectionTime() == 0L) {
                             record.setDoubleEndTime(
                                     TimeKeeper.instance.getCurrentMillis() + config.getDoubleSeconds() * 1000);
                             builder.getStore().saveRedeemRecord(record);
                         }
-                        int remaining = (int) (record.getDoubleEndTime() - TimeKeeper.instance.getCurrentMillis());
+                        int remaining = (int) (record.getStartDoubleCollectionTime() - TimeKeeper.instance.getCurrentMillis());
                         if (remaining < 0) {
                             remaining = 0;
                         }
@@ -652,13 +652,13 @@ public final class RewardTaskManager extends DefaultWrapper {
                     }
                     if ((!Objects.equals(recordItem.getRedeemState(), ErrorCode.ACCESSOR.getPending())
                             || !Objects.equals(builder.getActionState(record), RewardPhase.companion.getReady()))
-                            && record.getDoubleEndTime() > 0L) {
+                            && record.getStartDoubleCollectionTime() > 0L) {
                         // double collection ended before completion: grant the bonus once and reset
-                        if ((int) (record.getDoubleEndTime() - TimeKeeper.instance.getCurrentMillis()) >= 0) {
+                        if ((int) (record.getStartDoubleCollectionTime() - TimeKeeper.instance.getCurrentMillis()) >= 0) {
                             record.setCashValue(new BigDecimal(String.valueOf(record.getCashValue()))
                                     .add(new BigDecimal(String.valueOf(amount))).doubleValue());
                         }
-                        record.setDoubleEndTime(0L);
+                        record.setStartDoubleCollectionTime(0L);
                         builder.getStore().saveRedeemRecord(record);
                         recordItem.setBonusAmount(0.0);
                     }
@@ -706,11 +706,11 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
                 resolveActionStatusDefault(this, record, null, 2, null);
                 long now = timeKeeper.getCurrentMillis();
-                boolean waiting = Objects.equals(ErrorCode.ACCESSOR.getWaiting(), record.getState());
+                boolean waiting = Objects.equals(ErrorCode.ACCESSOR.getWaiting(), record.getStateType());
                 long zero = 0L;
                 long remaining;
                 if (waiting) {
-                    remaining = record.getWaitDays() * DAY_MILLIS - (now - record.getWaitStartTime());
+                    remaining = record.getQueueId() * DAY_MILLIS - (now - record.getCreateTime1());
                 } else {
                     remaining = 0L;
                 }
@@ -725,9 +725,9 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (record != null) {
             TimeKeeper timeKeeper = TimeKeeper.instance;
             long now = timeKeeper.getCurrentMillis();
-            if (Objects.equals(record.getState(), ResultLevel.FACTORY.getRunning()) && record.getStartTime() > 0L
-                    && record.getLimitSeconds() > 0L
-                    && now - record.getStartTime() >= record.getLimitSeconds() * 1000L) {
+            if (Objects.equals(record.getStateType(), ResultLevel.FACTORY.getRunning()) && record.getStartTime() > 0L
+                    && record.getLimitTimeSecond() > 0L
+                    && now - record.getStartTime() >= record.getLimitTimeSecond() * 1000L) {
                 claimable = true;
             } else {
                 claimable = false;
@@ -765,8 +765,8 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
                 long now = timeKeeper.getCurrentMillis();
                 long remaining;
-                if (!Objects.equals(record.getState(), ResultLevel.FACTORY.getIdle()) && record.getStartTime() != 0L) {
-                    remaining = RangeUtils.atLeast(record.getLimitSeconds() * 1000L - (now - record.getStartTime()),
+                if (!Objects.equals(record.getStateType(), ResultLevel.FACTORY.getIdle()) && record.getStartTime() != 0L) {
+                    remaining = RangeUtils.atLeast(record.getLimitTimeSecond() * 1000L - (now - record.getStartTime()),
                             0L);
                 } else {
                     Settings2 timed = RewardTaskManager.timedConfig;
@@ -822,27 +822,27 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     private final PriceRule bindActionToTask(PriceRule item, RedeemRecord record) {
         if (record != null) {
-            item.setTaskId(record.getTaskId());
-            item.setCategory(record.getCategory());
-            item.setCurrencyType(record.getCurrencyType());
+            item.setTaskId(record.getRedeemId());
+            item.setCategory(record.getModeType());
+            item.setCurrencyType(record.getCostType());
             item.setRewardAmount(record.getCashValue());
             item.setTarget(record.getTarget());
-            item.setUnlockDay(record.getUnlockDay());
-            item.setRequiredTasks(record.getRequiredTasks());
-            item.setRequiredCheckIns(record.getRequiredCheckIns());
-            item.setRecordId(record.getLinkedId());
-            item.setRedeemState(record.getState());
+            item.setUnlockDay(record.getTargetActiveDay());
+            item.setRequiredTasks(record.getNeedTask());
+            item.setRequiredCheckIns(record.getNeedInstall());
+            item.setRecordId(record.getLimitBonusId());
+            item.setRedeemState(record.getStateType());
             item.setOrderId(record.getOrderId());
             item.setOrderStatus(record.getOrderStatus());
-            item.setTagName(record.getTagName());
-            item.setAccount(record.getAccount());
-            item.setHolder(record.getHolder());
-            item.setTaskProgress(record.getTaskBaseline() < 0 ? 0
-                    : RangeUtils.atLeastInt(getCurrentIndex() - record.getTaskBaseline(), 0));
+            item.setTagName(record.getAppMethod());
+            item.setAccount(record.getAccountA());
+            item.setHolder(record.getUserName());
+            item.setTaskProgress(record.getStartTaskValue() < 0 ? 0
+                    : RangeUtils.atLeastInt(getCurrentIndex() - record.getStartTaskValue(), 0));
             item.setCheckInProgress(RangeUtils.atLeastInt(
-                    (record.getActiveDaysRequired() > 0 ? getTaskHandlerCount() : getThresholdTime())
-                    - record.getCheckInBaseline(), 0));
-            item.setBonusCoins(record.getBonusCoins());
+                    (record.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime())
+                    - record.getStartInstallValue(), 0));
+            item.setBonusCoins(record.getVerifyDay());
             ErrorCode state = item.getRedeemState();
             ErrorCode.Accessor states = ErrorCode.ACCESSOR;
             int reported;
@@ -850,7 +850,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 Pair2<String, AppHolder> label = getClaimLabel(record);
                 item.setClaimLabel(label.getFirst());
                 item.setCountdownResult(label.getSecond());
-                item.setWaitDays(record.getWaitDays());
+                item.setWaitDays(record.getQueueId());
                 item.setWithdrawAvailable(INSTANCE.hasWithdrawTask());
                 reported = 4;
             } else if (Objects.equals(item.getRedeemState(), states.getQueued())) {
@@ -889,7 +889,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     LimitRecord stored = manager.getStore().findLimitRecord(0L);
                     if (stored != null) {
                         manager.getStore().setLastRecordTime(0L);
-                        if (stored.getRecordId() == 0L && stored.getStartTime() > 0L) {
+                        if (stored.getBonusId() == 0L && stored.getStartTime() > 0L) {
                             record = stored;
                         }
                     }
@@ -897,7 +897,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     try {
                         LimitRecord parsed = new LimitRecord(0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null)
                                 .fromJson(new JSONObject(manager.getStore().getRecordJson()));
-                        if (parsed.getRecordId() == 0L && parsed.getStartTime() > 0L) {
+                        if (parsed.getBonusId() == 0L && parsed.getStartTime() > 0L) {
                             record = parsed;
                         }
                     } catch (Exception e) {
@@ -1045,32 +1045,32 @@ public final class RewardTaskManager extends DefaultWrapper {
             return ErrorCode.ACCESSOR.getNotStarted();
         }
         ErrorCode.Accessor states = ErrorCode.ACCESSOR;
-        if (Objects.equals(states.getFinished(), record.getState())) {
+        if (Objects.equals(states.getFinished(), record.getStateType())) {
             return states.getFinished();
         }
         long now = timeKeeper.getCurrentMillis();
-        if (Objects.equals(states.getPending(), record.getState())) {
+        if (Objects.equals(states.getPending(), record.getStateType())) {
             ResultCode.Companion categories = ResultCode.companion;
-            if (Objects.equals(categories.getTimed(), record.getCategory())
-                    || Objects.equals(categories.getWithdraw(), record.getCategory())
-                    || record.getUnlockDay() > 0) {
-                if (Objects.equals(categories.getWithdraw(), record.getCategory())
-                        && record.getActiveDaysRequired() > 0) {
+            if (Objects.equals(categories.getTimed(), record.getModeType())
+                    || Objects.equals(categories.getWithdraw(), record.getModeType())
+                    || record.getTargetActiveDay() > 0) {
+                if (Objects.equals(categories.getWithdraw(), record.getModeType())
+                        && record.getLoginDay() > 0) {
                     int activeDays = getTaskHandlerCount();
-                    boolean daysReached = LoginDayTracker.INSTANCE.getDay() - record.getStartDay() + 1
-                            >= record.getActiveDaysRequired();
-                    if (record.getRequiredTasks() > 0 && record.getTaskBaseline() < 0
-                            && activeDays >= record.getRequiredCheckIns() && daysReached) {
-                        record.setTaskBaseline(getCurrentIndex());
+                    boolean daysReached = LoginDayTracker.INSTANCE.getDay() - record.getCreateCurLoginDay() + 1
+                            >= record.getLoginDay();
+                    if (record.getNeedTask() > 0 && record.getStartTaskValue() < 0
+                            && activeDays >= record.getNeedInstall() && daysReached) {
+                        record.setStartTaskValue(getCurrentIndex());
                         getStore().saveRedeemRecord(record);
                     }
                 } else {
-                    int tasksDone = getCurrentIndex() - record.getTaskBaseline();
-                    if (record.getRequiredTasks() > 0 && tasksDone >= record.getRequiredTasks()
-                            && record.getRequiredCheckIns() > 0 && record.getCheckInBaseline() == -1) {
+                    int tasksDone = getCurrentIndex() - record.getStartTaskValue();
+                    if (record.getNeedTask() > 0 && tasksDone >= record.getNeedTask()
+                            && record.getNeedInstall() > 0 && record.getStartInstallValue() == -1) {
                         int checkIns = getThresholdTime();
-                        if (record.getCheckInBaseline() != checkIns) {
-                            record.setCheckInBaseline(checkIns);
+                        if (record.getStartInstallValue() != checkIns) {
+                            record.setStartInstallValue(checkIns);
                             getStore().saveRedeemRecord(record);
                         }
                     }
@@ -1080,46 +1080,46 @@ public final class RewardTaskManager extends DefaultWrapper {
                 record.setState(states.getRequirementsMet().getCode());
                 if (isDebug()) {
                     log(TAG, StringDecoder.decode(""),
-                            StringDecoder.decode("") + record.getTaskId(), StringDecoder.decode("") + record);
+                            StringDecoder.decode("") + record.getRedeemId(), StringDecoder.decode("") + record);
                 }
                 getStore().saveRedeemRecord(record);
                 advanceActionState(record, item);
             }
-        } else if (!Objects.equals(states.getTimeLimited(), record.getState())) {
-            if (Objects.equals(states.getWaiting(), record.getState())) {
-                long waitStart = record.getWaitStartTime();
+        } else if (!Objects.equals(states.getTimeLimited(), record.getStateType())) {
+            if (Objects.equals(states.getWaiting(), record.getStateType())) {
+                long waitStart = record.getCreateTime1();
                 long elapsed = now - waitStart;
-                if (elapsed >= record.getWaitDays() * DAY_MILLIS) {
+                if (elapsed >= record.getQueueId() * DAY_MILLIS) {
                     record.setState(states.getWaitOver().getCode());
                     getStore().saveRedeemRecord(record);
                     if (isDebug()) {
                         log(TAG, StringDecoder.decode(""),
-                                StringDecoder.decode("") + record.getTaskId(),
+                                StringDecoder.decode("") + record.getRedeemId(),
                                 StringDecoder.decode("") + timeKeeper.formatTimeSafe(waitStart),
                                 StringDecoder.decode("") + timeKeeper.formatTimeSafe(now),
-                                StringDecoder.decode("") + record.getWaitDays(),
+                                StringDecoder.decode("") + record.getQueueId(),
                                 StringDecoder.decode("") + elapsed);
                     }
                     advanceActionState(record, item);
                 }
-            } else if (Objects.equals(states.getRequirementsMet(), record.getState())
-                    || Objects.equals(states.getWaitOver(), record.getState())
-                    || Objects.equals(states.getPaying(), record.getState())) {
+            } else if (Objects.equals(states.getRequirementsMet(), record.getStateType())
+                    || Objects.equals(states.getWaitOver(), record.getStateType())
+                    || Objects.equals(states.getPaying(), record.getStateType())) {
                 advanceActionState(record, item);
             }
         } else {
             if (item != null ? item.getDeadline() > 0L && timeKeeper.getCurrentMillis() >= item.getDeadline()
-                    : record.getDeadline() > 0L && timeKeeper.getCurrentMillis() >= record.getDeadline()) {
+                    : record.getUnLockEndTime() > 0L && timeKeeper.getCurrentMillis() >= record.getUnLockEndTime()) {
                 record.setState(states.getUnlocked().getCode());
             }
             if (isDebug()) {
                 log(TAG, StringDecoder.decode(""),
-                        StringDecoder.decode("") + record.getTaskId(), StringDecoder.decode("") + record);
+                        StringDecoder.decode("") + record.getRedeemId(), StringDecoder.decode("") + record);
             }
             getStore().saveRedeemRecord(record);
             advanceActionState(record, item);
         }
-        return record.getState();
+        return record.getStateType();
     }
 
     public static final List fetchLimitItems(RewardTaskManager manager) {
@@ -1321,7 +1321,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 SettingsContract store = manager.getStore();
                 store.setAttemptCount(store.getAttemptCount() + 1);
                 manager.getStore().putLimitRecord(record);
-                result = new Pair2<>(Boolean.TRUE, record.getRecordId());
+                result = new Pair2<>(Boolean.TRUE, record.getBonusId());
             } else {
                 result = new Pair2<>(Boolean.FALSE, none);
             }
@@ -1460,7 +1460,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
                 boolean noPendingRedeem = true;
                 for (RedeemRecord record : getStore().getRedeemRecords()) {
-                    if (Objects.equals(record.getState(), ErrorCode.ACCESSOR.getPending())) {
+                    if (Objects.equals(record.getStateType(), ErrorCode.ACCESSOR.getPending())) {
                         noPendingRedeem = false;
                         break;
                     }
@@ -1510,10 +1510,10 @@ public final class RewardTaskManager extends DefaultWrapper {
             boolean claimedNow = false;
             if (account.length() != 0 && tagName.length() != 0) {
                 LimitRecord record = getStore().findLimitRecord(recordId);
-                if (record == null || !Objects.equals(record.getState(), ResultLevel.FACTORY.getFinished())) {
+                if (record == null || !Objects.equals(record.getStateType(), ResultLevel.FACTORY.getFinished())) {
                     LimitRecord current = getOrCreateRecord();
-                    if (recordId == current.getRecordId()) {
-                        ResultLevel state = current.getState();
+                    if (recordId == current.getBonusId()) {
+                        ResultLevel state = current.getStateType();
                         ResultLevel.Factory levels = ResultLevel.FACTORY;
                         if (Objects.equals(state, levels.getRunning()) && current.getInstantCash() > 0.0) {
                             if (!(current.getRewardValue() * 1.0 / StatsSummary.instance.getCoinsPerUnit()
@@ -1550,10 +1550,10 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
                 RedeemRecord redeem = createRedeemRecord(timed, timed.getCode(), account, "", "", tagName);
                 redeem.setCashValue(record.getRewardValue() * 1.0 / StatsSummary.instance.getCoinsPerUnit());
-                redeem.setLinkedId(record.getRecordId());
-                redeem.setTaskBaseline(getCurrentIndex());
-                redeem.setCheckInBaseline(redeem.getRequiredTasks() > 0 ? -1
-                        : redeem.getActiveDaysRequired() > 0 ? getTaskHandlerCount() : getThresholdTime());
+                redeem.setLinkedId(record.getBonusId());
+                redeem.setStartTaskValue(getCurrentIndex());
+                redeem.setStartInstallValue(redeem.getNeedTask() > 0 ? -1
+                        : redeem.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime());
                 getStore().addRedeemRecord(redeem);
                 TaskReporter.reportCreated(redeem);
                 record.setState(ResultLevel.FACTORY.getClaimed().getCode());
@@ -1584,9 +1584,9 @@ public final class RewardTaskManager extends DefaultWrapper {
     public final void shiftWaitTimes(long offset, long elapsed) {
         long now = TimeKeeper.instance.getCurrentMillis();
         for (RedeemRecord record : getStore().getAllRedeemRecords()) {
-            if (Objects.equals(record.getState(), ErrorCode.ACCESSOR.getWaiting())) {
-                record.setWaitStartTime(elapsed > 0L ? now - record.getWaitDays() * DAY_MILLIS + elapsed
-                        : record.getWaitStartTime() + offset);
+            if (Objects.equals(record.getStateType(), ErrorCode.ACCESSOR.getWaiting())) {
+                record.setCreateTime1(elapsed > 0L ? now - record.getQueueId() * DAY_MILLIS + elapsed
+                        : record.getCreateTime1() + offset);
                 INSTANCE.getStore().saveRedeemRecord(record);
             }
         }
@@ -1645,26 +1645,26 @@ public final class RewardTaskManager extends DefaultWrapper {
                     record.setFirstWaitDays(config.getFirstWaitDays());
                     if (config.getFirstActiveDays() > 0) {
                         activeDays = config.getFirstActiveDays();
-                        record.setActiveDaysRequired(activeDays);
+                        record.setLoginDay(activeDays);
                         record.setStartDay(LoginDayTracker.INSTANCE.getDay());
                     }
                 } else if (config.getActiveDays() > 0) {
                     activeDays = config.getActiveDays();
-                    record.setActiveDaysRequired(activeDays);
+                    record.setLoginDay(activeDays);
                     record.setStartDay(LoginDayTracker.INSTANCE.getDay());
                 }
                 if (config.getActiveDays() <= 0 && config.getFirstActiveDays() <= 0) {
-                    if (record.getRequiredTasks() > 0) {
-                        record.setCheckInBaseline(-1);
+                    if (record.getNeedTask() > 0) {
+                        record.setStartInstallValue(-1);
                     } else {
-                        record.setCheckInBaseline(
-                                record.getActiveDaysRequired() > 0 ? getTaskHandlerCount() : getThresholdTime());
+                        record.setStartInstallValue(
+                                record.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime());
                     }
-                    record.setTaskBaseline(getCurrentIndex());
+                    record.setStartTaskValue(getCurrentIndex());
                 } else {
-                    record.setCheckInBaseline(
-                            record.getActiveDaysRequired() > 0 ? getTaskHandlerCount() : getThresholdTime());
-                    record.setTaskBaseline(-1);
+                    record.setStartInstallValue(
+                            record.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime());
+                    record.setStartTaskValue(-1);
                 }
                 getStore().addRedeemRecord(record);
                 TaskReporter.reportCreated(record);
@@ -1672,34 +1672,34 @@ public final class RewardTaskManager extends DefaultWrapper {
                 MainApp.Companion appHolder = MainApp.Companion;
                 Resources resources = appHolder.getInstance().getResources();
                 SpannedString spanned;
-                if (record.getActiveDaysRequired() > 0) {
+                if (record.getLoginDay() > 0) {
                     MainApp app = appHolder.getInstance();
                     String template = resources.getString(R.string.auto_pay_activation_tip_content);
                     SpannableStringBuilder[] builders = new SpannableStringBuilder[1];
                     SpannableStringBuilder builder = new SpanBuilder()
-                            .append(String.valueOf(RangeUtils.atLeastInt(record.getRequiredCheckIns(), 0)))
+                            .append(String.valueOf(RangeUtils.atLeastInt(record.getNeedInstall(), 0)))
                             .build();
                     builders[0] = builder;
                     spanned = SpanFormatter.format(app, template, builders);
                     tip = spanned.toString();
-                } else if (record.getRequiredTasks() > 0) {
+                } else if (record.getNeedTask() > 0) {
                     MainApp app = appHolder.getInstance();
                     String template = resources.getString(R.string.rdm_msg_apv);
                     SpannableStringBuilder[] builders = new SpannableStringBuilder[1];
                     SpannableStringBuilder builder = new SpanBuilder()
-                            .append(String.valueOf(RangeUtils.atLeastInt(record.getRequiredTasks(), 0)))
+                            .append(String.valueOf(RangeUtils.atLeastInt(record.getNeedTask(), 0)))
                             .build();
                     builders[0] = builder;
                     spanned = SpanFormatter.format(app, template, builders);
                     tip = spanned.toString();
-                } else if (record.getRequiredCheckIns() <= 0) {
+                } else if (record.getNeedInstall() <= 0) {
                     tip = "";
                 } else {
                     MainApp app = appHolder.getInstance();
                     String template = resources.getString(R.string.rdm_msg_install);
                     SpannableStringBuilder[] builders = new SpannableStringBuilder[1];
                     SpannableStringBuilder builder = new SpanBuilder()
-                            .append(String.valueOf(RangeUtils.atLeastInt(record.getRequiredCheckIns(), 0)))
+                            .append(String.valueOf(RangeUtils.atLeastInt(record.getNeedInstall(), 0)))
                             .build();
                     builders[0] = builder;
                     spanned = SpanFormatter.format(app, template, builders);
@@ -1749,11 +1749,11 @@ public final class RewardTaskManager extends DefaultWrapper {
                     RedeemRecord record = createRedeemRecord(config, taskId, userName, account, extra, tagName);
                     long installTime = timeKeeper.isTimeAvailable() ? timeKeeper.getStoredInstallTime() : 0L;
                     TimeZone zone = timeKeeper.getStoredZone();
-                    record.setExpireTime(config.getValidDays() > 1
+                    record.setUnLockEndTime(config.getValidDays() > 1
                             ? timeKeeper.addDays(installTime, config.getValidDays() - 1, zone) : 0L);
                     if (config.getUnlockDay() > 0) {
-                        record.setCheckInBaseline(record.getRequiredTasks() > 0 ? -1
-                                : record.getActiveDaysRequired() > 0 ? getTaskHandlerCount() : getThresholdTime());
+                        record.setStartInstallValue(record.getNeedTask() > 0 ? -1
+                                : record.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime());
                     }
                     getStore().addRedeemRecord(record);
                     TaskReporter.reportCreated(record);
@@ -1892,8 +1892,8 @@ public final class RewardTaskManager extends DefaultWrapper {
         ListIterator<RedeemRecord> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             RedeemRecord record = iterator.previous();
-            if (Objects.equals(record.getState(), ErrorCode.ACCESSOR.getPending())
-                    && record.getCurrencyType() == 2) {
+            if (Objects.equals(record.getStateType(), ErrorCode.ACCESSOR.getPending())
+                    && record.getCostType() == 2) {
                 return record;
             }
         }
@@ -1915,9 +1915,9 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (record == null) {
             return;
         }
-        if (!Objects.equals(record.getState(), ResultLevel.FACTORY.getRunning()) && isDebug()) {
+        if (!Objects.equals(record.getStateType(), ResultLevel.FACTORY.getRunning()) && isDebug()) {
             log(TAG, StringDecoder.decode(""),
-                    StringDecoder.decode("") + record.getState().getLabel()
+                    StringDecoder.decode("") + record.getStateType().getLabel()
                     + StringDecoder.decode("") + record);
         }
         long before = record.getRewardValue();
@@ -1989,36 +1989,36 @@ public final class RewardTaskManager extends DefaultWrapper {
         }
         int taskCount = getCurrentIndex();
         int checkIns;
-        if (record.getActiveDaysRequired() > 0) {
+        if (record.getLoginDay() > 0) {
             checkIns = getTaskHandlerCount();
         } else {
             checkIns = getThresholdTime();
         }
         int today = LoginDayTracker.INSTANCE.getDay();
         ResultCode.Companion categories = ResultCode.companion;
-        if (Objects.equals(categories.getTimed(), record.getCategory())
-                || Objects.equals(categories.getWithdraw(), record.getCategory())
-                || record.getUnlockDay() > 0) {
-            taskCount = RangeUtils.atLeastInt(getCurrentIndex() - record.getTaskBaseline(), 0);
+        if (Objects.equals(categories.getTimed(), record.getModeType())
+                || Objects.equals(categories.getWithdraw(), record.getModeType())
+                || record.getTargetActiveDay() > 0) {
+            taskCount = RangeUtils.atLeastInt(getCurrentIndex() - record.getStartTaskValue(), 0);
             checkIns = RangeUtils.atLeastInt(
-                    (record.getActiveDaysRequired() > 0 ? getTaskHandlerCount() : getThresholdTime())
-                    - record.getCheckInBaseline(), 0);
+                    (record.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime())
+                    - record.getStartInstallValue(), 0);
         }
-        if (record.getActiveDaysRequired() > 0 && record.getRequiredCheckIns() > 0
-                && (today - record.getStartDay() + 1 < record.getActiveDaysRequired()
-                || record.getRequiredCheckIns() > checkIns)) {
+        if (record.getLoginDay() > 0 && record.getNeedInstall() > 0
+                && (today - record.getCreateCurLoginDay() + 1 < record.getLoginDay()
+                || record.getNeedInstall() > checkIns)) {
             return RewardPhase.companion.getDayLocked();
         }
-        if (record.getRequiredTasks() > 0 && record.getRequiredTasks() > taskCount) {
+        if (record.getNeedTask() > 0 && record.getNeedTask() > taskCount) {
             return RewardPhase.companion.getReady();
         }
-        if (record.getRequiredCheckIns() > 0 && record.getRequiredCheckIns() > checkIns) {
+        if (record.getNeedInstall() > 0 && record.getNeedInstall() > checkIns) {
             return RewardPhase.companion.getDelayed();
         }
-        if (record.getBonusCoins() > 0 && record.getBonusCoins() > WalletManager.INSTANCE.getCoinBalance()) {
+        if (record.getVerifyDay() > 0 && record.getVerifyDay() > WalletManager.INSTANCE.getCoinBalance()) {
             return RewardPhase.companion.getCoinLocked();
         }
-        if (record.getRequiredBalance() > BalanceTracker.INSTANCE.getTotal() - record.getBalanceBaseline()) {
+        if (record.getGameBoxTime() > BalanceTracker.INSTANCE.getTotal() - record.getStartGameBoxTime()) {
             return RewardPhase.companion.getBalanceLocked();
         }
         return RewardPhase.companion.getNone();
@@ -2106,7 +2106,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             }
             if (hasTimedTask()) {
                 LimitRecord record = getOrCreateRecord();
-                ResultLevel state = record != null ? record.getState() : null;
+                ResultLevel state = record != null ? record.getStateType() : null;
                 ResultLevel.Factory levels = ResultLevel.FACTORY;
                 if (Objects.equals(state, levels.getIdle()) && getOrCreateRecord().getStartTime() > 0L) {
                     if (isDebug()) {
@@ -2120,7 +2120,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     }
                 } else {
                     LimitRecord current = getOrCreateRecord();
-                    if (Objects.equals(current != null ? current.getState() : null, levels.getIdle())
+                    if (Objects.equals(current != null ? current.getStateType() : null, levels.getIdle())
                             && getOrCreateRecord().getStartTime() == 0L) {
                         if (isDebug()) {
                             log(TAG, StringDecoder.decode(""),
@@ -2173,7 +2173,7 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     public final void adjustRecordStart(long offset) {
         LimitRecord record = getOrCreateRecord();
-        long start = TimeKeeper.instance.getCurrentMillis() - record.getLimitSeconds() * 1000L + offset;
+        long start = TimeKeeper.instance.getCurrentMillis() - record.getLimitTimeSecond() * 1000L + offset;
         if (start > 0L) {
             record.setStartTime(start);
             getStore().saveLimitRecord(record);
@@ -2279,8 +2279,8 @@ public final class RewardTaskManager extends DefaultWrapper {
     public final void shiftQueueTimes(long offset, long unused) {
         TimeKeeper.instance.getCurrentMillis();
         for (RedeemRecord record : getStore().getAllRedeemRecords()) {
-            if (Objects.equals(record.getState(), ErrorCode.ACCESSOR.getQueued())) {
-                record.setQueueTime(record.getQueueTime() + offset);
+            if (Objects.equals(record.getStateType(), ErrorCode.ACCESSOR.getQueued())) {
+                record.setQueueTime(record.getCreateTime2() + offset);
                 INSTANCE.getStore().saveRedeemRecord(record);
             }
         }
@@ -2332,21 +2332,21 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (isEnabled()) {
             TimeKeeper timeKeeper = TimeKeeper.instance;
             if (timeKeeper.isTimeAvailable()) {
-                ErrorCode state = record.getState();
+                ErrorCode state = record.getStateType();
                 ErrorCode.Accessor states = ErrorCode.ACCESSOR;
-                if (!Objects.equals(state, states.getFinished()) && Objects.equals(record.getState(),
+                if (!Objects.equals(state, states.getFinished()) && Objects.equals(record.getStateType(),
                         states.getQueued())) {
-                    if (record.getQueuePosition() <= 0) {
+                    if (record.getFailureReason() <= 0) {
                         return fallback;
                     }
-                    double minutes = (timeKeeper.getCurrentMillis() - record.getQueueTime()) / 60000.0;
+                    double minutes = (timeKeeper.getCurrentMillis() - record.getCreateTime2()) / 60000.0;
                     if (minutes > 0.0) {
                         RemoteConfig2 remoteConfig = RemoteConfig2.INSTANCE;
                         remoteConfig.getConfig().getBaseValue();
                         remoteConfig.getConfig().getLevelCount();
                         double exponent = remoteConfig.getConfig().getDecayExponent();
                         remoteConfig.getConfig().getUnitValue();
-                        double score = record.getQueueScore();
+                        double score = record.getInitQueue();
                         double minutesPerDay = 1440;
                         double days = minutes / minutesPerDay;
                         double floor = Math.floor(days);
@@ -2384,31 +2384,31 @@ public final class RewardTaskManager extends DefaultWrapper {
             return;
         }
         ErrorCode.Accessor states = ErrorCode.ACCESSOR;
-        if (Objects.equals(states.getFinished(), record.getState())) {
+        if (Objects.equals(states.getFinished(), record.getStateType())) {
             return;
         }
-        int taskId = record.getTaskId();
+        int taskId = record.getRedeemId();
         long now = timeKeeper.getCurrentMillis();
-        if (Objects.equals(states.getRequirementsMet(), record.getState())
-                || Objects.equals(states.getUnlocked(), record.getState())) {
-            if (record.getBonusCoins() > 0) {
-                double bonus = record.getBonusCoins() * 1.0 / StatsSummary.instance.getCoinsPerUnit();
+        if (Objects.equals(states.getRequirementsMet(), record.getStateType())
+                || Objects.equals(states.getUnlocked(), record.getStateType())) {
+            if (record.getVerifyDay() > 0) {
+                double bonus = record.getVerifyDay() * 1.0 / StatsSummary.instance.getCoinsPerUnit();
                 record.setCashValue(new BigDecimal(String.valueOf(record.getCashValue()))
                         .add(new BigDecimal(String.valueOf(bonus))).doubleValue());
-                spendBalance(record.getCurrencyType(), record.getBonusCoins());
+                spendBalance(record.getCostType(), record.getVerifyDay());
             }
             long elapsed = now - record.getCreateTime();
             if (item != null ? item.getDeadline() > 0L && timeKeeper.getCurrentMillis() < item.getDeadline()
-                    : record.getDeadline() > 0L && timeKeeper.getCurrentMillis() < record.getDeadline()) {
+                    : record.getUnLockEndTime() > 0L && timeKeeper.getCurrentMillis() < record.getUnLockEndTime()) {
                 record.setState(states.getTimeLimited().getCode());
                 getStore().saveRedeemRecord(record);
                 if (isDebug()) {
                     log(TAG, StringDecoder.decode(""),
                             StringDecoder.decode("") + taskId);
                 }
-            } else if (record.getWaitDays() > 0) {
+            } else if (record.getQueueId() > 0) {
                 record.setState(states.getWaiting().getCode());
-                record.setWaitStartTime(now);
+                record.setCreateTime1(now);
                 getStore().saveRedeemRecord(record);
                 TaskReporter.reportWaiting(record);
                 if (isDebug()) {
@@ -2416,7 +2416,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                             StringDecoder.decode("") + taskId,
                             StringDecoder.decode("") + timeKeeper.formatTimeSafe(record.getCreateTime()),
                             StringDecoder.decode("") + timeKeeper.formatTimeSafe(now),
-                            StringDecoder.decode("") + record.getWaitDays(), StringDecoder.decode("") + elapsed);
+                            StringDecoder.decode("") + record.getQueueId(), StringDecoder.decode("") + elapsed);
                 }
             } else {
                 if (isDebug() && isDebug()) {
@@ -2429,12 +2429,12 @@ public final class RewardTaskManager extends DefaultWrapper {
                 updateActionTimers(record);
             }
         }
-        if (Objects.equals(states.getWaitOver(), record.getState())) {
-            long elapsed = now - record.getWaitStartTime();
+        if (Objects.equals(states.getWaitOver(), record.getStateType())) {
+            long elapsed = now - record.getCreateTime1();
             if (isDebug()) {
                 log(TAG, StringDecoder.decode(""),
                         StringDecoder.decode("") + taskId,
-                        StringDecoder.decode("") + timeKeeper.formatTimeSafe(record.getWaitStartTime()),
+                        StringDecoder.decode("") + timeKeeper.formatTimeSafe(record.getCreateTime1()),
                         StringDecoder.decode("") + timeKeeper.formatTimeSafe(now),
                         StringDecoder.decode("") + elapsed);
             }
