@@ -208,11 +208,11 @@ public final class ListFragment extends ResumedFragment implements EventListener
    }
 
    @Override
-   public void onStarted() {
+   public void onStart() {
    }
 
    @Override
-   public void onStopped() {
+   public void onStop() {
       LifecycleCallbacks.DefaultImpls.onStopped(this);
       this.isTabVisible();
    }
@@ -245,7 +245,7 @@ public final class ListFragment extends ResumedFragment implements EventListener
    @Override
    public void onDestroy() {
       super.onDestroy();
-      RewardTaskManager.INSTANCE.addSinkListener(this);
+      RewardTaskManager.INSTANCE.removeUiListener(this);
       PlaybackPrefs.Companion.removeListener(this);
    }
 

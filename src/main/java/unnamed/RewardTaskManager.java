@@ -49,7 +49,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     // Rebuilds the visible task list once per second while the manager is started.
     private static final Runnable tickRunnable = new Runnable() {
         private static final void notifyListener() {
-            RewardTaskManager.listenerOf(RewardTaskManager.INSTANCE).notifyChanged();
+            RewardTaskManager.listenerOf(RewardTaskManager.INSTANCE).dispatchStart();
         }
 
         @Override
@@ -1766,8 +1766,8 @@ public final class RewardTaskManager extends DefaultWrapper {
         return AppHolder.companion.getDisabled();
     }
 
-    public final void registerListener(TaskListener listener) {
-        getListener().register(listener);
+    public final void addUiListener(LifecycleCallbacks listener) {
+        getListener().addListener(listener);
     }
 
     public final int getTaskHandlerCount() {
@@ -1854,8 +1854,8 @@ public final class RewardTaskManager extends DefaultWrapper {
         return TimeKeeper.instance.formatSeconds(seconds);
     }
 
-    public final void unregisterListener(TaskListener listener) {
-        getListener().unregister(listener);
+    public final void removeUiListener(LifecycleCallbacks listener) {
+        getListener().removeListener(listener);
     }
 
     public final boolean isWithdrawSubmitted() {
@@ -2233,7 +2233,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         getStore().setUserName(userName);
         SettingsContract counterStore = getStore();
         counterStore.setAccountChangeCount(counterStore.getAccountChangeCount() + 1);
-        getListener().notifyAccountChanged();
+        getListener().dispatchStop();
         return AppHolder.companion.getOk();
     }
 
@@ -2444,5 +2444,66 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     public final void setDisplayItems(List<PriceRule> items) {
         displayItems = items;
+    }
+
+    // The names other screens call these by.
+    public final Tag getPaymentInfo() {
+        return getSelectedTag();
+    }
+
+    public final Tag getSelectedMethod() {
+        return getSelectedTag();
+    }
+
+    public final Tag getPayMethod() {
+        return getSelectedTag();
+    }
+
+    public final List<PriceRule> getCurrentItems() {
+        return getDisplayItems();
+    }
+
+    public final List<PriceRule> getItems() {
+        return getDisplayItems();
+    }
+
+    public final boolean hasPrimaryTask() {
+        return hasWithdrawTask();
+    }
+
+    public final boolean isFlagged() {
+        return hasTimedTask();
+    }
+
+    public final AppHolder checkWithdrawEligibility() {
+        return checkWithdrawAvailable();
+    }
+
+    public final AppHolder getCheckWithdrawEligibility() {
+        return checkWithdrawAvailable();
+    }
+
+    public final String getAccountName() {
+        return getUserName();
+    }
+
+    public final String getAccountId() {
+        return getAccount();
+    }
+
+    public final String getDefaultAccount() {
+        return getAccount();
+    }
+
+    public final boolean hasPaymentAccount() {
+        return hasAccount();
+    }
+
+    public final boolean isShown() {
+        return isNoticeShown();
+    }
+
+    public final void setShown(boolean shown) {
+        setNoticeShown(shown);
     }
 }

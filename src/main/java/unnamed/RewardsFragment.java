@@ -390,15 +390,15 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     @Override
-    public void onTasksChanged() {
+    public void onStart() {
         if (isShownOnScreen() && canRefresh) {
             refreshList();
         }
     }
 
     @Override
-    public void onAccountChanged() {
-        LifecycleCallbacks.DefaultImpls.onAccountChanged(this);
+    public void onStop() {
+        LifecycleCallbacks.DefaultImpls.stopDefault(this);
         if (isShownOnScreen()) {
             updateAccountInfo();
         }
