@@ -87,7 +87,7 @@ public final class FilterRules {
                     }
                 }
                 if (RedirectTracker.FLAGS.isEnabled()) {
-                    MainThread2.postDelayedOnWorker(new RedirectTracker(context2, i, str6, str8, targetUrl), 0L);
+                    ThreadDispatcher.postDelayedOnWorker(new RedirectTracker(context2, i, str6, str8, targetUrl), 0L);
                     return;
                 }
                 openUrl(targetUrl);

@@ -348,7 +348,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
         if (hasFocus) {
             if (skipAutoDismiss) return;
             if (checkAndReport(installMode ? 1 : 2)) {
-                MainThread2.postDelayed(new Runnable() {
+                ThreadDispatcher.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         PermissionDialog.dismissDelayed(PermissionDialog.this);

@@ -466,7 +466,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     final List<Tag> findTagsForItems(int type) {
-        List<ItemInfo> items = PaymentScheduler.INSTANCE.getCache().getDefault();
+        List<ItemInfo> items = PaymentScheduler.INSTANCE.getCache().loadEntries();
         if (items != null && !items.isEmpty()) {
             ArrayList<Tag> tags = new ArrayList<>();
             List<String> names = new ArrayList<>();
@@ -566,7 +566,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 item.setRewardAmount(amount);
                 item.setCurrentValue(balance);
                 item.setDisplayInfo(config.getDisplayInfo());
-                item.refresh();
+                item.recalculate();
                 owner.attachOffer(item);
                 TaskReporter.reportTaskState(item, item.getRewardAmount() > 0.0
                         && Objects.equals(owner.checkWithdrawAvailable(), AppHolder.companion.getOk()) ? 1 : 0);

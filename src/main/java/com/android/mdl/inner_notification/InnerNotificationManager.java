@@ -133,7 +133,7 @@ public final class InnerNotificationManager {
 
         // Enforce cooldown
         if (currentTime - lastMultipleRewardTime < cooldownMillis) {
-            transform = MainThread2.instance;
+            transform = MainThread2.INSTANCE;
             runnable = () -> logMultipleRewardThrottled();
         } else if (rule.isValid()) {
             // Check if rule is valid
@@ -193,7 +193,7 @@ public final class InnerNotificationManager {
             MmkvPrefs.instance.setKeyTwo(rule.getScaledQuantity());
             return true;
         } else {
-            transform = MainThread2.instance;
+            transform = MainThread2.INSTANCE;
             runnable = () -> logMultipleRewardIgnored();
         }
         transform.post(runnable);
@@ -209,7 +209,7 @@ public final class InnerNotificationManager {
         Runnable runnable;
         long currentTime = TimeKeeper.instance.getCurrentMillis();
         if (currentTime - lastDoubleCollectionTime < cooldownMillis) {
-            transform = MainThread2.instance;
+            transform = MainThread2.INSTANCE;
             runnable = () -> logDoubleCollectionThrottled();
         } else {
             if (rule.getDiscount() == 0.0f) {
@@ -220,7 +220,7 @@ public final class InnerNotificationManager {
                 MmkvPrefs.instance.setKeyFour(rule.getDiscount());
                 return true;
             }
-            transform = MainThread2.instance;
+            transform = MainThread2.INSTANCE;
             runnable = () -> logDoubleCollectionIgnored();
         }
         transform.post(runnable);

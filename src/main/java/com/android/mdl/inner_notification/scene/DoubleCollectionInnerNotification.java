@@ -61,7 +61,7 @@ public final class DoubleCollectionInnerNotification extends BaseInnerNotificati
      * 更新数额文本
      */
     private void bindAmounts() {
-  double base = mission.getdiscount();
+  double base = mission.getDiscount();
   double doubled = mission.getAdjustedQuantity();
 
         binding.tvQuantity.setText(MoneyFormatKt.formatMoney(Double.valueOf(doubled), false, false, 6, null));
