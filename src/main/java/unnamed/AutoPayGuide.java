@@ -71,7 +71,7 @@ public final class AutoPayGuide extends GuideBasePager {
   }
 
   private final void showGuide(Activity activity, View view, Function0<Unit> callback) {
-    (new GuideBuilder(activity)).setMaskAlpha(this.getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item6_1).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).setRadius(0.0F).setPadding(20).build().setListener(new DismissCallback(callback)).setSequenceListener(new StepTextBinder()).setShapeDelay(500L).reshow();
+    (new HighlightBuilder(activity)).setMaskAlpha(this.getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item6_1).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).setMarginLeft(0).build().setListener(new DismissCallback(callback)).setSequenceListener(new StepTextBinder()).setShapeDelay(500L).reshow();
   }
 
   private static final void retryShowGuide(AutoPayGuide guide) {

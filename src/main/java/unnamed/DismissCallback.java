@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DismissCallback extends BackPressedCallback {
+public final class DismissCallback extends AbstractItemListener {
   final Function0<Unit> callback;
 
   DismissCallback(Function0<Unit> callback) {
@@ -9,7 +9,7 @@ public final class DismissCallback extends BackPressedCallback {
   }
 
   @Override
-  public void onItemSelected(GuideBuilder builder) {
+  public void onItemSelected(HighlightBuilder builder) {
     super.onItemSelected(builder);
     if (builder != null) {
       builder.dismiss();

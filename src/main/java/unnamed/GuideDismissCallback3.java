@@ -14,7 +14,7 @@ public final class GuideDismissCallback3 extends AbstractItemListener {
     }
 
     @Override
-    public void onItemSelected(GuideBuilder holder) {
+    public void onItemSelected(HighlightBuilder holder) {
         super.onItemSelected(holder);
         if (holder != null) {
             holder.dismiss();

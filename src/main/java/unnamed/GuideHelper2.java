@@ -177,6 +177,6 @@ public final class GuideHelper2 extends FlowStep {
     private static final void showHighlight(Dialog dialog, GuideHelper2 helper) {
         eN.W9k5J9(dialog, StringDecoder2.decode(""));
         eN.W9k5J9(helper, StringDecoder2.decode(""));
-        (new HighlightBuilder(dialog)).setMaskAlpha(getOffset(helper)).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).maskView(((WithdrawDialog) dialog).getCardBackground()).contentGroup(DensityUtils.dpToPx(6.0F)).build().reshow();
+        (new HighlightBuilder(dialog)).setMaskAlpha(getOffset(helper)).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).setTargetView(((WithdrawDialog) dialog).getCardBackground()).setMarginLeft(DensityUtils.dpToPx(6.0F)).build().reshow();
     }
 }

@@ -114,12 +114,10 @@ public final class GuideOverlayTask extends FlowStep {
         builder.setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item5);
         builder.createTarget(com.funny.play.cash.rewards.R.id.guide_click);
         builder.setTargetView(guideTarget);
-        builder.setPadding(DensityUtils.dpToPx(12.0f));
-        builder.enableOverlay();
         builder.setSequenceListener(new GuideTextBinder3());
         builder.setListener(new GuideBackCallback(action));
         builder.setFinishListener(new GuideDismissListener2(action));
-        builder.setAutoDismiss(5000);
+        builder.setDelayAfterShow(5000);
         builder.setShapeDelay(500);
         builder.reshow();
     }

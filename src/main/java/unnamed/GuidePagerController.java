@@ -26,7 +26,7 @@ public final class GuidePagerController extends FlowStep {
             ((PriceRule) tag).getUnit().clear();
         }
         g_Tg4 handled = new g_Tg4();
-        new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item7).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).setMargin(DensityUtils.dpToPx(12.0f)).build().setListener(new GuideClickCallback2(handled, resultSupplier)).setFinishListener(new GuideDismissListener3(handled, resultSupplier)).setSequenceListener(new GuideTextBinder4()).setShapeDelay(500L).reshow();
+        new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item7).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).build().setListener(new GuideClickCallback2(handled, resultSupplier)).setFinishListener(new GuideDismissListener3(handled, resultSupplier)).setSequenceListener(new GuideTextBinder4()).setShapeDelay(500L).reshow();
     }
 
     private static final void advanceToNextStep(GuidePagerController controller) {

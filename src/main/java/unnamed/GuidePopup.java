@@ -79,7 +79,7 @@ public final class GuidePopup extends FlowStep {
                 private static final void showGuide(Dialog dialog, GuidePopup popup) {
                     Intrinsics.checkNotNullParameter(dialog, StringDecoder2.decode(""));
                     Intrinsics.checkNotNullParameter(popup, StringDecoder2.decode(""));
-                    new HighlightBuilder(dialog).setMaskAlpha(popup.getScale()).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).setTargetView(((WithdrawDialog) dialog).getCardBackground()).setRadius(DensityUtils.dpToPx(6.0f)).build().reshow();
+                    new HighlightBuilder(dialog).setMaskAlpha(popup.getScale()).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).setTargetView(((WithdrawDialog) dialog).getCardBackground()).setMarginLeft(DensityUtils.dpToPx(6.0f)).build().reshow();
                 }
 
                 @Override

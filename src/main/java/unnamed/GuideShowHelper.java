@@ -135,17 +135,17 @@ public final class GuideShowHelper extends FlowStep {
         HighlightBuilder highlightBuilder = new HighlightBuilder(activity).setMaskAlpha(getScale())
                 .setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item7)
                 .createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view)
-                .setCornerRadius(DensityUtils.dpToPx(12.0f)).show();
+                .setMarginLeft(DensityUtils.dpToPx(12.0f)).build();
         if (tabView != null) {
             tabView.setVisibility(8);
         }
         if (tabView != null && StatsSummary.instance.hasActiveEntry()) {
             tabView.setVisibility(0);
-            highlightBuilder.createTarget(com.funny.play.cash.rewards.R.id.tab).setTargetView(tabView).show();
+            highlightBuilder.createTarget(com.funny.play.cash.rewards.R.id.tab).setTargetView(tabView).build();
         }
         HighlightBuilder reshow = highlightBuilder.setListener(new GuideDismissListener(booleanHolder, resultSupplier)).setFinishListener(new GuideOnceListener(booleanHolder, resultSupplier)).setSequenceListener(new GuideTextBinder(forceFlag, valueHolder)).setShapeDelay(500L);
         if (!Config.instance.isVip()) {
-            reshow.setAutoDismissDelay(3000L);
+            reshow.setDelayAfterShow(3000L);
         }
         reshow.reshow();
     }

@@ -25,7 +25,7 @@ public final class GuideStep extends FlowStep {
 
     private final void showGuideOverlay(Activity activity, View rootView, Callback1<? super Boolean, Sentinel> callback) {
         new HighlightBuilder(activity).setMaskAlpha(this.getScale()).setContentLayout(R.layout.guide_down_item5)
-                .createTarget(R.id.guide_click).setAnchor(rootView).setRadius(DensityUtils.dpToPx(12.0F))
+                .createTarget(R.id.guide_click).setTargetView(rootView).setMarginLeft(DensityUtils.dpToPx(12.0F))
                 .build().setSequenceListener(new GuideBinder(callback)).reshow();
     }
 

@@ -26,7 +26,7 @@ public final class HomeGuide extends FlowStep {
 
    private final void showGuideSteps(Activity activity, View clickView, View tabView, ResultSupplier<Sentinel> callback) {
       BooleanHolder isShow = new BooleanHolder();
-      (new HighlightBuilder(activity)).setMaskAlpha(this.getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item140).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setView(clickView).setRadius(DensityUtils.dpToPx(12.0F)).build().createTarget(com.funny.play.cash.rewards.R.id.tab).setView(tabView).build().setListener(new GuideShownCallback(isShow, callback)).setSequenceListener(new CoinTipStep()).setShapeDelay(500L).reshow();
+      (new HighlightBuilder(activity)).setMaskAlpha(this.getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item140).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(clickView).setMarginLeft(DensityUtils.dpToPx(12.0F)).build().createTarget(com.funny.play.cash.rewards.R.id.tab).setTargetView(tabView).build().setListener(new GuideShownCallback(isShow, callback)).setSequenceListener(new CoinTipStep()).setShapeDelay(500L).reshow();
    }
 
    private static final void retryScrollCheck(HomeGuide guide) {

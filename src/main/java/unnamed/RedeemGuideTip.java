@@ -74,8 +74,6 @@ public final class RedeemGuideTip extends FlowStep {
                 .setContentLayout(R.layout.guide_down_item6)
                 .createTarget(R.id.guide_click)
                 .setTargetView(view)
-                .setOffset(0F)
-                .setPadding(20)
                 .build().setListener(new HighlightDismissCallback(callback))
                 .setSequenceListener(new RedeemGuideBinder())
                 .setShapeDelay(500L)

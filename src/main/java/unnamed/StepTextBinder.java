@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.funny.play.cash.rewards.R;
 
-public final class StepTextBinder extends GuideBinder {
+public final class StepTextBinder extends ViewHolderBinder {
   StepTextBinder() {
   }
 
   @Override
-  public void bindView(GuideBuilder builder, ViewGroup group) {
+  public void bindView(HighlightBuilder builder, ViewGroup group) {
     if (group != null) {
       TextView tvTab = group.findViewById(R.id.tv_tab);
       if (tvTab != null) {

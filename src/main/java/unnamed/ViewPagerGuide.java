@@ -37,7 +37,7 @@ public final class ViewPagerGuide extends FlowStep {
     }
 
     private final void showGuideOverlay(Activity activity, View view, Bsq57_19<Ir7X9_X7> onDismiss) {
-        new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(R.layout.guide_down_item119).createTarget(R.id.guide_click).setTarget(view).setFocusPadding(0.0f).setRadius(20).show().setListener(new GuideDismissAction(onDismiss)).setShapeDelay(500).reshow();
+        new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(R.layout.guide_down_item119).createTarget(R.id.guide_click).setTargetView(view).setMarginLeft(20).build().setListener(new GuideDismissAction(onDismiss)).setShapeDelay(500).reshow();
     }
 
     private static final void retryShowStep(ViewPagerGuide viewPagerGuide) {

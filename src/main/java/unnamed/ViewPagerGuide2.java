@@ -39,7 +39,7 @@ public final class ViewPagerGuide2 extends FlowStep {
 
         final BooleanHolder booleanHolder = new BooleanHolder();
 
-        HighlightBuilder create = new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item7).createTarget(com.funny.play.cash.rewards.R.id.guide_click).maskView(view).setPadding(DensityUtils.dpToPx(12.0f)).build().setListener(new GuideClickCallback(booleanHolder, resultSupplier)).setFinishListener(new GuideDismissCallback2(booleanHolder, resultSupplier)).setSequenceListener(new GuideTextBinder2()).setShapeDelay(500L);
+        HighlightBuilder create = new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item7).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).build().setListener(new GuideClickCallback(booleanHolder, resultSupplier)).setFinishListener(new GuideDismissCallback2(booleanHolder, resultSupplier)).setSequenceListener(new GuideTextBinder2()).setShapeDelay(500L);
 
         if (!Config.instance.isVip()) {
             create.setDelayAfterShow(3000L);
