@@ -13,7 +13,7 @@ public final class GuideTipBinder extends ViewHolderBinder {
     }
 
     @Override
-    public void bindView(GuideBuilder tips, ViewGroup view) {
+    public void bindView(HighlightBuilder tips, ViewGroup view) {
         PriceRule priceRule;
         if (view != null) {
             RewardTaskManager rewardTaskManager = RewardTaskManager.INSTANCE;
