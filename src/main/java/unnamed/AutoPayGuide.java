@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.lang.ref.WeakReference;
 
-public final class AutoPayGuide extends GuideBasePager {
+public final class AutoPayGuide extends FlowStep {
   public AutoPayGuide(Activity activity, ArrayMap<Integer, Integer> sequence) {
     super(activity, sequence);
     Preconditions2.checkNotNullParameter(sequence, TokenPayload.decode(""));
@@ -54,7 +54,7 @@ public final class AutoPayGuide extends GuideBasePager {
 
         private static final void retryShowGuide(AutoPayGuide guide) {
           Preconditions2.checkNotNullParameter(guide, TokenPayload.decode(""));
-          GuideBasePager.advanceSteps$default(guide, 0, 1, null);
+          FlowStep.advanceSteps$default(guide, 0, 1, null);
         }
       }
 
@@ -76,6 +76,6 @@ public final class AutoPayGuide extends GuideBasePager {
 
   private static final void retryShowGuide(AutoPayGuide guide) {
     Preconditions2.checkNotNullParameter(guide, TokenPayload.decode(""));
-    GuideBasePager.advanceSteps$default(guide, 0, 1, null);
+    FlowStep.advanceSteps$default(guide, 0, 1, null);
   }
 }

@@ -225,7 +225,7 @@ public final class GuideDisplayTask
                 task,
                 StringDecoder2.decode("")
         );
-        FlowStep.advanceSteps(task, 0, 1, null);
+        FlowStep.advanceSteps$default(task, 0, 1, null);
     }
 
     private static void advanceOnConfirm(
@@ -235,7 +235,7 @@ public final class GuideDisplayTask
                 task,
                 StringDecoder2.decode("")
         );
-        FlowStep.advanceSteps(task, 0, 1, null);
+        FlowStep.advanceSteps$default(task, 0, 1, null);
     }
 
     private static void rescheduleFirst(
@@ -245,7 +245,7 @@ public final class GuideDisplayTask
                 task,
                 StringDecoder2.decode("")
         );
-        FlowStep.advanceSteps(task, 0, 1, null);
+        FlowStep.advanceSteps$default(task, 0, 1, null);
     }
 
     private static void rescheduleSecond(
@@ -255,6 +255,6 @@ public final class GuideDisplayTask
                 task,
                 StringDecoder2.decode("")
         );
-        FlowStep.advanceSteps(task, 0, 1, null);
+        FlowStep.advanceSteps$default(task, 0, 1, null);
     }
 }

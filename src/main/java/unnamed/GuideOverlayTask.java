@@ -69,7 +69,7 @@ public final class GuideOverlayTask extends FlowStep {
                 }
 
                 PlaybackPrefs.setPlaybackFlag(PlaybackPrefs.instance, false, 1, null);
-                FlowStep.advanceSteps(this, 0, 1, null);
+                FlowStep.advanceSteps$default(this, 0, 1, null);
             }
         }
         return true;
@@ -101,7 +101,7 @@ public final class GuideOverlayTask extends FlowStep {
             public final void perform() {
                 RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).addParam(task.getCurrentStep()).execute();
                 PlaybackPrefs.setPlaybackFlag(PlaybackPrefs.instance, false, 1, null);
-                FlowStep.advanceSteps(task, 0, 1, null);
+                FlowStep.advanceSteps$default(task, 0, 1, null);
             }
         }
 

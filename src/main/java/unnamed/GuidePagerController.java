@@ -57,7 +57,7 @@ public final class GuidePagerController extends FlowStep {
                 }
 
                 private static final void advanceLater(GuidePagerController controller) {
-                    FlowStep.advanceStepsDefault(controller, 0, 1, null);
+                    FlowStep.advanceSteps$default(controller, 0, 1, null);
                 }
 
                 @Override

@@ -66,7 +66,7 @@ public final class GuideStep extends FlowStep {
                 public final void onResult(boolean confirmed) {
                     EventReporter.createRequestForUrl(StringDecoder2.decode("")).setTimeout(120).send();
                     // Advances using the step argument's default value.
-                    FlowStep.advanceStepsDefault(GuideStep.this, 0, 1, null);
+                    FlowStep.advanceSteps$default(GuideStep.this, 0, 1, null);
                     if (confirmed && horizontal != null) {
                         horizontal.openItem();
                     }
@@ -87,12 +87,12 @@ public final class GuideStep extends FlowStep {
                     }
                     return true;
                 } catch (Exception e) {
-                    FlowStep.advanceStepsDefault(this, 0, 1, null);
+                    FlowStep.advanceSteps$default(this, 0, 1, null);
                     return true;
                 }
             } while(false);
 
-            FlowStep.advanceStepsDefault(this, 0, 1, null);
+            FlowStep.advanceSteps$default(this, 0, 1, null);
         }
 
         return true;

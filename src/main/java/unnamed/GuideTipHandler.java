@@ -24,12 +24,12 @@ public final class GuideTipHandler extends FlowStep {
     // Highlights the target view; onShow runs once, when the guide is clicked or dismissed.
     private final void showGuideOverlay(Activity activity, View targetView, ResultSupplier<Sentinel> onShow) {
         final BooleanHolder dismissed = new BooleanHolder();
-        new HighlightBuilder(activity).setMaskAlpha(getMaskAlpha()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item1).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(targetView).setMarginLeft(0).build().setListener(new GuideDismissCallback(dismissed, onShow)).setSequenceListener(new GuideBindListener(dismissed, onShow)).setShapeDelay(500L).reshow();
+        new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item1).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(targetView).setMarginLeft(0).build().setListener(new GuideDismissCallback(dismissed, onShow)).setSequenceListener(new GuideBindListener(dismissed, onShow)).setShapeDelay(500L).reshow();
     }
 
     private static final void scheduleRetryShow(GuideTipHandler l) {
         eN.W9k5J9(l, StringDecoder2.decode(""));
-        FlowStep.advanceStepsDefault(l, 0, 1, null);
+        FlowStep.advanceSteps$default(l, 0, 1, null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class GuideTipHandler extends FlowStep {
             final class StepCallback extends LambdaBase implements ResultSupplier<Sentinel> {
                 private static final void scheduleRetry(GuideTipHandler l) {
                     eN.W9k5J9(l, StringDecoder2.decode(""));
-                    FlowStep.advanceStepsDefault(l, 0, 1, null);
+                    FlowStep.advanceSteps$default(l, 0, 1, null);
                 }
 
                 StepCallback() {

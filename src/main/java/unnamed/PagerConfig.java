@@ -453,7 +453,7 @@ public final class PagerConfig {
             setOverlayRef(new WeakReference<View>(view));
         }
 
-        public final GuideBasePager createHandler(Integer code, ArrayMap<Integer, Integer> codeMap) {
+        public final FlowStep createHandler(Integer code, ArrayMap<Integer, Integer> codeMap) {
             Preconditions2.checkNotNull(codeMap, Strings2.decode(""));
             return (code != null && code == 115) ? new RedeemGuideTip(getActivity(), codeMap) :
                     (code != null && code == 116) ? new GuideShowHelper(getActivity(), codeMap) :
@@ -480,7 +480,7 @@ public final class PagerConfig {
             setLoadingState(true);
             ArrayList<Integer> list = PagerConfig.getCodesLast();
             ArrayMap<Integer, Integer> codeMap = buildCodeMap(list);
-            GuideBasePager handler = createHandler(list.get(0), codeMap);
+            FlowStep handler = createHandler(list.get(0), codeMap);
             if (handler != null) handler.showStep();
         }
 
@@ -515,7 +515,7 @@ public final class PagerConfig {
             }
 
             ArrayMap<Integer, Integer> codeMap = buildCodeMap(list);
-            GuideBasePager handler = createHandler(list.get(0), codeMap);
+            FlowStep handler = createHandler(list.get(0), codeMap);
             return handler != null && handler.showStep();
         }
 

@@ -81,6 +81,6 @@ public final class RedeemGuideTip extends FlowStep {
     }
 
     final private static void retryShow(RedeemGuideTip p)  {
-        FlowStep.advanceSteps(p, 0, 1, null);
+        FlowStep.advanceSteps$default(p, 0, 1, null);
     }
 }

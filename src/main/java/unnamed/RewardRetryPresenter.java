@@ -35,7 +35,7 @@ public final class RewardRetryPresenter extends FlowStep {
         if (priceRule == null) {
             // The icon view is not ready yet: try the next step again later
             if (pagerView != null) {
-                pagerView.postDelayed(() -> FlowStep.advanceSteps(RewardRetryPresenter.this, 0, 1, null), 500);
+                pagerView.postDelayed(() -> FlowStep.advanceSteps$default(RewardRetryPresenter.this, 0, 1, null), 500);
             }
             return true;
         }
@@ -75,7 +75,7 @@ public final class RewardRetryPresenter extends FlowStep {
 
                 RewardRetryPresenter rewardRetryPresenter = RewardRetryPresenter.this;
                 if (pagerView != null) {
-                    pagerView.postDelayed(() -> FlowStep.advanceSteps(rewardRetryPresenter, 0, 1, null), 500);
+                    pagerView.postDelayed(() -> FlowStep.advanceSteps$default(rewardRetryPresenter, 0, 1, null), 500);
                 }
 
             }

@@ -28,7 +28,7 @@ final class ShowGuideAction extends G_VsC6 implements Bsq57_19 {
 
     private static final void advanceGuide(ViewPagerGuide viewPagerGuide) {
         eN.W9k5J9(viewPagerGuide, l9P_N.v1uBHa_y(""));
-        FlowStep.advanceStepsDefault(viewPagerGuide, 0, 1, null);
+        FlowStep.advanceSteps$default(viewPagerGuide, 0, 1, null);
     }
 
     @Override
