@@ -55,13 +55,13 @@ public abstract class FlowStep {
             finishFlow();
             return;
         }
-        FlowStep nextFlow = WeakViewRegistry.facade.resolveStep(nextStep, this.nextStepMap);
+        FlowStep nextFlow = PagerConfig.facade.resolveStep(nextStep, this.nextStepMap);
         if (nextFlow != null) {
             nextFlow.showStep();
         }
     }
 
     private final void finishFlow() {
-        WeakViewRegistry.facade.finish();
+        PagerConfig.facade.finish();
     }
 }

@@ -98,7 +98,7 @@ public final class FrameBudget extends BasePlanner {
             frames.add(Snapshot.Frame.copyDefault(frame, 0, 0, 0.0, 0, null, 31, null));
         }
         Snapshot.Slot slot = findSlotDefault(this, 0, 0, 3, null);
-        TokenState tokenState = AppSettings.INSTANCE.getTokenState();
+        TokenState tokenState = RewardTaskManager.INSTANCE.getTokenState();
         for (Snapshot.Frame frame : frames) {
             frame.setLabel(tokenState.getSymbol() + TokenState.formatDefault(tokenState, frame.getWeight(), false, 2, null));
         }

@@ -81,15 +81,15 @@ public final class GuideDownTipStep extends FlowStep {
     @Override
     public boolean showStep() {
         View v;
-        ViewPager2 pager = WeakViewRegistry.facade.getPagerView();
+        ViewPager2 pager = PagerConfig.facade.getPagerView();
 
-        if (pager != null && pager.getCurrentItem() != WeakViewRegistry.facade.getCodesNarrowCode()) {
-            pager.setCurrentItem(WeakViewRegistry.facade.getCodesNarrowCode());
+        if (pager != null && pager.getCurrentItem() != PagerConfig.facade.getCodesNarrowCode()) {
+            pager.setCurrentItem(PagerConfig.facade.getCodesNarrowCode());
             pager.postDelayed(() -> retryStep(GuideDownTipStep.this), 500L);
             return true;
         }
 
-        WeakReference<View> v_ = WeakViewRegistry.facade.getIconView();
+        WeakReference<View> v_ = PagerConfig.facade.getIconView();
         if (v_ != null) {
             v = v_.get();
         } else {

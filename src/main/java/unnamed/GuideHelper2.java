@@ -31,7 +31,7 @@ public final class GuideHelper2 extends FlowStep {
 
     @Override
     public boolean showStep() {
-        WeakViewRegistry.Accessor registry = WeakViewRegistry.facade;
+        PagerConfig.Accessor registry = PagerConfig.facade;
         final ViewPager2 pager = registry.getPagerView();
 
         PriceRule rule;

@@ -25,9 +25,9 @@ public final class GuidePopup extends FlowStep {
 
     @Override
     public boolean showStep() {
-        ViewPager2 pager = WeakViewRegistry.facade.getPagerView();
+        ViewPager2 pager = PagerConfig.facade.getPagerView();
         ValueHolder<PriceRule> current = new ValueHolder<>();
-        WeakReference<View> sheetRef = WeakViewRegistry.facade.getSheetView();
+        WeakReference<View> sheetRef = PagerConfig.facade.getSheetView();
         View view = sheetRef != null ? sheetRef.get() : null;
         if ((view != null ? view.getTag() : null) instanceof PriceRule) {
             Object tag = view.getTag();

@@ -39,7 +39,7 @@ public final class GuideTipHandler extends FlowStep {
 
     @Override
     public boolean showStep() {
-        PagerConfig.Facade facade = PagerConfig.facade;
+        PagerConfig.Accessor facade = PagerConfig.facade;
         WeakReference<TaskRewardViewHolder3> presenterView = facade.getPresenterView();
         View daily = null;
         RecyclerView.ViewHolder holder;

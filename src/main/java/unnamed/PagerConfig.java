@@ -103,6 +103,7 @@ public final class PagerConfig {
     public static WeakReference<RecyclerView> getRecyclerRef() { return recyclerRef; }
     public static void setRecyclerRef(WeakReference<RecyclerView> ref) { recyclerRef = ref; }
 
+    public static WeakReference<View> getDialogRef() { return dialogRef; }
     public static void setDialogRef(WeakReference<View> ref) { dialogRef = ref; }
 
     public static WeakReference<View> getAnchorRef() { return anchorRef; }
@@ -129,6 +130,7 @@ public final class PagerConfig {
     public static WeakReference<View> getCardRef() { return cardRef; }
     public static void setCardRef(WeakReference<View> ref) { cardRef = ref; }
 
+    public static WeakReference<TaskRewardViewHolder3> getPresenterRef() { return presenterRef; }
     public static void setPresenterRef(WeakReference<TaskRewardViewHolder3> ref) { presenterRef = ref; }
 
     public static WeakReference<View> getFooterRef() { return footerRef; }
@@ -500,13 +502,13 @@ public final class PagerConfig {
             ArrayList<Integer> list;
             if (StatsSummary.instance.hasActiveEntry()) {
                 list = PagerConfig.getCodesGamma();
-            } else if (AppSettings.INSTANCE.isFlagged()) {
+            } else if (RewardTaskManager.INSTANCE.isFlagged()) {
                 list = PagerConfig.getCodesTall();
-            } else if (AppSettings.INSTANCE.hasPrimaryTask()) {
+            } else if (RewardTaskManager.INSTANCE.hasPrimaryTask()) {
                 list = PagerConfig.getCodesSecond();
-            } else if (Config.INSTANCE.isVip() && getDispatchingFlag().get()) {
+            } else if (Config.instance.isVip() && getDispatchingFlag().get()) {
                 list = PagerConfig.getCodesWide();
-            } else if (Config.INSTANCE.isVip()) {
+            } else if (Config.instance.isVip()) {
                 list = PagerConfig.getCodesDefault();
             } else if (getDispatchingFlag().get()) {
                 list = PagerConfig.getCodesDelta();
@@ -519,5 +521,138 @@ public final class PagerConfig {
             return handler != null && handler.showStep();
         }
 
+        // The names the screens and the guide steps call the registry by.
+        public final void bindActivity(Activity activity) {
+            setActivity(activity);
+        }
+
+        public final void bindPager(ViewPager2 pager) {
+            setPagerRef(new WeakReference<ViewPager2>(pager));
+        }
+
+        public final ViewPager2 getPagerView() {
+            WeakReference<ViewPager2> ref = PagerConfig.getPagerRef();
+            return ref != null ? ref.get() : null;
+        }
+
+        public final ViewPager2 getViewPager() {
+            return getPagerView();
+        }
+
+        public final WeakReference<ViewPager2> getPager2View() {
+            return PagerConfig.getPager2Ref();
+        }
+
+        public final void setPager2View(WeakReference<ViewPager2> ref) {
+            PagerConfig.setPager2Ref(ref);
+        }
+
+        public final WeakReference<View> getSheetView() {
+            return getSheetRef();
+        }
+
+        public final WeakReference<View> getDialogView() {
+            return PagerConfig.getDialogRef();
+        }
+
+        public final WeakReference<View> getHeaderView() {
+            return getHeaderRef();
+        }
+
+        public final WeakReference<View> getFooterView() {
+            return getFooterRef();
+        }
+
+        public final WeakReference<View> getIconView() {
+            return getIconRef();
+        }
+
+        public final WeakReference<View> getAnchorView() {
+            return getAnchorRef();
+        }
+
+        public final void setAnchorView(View view) {
+            setAnchorRef(new WeakReference<View>(view));
+        }
+
+        public final void setBadgeView2(View view) {
+            setIconRef(new WeakReference<View>(view));
+        }
+
+        public final void setCallbackViewRef(View view) {
+            setButtonView(view);
+        }
+
+        public final WeakReference<RewardConfig2> getListenerView() {
+            return getListenerRef();
+        }
+
+        public final void setListenerView(WeakReference<RewardConfig2> ref) {
+            setListenerRef(ref);
+        }
+
+        public final WeakReference<RecyclerView> getRecyclerView() {
+            return getRecyclerRef();
+        }
+
+        public final void setRecyclerView(WeakReference<RecyclerView> ref) {
+            setRecyclerRef(ref);
+        }
+
+        public final WeakReference<GameViewHolder> getDismissCallbackView() {
+            return getDismissCallbackRef();
+        }
+
+        public final WeakReference<TaskRewardViewHolder3> getPresenterView() {
+            return PagerConfig.getPresenterRef();
+        }
+
+        public final WeakReference<RateItemViewHolder> getCardRefValue() {
+            return getTrackerRef();
+        }
+
+        public final void register(WeakReference<RateItemViewHolder> ref) {
+            setTrackerRef(ref);
+        }
+
+        // Tabs of the main pager the steps turn to.
+        public final int getSuccessCode() {
+            return TabIds.Companion.HOME;
+        }
+
+        public final int getPendingCode() {
+            return TabIds.Companion.MY_APPS;
+        }
+
+        public final int getCodesNarrowCode() {
+            return TabIds.Companion.redeem;
+        }
+
+        public final boolean isEnabled() {
+            return PagerConfig.isEnabled();
+        }
+
+        public final boolean isEnabledView() {
+            return isActive();
+        }
+
+        public final FlowStep resolveStep(Integer code, ArrayMap<Integer, Integer> codeMap) {
+            return createHandler(code, codeMap);
+        }
+
+        /** The last step is done: the guide is not shown again. */
+        public final void finish() {
+            resetState();
+        }
+
+        /** Nothing else is shown on the main screen: start the guide if it is due. */
+        public final void dismissAll() {
+            shouldShow();
+        }
+
+        /** A guide is on screen: the main screen leaves touches to it. */
+        public final boolean shouldIntercept() {
+            return isLoading();
+        }
     }
 }

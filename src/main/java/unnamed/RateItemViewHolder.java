@@ -38,7 +38,7 @@ public final class RateItemViewHolder extends RecyclerView.ViewHolder implements
   }
 
   public final void bind(int position) {
-    WeakViewRegistry.facade.register(new WeakReference<>(this));
+    PagerConfig.facade.register(new WeakReference<>(this));
     this.binding.root.setOnClickListener(v -> bind$lambda$0(this, v));
     try {
       if (this.shouldShow) {

@@ -37,7 +37,7 @@ public final class RdmListViewModel extends AndroidViewModel
     {
         super(application);
         Preconditions2.checkNotNullParameter(application, Strings2.decode(""));
-        AppSettings.INSTANCE.addUiListener(this.refreshListener);
+        RewardTaskManager.INSTANCE.addUiListener(this.refreshListener);
 
         // Waits 300 ms, then splits and sorts the current items.
         @DebugInfo(c = "com.callevex.resea.rdm.vm.RdmListViewModel$1", f = "RdmListViewModel.kt", l = {49, 50}, m = "invokeSuspend")
@@ -105,7 +105,7 @@ public final class RdmListViewModel extends AndroidViewModel
 
     private final Object splitAndSave(Resumable<? super UnitResult> completion)
     {
-        Iterable currentItems = AppSettings.INSTANCE.getCurrentItems();
+        Iterable currentItems = RewardTaskManager.INSTANCE.getCurrentItems();
 
         // Items whose mode is none of the special card types.
         Collection regular = new ArrayList<>();
@@ -151,7 +151,7 @@ public final class RdmListViewModel extends AndroidViewModel
         List sortedByKind = CollectionsUtil.toList(CollectionsUtil.sortedWith(special, new NameComparator<>()));
         for (PriceRule item : (List<PriceRule>) sortedByKind)
         {
-            AppSettings.updateItem$default(AppSettings.INSTANCE, item, false, 2, null);
+            RewardTaskManager.updateItem$default(RewardTaskManager.INSTANCE, item, false, 2, null);
         }
 
         List sortedByPad = CollectionsUtil.toList(CollectionsUtil.sortedWith(sortedByKind, new ScoreComparator<>()));

@@ -112,7 +112,7 @@ public final class RewardWithdrawViewHolder extends ItemViewHolder implements Vi
     @Override
     public void onClick(View view) {
         if (Intrinsics.areEqual((Object) view, (Object) getBinding().getRoot()) || Intrinsics.areEqual((Object) view, (Object) getBinding().btnGo)) {
-            if (WeakViewRegistry.INSTANCE.isEnabledView()) {
+            if (PagerConfig.facade.isEnabledView()) {
                 return;
             }
             handleClick(RewardTaskManager.INSTANCE.applySourceInfo(this.item));
@@ -130,7 +130,7 @@ public final class RewardWithdrawViewHolder extends ItemViewHolder implements Vi
         this.item = params.getItem();
         this.itemView.setTag(this.item);
         if (!RewardTaskManager.INSTANCE.isFlagged()) {
-            WeakViewRegistry.Companion weakViewRegistry = WeakViewRegistry.INSTANCE;
+            PagerConfig.Companion weakViewRegistry = PagerConfig.facade;
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
             weakViewRegistry.setCallbackViewRef(view);

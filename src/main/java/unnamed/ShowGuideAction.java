@@ -18,7 +18,7 @@ final class ShowGuideAction extends G_VsC6 implements Bsq57_19 {
         RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).e69_4(119).sVU3_Iu();
         ViewPager2 viewPager2 = this.pager;
         if (viewPager2 != null) {
-            viewPager2.setCurrentItem(WeakViewRegistry.facade.getPendingCode());
+            viewPager2.setCurrentItem(PagerConfig.facade.getPendingCode());
         }
         ViewGroup group = this.pager;
         if (group != null) {

@@ -26,7 +26,7 @@ public final class TagTipHandler extends FlowStep {
     @Override
     public boolean showStep() {
         View iconVorH = null;
-        WeakViewRegistry.Facade facade = WeakViewRegistry.facade;
+        PagerConfig.Accessor facade = PagerConfig.facade;
         WeakReference<View> first_tagO32 = facade.getIconView();
         if (first_tagO32 != null) {
             iconVorH = first_tagO32.get();

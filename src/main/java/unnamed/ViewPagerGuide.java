@@ -23,9 +23,9 @@ public final class ViewPagerGuide extends FlowStep {
 
     @Override // unnamed.FlowStep
     public boolean showStep() {
-        WeakReference<View> anchorView = WeakViewRegistry.facade.getAnchorView();
+        WeakReference<View> anchorView = PagerConfig.facade.getAnchorView();
         View view = anchorView != null ? anchorView.get() : null;
-        ViewPager2 pagerView = WeakViewRegistry.facade.getPagerView();
+        ViewPager2 pagerView = PagerConfig.facade.getPagerView();
         if (view != null) {
             RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).e69_4(119).sVU3_Iu();
             showGuideOverlay(getActivity(), view, new ShowGuideAction(pagerView, this));
