@@ -390,22 +390,22 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     @Override
-    public void onTasksChanged() {
+    public void onStart() {
         if (isShownOnScreen() && canRefresh) {
             refreshList();
         }
     }
 
     @Override
-    public void onAccountChanged() {
-        LifecycleCallbacks.DefaultImpls.onAccountChanged(this);
+    public void onStop() {
+        LifecycleCallbacks.DefaultImpls.stopDefault(this);
         if (isShownOnScreen()) {
             updateAccountInfo();
         }
     }
 
     @Override
-    public void onTaskCompleted(int id, int count, int total, long time) {
+    public void onProgress(int id, int count, int total, long time) {
         if (isAdded() && !isDetached() && !isRemoving()) {
             refreshList();
         }
@@ -495,8 +495,8 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     @Override
-    public void onCountdown(int id, long time) {
-        EventListener.DefaultImpls.onCountdown(this, id, time);
+    public void onStart(int id, long time) {
+        EventListener.DefaultImpls.onStart(this, id, time);
     }
 
     public static final class Companion {
