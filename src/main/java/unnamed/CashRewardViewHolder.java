@@ -107,7 +107,7 @@ public final class CashRewardViewHolder extends ItemViewHolder implements View.O
         }
 
         tokensText.setText(countText.append(MoneyFormatKt.formatPlain(Integer.valueOf(current.getMinCount()))).toString());
-        PaymentInfo paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
+        Tag paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
         int iconRes;
         if (paymentInfo != null) {
             iconRes = PaymentEventReporter.getProviderIcon(paymentInfo);

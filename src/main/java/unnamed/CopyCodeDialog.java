@@ -120,7 +120,7 @@ public final class CopyCodeDialog extends BaseDialog implements View.OnClickList
             if (canShow()) {
                 return false;
             }
-            if (InterstitialDialog.COMPANION.isEnabled()) {
+            if (InterstitialDialog.Companion.isShowing()) {
                 RequestFactoryKt.createRequest(StringDecoder2.decode("")).setType(2).setValue(1).send();
                 return false;
             }

@@ -43,7 +43,7 @@ public final class InterstitialDialog extends BaseDialog implements View.OnClick
         getBinding().rewardText.setText(this.message);
         ImageView imageView = getBinding().payWayIcon;
         Integer integer = null;
-        Tag tag = Tag.Companion.fromName(this.placementId);
+        Tag tag = Tag.Companion.findByName(this.placementId);
         if (tag != null) integer = PaymentEventReporter.getProviderIcon(tag);
         Intrinsics.checkNotNull(integer);
         imageView.setImageResource(integer.intValue());
@@ -118,7 +118,7 @@ public final class InterstitialDialog extends BaseDialog implements View.OnClick
             Intrinsics.checkNotNullParameter(paramString2, StringDecoder2.decode(""));
             if (isShowing()) return false;
 
-            if (CopyCodeDialog.COMPANION.isShowing()) {
+            if (CopyCodeDialog.COMPANION.canShow()) {
                 RequestFactoryKt.createRequest(StringDecoder2.decode("")).setEvent(2).setKey(1).send();
                 return false;
             }

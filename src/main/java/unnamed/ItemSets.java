@@ -65,6 +65,10 @@ public final class ItemSets {
         return secondarySet;
     }
 
+    public final Tag[] getTertiarySet() {
+        return tertiarySet;
+    }
+
     public final Tag[] getPrimarySet() {
         return primarySet;
     }

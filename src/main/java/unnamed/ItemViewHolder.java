@@ -120,7 +120,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
             int length = description.length();
             boolean descriptionEmpty = length <= 0;
             if (!descriptionEmpty) {
-                accountPair = RewardsLauncher.Companion.splitPair(description);
+                accountPair = LookupHelper.Companion.splitPair(description);
                 accountId = accountPair.getFirst();
                 description = accountPair.getSecond();
             } else {

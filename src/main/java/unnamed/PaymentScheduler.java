@@ -1081,7 +1081,7 @@ public final class PaymentScheduler extends BasePlanner {
                     ids.add(Long.valueOf(record.getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (ids.contains((long) payInfo.getId())) {
                         continue;
                     }
@@ -1096,7 +1096,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             } else {
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     long itemId = payInfo.getId();
                     long itemCode = payInfo.getId();
                     double rate = payInfo.getRate();
@@ -1153,7 +1153,7 @@ public final class PaymentScheduler extends BasePlanner {
                     ids.add(Long.valueOf(((PayItem) o).getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (ids.contains((long) payInfo.getId())) {
                         continue;
                     }
@@ -1172,7 +1172,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             } else {
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     long itemId = payInfo.getId();
                     long itemCode = payInfo.getId();
                     double rate = payInfo.getRate();
@@ -1211,11 +1211,11 @@ public final class PaymentScheduler extends BasePlanner {
         MainThread2.INSTANCE.post(() -> logScheduleEntries(label, list));
         if (list != null && !list.isEmpty()) {
             ValueHolder match = new ValueHolder<>();
-            PayItemInfo payInfo = null;
+            CashAmount payInfo = null;
             for (Object o : list) {
                 Pair entry = (Pair) o;
                 if (code == ((ItemInfo) entry.getSecond()).getHeight()) {
-                    payInfo = (PayItemInfo) entry.getFirst();
+                    payInfo = (CashAmount) entry.getFirst();
                     match.value = entry;
                     break;
                 }
@@ -1492,7 +1492,7 @@ public final class PaymentScheduler extends BasePlanner {
                 ids.add(Long.valueOf(((PayItem) o).getId()));
             }
             for (Pair entry : (List<Pair>) list) {
-                PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                CashAmount payInfo = (CashAmount) entry.getFirst();
                 ItemInfo info = (ItemInfo) entry.getSecond();
                 if (ids.contains((long) payInfo.getId())) {
                     continue;
@@ -1514,7 +1514,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
         } else {
             for (Pair entry : (List<Pair>) list) {
-                PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                CashAmount payInfo = (CashAmount) entry.getFirst();
                 ItemInfo info = (ItemInfo) entry.getSecond();
                 long itemId = payInfo.getId();
                 long itemCode = payInfo.getId();
@@ -1570,12 +1570,12 @@ public final class PaymentScheduler extends BasePlanner {
                 return;
             }
             ValueHolder match = new ValueHolder<>();
-            PayItemInfo payInfo = null;
+            CashAmount payInfo = null;
             for (Pair entry : (List<Pair>) list) {
                 if (id != ((ItemInfo) entry.getSecond()).getId()) {
                     continue;
                 }
-                payInfo = (PayItemInfo) entry.getFirst();
+                payInfo = (CashAmount) entry.getFirst();
                 match.value = entry;
                 if (slot.getId() == id && slot.getRate() == payInfo.getRate()) {
                     break;
@@ -1749,7 +1749,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             Map byRate = new LinkedHashMap<>();
             for (Object entry : list) {
-                Double rate = ((PayItemInfo) ((Pair) entry).getFirst()).getRate();
+                Double rate = ((CashAmount) ((Pair) entry).getFirst()).getRate();
                 Object group = byRate.get(rate);
                 if (group == null) {
                     group = new ArrayList<>();
@@ -1760,7 +1760,7 @@ public final class PaymentScheduler extends BasePlanner {
             for (Map.Entry group : (Set<Map.Entry>) byRate.entrySet()) {
                 double rate = ((Number) group.getKey()).doubleValue();
                 for (Pair entry : (List<Pair>) group.getValue()) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (!rates.contains(rate)) {
                         long itemId = payInfo.getId();
                         long itemCode = payInfo.getId();
@@ -1811,7 +1811,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (id > 0) {
                 entry = null;
                 for (Object o : list) {
-                    if (((PayItemInfo) ((Pair) o).getFirst()).getId() == id) {
+                    if (((CashAmount) ((Pair) o).getFirst()).getId() == id) {
                         entry = (Pair) o;
                         break;
                     }
@@ -1820,7 +1820,7 @@ public final class PaymentScheduler extends BasePlanner {
                 entry = (Pair) list.get(0);
             }
             if (entry != null) {
-                PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                CashAmount payInfo = (CashAmount) entry.getFirst();
                 Config config = Config.instance;
                 if (config.isPremiumState(payInfo.getId())) {
                     INSTANCE.log(TAG,
@@ -1886,7 +1886,7 @@ public final class PaymentScheduler extends BasePlanner {
                     ids.add(Long.valueOf(((PayItem) o).getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (ids.contains((long) payInfo.getId())) {
                         continue;
                     }
@@ -1905,7 +1905,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             } else {
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     long itemId = payInfo.getId();
                     long itemCode = payInfo.getId();
                     double rate = payInfo.getRate();
@@ -1982,7 +1982,7 @@ public final class PaymentScheduler extends BasePlanner {
         return ResultCode.Companion.success();
     }
 
-    public final Pair<ItemInfo, PayItemInfo> findEntryForLevel(int level) {
+    public final Pair<ItemInfo, CashAmount> findEntryForLevel(int level) {
         Iterable entries = EntryRepository.queryCurrent$default(cache, null, 1, null);
         if (entries != null) {
             for (Object o : entries) {

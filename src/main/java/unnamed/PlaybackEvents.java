@@ -1,2 +1,16 @@
 package unnamed;
-public class PlaybackEvents { public static PlaybackEvents instance, INSTANCE; public static final Companion Companion=null, companion=null; public static class Companion {} }
+
+import androidx.lifecycle.MutableLiveData;
+
+/** Hands reward-amount effects to whoever shows them. */
+public final class PlaybackEvents {
+    public static final PlaybackEvents instance = new PlaybackEvents();
+    private final MutableLiveData<PlaybackEvent> events = new MutableLiveData<>();
+
+    private PlaybackEvents() {
+    }
+
+    public final void emit(PlaybackEvent event) {
+        this.events.postValue(event);
+    }
+}

@@ -23,7 +23,7 @@ public final class RewardLoader extends FormValidator {
             final List<Tag> sources = manager.getSourcesOfType(item.getKind());
             
             if (!item.getRegion().isEmpty() && !item.getDescription().isEmpty() && !item.getNote().isEmpty()) {
-                Pair2<String, String> name = RewardsLauncher.Companion.splitPair(item.getDescription());
+                Pair2<String, String> name = LookupHelper.Companion.splitPair(item.getDescription());
                 Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
                     ? Tag.Companion.findByCode(item.getRegion())
                     : sources.get(0);
@@ -43,7 +43,7 @@ public final class RewardLoader extends FormValidator {
                     manager.getAccountName(),
                     item,
                     method,
-                    RewardsLauncher.Companion.labelFor(manager.getPaymentInfo())
+                    LookupHelper.Companion.labelFor(manager.getPaymentInfo())
                 );
             }
         } else {
@@ -53,7 +53,7 @@ public final class RewardLoader extends FormValidator {
                 manager.getAccountName(),
                 item,
                 manager.getPaymentInfo(),
-                RewardsLauncher.Companion.labelFor(manager.getPaymentInfo())
+                LookupHelper.Companion.labelFor(manager.getPaymentInfo())
             );
         }
 

@@ -39,10 +39,10 @@ final class RiskStrategyManager$OnUserLogin extends ArityLambda implements Callb
                 }
                 QueuedTask queuedTask = RequestFactoryKt.createRequest(Strings2.decode(""));
                 int errorCode = 0;
-                ((QueuedTask2) queuedTask.setEventTypeNumber(Boxing.boxInt(0))).enqueue();
+                ((QueuedTask) queuedTask.setEventTypeNumber(Boxing.boxInt(0))).enqueue();
                 ValueHolder response = new ValueHolder();
                 long startTime = System.currentTimeMillis();
-                response.value = DeviceIdSource.Companion.fetchSync(RiskStrategyManager.access$getManager(RiskStrategyManager.instance), null, 1, null);
+                response.value = RiskStrategyManager.access$getManager(RiskStrategyManager.instance).fetchIdentity(null);
                 long duration = System.currentTimeMillis() - startTime;
                 ValueHolder finalLevel = new ValueHolder();
                 finalLevel.value = ((SourcePair) response.value).getSource();
@@ -51,7 +51,7 @@ final class RiskStrategyManager$OnUserLogin extends ArityLambda implements Callb
                     Intrinsics.checkNotNull(cached);
                     finalLevel.value = cached;
                 }
-                QueuedTask2 report;
+                QueuedTask report;
                 if (!Intrinsics.areEqual(finalLevel.value, Level2.COMPANION.getLevel0())) {
                     report = RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(Boxing.boxInt(1))
                             .setStringValue(((Level2) finalLevel.value).getLabel())

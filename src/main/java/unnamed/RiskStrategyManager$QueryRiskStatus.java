@@ -54,10 +54,10 @@ final class RiskStrategyManager$QueryRiskStatus extends ArityLambda implements C
                 RiskStrategyManager current = RiskStrategyManager.instance;
                 QueuedTask queuedTask = RequestFactoryKt.createRequest(Strings2.decode(""));
                 int errorCode = 0;
-                ((QueuedTask2) queuedTask.setEventTypeNumber(Boxing.boxInt(0))).enqueue();
+                ((QueuedTask) queuedTask.setEventTypeNumber(Boxing.boxInt(0))).enqueue();
                 ValueHolder response = new ValueHolder();
                 long startTime = System.currentTimeMillis();
-                response.value = DeviceIdSource.Companion.fetchAsync(RiskStrategyManager.access$getManager(current), null, 1, null);
+                response.value = RiskStrategyManager.access$getManager(current).fetchOaid(null);
                 long duration = System.currentTimeMillis() - startTime;
                 ValueHolder finalLevel = new ValueHolder();
                 finalLevel.value = ((SourcePair) response.value).getSource();
@@ -66,7 +66,7 @@ final class RiskStrategyManager$QueryRiskStatus extends ArityLambda implements C
                     Intrinsics.checkNotNull(cached);
                     finalLevel.value = cached;
                 }
-                QueuedTask2 report;
+                QueuedTask report;
                 if (!Intrinsics.areEqual(finalLevel.value, Level2.COMPANION.getLevel0())) {
                     current.getSettings().setActive(true);
                     report = RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(Boxing.boxInt(1))

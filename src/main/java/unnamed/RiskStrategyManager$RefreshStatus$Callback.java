@@ -26,7 +26,7 @@ final class RiskStrategyManager$RefreshStatus$Callback extends ArityLambda imple
         switch (this.label) {
             case 0:
                 ResultKt2.throwOnFailure(value);
-                RiskStrategyManager.access$getManager(RiskStrategyManager.instance).updateEnabled(this.enabled);
+                RiskStrategyManager.access$getManager(RiskStrategyManager.instance).onConsentChanged(this.enabled);
                 return Sentinel.instance;
             default:
                 throw new IllegalStateException(Strings2.decode(""));

@@ -52,10 +52,10 @@ final class RiskStrategyManager$ReportEvent extends ArityLambda implements Callb
                 }
                 QueuedTask queuedTask = RequestFactoryKt.createRequest(Strings2.decode(""));
                 int errorCode = 0;
-                ((QueuedTask2) queuedTask.setEventTypeNumber(Boxing.boxInt(0))).enqueue();
+                ((QueuedTask) queuedTask.setEventTypeNumber(Boxing.boxInt(0))).enqueue();
                 ValueHolder response = new ValueHolder();
                 long startTime = System.currentTimeMillis();
-                response.value = RiskStrategyManager.access$getManager(RiskStrategyManager.instance).query(new SizedText(this.size, this.text));
+                response.value = RiskStrategyManager.access$getManager(RiskStrategyManager.instance).fetchExtra(new SizedText(this.size, this.text));
                 long duration = System.currentTimeMillis() - startTime;
                 ValueHolder finalLevel = new ValueHolder();
                 finalLevel.value = ((SourcePair) response.value).getSource();
@@ -64,7 +64,7 @@ final class RiskStrategyManager$ReportEvent extends ArityLambda implements Callb
                     Intrinsics.checkNotNull(cached);
                     finalLevel.value = cached;
                 }
-                QueuedTask2 report;
+                QueuedTask report;
                 if (!Intrinsics.areEqual(finalLevel.value, Level2.COMPANION.getLevel0())) {
                     report = RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(Boxing.boxInt(1))
                             .setStringValue(((Level2) finalLevel.value).getLabel())

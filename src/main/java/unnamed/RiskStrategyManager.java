@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class RiskStrategyManager {
 
     public static final RiskStrategyManager instance = new RiskStrategyManager();
+    public static final RiskStrategyManager INSTANCE = instance;
 
     private static Context appContext;
 
@@ -85,7 +86,7 @@ public final class RiskStrategyManager {
             launchDefault = CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$StartPlaceholder(null), 2, null);
         } else if (!getSettings().isEnabled()) {
             getSettings().setEnabled(true);
-            launchDefault = this.getManager().refresh();
+            launchDefault = this.getManager().init();
         } else {
             launchDefault = CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$RefreshPlaceholder(null), 2, null);
         }
