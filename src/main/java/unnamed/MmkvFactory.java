@@ -5,12 +5,14 @@ import com.tencent.mmkv.MMKV;
 final class MmkvFactory extends LambdaBase<MMKV> implements ResultSupplier<MMKV> {
    public static final MmkvFactory instance = new MmkvFactory();
 
+   public static final MmkvFactory INSTANCE = instance;
+
    MmkvFactory() {
       super(0);
    }
 
    @Override
    public final MMKV invoke() {
-      return MMKV.X1(HashUtil.INSTANCE.hashString(StringDecoder2.decode("")));
+      return MMKV.mmkvWithID(HashUtil.INSTANCE.hashString(StringDecoder2.decode("")));
    }
 }
