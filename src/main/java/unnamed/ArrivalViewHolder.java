@@ -97,7 +97,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
 
         getBinding().progress.setMax(100);
         getBinding().progress.setProgress(100);
-        TextView textView = getBinding().arriveText;
+        TextView textView = getBinding().title;
         Context context = getBinding().getRoot().getContext();
         eN.d_(context, StringDecoder2.decode(""));
         PriceRule priceRule2 = this.item;
@@ -120,7 +120,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             priceRule3 = null;
         }
         if (eN.v1uBHa_y(priceRule3.getUnit(), ResultCode.companion.getFour())) {
-            TextView textView2 = getBinding().statusText;
+            TextView textView2 = getBinding().status;
             PriceRule priceRule4 = this.item;
             if (priceRule4 == null) {
                 eN.X1(StringDecoder2.decode(""));
@@ -128,7 +128,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             }
             textView2.setText(priceRule4.getLabel());
         } else {
-            TextView textView3 = getBinding().statusText;
+            TextView textView3 = getBinding().status;
             PriceRule priceRule5 = this.item;
             if (priceRule5 == null) {
                 eN.X1(StringDecoder2.decode(""));
@@ -137,10 +137,10 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             textView3.setText(priceRule5.getLabel());
         }
 
-        getBinding().debugText.setVisibility(View.GONE);
+        getBinding().debugInfo.setVisibility(View.GONE);
         if (AppLog2.isEnabled()) {
-            getBinding().debugText.setVisibility(View.VISIBLE);
-            TextView textView4 = getBinding().debugText;
+            getBinding().debugInfo.setVisibility(View.VISIBLE);
+            TextView textView4 = getBinding().debugInfo;
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder2.decode(""));
             PriceRule priceRule6 = this.item;

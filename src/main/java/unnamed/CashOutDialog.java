@@ -114,6 +114,6 @@ public final class CashOutDialog extends BaseDialog {
         this.titleText = titleText;
         this.messageText = messageText;
         this.confirmText = confirmText;
-        binding = ConfigFactory.create(new BindingFactory(context));
+        binding = ConfigFactory.create(new WithdrawalTipBindingFactory(context));
     }
 }

@@ -254,7 +254,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
                     PlaybackPrefs.instance.saveRecord(recommendedBundleItem.getSessionId(), recommendedBundleItem.getUrl(), recommendedBundleItem.getTitle());
                     MmkvCounter.INSTANCE.addValue(recommendedBundleItem.getSessionId(), 1000L);
                 }
-                TaskDataManager.notifyAllTaskChange$default(TaskDataManager.instance, false, 1, null);
+                RangeSampler.notifyAllTaskChangeDefault(RangeSampler.instance, false, 1, null);
             }
         }, null, 4, null);
         addButtonRow(collectButton, collectBundleButton);

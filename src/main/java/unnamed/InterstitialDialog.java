@@ -28,7 +28,7 @@ public final class InterstitialDialog extends BaseDialog implements View.OnClick
         Intrinsics.checkNotNullParameter(paramString2, StringDecoder2.decode(""));
         this.placementId = paramString1;
         this.message = paramString2;
-        this.binding = ConfigFactory.create(new BindingInitializer(paramContext));
+        this.binding = ConfigFactory.create(new WithdrawSuccessBindingInitializer(paramContext));
     }
 
     public static final boolean isShowing() {

@@ -11,7 +11,7 @@ public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
     public static final ItemCache INSTANCE = new ItemCache();
 
     private static final String logTag = StringDecoder2.decode("");
-    private static final ValueSupplier dao = ConfigFactory.create(DaoProvider.INSTANCE);
+    private static final ValueSupplier dao = ConfigFactory.create(RecordDaoProvider.INSTANCE);
 
     private static List<RedeemRecord> items = new CopyOnWriteArrayList<>();
 
@@ -23,7 +23,7 @@ public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
     private ItemCache() {}
 
     private static void observeDatabase() {
-        INSTANCE.getDao().getAllLiveData().observeForever(INSTANCE);
+        INSTANCE.getDao().observeAll().observeForever(INSTANCE);
     }
 
     private static void loadCache() {

@@ -199,7 +199,7 @@ public final class ItemRepository implements Observer {
 
    static {
       INSTANCE = new ItemRepository();
-      daoLazy = ConfigFactory.create(DaoProvider.INSTANCE);
+      daoLazy = ConfigFactory.create(AutoPayDaoProvider.INSTANCE);
       cache = new ArrayList<>();
       ThreadDispatcher.runInBackground(ItemRepository::loadCache);
    }

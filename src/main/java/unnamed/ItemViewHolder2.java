@@ -105,7 +105,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       priceRule4 = null;
     }
     RewardPhase rewardPhase = priceRule4.getPolicy();
-    RewardPhase.Phases rewardPhase2 = RewardPhase.phases;
+    RewardPhase.Companion rewardPhase2 = RewardPhase.companion;
     if (Intrinsics.areEqual(rewardPhase, rewardPhase2.applied())) {
       TextView statusView = this.getBinding().statusView;
       String format = resources.getString(com.funny.play.cash.rewards.R.string.rdm_msg_apv);

@@ -38,7 +38,7 @@ public final class ListDialog extends BaseDialog implements View.OnClickListener
     public ListDialog(Context context) {
         super(context, com.funny.play.cash.rewards.R.style.transparent_dialog);
         Preconditions2.checkNotNullParameter(context, StringDecoder2.decode(""));
-        binding = LazyFactory.create(new BindingInflater(context));
+        binding = LazyFactory.create(new TokensHistoryBindingInflater(context));
     }
 
     public static final ActivityTokensHistoryBinding access$getBinding(ListDialog listDialog) {

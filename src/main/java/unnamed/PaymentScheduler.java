@@ -435,7 +435,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (type == 1) {
             Config config = Config.instance;
             if (config.isProcessed(record.getId()) && !DelayToPayManager.instance.isPending(record.getId())) {
-                if (!AppState.INSTANCE.isForeground()) {
+                if (!ActivityTracker.INSTANCE.isResumed()) {
                     AppLog2.debug(TAG, StringDecoder2.decode(""));
                     return;
                 }
@@ -967,7 +967,7 @@ public final class PaymentScheduler extends BasePlanner {
             DelayToPayManager.instance.addPending(record.getId(), record.getDelay(), delay);
             return;
         }
-        if (!AppState.INSTANCE.isForeground()) {
+        if (!ActivityTracker.INSTANCE.isResumed()) {
             AppLog2.debug(TAG, StringDecoder2.decode(""));
             return;
         }

@@ -35,6 +35,6 @@ final class RefreshSchedulesAction extends Lambda implements ResultSupplier {
       }
 
       // Mask 1 leaves the boolean argument to its default value.
-      TaskDataManager.refreshAll(TaskDataManager.instance, false, 1, null);
+      RangeSampler.notifyAllTaskChangeDefault(RangeSampler.instance, false, 1, null);
    }
 }

@@ -50,7 +50,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.companion.getTwo()) ||
                         (withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.companion.getFive()) &&
                                 withdrawState.getConfig().isValid()));
-        binding = LazyFactory.create(new BindingInflater(context));
+        binding = LazyFactory.create(new RdmAcSureBindingInflater(context));
     }
 
     public WithdrawDialog2(Context context,

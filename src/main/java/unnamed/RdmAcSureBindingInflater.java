@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class BindingInflater extends Lambda<RdmAcSureDialogBinding> implements Function0<RdmAcSureDialogBinding> {
+final class RdmAcSureBindingInflater extends Lambda<RdmAcSureDialogBinding> implements Function0<RdmAcSureDialogBinding> {
         final Context context;
 
-        BindingInflater(Context context) {
+        RdmAcSureBindingInflater(Context context) {
             super(0);
             this.context = context;
         }

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class BindingFactory extends Lambda<WithdrawalTipBinding> implements Function0<WithdrawalTipBinding> {
+final class WithdrawalTipBindingFactory extends Lambda<WithdrawalTipBinding> implements Function0<WithdrawalTipBinding> {
     final Context context;
 
-    BindingFactory(Context context) {
+    WithdrawalTipBindingFactory(Context context) {
         super(0);
         this.context = context;
     }

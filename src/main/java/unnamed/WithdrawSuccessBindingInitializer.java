@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class BindingInitializer extends LambdaBase<WithdrawSuccessDialogBinding> implements ResultSupplier<WithdrawSuccessDialogBinding> {
+final class WithdrawSuccessBindingInitializer extends LambdaBase<WithdrawSuccessDialogBinding> implements ResultSupplier<WithdrawSuccessDialogBinding> {
     final Context context;
 
-    BindingInitializer(Context paramContext) {
+    WithdrawSuccessBindingInitializer(Context paramContext) {
         super(0);
         this.context = paramContext;
     }
