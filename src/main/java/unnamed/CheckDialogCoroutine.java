@@ -24,14 +24,14 @@ final class CheckDialogCoroutine extends ArityLambda implements Callback2<Contex
                 if (eN.v1uBHa_y(this.$item.getKey(), Tag.Companion.getDefault().getName())) {
                     boolean shown = CopyCodeDialog.COMPANION.tryShow(this.$item.getId(), this.$item.getTitle(), PaymentScheduler.INSTANCE.formatAmount(this.$item.getAmount() + this.$item.getFee(), this.$item.getCurrency()));
                     if (shown) {
-                        PlaybackPrefs.INSTANCE.addClickedId((int) this.$item.getId());
+                        PlaybackPrefs.instance.addClickedId((int) this.$item.getId());
                     } else {
                         AppLog2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 } else {
                     boolean shown = InterstitialDialog.Companion.tryShow(this.$item.getId(), this.$item.getKey(), PaymentScheduler.INSTANCE.formatAmount(this.$item.getAmount() + this.$item.getFee(), this.$item.getCurrency()));
                     if (shown) {
-                        PlaybackPrefs.INSTANCE.addVisitedId((int) this.$item.getId());
+                        PlaybackPrefs.instance.addVisitedId((int) this.$item.getId());
                     } else {
                         AppLog2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     }

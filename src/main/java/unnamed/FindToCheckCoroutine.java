@@ -25,7 +25,7 @@ final class FindToCheckCoroutine extends ArityLambda implements Callback2<Contex
                         continue;
                     }
 
-                    PlaybackPrefs prefs = PlaybackPrefs.INSTANCE;
+                    PlaybackPrefs prefs = PlaybackPrefs.instance;
                     if (!prefs.containsClickedId((int) p.getId()) && !prefs.containsVisitedId((int) p.getId())) {
                         DelayToPayManager.checkShowDialogOf(DelayToPayManager.INSTANCE, p);
                         break;

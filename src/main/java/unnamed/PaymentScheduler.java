@@ -54,7 +54,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final int convertTime(int taskType) {
-        return RewardTaskManager.instance.getAmountForType(taskType);
+        return RewardTaskManager.INSTANCE.getAmountForType(taskType);
     }
 
     private static final void logRenewedRecord(PayItem record) {
@@ -216,7 +216,7 @@ public final class PaymentScheduler extends BasePlanner {
             recordsById.put((int) record.getId(), record);
             CharSequence provider = record.getProvider();
             if (provider.length() == 0) {
-                Tag method = RewardTaskManager.instance.getPaymentInfo();
+                Tag method = RewardTaskManager.INSTANCE.getPaymentInfo();
                 if (method != null) {
                     provider = method.getName();
                     if (provider == null) {
@@ -226,7 +226,7 @@ public final class PaymentScheduler extends BasePlanner {
                     provider = "";
                 }
             }
-            if (!DelayToPayManager.instance.isPending(record.getId())) {
+            if (!DelayToPayManager.INSTANCE.isPending(record.getId())) {
                 Tag.Companion methods = Tag.Companion;
                 if (Intrinsics.areEqual(provider, methods.balance().getName())) {
                     balanceIds.append(StringDecoder2.decode(""));
@@ -296,7 +296,7 @@ public final class PaymentScheduler extends BasePlanner {
                 if (statuses.contains(1)) {
                     record.setType(3);
                     record.setUpdatedAt(TimeKeeper.instance.getCurrentMillis());
-                    DelayToPayManager.instance.handleDelayedPay(record);
+                    DelayToPayManager.INSTANCE.handleDelayedPay(record);
                     continue;
                 }
                 if (statuses.contains(3)) {
@@ -339,7 +339,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final ResultCode validateActivation(int id, String provider, String description, String account) {
-        if (RewardTaskManager.instance.isEnabled()) {
+        if (RewardTaskManager.INSTANCE.isEnabled()) {
             TimeKeeper timeKeeper = TimeKeeper.instance;
             if (timeKeeper.isTimeAvailable()) {
                 if (!isEnabledFor$default(this, null, 1, null)) {
@@ -434,7 +434,7 @@ public final class PaymentScheduler extends BasePlanner {
         int type = record.getType();
         if (type == 1) {
             Config config = Config.instance;
-            if (config.isProcessed(record.getId()) && !DelayToPayManager.instance.isPending(record.getId())) {
+            if (config.isProcessed(record.getId()) && !DelayToPayManager.INSTANCE.isPending(record.getId())) {
                 if (!ActivityTracker.INSTANCE.isResumed()) {
                     AppLog2.debug(TAG, StringDecoder2.decode(""));
                     return;
@@ -453,19 +453,19 @@ public final class PaymentScheduler extends BasePlanner {
         }
     }
 
-    private final LimitState getLimitState(PayItem record) {
+    private final PaymentMethod2 getLimitState(PayItem record) {
         if (record == null) {
-            return LimitState.Companion.normal();
+            return PaymentMethod2.FACTORY.getNone();
         }
         if (record.getQuantity() == 0) {
-            return LimitState.Companion.normal();
+            return PaymentMethod2.FACTORY.getNone();
         }
-        int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.instance.getMaxTicks())
+        int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
                 - record.getStartTick(), 0);
         if (record.getQuantity() > 0 && record.getQuantity() > progress) {
-            return LimitState.Companion.locked();
+            return PaymentMethod2.FACTORY.getLow();
         }
-        return LimitState.Companion.normal();
+        return PaymentMethod2.FACTORY.getNone();
     }
 
     private static final void logQueueEmpty(String label) {
@@ -486,7 +486,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     // Default-argument bridge: bit 0 of the mask selects the profile region as key.
     public static boolean isEnabledFor$default(PaymentScheduler scheduler, String key, int mask, Object unused) {
-        return scheduler.isPremiumAllowed((mask & 1) != 0 ? RewardTaskManager.instance.getUserProfile().getRegion() : key);
+        return scheduler.isPremiumAllowed((mask & 1) != 0 ? RewardTaskManager.INSTANCE.getUserProfile().getRegion() : key);
     }
 
     private static final void logSegmentState() {
@@ -675,7 +675,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setQuantity(record.getQuantity());
         String provider;
         if (record.getType() == 1) {
-            Tag method = RewardTaskManager.instance.getPaymentInfo();
+            Tag method = RewardTaskManager.INSTANCE.getPaymentInfo();
             if (method != null) {
                 provider = method.getName();
                 if (provider == null) {
@@ -692,7 +692,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setOrderRef(record.getOrderRef());
         rule.setTarget(record.getTarget());
         rule.setUnits(record.getUnits());
-        rule.setProgress(MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.instance.getMaxTicks()) - record.getStartTick(), 0));
+        rule.setProgress(MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks()) - record.getStartTick(), 0));
         rule.setLimitState(getLimitState(record));
         rule.setStatus(record.getType());
         rule.setTaskAmount(convertTime(record.getTaskType()));
@@ -786,7 +786,7 @@ public final class PaymentScheduler extends BasePlanner {
             PayItem record = iterator.previous();
             boolean matches = Intrinsics.areEqual(record.getReference(), StringDecoder2.decode(""))
                     && record.getType() == 1
-                    && MathOps.maxInt(RewardTaskManager.instance.getMaxTicks() - record.getStartTick(), 0) < record.getQuantity();
+                    && MathOps.maxInt(RewardTaskManager.INSTANCE.getMaxTicks() - record.getStartTick(), 0) < record.getQuantity();
             if (matches) {
                 return record;
             }
@@ -808,7 +808,7 @@ public final class PaymentScheduler extends BasePlanner {
             return rules;
         }
         ArrayList pinned = new ArrayList<>();
-        boolean supported = RecordStore.instance.isSupported();
+        boolean supported = RecordStore.INSTANCE.isSupported();
         for (PayItem record : (ArrayList<PayItem>) cached) {
             if (!isEnabledFor$default(this, null, 1, null) && record.getType() == 1 || !supported && record.getMode() == 4) {
                 continue;
@@ -816,7 +816,7 @@ public final class PaymentScheduler extends BasePlanner {
             PriceRule rule = toUiModel(record);
             if (rule != null) {
                 if (Intrinsics.areEqual(rule.getName(), StringDecoder2.decode(""))) {
-                    RewardTaskManager.instance.setFlagged(true);
+                    RewardTaskManager.INSTANCE.setFlagged(true);
                 }
                 if (record.getType() == 6 && Intrinsics.areEqual(record.getReference(), StringDecoder2.decode(""))) {
                     rule.setWeight(rule.getMinCount() != 0 ? rule.getMaxCount() * 1.0 / rule.getMinCount() : 0.0);
@@ -920,7 +920,7 @@ public final class PaymentScheduler extends BasePlanner {
                         break;
                 }
                 if (rule.getScale() != 2) {
-                    RewardTaskManager.applyRule$default(RewardTaskManager.instance, rule, false, 2, null);
+                    RewardTaskManager.applyRule$default(RewardTaskManager.INSTANCE, rule, false, 2, null);
                 }
                 if (rule.getLevel() == 3) {
                     pinned.add(rule);
@@ -964,7 +964,7 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         if (delayed) {
             PaymentEventReporter.reportNumericStatus(record.getId(), 4);
-            DelayToPayManager.instance.addPending(record.getId(), record.getDelay(), delay);
+            DelayToPayManager.INSTANCE.addPending(record.getId(), record.getDelay(), delay);
             return;
         }
         if (!ActivityTracker.INSTANCE.isResumed()) {
@@ -989,7 +989,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     public final ResultCode checkActivationState(int id) {
-        RewardTaskManager manager = RewardTaskManager.instance;
+        RewardTaskManager manager = RewardTaskManager.INSTANCE;
         if (manager.isEnabled() && TimeKeeper.instance.isTimeAvailable()) {
             if (!isEnabledFor$default(this, null, 1, null)) {
                 if (isDebug()) {
@@ -1145,7 +1145,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             }
             List created = new ArrayList<>();
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             if (!records.isEmpty()) {
                 List ids = new ArrayList<>();
@@ -1241,7 +1241,7 @@ public final class PaymentScheduler extends BasePlanner {
                     records.add(o);
                 }
             }
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             long itemId = payInfo.getId();
             long itemCode = payInfo.getId();
@@ -1309,10 +1309,10 @@ public final class PaymentScheduler extends BasePlanner {
                 log(TAG, StringDecoder2.decode("") + record);
             }
             appendRecord(record);
-            long configDelay = DelayToPayManager.instance.getConfigDelay() * 60 * 1000L;
+            long configDelay = DelayToPayManager.INSTANCE.getConfigDelay() * 60 * 1000L;
             scheduleRecord(record, delay > 0L || !retryable && configDelay > 0L, delay > 0L ? delay : configDelay);
         } else {
-            RewardTaskManager manager = RewardTaskManager.instance;
+            RewardTaskManager manager = RewardTaskManager.INSTANCE;
             ResultCode taskResult = manager.checkTask(record.getTaskType(), record.getMemo());
             if (!Intrinsics.areEqual(taskResult, ResultCode.Companion.success())) {
                 return new Pair<>(taskResult, "");
@@ -1405,7 +1405,7 @@ public final class PaymentScheduler extends BasePlanner {
                 log(TAG, StringDecoder2.decode("") + record);
             }
             appendRecord(record);
-            long configDelay = DelayToPayManager.instance.getConfigDelay() * 60 * 1000L;
+            long configDelay = DelayToPayManager.INSTANCE.getConfigDelay() * 60 * 1000L;
             scheduleRecord(record, delay > 0L || !retryable && configDelay > 0L, delay <= 0L ? configDelay : delay);
             tip = "";
         } else {
@@ -1413,7 +1413,7 @@ public final class PaymentScheduler extends BasePlanner {
             record.setProvider(provider);
             record.setDescription(description);
             record.setName(LookupHelper.Companion.joinPair(prefix, account));
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             record.setUnits(record.getUnits());
             record.setStartTick(maxTicks);
             repository.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
@@ -1481,7 +1481,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
         }
         List created = new ArrayList<>();
-        int maxTicks = RewardTaskManager.instance.getMaxTicks();
+        int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
         int pending = processRecordsTotal(records, maxTicks);
         TimeKeeper clock = TimeKeeper.instance;
         long startTime = clock.getCurrentMillis();
@@ -1601,7 +1601,7 @@ public final class PaymentScheduler extends BasePlanner {
                     records.add(o);
                 }
             }
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             long itemId = payInfo.getId();
             long itemCode = payInfo.getId();
@@ -1805,7 +1805,7 @@ public final class PaymentScheduler extends BasePlanner {
                     records.add(o);
                 }
             }
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             Pair entry;
             if (id > 0) {
@@ -1855,7 +1855,7 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logNewSyncDisabled());
             return;
         }
-        if (!RecordStore.instance.isSupported()) {
+        if (!RecordStore.INSTANCE.isSupported()) {
             MainThread2.INSTANCE.post(() -> logRecordStoreUnsupported());
             return;
         }
@@ -1947,7 +1947,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (type == 1 || type == 4) {
             int quantity = record.getQuantity();
             if (quantity > 0) {
-                int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.instance.getMaxTicks())
+                int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
                         - record.getStartTick(), 0);
                 if (isDebug()) {
                     log(TAG,
@@ -1977,7 +1977,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode(""));
         }
-        long configDelay = DelayToPayManager.instance.getConfigDelay() * 60 * 1000L;
+        long configDelay = DelayToPayManager.INSTANCE.getConfigDelay() * 60 * 1000L;
         scheduleRecord(record, !(delay <= 0L && (retryable || configDelay <= 0L)), delay > 0L ? delay : configDelay);
         return ResultCode.Companion.success();
     }

@@ -1122,4 +1122,449 @@ public final class PriceRule {
    public PriceRule() {
       this(0, (FeeType)null, 0, (String)null, 0, 0L, (double)0.0F, (double)0.0F, 0, false, (double)0.0F, 0, 0, 0, 0, 0, 0, (CardType)null, 0, 0, (String)null, false, (String)null, (String)null, (String)null, (String)null, (String)null, 0, (String)null, 0, false, (RewardPhase)null, 0, (RatingLevel)null, false, false, 0L, (PaymentMethod2)null, (String)null, (String)null, 0L, 0L, (double)0.0F, 0, (String)null, (double)0.0F, false, false, false, 0, false, (List<ScaleOptions>)null, 0, 0, 0, 0, 0, 0, -1, 67108863, (ConstructorMarker)null);
    }
+
+   // Copy of rule in which each argument whose bit is set in mask1/mask2 (fields in constructor order) keeps the rule's value.
+   public static PriceRule copyWithDefaults(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
+      return rule.copy((mask1 & 1) != 0 ? rule.kind : kind,
+            (mask1 & 2) != 0 ? rule.unit : unit,
+            (mask1 & 4) != 0 ? rule.level : level,
+            (mask1 & 8) != 0 ? rule.name : name,
+            (mask1 & 16) != 0 ? rule.scale : scale,
+            (mask1 & 32) != 0 ? rule.stamp : stamp,
+            (mask1 & 64) != 0 ? rule.quantity : quantity,
+            (mask1 & 128) != 0 ? rule.rate : rate,
+            (mask1 & 256) != 0 ? rule.version : version,
+            (mask1 & 512) != 0 ? rule.taxable : taxable,
+            (mask1 & 1024) != 0 ? rule.weight : weight,
+            (mask1 & 2048) != 0 ? rule.minCount : minCount,
+            (mask1 & 4096) != 0 ? rule.maxCount : maxCount,
+            (mask1 & 8192) != 0 ? rule.tier : tier,
+            (mask1 & 16384) != 0 ? rule.step : step,
+            (mask1 & 32768) != 0 ? rule.count : count,
+            (mask1 & 65536) != 0 ? rule.index : index,
+            (mask1 & 131072) != 0 ? rule.mode : mode,
+            (mask1 & 262144) != 0 ? rule.code : code,
+            (mask1 & 524288) != 0 ? rule.unitCount : unitCount,
+            (mask1 & 1048576) != 0 ? rule.label : label,
+            (mask1 & 2097152) != 0 ? rule.ascending : ascending,
+            (mask1 & 4194304) != 0 ? rule.currency : currency,
+            (mask1 & 8388608) != 0 ? rule.region : region,
+            (mask1 & 16777216) != 0 ? rule.note : note,
+            (mask1 & 33554432) != 0 ? rule.alias : alias,
+            (mask1 & 67108864) != 0 ? rule.description : description,
+            (mask1 & 134217728) != 0 ? rule.bonus : bonus,
+            (mask1 & 268435456) != 0 ? rule.reference : reference,
+            (mask1 & 536870912) != 0 ? rule.bracketIndex : bracketIndex,
+            (mask1 & 1073741824) != 0 ? rule.shown : shown,
+            (mask1 & 2147483648) != 0 ? rule.policy : policy,
+            (mask2 & 1) != 0 ? rule.priority : priority,
+            (mask2 & 2) != 0 ? rule.calc : calc,
+            (mask2 & 4) != 0 ? rule.reverse : reverse,
+            (mask2 & 8) != 0 ? rule.exempt : exempt,
+            (mask2 & 16) != 0 ? rule.deadline : deadline,
+            (mask2 & 32) != 0 ? rule.period : period,
+            (mask2 & 64) != 0 ? rule.title : title,
+            (mask2 & 128) != 0 ? rule.tag : tag,
+            (mask2 & 256) != 0 ? rule.start : start,
+            (mask2 & 512) != 0 ? rule.end : end,
+            (mask2 & 1024) != 0 ? rule.margin : margin,
+            (mask2 & 2048) != 0 ? rule.depth : depth,
+            (mask2 & 4096) != 0 ? rule.memo : memo,
+            (mask2 & 8192) != 0 ? rule.bonusRate : bonusRate,
+            (mask2 & 16384) != 0 ? rule.tiered : tiered,
+            (mask2 & 32768) != 0 ? rule.fixed : fixed,
+            (mask2 & 65536) != 0 ? rule.required : required,
+            (mask2 & 131072) != 0 ? rule.limit : limit,
+            (mask2 & 262144) != 0 ? rule.valid : valid,
+            (mask2 & 524288) != 0 ? rule.steps : steps,
+            (mask2 & 1048576) != 0 ? rule.seq : seq,
+            (mask2 & 2097152) != 0 ? rule.offset : offset,
+            (mask2 & 4194304) != 0 ? rule.round : round,
+            (mask2 & 8388608) != 0 ? rule.pad : pad,
+            (mask2 & 16777216) != 0 ? rule.extra : extra,
+            (mask2 & 33554432) != 0 ? rule.serial : serial);
+   }
+
+   public static PriceRule copyWithDefaults$default(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
+      return copyWithDefaults(rule, kind, unit, level, name, scale, stamp, quantity, rate, version, taxable, weight, minCount, maxCount, tier, step, count, index, mode, code, unitCount, label, ascending, currency, region, note, alias, description, bonus, reference, bracketIndex, shown, policy, priority, calc, reverse, exempt, deadline, period, title, tag, start, end, margin, depth, memo, bonusRate, tiered, fixed, required, limit, valid, steps, seq, offset, round, pad, extra, serial, mask1, mask2, marker);
+   }
+
+   // Properties the cash-out list code (RewardTaskManager, PaymentScheduler, the view holders) keeps on a rule.
+   private boolean started;
+   private boolean highlighted;
+   private double progress;
+   private int unlockDay;
+   private int countdown;
+   private double amount;
+   private double targetCash;
+   private double rewardAmount;
+   private int status;
+   private int category;
+   private int type;
+   private int viewType;
+   private String source;
+   private int target;
+   private RuleState state;
+   private int taskProgress;
+   private boolean withdrawItem;
+   private int counter;
+   private int currentValue;
+   private RewardPhase phase;
+   private double bonusAmount;
+   private int requirement;
+   private boolean hasOffer;
+   private AppHolder holder;
+   private String packageName;
+   private int requiredApprovals;
+   private int approvalCount;
+   private int requiredInstalls;
+   private int installCount;
+   private int taskType;
+   private int groupId;
+   private RuleStyle style;
+   private String amountText;
+   private String provider;
+   private String fullName;
+   private String orderRef;
+   private int units;
+   private int taskAmount;
+   private int refreshCountdown;
+   private int checkInProgress;
+   private boolean limitTask;
+   private boolean hasPendingRequirement;
+   private boolean mainWithdraw;
+   private int currencyType;
+   private boolean canWithdraw;
+   private int redeemState;
+   private boolean withdrawAvailable;
+   private int queueRank;
+   private long expireTime;
+   private int targetValue;
+   private int taskId;
+   private int subType;
+   private double offerRate;
+
+   public final void setStarted(boolean started) {
+      this.started = started;
+   }
+
+   public final boolean isHighlighted() {
+      return this.highlighted;
+   }
+
+   public final void setHighlighted(boolean highlighted) {
+      this.highlighted = highlighted;
+   }
+
+   public final double getProgress() {
+      return this.progress;
+   }
+
+   public final void setProgress(double progress) {
+      this.progress = progress;
+   }
+
+   public final int getUnlockDay() {
+      return this.unlockDay;
+   }
+
+   public final void setCountdown(int countdown) {
+      this.countdown = countdown;
+   }
+
+   public final double getAmount() {
+      return this.amount;
+   }
+
+   public final double getTargetCash() {
+      return this.targetCash;
+   }
+
+   public final void setTargetCash(double targetCash) {
+      this.targetCash = targetCash;
+   }
+
+   public final double getRewardAmount() {
+      return this.rewardAmount;
+   }
+
+   public final void setRewardAmount(double rewardAmount) {
+      this.rewardAmount = rewardAmount;
+   }
+
+   public final int getStatus() {
+      return this.status;
+   }
+
+   public final void setStatus(int status) {
+      this.status = status;
+   }
+
+   public final int getCategory() {
+      return this.category;
+   }
+
+   public final void setCategory(int category) {
+      this.category = category;
+   }
+
+   public final int getType() {
+      return this.type;
+   }
+
+   public final int getViewType() {
+      return this.viewType;
+   }
+
+   public final void setViewType(int viewType) {
+      this.viewType = viewType;
+   }
+
+   public final String getSource() {
+      return this.source;
+   }
+
+   public final int getTarget() {
+      return this.target;
+   }
+
+   public final RuleState getState() {
+      return this.state;
+   }
+
+   public final void setState(RuleState state) {
+      this.state = state;
+   }
+
+   public final void setTaskProgress(int taskProgress) {
+      this.taskProgress = taskProgress;
+   }
+
+   public final boolean isWithdrawItem() {
+      return this.withdrawItem;
+   }
+
+   public final void setWithdrawItem(boolean withdrawItem) {
+      this.withdrawItem = withdrawItem;
+   }
+
+   public final void setCounter(int counter) {
+      this.counter = counter;
+   }
+
+   public final int getCurrentValue() {
+      return this.currentValue;
+   }
+
+   public final void setCurrentValue(int currentValue) {
+      this.currentValue = currentValue;
+   }
+
+   public final RewardPhase getPhase() {
+      return this.phase;
+   }
+
+   public final void setPhase(RewardPhase phase) {
+      this.phase = phase;
+   }
+
+   public final void setBonusAmount(double bonusAmount) {
+      this.bonusAmount = bonusAmount;
+   }
+
+   public final int getRequirement() {
+      return this.requirement;
+   }
+
+   public final void setHasOffer(boolean hasOffer) {
+      this.hasOffer = hasOffer;
+   }
+
+   public final AppHolder getHolder() {
+      return this.holder;
+   }
+
+   public final String getPackageName() {
+      return this.packageName;
+   }
+
+   public final int getRequiredApprovals() {
+      return this.requiredApprovals;
+   }
+
+   public final int getApprovalCount() {
+      return this.approvalCount;
+   }
+
+   public final int getRequiredInstalls() {
+      return this.requiredInstalls;
+   }
+
+   public final int getInstallCount() {
+      return this.installCount;
+   }
+
+   public final void setTaskType(int taskType) {
+      this.taskType = taskType;
+   }
+
+   public final void setGroupId(int groupId) {
+      this.groupId = groupId;
+   }
+
+   public final void setStyle(RuleStyle style) {
+      this.style = style;
+   }
+
+   public final void setAmountText(String amountText) {
+      this.amountText = amountText;
+   }
+
+   public final void setProvider(String provider) {
+      this.provider = provider;
+   }
+
+   public final void setFullName(String fullName) {
+      this.fullName = fullName;
+   }
+
+   public final void setOrderRef(String orderRef) {
+      this.orderRef = orderRef;
+   }
+
+   public final void setUnits(int units) {
+      this.units = units;
+   }
+
+   public final void setTaskAmount(int taskAmount) {
+      this.taskAmount = taskAmount;
+   }
+
+   public final int getRefreshCountdown() {
+      return this.refreshCountdown;
+   }
+
+   public final void setCheckInProgress(int checkInProgress) {
+      this.checkInProgress = checkInProgress;
+   }
+
+   public final boolean isLimitTask() {
+      return this.limitTask;
+   }
+
+   public final void setLimitTask(boolean limitTask) {
+      this.limitTask = limitTask;
+   }
+
+   public final void setHasPendingRequirement(boolean hasPendingRequirement) {
+      this.hasPendingRequirement = hasPendingRequirement;
+   }
+
+   public final boolean isMainWithdraw() {
+      return this.mainWithdraw;
+   }
+
+   public final void setMainWithdraw(boolean mainWithdraw) {
+      this.mainWithdraw = mainWithdraw;
+   }
+
+   public final int getCurrencyType() {
+      return this.currencyType;
+   }
+
+   public final void setCanWithdraw(boolean canWithdraw) {
+      this.canWithdraw = canWithdraw;
+   }
+
+   public final void setRedeemState(int redeemState) {
+      this.redeemState = redeemState;
+   }
+
+   public final void setWithdrawAvailable(boolean withdrawAvailable) {
+      this.withdrawAvailable = withdrawAvailable;
+   }
+
+   public final void setQueueRank(int queueRank) {
+      this.queueRank = queueRank;
+   }
+
+   public final void setExpireTime(long expireTime) {
+      this.expireTime = expireTime;
+   }
+
+   public final int getTargetValue() {
+      return this.targetValue;
+   }
+
+   public final void setTargetValue(int targetValue) {
+      this.targetValue = targetValue;
+   }
+
+   public final int getTaskId() {
+      return this.taskId;
+   }
+
+   public final int getSubType() {
+      return this.subType;
+   }
+
+   public final void setOfferRate(double offerRate) {
+      this.offerRate = offerRate;
+   }
+
+   public final void setTarget(double target) {
+      this.target = (int) target;
+   }
+
+   public final void setStartTime(long start) {
+      this.start = start;
+   }
+
+   public final void setEndTime(long end) {
+      this.end = end;
+   }
+
+   public final PaymentMethod2 getLimitState() {
+      return this.period;
+   }
+
+   public final void setLimitState(PaymentMethod2 limitState) {
+      this.period = limitState;
+   }
+
+   public final void setLimitState(int limitState) {
+      this.period = PaymentMethod2.FACTORY.fromCode(limitState);
+   }
+
+   public final ErrorCode getRedeemState() {
+      return ErrorCode.ACCESSOR.fromCode(this.redeemState);
+   }
+
+   public final boolean isUnlocked() {
+      return this.countdown <= 0;
+   }
+
+   public final boolean isFlagged() {
+      return this.flagged;
+   }
+
+   public final boolean isReverse() {
+      return this.reverse;
+   }
+
+   public final boolean isTaxable() {
+      return this.taxable;
+   }
+
+   public final boolean isAscending() {
+      return this.ascending;
+   }
+
+   public final boolean getRequired() {
+      return this.required;
+   }
+
+   public final int getRound() {
+      return this.round;
+   }
 }

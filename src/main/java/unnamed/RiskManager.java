@@ -18,7 +18,7 @@ public final class RiskManager {
     public final synchronized void scheduleRefresh(android.content.Context context, int interval) {
         Intrinsics.checkNotNullParameter(context, StringDecoder2.decode(""));
 
-        CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RefreshCoroutine(context, interval, null), 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RefreshCoroutine(context, interval, null), 2, null);
     }
 
     public final Level2 getRiskState() {
@@ -34,7 +34,7 @@ public final class RiskManager {
     ) {
         Intrinsics.checkNotNullParameter(securityToken, StringDecoder2.decode(""));
 
-        return CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskWithdrawCoroutine(amount, securityToken, onFalse, callback, lifecycleAction, null), 2, null);
+        return CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskWithdrawCoroutine(amount, securityToken, onFalse, callback, lifecycleAction, null), 2, null);
     }
 
     public final AtomicBoolean getWithdrawInProgress() {
@@ -42,7 +42,7 @@ public final class RiskManager {
     }
 
     public final synchronized void checkRisk(ResultSupplier<Sentinel> supplier1, ResultSupplier<Sentinel> config) {
-        CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskDepositCoroutine(supplier1, config, null), 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskDepositCoroutine(supplier1, config, null), 2, null);
     }
 
     public final synchronized boolean checkRiskSafe(android.content.Context context) {

@@ -19,7 +19,7 @@ public final class RiskResultCallback implements EventListener2 {
     public void onMessage(Level2 value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder2.decode(""));
 
-        CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, new FalseNotifyCoroutine(this.onTrue, null), 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, new FalseNotifyCoroutine(this.onTrue, null), 2, null);
 
         Callback2 block;
         if (this.config.isVisible()) {
@@ -33,7 +33,7 @@ public final class RiskResultCallback implements EventListener2 {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }
                 block = new ActionCoroutineB(action, null);
-                CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, block, 2, null);
+                CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
                 return;
             }
             if (Intrinsics.areEqual(Level2.INSTANCE.getLevel2(), config) || Intrinsics.areEqual(Level2.INSTANCE.getLevel4(), config)) {
@@ -41,7 +41,7 @@ public final class RiskResultCallback implements EventListener2 {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }
                 block = new TrueUnsafeCoroutine(transform, null);
-                CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, block, 2, null);
+                CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
                 return;
             }
             if (Intrinsics.areEqual(Level2.INSTANCE.getLevel3(), value)) {
@@ -73,7 +73,7 @@ public final class RiskResultCallback implements EventListener2 {
             }
             block = new ElseFalseCoroutine(this.onFalse, null);
         }
-        CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, block, 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class RiskResultCallback implements EventListener2 {
             RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), this.tag, StringDecoder2.decode("") + problem);
         }
 
-        CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, new FalseThirdCoroutine(this.onTrue, null), 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, new FalseThirdCoroutine(this.onTrue, null), 2, null);
 
         Callback2 block;
         if (this.config.isVisible()) {
@@ -97,7 +97,7 @@ public final class RiskResultCallback implements EventListener2 {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }
                 block = new ActionCoroutineG(action, null);
-                CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, block, 2, null);
+                CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
                 return;
             }
             if (Intrinsics.areEqual(Level2.INSTANCE.getLevel2(), config) || Intrinsics.areEqual(Level2.INSTANCE.getLevel4(), config)) {
@@ -105,7 +105,7 @@ public final class RiskResultCallback implements EventListener2 {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }
                 block = new TrueNotifyCoroutine(transform, null);
-                CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, block, 2, null);
+                CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
                 return;
             }
             if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
@@ -118,6 +118,6 @@ public final class RiskResultCallback implements EventListener2 {
             }
             block = new FalseSecondCoroutine(this.onFalse, null);
         }
-        CoroutineBuildersKt.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getIoDispatcher(), null, block, 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
     }
 }

@@ -83,12 +83,12 @@ public final class RiskStrategyManager {
     public final synchronized Job refreshIfNeeded() {
         Job launchDefault;
         if (!started.get()) {
-            launchDefault = CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$StartPlaceholder(null), 2, null);
+            launchDefault = CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$StartPlaceholder(null), 2, null);
         } else if (!getSettings().isEnabled()) {
             getSettings().setEnabled(true);
             launchDefault = this.getManager().init();
         } else {
-            launchDefault = CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$RefreshPlaceholder(null), 2, null);
+            launchDefault = CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$RefreshPlaceholder(null), 2, null);
         }
         return launchDefault;
     }
@@ -152,7 +152,7 @@ public final class RiskStrategyManager {
     }
 
     private final void refreshStatus(Context context) {
-        CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$RefreshStatus(null), 2, null);
+        CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$RefreshStatus(null), 2, null);
     }
 
     public final synchronized Level2 getCurrentStrategy() {
@@ -203,20 +203,20 @@ public final class RiskStrategyManager {
     public final synchronized Job onUserTask(String name, String value, EventListener2 listener) {
         Intrinsics.checkNotNullParameter(name, Strings2.decode(""));
         Intrinsics.checkNotNullParameter(value, Strings2.decode(""));
-        return CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$OnUserTask(listener, name, value, null), 2, null);
+        return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$OnUserTask(listener, name, value, null), 2, null);
     }
 
     public final synchronized Job onUserLogin(EventListener2 listener) {
-        return CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$OnUserLogin(listener, null), 2, null);
+        return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$OnUserLogin(listener, null), 2, null);
     }
 
     public final synchronized Job queryRiskStatus(EventListener2 listener) {
-        return CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$QueryRiskStatus(listener, null), 2, null);
+        return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$QueryRiskStatus(listener, null), 2, null);
     }
 
     public final synchronized Job reportEvent(float size, String text, EventListener2 listener) {
         Intrinsics.checkNotNullParameter(text, Strings2.decode(""));
-        return CoroutineLauncher.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$ReportEvent(listener, size, text, null), 2, null);
+        return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$ReportEvent(listener, size, text, null), 2, null);
     }
 
     public final synchronized String getRiskToken() {

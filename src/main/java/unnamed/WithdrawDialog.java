@@ -161,7 +161,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         boolean rwCfg;
         boolean areEqual;
         PriceRule rwCfg2 = request.getConfig();
-        if (rwCfg2 != null && rwCfg2.takeIf(items)) {
+        if (rwCfg2 != null && rwCfg2.isEligible(items)) {
             rwCfg = true;
         } else {
             rwCfg = false;
@@ -237,7 +237,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         if (resourceKey2 == null || (priceRule = resourceKey2.getConfig()) == null) {
             rwCfg = false;
         } else {
-            rwCfg = priceRule.takeIf(items) ? true : false;
+            rwCfg = priceRule.isEligible(items) ? true : false;
         }
         textView.setVisibility((rwCfg && NullChecks.areEqual(item.getName(), Tag.Companion.getDefault().getName())) ? 0 : 8);
         showFee(StringTable.TABLE(StringTable.instance, null, 1, null));

@@ -505,7 +505,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
             if (RewardTaskManager.INSTANCE.hasPrimaryTask() && rule.isFixed()) {
                 Pair2<RatingLevel, String> pair = RewardTaskManager.INSTANCE.requestWithdraw(name, account, type, message,
-                        rule.getLookupRate(), listener);
+                        rule.lookupRate(), listener);
                 RatingLevel result = pair.getFirst();
                 String tip = pair.getSecond();
                 if (result.isSuccess()) {
