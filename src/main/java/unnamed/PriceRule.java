@@ -1156,7 +1156,7 @@ public final class PriceRule {
             (mask1 & 268435456) != 0 ? rule.reference : reference,
             (mask1 & 536870912) != 0 ? rule.bracketIndex : bracketIndex,
             (mask1 & 1073741824) != 0 ? rule.shown : shown,
-            (mask1 & 2147483648) != 0 ? rule.policy : policy,
+            (mask1 & 0x80000000) != 0 ? rule.policy : policy,
             (mask2 & 1) != 0 ? rule.priority : priority,
             (mask2 & 2) != 0 ? rule.calc : calc,
             (mask2 & 4) != 0 ? rule.reverse : reverse,
