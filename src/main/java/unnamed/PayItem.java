@@ -377,7 +377,8 @@ public final class PayItem {
         return this.completeTime;
     }
 
-    // The auto-pay code (PaymentScheduler, ItemRepository, DelayToPayManager) names the auto_pay columns so:
+    // The auto-pay code (PaymentScheduler, ItemRepository, DelayToPayManager) names the auto_pay columns so
+    // (its kind of record, 4 for bonus records, is the reward type):
     public final int getType() { return this.state; }
     public final void setType(int type) { this.state = type; }
     public final int getStatus() { return this.state; }
@@ -390,6 +391,7 @@ public final class PayItem {
     public final double getAmount() { return this.cashValue; }
     public final int getQuantity() { return this.target; }
     public final int getUnits() { return this.configInstallOpen; }
+    public final void setUnits(int units) { this.configInstallOpen = units; }
     public final long getTimestamp() { return this.createTime; }
     public final long getStartTime() { return this.activationStartTime; }
     public final long getUpdatedAt() { return this.completeTime; }

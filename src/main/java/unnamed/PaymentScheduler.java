@@ -460,7 +460,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (record.getQuantity() == 0) {
             return PaymentMethod2.FACTORY.getNone();
         }
-        int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
+        int progress = MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
                 - record.getStartTick(), 0);
         if (record.getQuantity() > 0 && record.getQuantity() > progress) {
             return PaymentMethod2.FACTORY.getLow();
@@ -692,7 +692,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setOrderRef(record.getOrderRef());
         rule.setTarget(record.getTarget());
         rule.setUnits(record.getUnits());
-        rule.setProgress(MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks()) - record.getStartTick(), 0));
+        rule.setProgress(MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks()) - record.getStartTick(), 0));
         rule.setLimitState(getLimitState(record));
         rule.setStatus(record.getType());
         rule.setTaskAmount(convertTime(record.getTaskType()));
@@ -810,7 +810,7 @@ public final class PaymentScheduler extends BasePlanner {
         ArrayList pinned = new ArrayList<>();
         boolean supported = RecordStore.INSTANCE.isSupported();
         for (PayItem record : (ArrayList<PayItem>) cached) {
-            if (!isEnabledFor$default(this, null, 1, null) && record.getType() == 1 || !supported && record.getMode() == 4) {
+            if (!isEnabledFor$default(this, null, 1, null) && record.getType() == 1 || !supported && record.getTaskType() == 4) {
                 continue;
             }
             PriceRule rule = toUiModel(record);
@@ -1001,7 +1001,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (record == null) {
                 return ResultCode.Companion.unavailable();
             }
-            if (record.getType() == 1 && record.getMode() == 5 && !PlaybackPrefs.instance.isFlagActive(record.getMemo())) {
+            if (record.getType() == 1 && record.getTaskType() == 5 && !PlaybackPrefs.instance.isFlagActive(record.getMemo())) {
                 return ResultCode.Companion.inactive();
             }
             int type = record.getType();
@@ -1014,7 +1014,7 @@ public final class PaymentScheduler extends BasePlanner {
                     return ResultCode.Companion.success();
                 }
                 int quantity = record.getQuantity();
-                int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : manager.getMaxTicks())
+                int progress = MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : manager.getMaxTicks())
                         - record.getStartTick(), 0);
                 if (isDebug()) {
                     log(TAG,
@@ -1140,7 +1140,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
@@ -1237,7 +1237,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = repository.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
@@ -1476,7 +1476,7 @@ public final class PaymentScheduler extends BasePlanner {
         Iterable items = ItemRepository.INSTANCE.getItems();
         ArrayList records = new ArrayList<>();
         for (Object o : items) {
-            if (((PayItem) o).getMode() != 4) {
+            if (((PayItem) o).getTaskType() != 4) {
                 records.add(o);
             }
         }
@@ -1597,7 +1597,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
@@ -1739,7 +1739,7 @@ public final class PaymentScheduler extends BasePlanner {
             List ids = new ArrayList<>();
             List rates = new ArrayList<>();
             for (PayItem record : records) {
-                if (record.getMode() == 5) {
+                if (record.getTaskType() == 5) {
                     if (record.getType() != 1) {
                         inactiveRates.add(Double.valueOf(record.getRate()));
                     }
@@ -1801,7 +1801,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
@@ -1873,7 +1873,7 @@ public final class PaymentScheduler extends BasePlanner {
             Iterable items = ItemRepository.INSTANCE.getItems();
             ArrayList bonusRecords = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() == 4) {
+                if (((PayItem) o).getTaskType() == 4) {
                     bonusRecords.add(o);
                 }
             }
@@ -1947,7 +1947,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (type == 1 || type == 4) {
             int quantity = record.getQuantity();
             if (quantity > 0) {
-                int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
+                int progress = MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
                         - record.getStartTick(), 0);
                 if (isDebug()) {
                     log(TAG,

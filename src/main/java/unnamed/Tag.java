@@ -394,6 +394,18 @@ public final class Tag {
       return TAG_41;
    }
 
+   public static final Tag tag56() {
+      return TAG_56;
+   }
+
+   public static final Tag tag57() {
+      return TAG_57;
+   }
+
+   public static final Tag tag58() {
+      return TAG_58;
+   }
+
    private Tag(String name, String displayName, List<Integer> codes) {
       super();
       this.name = name;
@@ -791,6 +803,18 @@ public final class Tag {
 
       public final Tag tag74() {
          return Tag.tag74();
+      }
+
+      public final Tag tag56() {
+         return Tag.tag56();
+      }
+
+      public final Tag tag57() {
+         return Tag.tag57();
+      }
+
+      public final Tag tag58() {
+         return Tag.tag58();
       }
 
       public final Tag findByName(String name) {
