@@ -98,6 +98,16 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
         return repository.queryPairs(tokenKey, debug);
     }
 
+    // Default-argument bridge without the debug flag (PaymentScheduler, MainActivity): bit 0 takes the current token.
+    public static List queryPairs$default(EntryRepository repository, String tokenKey, int mask, Object marker) {
+        return queryPairs$default(repository, tokenKey, false, mask | 2, marker);
+    }
+
+    // Reloads the rule pairs as when the remote config changes; bit 0 of the mask: no key given.
+    public static void reload$default(EntryRepository repository, String key, boolean changed, int mask, Object marker) {
+        repository.reload(0, changed);
+    }
+
     public static List queryKind8$default(EntryRepository repository, String tokenKey, int mask, Object marker) {
         String token;
         if ((mask & 1) != 0) {

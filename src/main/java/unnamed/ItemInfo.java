@@ -114,4 +114,25 @@ public final class ItemInfo {
     public final int getWidth() {
         return this.width;
     }
+
+    // The names the auto-pay and cash-out code reads these fields under.
+    public final double getWeight() {
+        return this.weight;
+    }
+
+    public final double getRate() {
+        return this.weight;
+    }
+
+    public final String getName() {
+        return this.label;
+    }
+
+    public final long getOffset() {
+        return this.size;
+    }
+
+    public final int getRequiredValue() {
+        return this.level;
+    }
 }

@@ -157,7 +157,7 @@ public final class ItemRepository implements Observer {
       synchronized (cache) {
          copies = new ArrayList<>();
          for (PayItem item : cache) {
-            copies.add(PayItem.copy(item, 0L, 0L, 0L, 0, 0, null, 0, 0.0, 0, 0, 0, 0, 0L, 0L, 0L, 0, null, null, null, null, null, 0.0, null, 0L, 0L, 0, 0L, 134217727, null));
+            copies.add(PayItem.copyWithDefaults(item, 0L, 0L, 0L, 0, 0, null, 0, 0.0, 0, 0, 0, 0, 0L, 0L, 0L, 0, null, null, null, null, null, 0.0, null, 0L, 0L, 0, 0L, 134217727, null));
          }
       }
       return copies;

@@ -202,7 +202,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!started) {
             return;
         }
-        List list = ItemRepository.INSTANCE.getPendingItems();
+        List list = ItemRepository.INSTANCE.getActiveItems();
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + list);
         }
@@ -357,7 +357,7 @@ public final class PaymentScheduler extends BasePlanner {
                     return ResultCode.Companion.unavailable();
                 }
                 if (description.length() != 0 && account.length() != 0 && provider.length() != 0) {
-                    List list = EntryRepository.queryActive$default(cache, null, false, 3, null);
+                    List list = EntryRepository.queryPairs$default(cache, null, false, 3, null);
                     if (list == null || list.isEmpty()) {
                         MainThread2 executor = MainThread2.INSTANCE;
                         executor.post(() -> logNoActiveEntries());
@@ -780,7 +780,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final PayItem findLastAutoPay() {
         TimeKeeper.instance.getCurrentMillis();
-        List<PayItem> list = ItemRepository.INSTANCE.getItems();
+        List<PayItem> list = ItemRepository.INSTANCE.copyItems();
         ListIterator<PayItem> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             PayItem record = iterator.previous();
@@ -796,11 +796,11 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final List<PriceRule> buildDisplayList() {
         List rules = new ArrayList<>();
-        Iterable items = ItemRepository.INSTANCE.getItems();
+        Iterable items = ItemRepository.INSTANCE.copyItems();
         ArrayList cached = new ArrayList<>();
         for (Object o : items) {
             PayItem record = (PayItem) o;
-            if (cache.containsId(record.getId())) {
+            if (cache.hasPairId(record.getId())) {
                 cached.add(o);
             }
         }
@@ -1073,7 +1073,7 @@ public final class PaymentScheduler extends BasePlanner {
             log(TAG, StringDecoder2.decode("") + list);
         }
         if (list != null && !list.isEmpty()) {
-            List<PayItem> records = ItemRepository.INSTANCE.getItems();
+            List<PayItem> records = ItemRepository.INSTANCE.copyItems();
             ArrayList created = new ArrayList<>();
             if (!records.isEmpty()) {
                 List ids = new ArrayList<>();
@@ -1134,10 +1134,10 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logRefreshTime());
-        List list = EntryRepository.queryRefresh$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind1$default(cache, null, 1, null);
         executor.post(() -> logRefreshEntries(list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getTaskType() != 4) {
@@ -1207,7 +1207,7 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logScheduleTimeUnavailable(label));
             return null;
         }
-        List list = EntryRepository.queryAllIds$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind8$default(cache, null, 1, null);
         MainThread2.INSTANCE.post(() -> logScheduleEntries(label, list));
         if (list != null && !list.isEmpty()) {
             ValueHolder match = new ValueHolder<>();
@@ -1234,7 +1234,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             long now = TimeKeeper.instance.getCurrentMillis();
             executor.post(() -> logScheduleTime(label, now));
-            Iterable items = repository.getItems();
+            Iterable items = repository.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getTaskType() != 4) {
@@ -1276,7 +1276,7 @@ public final class PaymentScheduler extends BasePlanner {
             PayItem record = new PayItem(0L, itemId, itemCode, 5, 8, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, description, "", name, null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
             MainThread2.INSTANCE.post(() -> logScheduleCreated(label, now));
-            ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
+            ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             Config.instance.markProcessed(record.getId(), delay);
             return record;
         }
@@ -1354,7 +1354,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     public final boolean hasRecordId(int code) {
-        List list = EntryRepository.queryAllIds$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind8$default(cache, null, 1, null);
         if (list != null && !list.isEmpty()) {
             for (Pair entry : (List<Pair>) list) {
                 if (code == ((ItemInfo) entry.getSecond()).getHeight()) {
@@ -1431,7 +1431,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!started) {
             return false;
         }
-        Collection entries = cache.queryByName(key);
+        Collection entries = cache.loadPairs(key);
         return !(entries == null || entries.isEmpty());
     }
 
@@ -1467,13 +1467,13 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logSyncTime(label));
-        List list = EntryRepository.queryCurrent$default(cache, null, 1, null);
+        List list = EntryRepository.queryByPresetName$default(cache, null, 1, null);
         executor.post(() -> logSyncEntries(label, list));
         if (list == null || list.isEmpty()) {
             executor.post(() -> logSyncEmpty(label));
             return;
         }
-        Iterable items = ItemRepository.INSTANCE.getItems();
+        Iterable items = ItemRepository.INSTANCE.copyItems();
         ArrayList records = new ArrayList<>();
         for (Object o : items) {
             if (((PayItem) o).getTaskType() != 4) {
@@ -1550,7 +1550,7 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logSlotsTimeUnavailable());
             return;
         }
-        List list = EntryRepository.querySlots$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind2$default(cache, null, 1, null);
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logSlotEntries(list));
         if (list != null && !list.isEmpty()) {
@@ -1594,7 +1594,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             long now = timeKeeper.getCurrentMillis();
             matchExecutor.post(() -> logSlotTime(now));
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getTaskType() != 4) {
@@ -1636,7 +1636,7 @@ public final class PaymentScheduler extends BasePlanner {
             PayItem record = new PayItem(0L, itemId, itemCode, 2, 2, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
             MainThread2.INSTANCE.post(() -> logSlotCreated(now));
-            ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
+            ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             return;
         }
         log(TAG,
@@ -1730,10 +1730,10 @@ public final class PaymentScheduler extends BasePlanner {
         }
         long now = timeKeeper.getCurrentMillis();
         log(TAG, "[" + label + StringDecoder2.decode("") + timeKeeper.getCurrentMillis());
-        List list = EntryRepository.queryPending$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind5$default(cache, null, 1, null);
         log(TAG, "[" + label + StringDecoder2.decode("") + list);
         if (list != null && !list.isEmpty()) {
-            List<PayItem> records = ItemRepository.INSTANCE.getItems();
+            List<PayItem> records = ItemRepository.INSTANCE.copyItems();
             ArrayList created = new ArrayList<>();
             List inactiveRates = new ArrayList<>();
             List ids = new ArrayList<>();
@@ -1795,10 +1795,10 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logQueueTime(label));
-        List list = EntryRepository.queryFirst$default(cache, null, 1, null);
+        List list = EntryRepository.queryByOtherPresetName$default(cache, null, 1, null);
         executor.post(() -> logQueueEntries(label, list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getTaskType() != 4) {
@@ -1843,7 +1843,7 @@ public final class PaymentScheduler extends BasePlanner {
                 record.getUnits();
                 MainThread2.INSTANCE.post(() -> logQueued(label, record));
                 config.addPremiumFlag(payInfo.getId());
-                ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
+                ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             }
             return;
         }
@@ -1867,10 +1867,10 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logNewSyncTime());
-        List list = EntryRepository.queryUnsynced$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind4$default(cache, null, 1, null);
         executor.post(() -> logNewEntries(list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList bonusRecords = new ArrayList<>();
             for (Object o : items) {
                 if (((PayItem) o).getTaskType() == 4) {
@@ -1983,7 +1983,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     public final Pair<ItemInfo, CashAmount> findEntryForLevel(int level) {
-        Iterable entries = EntryRepository.queryCurrent$default(cache, null, 1, null);
+        Iterable entries = EntryRepository.queryByPresetName$default(cache, null, 1, null);
         if (entries != null) {
             for (Object o : entries) {
                 if (((ItemInfo) ((Pair) o).getSecond()).getHeight() <= level) {
