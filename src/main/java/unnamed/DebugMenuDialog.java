@@ -296,7 +296,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
             public final void update(final TextView textView, final String str) {
                 Intrinsics.checkNotNullParameter(textView, StringDecoder2.decode(""));
                 Intrinsics.checkNotNullParameter(str, StringDecoder2.decode(""));
-                updateItem(DebugMenuDialog.this, textView, PackageInstallHelper.isAutoInstallEnabled());
+                updateItem(DebugMenuDialog.this, textView, FilterRules.isAutoInstallEnabled());
             }
         });
         final AppCompatTextView allowSystemButton = addButton(StringDecoder2.decode(""), SetFlagToggleAction.INSTANCE, new Callback2() {
@@ -309,7 +309,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
             public final void update(final TextView textView, final String str) {
                 Intrinsics.checkNotNullParameter(textView, StringDecoder2.decode(""));
                 Intrinsics.checkNotNullParameter(str, StringDecoder2.decode(""));
-                updateItem(DebugMenuDialog.this, textView, PackageInstallHelper.isWhitelistEnabled());
+                updateItem(DebugMenuDialog.this, textView, FilterRules.isWhitelistEnabled());
             }
         });
         addButtonRow(clearCacheButton, modeButton, autoInstallButton, allowSystemButton);
@@ -689,15 +689,15 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
         addTextItem(StringDecoder2.decode(""), HashValueBinder.INSTANCE);
         addTextItem(StringDecoder2.decode(""), IdLabelBinder.INSTANCE);
         addButtonRow(
-            addButtonWithAction(this, StringDecoder2.decode(""), RefreshAndAdvanceAction.INSTANCE, null, 4, null),
+            addButtonWithAction(this, StringDecoder2.decode(""), AdvanceDayAndRefreshAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), AddTwoDaysAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), ExtendTrialAction.INSTANCE, null, 4, null)
         );
         addTextItem(StringDecoder2.decode(""), VersionStringBinder.INSTANCE);
         addButtonRow(
             addButtonWithAction(this, StringDecoder2.decode(""), SetModeOneAction.INSTANCE, null, 4, null),
-            addButtonWithAction(this, StringDecoder2.decode(""), SetOffsetTenAction.INSTANCE, null, 4, null),
-            addButtonWithAction(this, StringDecoder2.decode(""), SetOffsetHundredAction.INSTANCE, null, 4, null),
+            addButtonWithAction(this, StringDecoder2.decode(""), ShowTestNotificationAction.INSTANCE, null, 4, null),
+            addButtonWithAction(this, StringDecoder2.decode(""), ServiceInterval100.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), NegateOffsetAction.INSTANCE, null, 4, null)
         );
         addTextItem(StringDecoder2.decode(""), SuffixTextBinder.INSTANCE);
@@ -723,11 +723,11 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
         addButtonRow(
             addButtonWithAction(this, StringDecoder2.decode(""), RewindTenMinutesAgainAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), RewindHourAction.INSTANCE, null, 4, null),
-            addButtonWithAction(this, StringDecoder2.decode(""), ShiftClockAction.INSTANCE, null, 4, null),
+            addButtonWithAction(this, StringDecoder2.decode(""), ShiftTimeBackTwelveHoursAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), RewindTenDaysAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), RollbackTenDaysAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), RollbackThirtyDaysAction.INSTANCE, null, 4, null),
-            addButtonWithAction(this, StringDecoder2.decode(""), AdjustClockAction.INSTANCE, null, 4, null),
+            addButtonWithAction(this, StringDecoder2.decode(""), ShiftTimeBackFiveDaysAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), ClearClockOffsetAction.INSTANCE, null, 4, null)
         );
         addTextItem$default(this, StringDecoder2.decode(""), null, 2, null);
@@ -774,7 +774,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
         }
 
         addTextItem(StringDecoder2.decode(""), AppendUnitInfoAction.INSTANCE);
-        addTextItem(StringDecoder2.decode(""), AppendLabelUpdater.INSTANCE);
+        addTextItem(StringDecoder2.decode(""), AppendValueWAction.INSTANCE);
         addButtonRow(
             addButtonWithAction(this, StringDecoder2.decode(""), StepUnitAction.INSTANCE, null, 4, null),
             addButtonWithAction(this, StringDecoder2.decode(""), FlagToggleAction.INSTANCE, null, 4, null)
@@ -829,7 +829,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
             return Sentinel.instance;
         });
 
-        addTextItem(StringDecoder2.decode(""), AppLabelBinderPlaceholder.INSTANCE);
+        addTextItem(StringDecoder2.decode(""), AppInfoLabelBinder.INSTANCE);
 
         addButtonWithAction(this, "", null, AppendValueOqwAction.INSTANCE, 2, null);
         addButtonWithAction(this, "", null, AppendValueGAction.INSTANCE, 2, null);
@@ -1020,7 +1020,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
         tokensRecord.setAmount(prefs.getTotalPlayTime());
         EventSyncManager.INSTANCE.submitEvent(tokensRecord);
         if (value > 0) {
-            TokenBalanceController.Companion.showRewardDialog(TokenBalanceController.companion, this, null, 2, null);
+            TokenBalanceController.Companion.showRewardDialogWithDefaults(TokenBalanceController.Companion, this, null, 2, null);
         }
     }
 
@@ -1033,7 +1033,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
         tokensRecord.setAmount(prefs.getTotalPlayCount());
         EventSyncManager.INSTANCE.submitEvent(tokensRecord);
         if (value > 0) {
-            CountRewardController.Companion.showRewardDialog(CountRewardController.companion, this, null, 2, null);
+            TokenBalanceController.Companion.showRewardDialogWithDefaults(TokenBalanceController.Companion, this, null, 2, null);
         }
     }
 

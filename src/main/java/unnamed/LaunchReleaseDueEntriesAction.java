@@ -15,6 +15,6 @@ final class LaunchReleaseDueEntriesAction extends FunctionLambda implements Resu
     }
 
     public final void execute() {
-        CoroutineBuilders.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new ReleaseDueEntriesContinuation(null), 2, null);
+        CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new ReleaseDueEntriesContinuation(null), 2, null);
     }
 }

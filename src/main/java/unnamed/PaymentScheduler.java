@@ -40,12 +40,12 @@ public final class PaymentScheduler extends BasePlanner {
 
     private final void playAmountEffect(int amount, long delay) {
         PlaybackPrefs prefs = PlaybackPrefs.instance;
-        PlaybackPrefs.enqueue$default(prefs, amount, 0, delay, false, 10, null);
-        PlaybackEvent event = new PlaybackEvent(0, 1, 0L, 0, 0, null, 61, null);
-        event.setAmount(amount);
-        event.setSource(StringDecoder2.decode(""));
-        event.setState(prefs.getCurrentState());
-        PlaybackEvents.instance.emit(event);
+        PlaybackPrefs.recordPlaybackCount$default(prefs, amount, 0, delay, false, 10, null);
+        TokensRecord event = new TokensRecord(0, 1, 0L, 0, 0, null, 61, null);
+        event.setTokens(amount);
+        event.setText(StringDecoder2.decode(""));
+        event.setAmount(prefs.getTotalPlayCount());
+        EventSyncManager.INSTANCE.submitEvent(event);
     }
 
     private static final void logQueueEntries(String label, List list) {

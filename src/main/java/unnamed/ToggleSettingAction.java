@@ -15,6 +15,6 @@ final class ToggleSettingAction extends FunctionLambda implements ResultSupplier
     }
 
     public final void execute() {
-        PackageInstallHelper.setAutoInstallEnabled(!PackageInstallHelper.isAutoInstallEnabled());
+        FilterRules.setAutoInstallEnabled(!FilterRules.isAutoInstallEnabled());
     }
 }

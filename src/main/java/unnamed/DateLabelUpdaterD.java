@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Map;
+
+final class DateLabelUpdaterD extends LambdaBase implements Callback2 {
+    final Map<String, SimpleDateFormat> formatters;
+    DateLabelUpdaterD(Map<String, SimpleDateFormat> formatters) { super(2); this.formatters = formatters; }
+
+    @Override
+    public Object invoke(Object view, Object payload) {
+        this.bindText((TextView) view, (String) payload);
+        return Sentinel.instance;
+    }
+
+    public final void bindText(TextView view, String payload) {
+        eN.W9k5J9(view, StringDecoder2.decode("Kg=="));
+        eN.W9k5J9(payload, StringDecoder2.decode("KQ=="));
+        view.setText(payload + "\n" + DebugMenuDialog.formatTimeInZone(this.formatters, payload));
+    }
+}

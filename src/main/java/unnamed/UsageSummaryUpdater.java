@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.TextView;
+
+// Debug menu label: the debug time offset of TimeKeeper.
+final class UsageSummaryUpdater extends LambdaBase implements Callback2 {
+    public static final UsageSummaryUpdater INSTANCE = new UsageSummaryUpdater();
+
+    UsageSummaryUpdater() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object view, Object payload) {
+        this.bindText((TextView) view, (String) payload);
+        return Sentinel.instance;
+    }
+
+    public final void bindText(TextView view, String payload) {
+        eN.W9k5J9(view, StringDecoder2.decode(""));
+        eN.W9k5J9(payload, StringDecoder2.decode(""));
+        view.setText(payload + StringDecoder2.decode("") + TimeKeeper.instance.getOffsetMillis());
+    }
+}
