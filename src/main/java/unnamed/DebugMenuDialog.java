@@ -83,15 +83,15 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
         this(context);
     }
 
-    private final DialogDebugMenuBinding getBinding() {
-        return (DialogDebugMenuBinding) this.binding.getValue();
+    private final DialogLocalTestBinding getBinding() {
+        return (DialogLocalTestBinding) this.binding.getValue();
     }
 
     public static final boolean isDialogShown() {
         return showing;
     }
 
-    public static final DialogDebugMenuBinding getBinding(final DebugMenuDialog dialog) {
+    public static final DialogLocalTestBinding getBinding(final DebugMenuDialog dialog) {
         return dialog.getBinding();
     }
 
