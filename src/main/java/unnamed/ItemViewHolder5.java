@@ -23,7 +23,7 @@ public final class ItemViewHolder5 extends ItemViewHolder implements View.OnClic
 
   public ItemViewHolder5(View itemView) {
     super(itemView);
-    final class BindingInitializer extends LambdaBase<ItemRewardBinding8> implements Initializer<ItemRewardBinding8> {
+    final class BindingInitializer extends LambdaBase<ItemRewardBinding8> implements Function0<ItemRewardBinding8> {
       BindingInitializer() {
         super(0);
       }
