@@ -27,7 +27,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
                 return ItemBinding.bind(ArrivalViewHolder.this.itemView);
             }
         }
-        bindingLazy = hRO8G_.v1uBHa_y(new BindingInitializer());
+        bindingLazy = LazyFactory.create(new BindingInitializer());
     }
 
     private ItemBinding getBinding() {

@@ -267,7 +267,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             properties.put(totalStorageKey, "" + getTotalInternalMemory());
             properties.put(availableStorageKey, "" + getAvailableInternalMemory());
 
-            properties.put(signatureKey, PackageUtil.getVersionCode(ctx, ctx.getPackageName()));
+            properties.put(signatureKey, PackageUpdates.getVersionCode(ctx, ctx.getPackageName()));
             properties.put(installSourceKey, ContextUtil.getInstallSource(ctx));
             properties.put(filesDirKey, ctx.getFilesDir().getAbsolutePath());
 

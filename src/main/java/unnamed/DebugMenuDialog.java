@@ -908,7 +908,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
 
     private void addButtonRow(final TextView... buttons) {
         if (buttons.length > 0) {
-            for (TextView button : (List<TextView>) ArraysKt.toList(buttons)) {
+            for (TextView button : (List<TextView>) java.util.Arrays.asList(buttons)) {
                 ViewParent parentView = button.getParent();
                 if (parentView == null) {
                     throw new NullPointerException(StringDecoder2.decode(""));
@@ -924,12 +924,12 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
             getBinding().valueList.addView(rowLayout, rowParams);
             LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(0, -1);
             cellParams.weight = 1.0f;
-            for (TextView button : (List<TextView>) ArraysKt.toList(buttons)) {
-                if (ArraysKt.indexOf(buttons, button) == 0) {
+            for (TextView button : (List<TextView>) java.util.Arrays.asList(buttons)) {
+                if (java.util.Arrays.asList(buttons).indexOf(button) == 0) {
                     cellParams.setMarginStart(0);
                     cellParams.setMarginEnd(5);
                 } else {
-                    int index = ArraysKt.indexOf(buttons, button);
+                    int index = java.util.Arrays.asList(buttons).indexOf(button);
                     int lastIndex = buttons.length - 1;
                     cellParams.setMarginStart(5);
                     if (index == lastIndex) {

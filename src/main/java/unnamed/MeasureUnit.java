@@ -153,7 +153,7 @@ public abstract class MeasureUnit {
    static {
       Factory data = new Factory((DefaultArgsMarker)null);
       FACTORY = data;
-      labels = ListBuilders.arrayListOf(new String[]{Strings2.decode(""), Strings2.decode(""),
+      labels = new java.util.ArrayList<>(java.util.Arrays.asList(new String[]{Strings2.decode(""), Strings2.decode(""),
              Strings2.decode(""), Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
              Strings2.decode(""), Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
              Strings2.decode(""), Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
@@ -164,8 +164,8 @@ public abstract class MeasureUnit {
              Strings2.decode(""), Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
              Strings2.decode(""), Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
              Strings2.decode(""), Strings2.decode(""), Strings2.decode(""), Strings2.decode(""),
-             Strings2.decode(""), Strings2.decode("")});
-    units = ListBuilders.listOf(new MeasureUnit[]{new DefaultUnit(), new DefaultChannelNotifier(), new DefaultAlgorithm(), new DefaultConfig4(), new DefaultFetchConfig(), new RewardConfig(), new DefaultRewardConfig(), new DefaultSettings(), new DefaultConfig2(), new DefaultLayoutConfig(), new ShortWithdrawConfig(), new DefaultConfig3(), new StandardWithdrawConfig(), new ChannelConfig(), new DefaultConfig(), new DefaultRequest(), new DefaultSettings2(), new ConfigItem()});
+             Strings2.decode(""), Strings2.decode("")}));
+    units = java.util.Arrays.asList(new MeasureUnit[]{new DefaultUnit(), new DefaultChannelNotifier(), new DefaultAlgorithm(), new DefaultConfig4(), new DefaultFetchConfig(), new RewardConfig(), new DefaultRewardConfig(), new DefaultSettings(), new DefaultConfig2(), new DefaultLayoutConfig(), new ShortWithdrawConfig(), new DefaultConfig3(), new StandardWithdrawConfig(), new ChannelConfig(), new DefaultConfig(), new DefaultRequest(), new DefaultSettings2(), new ConfigItem()});
    }
 
 @SuppressWarnings("unused")

@@ -75,7 +75,7 @@ public final class PayHttpClient
 					try
 					{
 						Intrinsics.checkNotNull(result);
-						String  decrypted   = AesCrypto2.decrypt( StringsKt.replace$default( result, StringDecoder2.decode(""), "", false, 4, null ) );
+						String  decrypted   = AesCrypto2.decrypt( result.replace(StringDecoder2.decode(""), "") );
 						Intrinsics.checkNotNull(decrypted);
 						// A response that fails to decrypt is not parsed
 						result = decrypted;
@@ -232,7 +232,7 @@ public final class PayHttpClient
 
 		String      result = mappings.get(errCode);
 
-		if ( result == null || StringsKt.isBlank(result) )
+		if ( result == null || result.trim().isEmpty() )
 			result = StringDecoder2.decode("");
 
 		return result;
@@ -319,10 +319,10 @@ public final class PayHttpClient
 		{
 			// Signature over the payload and the timestamp
 			String      signStr     = signSeparator + data + signSeparator + curTimeMillis + signSeparator;
-			Charset     utf8        = Charsets.UTF_8;
+			Charset     utf8        = java.nio.charset.StandardCharsets.UTF_8;
 			byte[]      signBytes   = signStr.getBytes(utf8);
 
-			String      digest      = Digests.digest(signBytes);
+			String      digest      = Digests.toHexDigest(signBytes);
 			String      key         = signKey;
 			String      encodedSign = AesCrypto2.encryptRsa(
 			                                        StringDecoder2.decode(""),
@@ -394,7 +394,7 @@ public final class PayHttpClient
 	private final String buildUrl ( String path )
 	{
 		String      result;
-		if ( StringsKt.startsWith$default(path, StringDecoder2.decode(""), false, 2, null) )
+		if ( path.startsWith(StringDecoder2.decode("")) )
 		{
 			result = UrlSanitizer.instance.sanitizeUrl( path );
 		}
@@ -403,7 +403,7 @@ public final class PayHttpClient
 			StringBuilder     resultBuilder = new StringBuilder();
 
 			String      appInfo     = AppConstants.instance.getAppInfo();
-			if ( StringsKt.endsWith$default(appInfo, StringDecoder2.decode(""), false, 2, null) )
+			if ( appInfo.endsWith(StringDecoder2.decode("")) )
 				resultBuilder.append( appInfo ).append(path);
 			else
 				resultBuilder.append( appInfo ).append("/").append(path);

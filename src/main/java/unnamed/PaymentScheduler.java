@@ -638,18 +638,18 @@ public final class PaymentScheduler extends BasePlanner {
         if (method == null) {
             return "";
         }
-        String label = (String) MapFactory.mapOf(PairFactory.of(methods.bankCard(), StringDecoder2.decode("")),
-                PairFactory.of(methods.eWallet(), StringDecoder2.decode("")),
-                PairFactory.of(methods.mobileMoney(), StringDecoder2.decode("")),
-                PairFactory.of(methods.bankTransfer(), StringDecoder2.decode("")),
-                PairFactory.of(methods.prepaidCard(), StringDecoder2.decode("")),
-                PairFactory.of(methods.giftCard(), StringDecoder2.decode("")),
-                PairFactory.of(methods.voucher(), StringDecoder2.decode("")),
-                PairFactory.of(methods.mobileTopUp(), StringDecoder2.decode("")),
-                PairFactory.of(methods.cryptoWallet(), StringDecoder2.decode("")),
-                PairFactory.of(methods.cashPickup(), StringDecoder2.decode("")),
-                PairFactory.of(methods.onlineWallet(), StringDecoder2.decode("")),
-                PairFactory.of(methods.manual(), StringDecoder2.decode(""))).get(method);
+        String label = (String) MapUtils.mapOf(new Pair(methods.bankCard(), StringDecoder2.decode("")),
+                new Pair(methods.eWallet(), StringDecoder2.decode("")),
+                new Pair(methods.mobileMoney(), StringDecoder2.decode("")),
+                new Pair(methods.bankTransfer(), StringDecoder2.decode("")),
+                new Pair(methods.prepaidCard(), StringDecoder2.decode("")),
+                new Pair(methods.giftCard(), StringDecoder2.decode("")),
+                new Pair(methods.voucher(), StringDecoder2.decode("")),
+                new Pair(methods.mobileTopUp(), StringDecoder2.decode("")),
+                new Pair(methods.cryptoWallet(), StringDecoder2.decode("")),
+                new Pair(methods.cashPickup(), StringDecoder2.decode("")),
+                new Pair(methods.onlineWallet(), StringDecoder2.decode("")),
+                new Pair(methods.manual(), StringDecoder2.decode(""))).get(method);
         return label != null ? label : "";
     }
 
@@ -1380,7 +1380,7 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(currency, StringDecoder2.decode(""));
         for (MeasureUnit unit : MeasureUnit.FACTORY.getUnits()) {
             if (Intrinsics.areEqual(unit.getName(), currency)) {
-                return MoneyFormat.formatMoney$default(unit.convert(amount), false, false, 6, null);
+                return MoneyFormatKt.formatMoney$default(unit.convert(amount), false, false, 6, null);
             }
         }
         return String.valueOf(amount);

@@ -35,7 +35,7 @@ final class ReleaseDueEntriesContinuation extends ArityLambda implements Callbac
                 if (offerRecord2.getState() == 2) {
                     offerRecord2.setState(3);
                     OfferStore.INSTANCE.saveOffer(offerRecord2);
-                    IntListStore.INSTANCE.saveIds(CollectionUtils2.asList(new Integer[]{BoxingHelper.boxInt(offerRecord2.getOfferId())}));
+                    IntListStore.INSTANCE.saveIds(CollectionUtils2.asList(new Integer[]{Integer.valueOf(offerRecord2.getOfferId())}));
                 }
             }
         }

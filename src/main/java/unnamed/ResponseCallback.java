@@ -68,7 +68,7 @@ public final class ResponseCallback implements Callback
 			String          data    = body != null ? body.string() : null;
 
 			if (
-					data == null || StringsKt.isBlank(data)
+					data == null || data.trim().isEmpty()
 			)
 			{
 				if ( ! RequestExecutor.instance.isLoggable() ) {}
@@ -105,7 +105,7 @@ public final class ResponseCallback implements Callback
 						ctx =
 								AesCrypto2.decrypt
 								(
-				                   StringsKt.replace$default( ctx, StringDecoder2.decode(""), "", false, 4, null )
+				                   ctx.replace(StringDecoder2.decode(""), "")
 						        );
 						Intrinsics.checkNotNull( ctx );
 

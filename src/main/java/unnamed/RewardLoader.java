@@ -24,7 +24,7 @@ public final class RewardLoader extends FormValidator {
             
             if (!item.getRegion().isEmpty() && !item.getDescription().isEmpty() && !item.getNote().isEmpty()) {
                 Pair2<String, String> name = LookupHelper.Companion.splitPair(item.getDescription());
-                Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
+                Tag method = sources.isEmpty() || sources.contains(Tag.Companion.findByCode(item.getRegion())) 
                     ? Tag.Companion.findByCode(item.getRegion())
                     : sources.get(0);
                 state = new WithdrawRequest(
@@ -35,7 +35,7 @@ public final class RewardLoader extends FormValidator {
                     name.getFirst()
                 );
             } else {
-                Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
+                Tag method = sources.isEmpty() || sources.contains(Tag.Companion.findByCode(item.getRegion())) 
                     ? manager.getPaymentInfo() 
                     : sources.get(0);
                 state = new WithdrawRequest(

@@ -42,7 +42,7 @@ public final class RoundStatsReporter {
             AppLog2.debug(StringDecoder2.decode(""), StringDecoder2.decode("") + startTime + StringDecoder2.decode(""));
         } else {
             for (int i6 = 0; i6 < i; i6++) {
-                List balanced = WeightedListBalancerinaV3Bridge.balance(items);
+                List balanced = WeightedListBalancer.balance(items);
                 if (!balanced.isEmpty()) {
                     int size = balanced.size();
                     for (int i9 = 0; i9 < size; i9++) {
@@ -102,7 +102,7 @@ public final class RoundStatsReporter {
         AppLog2.debug(StringDecoder2.decode(""), StringDecoder2.decode("") + startTime + StringDecoder2.decode("") + i + StringDecoder2.decode("") + items.size() + StringDecoder2.decode("") + i2 + StringDecoder2.decode("") + total + StringDecoder2.decode(""));
 
         for (int i6 = 0; i6 < i; i6++) {
-            List selected = WeightedListBalancerinaV3Bridge.selectByWeight$default(items, false, 2, null);
+            List selected = WeightedListBalancer.selectByWeight(items, false, 2, null);
             if (!selected.isEmpty()) {
                 TrackedEvent trackedEvent2 = (TrackedEvent) selected.get(0);
                 Integer count;
