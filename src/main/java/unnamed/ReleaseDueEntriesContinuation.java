@@ -3,21 +3,21 @@ package unnamed;
 import java.util.List;
 
 @CoroutineDebugInfo(c = "com.callevex.resea.dialog.LocalTestDialog$buildAction$129$1", f = "LocalTestDialog.kt", l = {}, m = "invokeSuspend")
-final class ReleaseDueEntriesContinuation extends ArityLambda implements Callback2<ContextProvider, TaskContinuation<? super UnitResult>, Object> {
+final class ReleaseDueEntriesContinuation extends ArityLambda implements Callback2<ContextProvider, Continuation<? super UnitResult>, Object> {
 
     int label;
 
-    ReleaseDueEntriesContinuation(TaskContinuation<? super ReleaseDueEntriesContinuation> continuation) {
-        super(2, (TaskContinuation) continuation);
+    ReleaseDueEntriesContinuation(Continuation<? super ReleaseDueEntriesContinuation> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final TaskContinuation<UnitResult> create(Object obj, TaskContinuation<?> continuation) {
-        return (TaskContinuation<UnitResult>) (TaskContinuation) new ReleaseDueEntriesContinuation((TaskContinuation) continuation);
+    public final Continuation<UnitResult> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitResult>) (Continuation) new ReleaseDueEntriesContinuation((Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(ContextProvider contextProvider, TaskContinuation<? super UnitResult> continuation) {
+    public final Object invoke(ContextProvider contextProvider, Continuation<? super UnitResult> continuation) {
         return ((ReleaseDueEntriesContinuation) (Object) create(contextProvider, continuation)).invokeSuspend(UnitResult.instance);
     }
 
