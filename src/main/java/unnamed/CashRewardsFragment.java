@@ -180,12 +180,12 @@ public final class CashRewardsFragment extends PackageWatchActivity implements V
    }
 
    @Override
-   public void onCallbackStop() {
+   public void onAccountChanged() {
       LifecycleCallbacks.DefaultImpls.stopDefault(this);
    }
 
    @Override
-   public void onCallbackStart() {
+   public void onTasksChanged() {
       LifecycleCallbacks.DefaultImpls.startDefault(this);
       if(this.isBindingVisible()) {
          this.updateHeader();

@@ -58,11 +58,11 @@ public final class DialogListener implements WithdrawDialog.WithdrawListener {
 
     private static final void retryShow(TagTipHandler tagTipHandler) {
         Intrinsics.checkNotNullParameter(tagTipHandler, StringDecoder2.decode(""));
-        FlowStep.advanceSteps(tagTipHandler, 0, 1, null);
+        FlowStep.advanceSteps$default(tagTipHandler, 0, 1, null);
     }
 
     private static final void retryShowLater(TagTipHandler tagTipHandler) {
         Intrinsics.checkNotNullParameter(tagTipHandler, StringDecoder2.decode(""));
-        FlowStep.advanceSteps(tagTipHandler, 0, 1, null);
+        FlowStep.advanceSteps$default(tagTipHandler, 0, 1, null);
     }
 }

@@ -176,6 +176,39 @@ public final class ErrorCode {
         public final ErrorCode getThirteenB() {
             return ErrorCode.getThirteenB();
         }
+    
+        // The names the redeem flow (RewardTaskManager, PriceRule, CashRewardAdapter) gives these codes, in the order it reaches them.
+        public final ErrorCode getInitial() {
+            return this.getNone();
+        }
+
+        public final ErrorCode getDefault() {
+            return this.getNone();
+        }
+
+        public final ErrorCode getNotStarted() {
+            return this.getNone();
+        }
+
+        public final ErrorCode getPending() {
+            return this.getOne();
+        }
+
+        public final ErrorCode getWaiting() {
+            return this.getTwo();
+        }
+
+        public final ErrorCode getQueued() {
+            return this.getThree();
+        }
+
+        public final ErrorCode getValue() {
+            return this.getFour();
+        }
+
+        public final ErrorCode getCode() {
+            return this.getFive();
+        }
     }
 
 }

@@ -165,11 +165,11 @@ public final class ItemsViewModel extends AndroidViewModel implements EventListe
     protected void onCleared() {
         super.onCleared();
         PlaybackPrefs.instance.removeListener(this);
-        RewardTaskManager.INSTANCE.addSinkListener(this);
+        RewardTaskManager.INSTANCE.removeUiListener(this);
     }
 
     @Override
-    public void onStart() {
+    public void onTasksChanged() {
         LifecycleCallbacks.DefaultImpls.stopDefault(this);
         List<Integer> eligiblePlayableKeys = CollectionUtils2.asList(CashRewardAdapter.viewTypes.getInvalidViewType(),
                 CashRewardAdapter.viewTypes.getActivateViewType(),
@@ -328,7 +328,7 @@ public final class ItemsViewModel extends AndroidViewModel implements EventListe
     }
 
     @Override
-    public void onStop() {
+    public void onAccountChanged() {
         LifecycleCallbacks.DefaultImpls.startDefault(this);
     }
 }

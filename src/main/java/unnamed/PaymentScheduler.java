@@ -1001,7 +1001,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (record == null) {
                 return ResultCode.Companion.unavailable();
             }
-            if (record.getType() == 1 && record.getTaskType() == 5 && !PlaybackPrefs.instance.isFlagActive(record.getMemo())) {
+            if (record.getType() == 1 && record.getTaskType() == 5 && !PlaybackPrefs.instance.containsFavoriteTag(record.getMemo())) {
                 return ResultCode.Companion.inactive();
             }
             int type = record.getType();

@@ -23,7 +23,7 @@ public final class PriceRule {
    private int step;
    private int count;
    private int index;
-   private CardType mode;
+   private ErrorCode mode;
    private int code;
    private int unitCount;
    private String label;
@@ -39,7 +39,7 @@ public final class PriceRule {
    private boolean shown;
    private RewardPhase policy;
    private int priority;
-   private RatingLevel calc;
+   private AppHolder calc;
    private boolean reverse;
    private boolean exempt;
    private long deadline;
@@ -122,7 +122,7 @@ public final class PriceRule {
       return this.code;
    }
 
-   public final CardType getMode() {
+   public final ErrorCode getMode() {
       return this.mode;
    }
 
@@ -214,7 +214,7 @@ public final class PriceRule {
       this.end = end;
    }
 
-   public final PriceRule copy(int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial) {
+   public final PriceRule copy(int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, ErrorCode mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, AppHolder calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial) {
       return new PriceRule(kind, unit, level, name, scale, stamp, quantity, rate, version, taxable, weight, minCount, maxCount, tier, step, count, index, mode, code, unitCount, label, ascending, currency, region, note, alias, description, bonus, reference, bracketIndex, shown, policy, priority, calc, reverse, exempt, deadline, period, title, tag, start, end, margin, depth, memo, bonusRate, tiered, fixed, required, limit, valid, steps, seq, offset, round, pad, extra, serial);
    }
 
@@ -257,7 +257,7 @@ public final class PriceRule {
       return result;
    }
 
-   public final void setMode(CardType mode) {
+   public final void setMode(ErrorCode mode) {
       this.mode = mode;
    }
 
@@ -290,7 +290,7 @@ public final class PriceRule {
    }
 
    // Finds the steps just below and above the scaled quantity; a missing side takes the other one.
-   public final ValuePair<ScaleOptions, ScaleOptions> findBounds() {
+   public final Pair2<ScaleOptions, ScaleOptions> findBounds() {
       if (!this.hasSteps()) {
          return null;
       } else {
@@ -321,7 +321,7 @@ public final class PriceRule {
                lower = upper;
             }
 
-            return new ValuePair<>(lower, upper);
+            return new Pair2<>(lower, upper);
          }
       }
    }
@@ -421,7 +421,7 @@ public final class PriceRule {
 
    public final boolean canApply(int minAmount) {
       boolean result;
-      if (Objects.equals(this.mode, CardType.ACCESSOR.getDefault()) && Objects.equals(this.policy, RewardPhase.companion.getDefault()) && minAmount > 0) {
+      if (Objects.equals(this.mode, ErrorCode.ACCESSOR.getDefault()) && Objects.equals(this.policy, RewardPhase.companion.getDefault()) && minAmount > 0) {
          result = true;
       } else {
          result = false;
@@ -487,7 +487,7 @@ public final class PriceRule {
       return this.title;
    }
 
-   public final void setCalc(RatingLevel calc) {
+   public final void setCalc(AppHolder calc) {
       this.calc = calc;
    }
 
@@ -535,7 +535,7 @@ public final class PriceRule {
       return AppConfig.flags.isEnabled() ? this.quantity + this.bonusRate : this.quantity / (double)10.0F;
    }
 
-   public final RatingLevel getCalc() {
+   public final AppHolder getCalc() {
       return this.calc;
    }
 
@@ -583,7 +583,7 @@ public final class PriceRule {
       return this.label;
    }
 
-   public PriceRule(int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial) {
+   public PriceRule(int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, ErrorCode mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, AppHolder calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial) {
       this.kind = kind;
       this.unit = unit;
       this.level = level;
@@ -645,7 +645,7 @@ public final class PriceRule {
    }
 
    // Each set bit in the masks replaces the matching argument with its default value.
-   public PriceRule(int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, ConstructorMarker marker) {
+   public PriceRule(int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, ErrorCode mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, AppHolder calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, ConstructorMarker marker) {
       this((mask1 & 1) != 0 ? 0 : kind,
               (mask1 & 2) != 0 ? FeeType.Companion.getInitial() : unit,
               (mask1 & 4) != 0 ? 0 : level,
@@ -663,7 +663,7 @@ public final class PriceRule {
               (mask1 & 16384) != 0 ? 0 : step,
               (mask1 & 32768) != 0 ? 0 : count,
               (mask1 & 65536) != 0 ? 0 : index,
-              (mask1 & 131072) != 0 ? CardType.ACCESSOR.getInitial() : mode,
+              (mask1 & 131072) != 0 ? ErrorCode.ACCESSOR.getInitial() : mode,
               (mask1 & 262144) != 0 ? 1 : code,
               (mask1 & 524288) != 0 ? 2 : unitCount,
               (mask1 & 1048576) != 0 ? "" : label,
@@ -679,7 +679,7 @@ public final class PriceRule {
               (mask1 & 1073741824) != 0 ? false : shown,
               (mask1 & Integer.MIN_VALUE) != 0 ? RewardPhase.companion.getInitial() : policy,
               (mask2 & 1) != 0 ? -1 : priority,
-              (mask2 & 2) != 0 ? RatingLevel.Companion.getInitial() : calc,
+              (mask2 & 2) != 0 ? AppHolder.Companion.getInitial() : calc,
               (mask2 & 4) != 0 ? false : reverse,
               (mask2 & 8) != 0 ? false : exempt,
               (mask2 & 16) != 0 ? 0L : deadline,
@@ -803,7 +803,7 @@ public final class PriceRule {
       return StringFog.decrypt("") + this.kind + StringFog.decrypt("") + this.unit + StringFog.decrypt("") + this.level + StringFog.decrypt("") + this.name + StringFog.decrypt("") + this.scale + StringFog.decrypt("") + this.stamp + StringFog.decrypt("") + this.quantity + StringFog.decrypt("") + this.rate + StringFog.decrypt("") + this.version + StringFog.decrypt("") + this.taxable + StringFog.decrypt("") + this.weight + StringFog.decrypt("") + this.minCount + StringFog.decrypt("") + this.maxCount + StringFog.decrypt("") + this.tier + StringFog.decrypt("") + this.step + StringFog.decrypt("") + this.count + StringFog.decrypt("") + this.index + StringFog.decrypt("") + this.mode + StringFog.decrypt("") + this.code + StringFog.decrypt("") + this.unitCount + StringFog.decrypt("") + this.label + StringFog.decrypt("") + this.ascending + StringFog.decrypt("") + this.currency + StringFog.decrypt("") + this.region + StringFog.decrypt("") + this.note + StringFog.decrypt("") + this.alias + StringFog.decrypt("") + this.description + StringFog.decrypt("") + this.bonus + StringFog.decrypt("") + this.reference + StringFog.decrypt("") + this.bracketIndex + StringFog.decrypt("") + this.shown + StringFog.decrypt("") + this.policy + StringFog.decrypt("") + this.priority + StringFog.decrypt("") + this.calc + StringFog.decrypt("") + this.reverse + StringFog.decrypt("") + this.exempt + StringFog.decrypt("") + this.deadline + StringFog.decrypt("") + this.period + StringFog.decrypt("") + this.title + StringFog.decrypt("") + this.tag + StringFog.decrypt("") + this.start + StringFog.decrypt("") + this.end + StringFog.decrypt("") + this.margin + StringFog.decrypt("") + this.depth + StringFog.decrypt("") + this.memo + StringFog.decrypt("") + this.bonusRate + StringFog.decrypt("") + this.tiered + StringFog.decrypt("") + this.fixed + StringFog.decrypt("") + this.required + StringFog.decrypt("") + this.limit + StringFog.decrypt("") + this.valid + StringFog.decrypt("") + this.steps + StringFog.decrypt("") + this.seq + StringFog.decrypt("") + this.offset + StringFog.decrypt("") + this.round + StringFog.decrypt("") + this.pad + StringFog.decrypt("") + this.extra + StringFog.decrypt("") + this.serial + ")";
    }
 
-   public static PriceRule copy$default(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
+   public static PriceRule copy$default(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, ErrorCode mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, AppHolder calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
       if ((mask1 & 1) != 0) {
          kind = rule.kind;
       }
@@ -1120,11 +1120,11 @@ public final class PriceRule {
    }
 
    public PriceRule() {
-      this(0, (FeeType)null, 0, (String)null, 0, 0L, (double)0.0F, (double)0.0F, 0, false, (double)0.0F, 0, 0, 0, 0, 0, 0, (CardType)null, 0, 0, (String)null, false, (String)null, (String)null, (String)null, (String)null, (String)null, 0, (String)null, 0, false, (RewardPhase)null, 0, (RatingLevel)null, false, false, 0L, (PaymentMethod2)null, (String)null, (String)null, 0L, 0L, (double)0.0F, 0, (String)null, (double)0.0F, false, false, false, 0, false, (List<ScaleOptions>)null, 0, 0, 0, 0, 0, 0, -1, 67108863, (ConstructorMarker)null);
+      this(0, (FeeType)null, 0, (String)null, 0, 0L, (double)0.0F, (double)0.0F, 0, false, (double)0.0F, 0, 0, 0, 0, 0, 0, (ErrorCode)null, 0, 0, (String)null, false, (String)null, (String)null, (String)null, (String)null, (String)null, 0, (String)null, 0, false, (RewardPhase)null, 0, (AppHolder)null, false, false, 0L, (PaymentMethod2)null, (String)null, (String)null, 0L, 0L, (double)0.0F, 0, (String)null, (double)0.0F, false, false, false, 0, false, (List<ScaleOptions>)null, 0, 0, 0, 0, 0, 0, -1, 67108863, (ConstructorMarker)null);
    }
 
    // Copy of rule in which each argument whose bit is set in mask1/mask2 (fields in constructor order) keeps the rule's value.
-   public static PriceRule copyWithDefaults(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
+   public static PriceRule copyWithDefaults(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, ErrorCode mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, AppHolder calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
       return rule.copy((mask1 & 1) != 0 ? rule.kind : kind,
             (mask1 & 2) != 0 ? rule.unit : unit,
             (mask1 & 4) != 0 ? rule.level : level,
@@ -1185,7 +1185,7 @@ public final class PriceRule {
             (mask2 & 33554432) != 0 ? rule.serial : serial);
    }
 
-   public static PriceRule copyWithDefaults$default(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, CardType mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, RatingLevel calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
+   public static PriceRule copyWithDefaults$default(PriceRule rule, int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, ErrorCode mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, AppHolder calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, Object marker) {
       return copyWithDefaults(rule, kind, unit, level, name, scale, stamp, quantity, rate, version, taxable, weight, minCount, maxCount, tier, step, count, index, mode, code, unitCount, label, ascending, currency, region, note, alias, description, bonus, reference, bracketIndex, shown, policy, priority, calc, reverse, exempt, deadline, period, title, tag, start, end, margin, depth, memo, bonusRate, tiered, fixed, required, limit, valid, steps, seq, offset, round, pad, extra, serial, mask1, mask2, marker);
    }
 
@@ -1235,7 +1235,7 @@ public final class PriceRule {
    private boolean mainWithdraw;
    private int currencyType;
    private boolean canWithdraw;
-   private int redeemState;
+   private ErrorCode redeemState = ErrorCode.ACCESSOR.getNotStarted();
    private boolean withdrawAvailable;
    private int queueRank;
    private long expireTime;
@@ -1243,6 +1243,9 @@ public final class PriceRule {
    private int taskId;
    private int subType;
    private double offerRate;
+   private String claimLabel;
+   private AppHolder countdownResult;
+   private String countdownText;
 
    public final void setStarted(boolean started) {
       this.started = started;
@@ -1476,8 +1479,12 @@ public final class PriceRule {
       this.canWithdraw = canWithdraw;
    }
 
-   public final void setRedeemState(int redeemState) {
+   public final void setRedeemState(ErrorCode redeemState) {
       this.redeemState = redeemState;
+   }
+
+   public final void setRedeemState(int redeemState) {
+      this.redeemState = ErrorCode.ACCESSOR.fromCode(redeemState);
    }
 
    public final void setWithdrawAvailable(boolean withdrawAvailable) {
@@ -1512,6 +1519,18 @@ public final class PriceRule {
       this.offerRate = offerRate;
    }
 
+   public final void setClaimLabel(String claimLabel) {
+      this.claimLabel = claimLabel;
+   }
+
+   public final void setCountdownResult(AppHolder countdownResult) {
+      this.countdownResult = countdownResult;
+   }
+
+   public final void setCountdownText(String countdownText) {
+      this.countdownText = countdownText;
+   }
+
    public final void setTarget(double target) {
       this.target = (int) target;
    }
@@ -1537,7 +1556,7 @@ public final class PriceRule {
    }
 
    public final ErrorCode getRedeemState() {
-      return ErrorCode.ACCESSOR.fromCode(this.redeemState);
+      return this.redeemState;
    }
 
    public final boolean isUnlocked() {

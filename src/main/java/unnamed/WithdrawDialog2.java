@@ -29,17 +29,17 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     private WithdrawRequest  withdrawState;
     private List<Tag> items;
     private WithdrawListener  listener;
-    /** Invoked with this dialog from onLifecycleStop. */
+    /** Invoked with this dialog from onAccountChanged. */
     private Callback2<? super WithdrawDialog2, Unit> onDismiss;
     /** Checks the request when the confirm button is tapped; a failed result stops the withdrawal. */
-    private Callback2<? super WithdrawRequest, RatingLevel> onConfirm;
+    private Callback2<? super WithdrawRequest, AppHolder> onConfirm;
     private long lastClickTime;
 
     private WithdrawDialog2(Context context,
                             WithdrawRequest withdrawState,
                             WithdrawListener listener,
                             Callback2<? super WithdrawDialog2, Unit> onDismiss,
-                            Callback2<? super WithdrawRequest, RatingLevel> onConfirm) {
+                            Callback2<? super WithdrawRequest, AppHolder> onConfirm) {
         super(context, R.style.transparent_dialog);
         this.withdrawState = withdrawState;
         this.listener = listener;
@@ -188,7 +188,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public void onLifecycleStart() {
+    public void onTasksChanged() {
         LifecycleCallbacks.DefaultImpls.stopDefault(this);
     }
 
@@ -203,7 +203,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public void onLifecycleStop() {
+    public void onAccountChanged() {
         LifecycleCallbacks.DefaultImpls.startDefault(this);
         if (onDismiss != null) {
             onDismiss.invoke(this);
@@ -229,7 +229,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     @Override
     public void dismiss() {
         super.dismiss();
-        RewardTaskManager.INSTANCE.addSinkListener((LifecycleCallbacks)this);
+        RewardTaskManager.INSTANCE.removeUiListener((LifecycleCallbacks)this);
         showing = false;
     }
 
@@ -350,7 +350,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             WithdrawRequest request = new WithdrawRequest(withdrawState.getTag(), withdrawState.getType(), withdrawState.getConfig(), withdrawState.getValue(), withdrawState.getExtra());
             // Let the confirm callback reject the request first.
             if (onConfirm != null) {
-                RatingLevel level = onConfirm.invoke(request);
+                AppHolder level = onConfirm.invoke(request);
                 if (!level.isSuccess()) {
                     TipToaster.INSTANCE.showTip(level);
                     return;
@@ -402,7 +402,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         /**
          * Calls {@link #performWithdraw} and fills in the arguments whose bits are set in {@code mask}.
          */
-        public static RatingLevel performWithdrawDefaults(WithdrawLauncher launcher,
+        public static AppHolder performWithdrawDefaults(WithdrawLauncher launcher,
                                                           PriceRule rule,
                                                           Dialog dialog,
                                                           String name,
@@ -449,7 +449,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                                WithdrawRequest state,
                                WithdrawListener listener,
                                Callback2<? super WithdrawDialog2, Unit> onDismiss,
-                               Callback2<? super WithdrawRequest, RatingLevel> onConfirm) {
+                               Callback2<? super WithdrawRequest, AppHolder> onConfirm) {
             Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(state, StringDecoder.decode(""));
             if (isShowing()) {
@@ -472,7 +472,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
          * @param listener value passed through to the withdraw requests
          * @return rating outcome describing success or failure reason
          */
-        public RatingLevel performWithdraw(PriceRule rule,
+        public AppHolder performWithdraw(PriceRule rule,
                                            Dialog dialog,
                                            String name,
                                            String account,
@@ -486,12 +486,12 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             Preconditions2.checkNotNullParameter(type, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(message, StringDecoder.decode(""));
             if (!RewardTaskManager.INSTANCE.isEnabled()) {
-                TipToaster.INSTANCE.showTip(RatingLevel.companion.getDisabled());
-                return RatingLevel.companion.getDisabled();
+                TipToaster.INSTANCE.showTip(AppHolder.companion.getDisabled());
+                return AppHolder.companion.getDisabled();
             }
 
             if (RewardTaskManager.INSTANCE.hasTimedTask() && rule.isExempt()) {
-                RatingLevel status2 = RewardTaskManager.INSTANCE.requestPayout(rule.getDeadline());
+                AppHolder status2 = RewardTaskManager.INSTANCE.requestPayout(rule.getDeadline());
                 if (status2.isSuccess()) {
                     if (dialog != null) {
                         dialog.dismiss();
@@ -504,9 +504,9 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             }
 
             if (RewardTaskManager.INSTANCE.hasPrimaryTask() && rule.isFixed()) {
-                Pair2<RatingLevel, String> pair = RewardTaskManager.INSTANCE.requestWithdraw(name, account, type, message,
+                Pair2<AppHolder, String> pair = RewardTaskManager.INSTANCE.requestWithdraw(name, account, type, message,
                         rule.lookupRate(), listener);
-                RatingLevel result = pair.getFirst();
+                AppHolder result = pair.getFirst();
                 String tip = pair.getSecond();
                 if (result.isSuccess()) {
                     try {
@@ -527,10 +527,10 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 return result;
             }
 
-            RatingLevel status3;
+            AppHolder status3;
             if (Preconditions2.areEqual(rule.getUnit(), FeeType.companion.getTwo())) {
                 if (Preconditions2.areEqual(rule.getName(), StringDecoder.decode(""))) {
-                    Pair2<RatingLevel, String> pair = PaymentScheduler.INSTANCE.activateRecordWithTip(
+                    Pair2<AppHolder, String> pair = PaymentScheduler.INSTANCE.activateRecordWithTip(
                             rule.getKind(), name, account, type, message, listener);
                     if (dialog != null) {
                         dialog.dismiss();
@@ -540,13 +540,13 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                         ToastHelper.Companion.show(ToastHelper.mode, context, pair.getSecond(), 0, 4, null);
                     }
 
-                    return RatingLevel.companion.getSuccess();
+                    return AppHolder.companion.getSuccess();
                 }
 
                 boolean activate = Preconditions2.areEqual(rule.getName(), StringDecoder.decode(""));
                 int kind = rule.getKind();
                 if (activate) {
-                    Pair2<RatingLevel, String> pair = PaymentScheduler.INSTANCE.activateRecord(
+                    Pair2<AppHolder, String> pair = PaymentScheduler.INSTANCE.activateRecord(
                             kind, name, account, type, message, listener);
                     status3 = pair.getFirst();
                     String tip = pair.getSecond();
@@ -614,7 +614,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                     && (!Preconditions2.areEqual(state.getUnit(), FeeType.companion.getFive()) || !state.isValid())) {
                 listener.invoke(0L);
             } else if (!RewardTaskManager.INSTANCE.isEnabled()) {
-                TipToaster.INSTANCE.showTip(RatingLevel.companion.getDisabled());
+                TipToaster.INSTANCE.showTip(AppHolder.companion.getDisabled());
             } else {
                 RiskManager.INSTANCE.checkRiskWithdraw(
                         (float)state.getQuantity(),
@@ -626,29 +626,29 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             }
         }
 
-        public RatingLevel checkEligibility(PriceRule state) {
+        public AppHolder checkEligibility(PriceRule state) {
             Preconditions2.checkNotNullParameter(state, StringDecoder.decode(""));
             if (state.getSerial() > 0) {
-                return RatingLevel.companion.getSuccess();
+                return AppHolder.companion.getSuccess();
             }
             if (!RewardTaskManager.INSTANCE.isEnabled()) {
-                TipToaster.INSTANCE.showTip(RatingLevel.companion.getDisabled());
-                return RatingLevel.companion.getDisabled();
+                TipToaster.INSTANCE.showTip(AppHolder.companion.getDisabled());
+                return AppHolder.companion.getDisabled();
             }
             if (RewardTaskManager.INSTANCE.hasTimedTask() && state.isExempt()) {
                 if (Preconditions2.areEqual(state.getPeriod(), PaymentMethod2.FACTORY.getHigh()) && state.getQuantity() < state.getMargin() && state.getMargin() > 0.0D) {
-                    TipToaster.INSTANCE.showTip(RatingLevel.companion.getBlocked());
-                    return RatingLevel.companion.getBlocked();
+                    TipToaster.INSTANCE.showTip(AppHolder.companion.getBlocked());
+                    return AppHolder.companion.getBlocked();
                 }
-                return RatingLevel.companion.getSuccess();
+                return AppHolder.companion.getSuccess();
             }
 
-            RatingLevel status2;
+            AppHolder status2;
             if (RewardTaskManager.INSTANCE.hasPrimaryTask() && state.isFixed()) {
                 status2 = RewardTaskManager.INSTANCE.getCheckWithdrawEligibility();
             } else if (Preconditions2.areEqual(state.getUnit(), FeeType.companion.getTwo())) {
                 if (Preconditions2.areEqual(state.getName(), StringDecoder.decode(""))) {
-                    status2 = RatingLevel.companion.getSuccess();
+                    status2 = AppHolder.companion.getSuccess();
                 } else {
                     status2 = PaymentScheduler.INSTANCE.checkActivationState(state.getKind());
                 }

@@ -20,7 +20,7 @@ import com.funny.play.cash.rewards.R;
 
 import unnamed.Analytics;
 import unnamed.MainThread2;
-import unnamed.CardType;
+import unnamed.ErrorCode;
 import unnamed.CashOutDialog;
 import unnamed.Continuation;
 import unnamed.AppDispatchers;
@@ -31,7 +31,7 @@ import unnamed.DebugMetadata;
 import unnamed.DefaultArgsMarker;
 import unnamed.DelayHelper;
 import unnamed.EventBuilder;
-import unnamed.FeatureFlags;
+import unnamed.PaymentScheduler;
 import unnamed.Function0;
 import unnamed.Function2;
 import unnamed.PriceRule;
@@ -223,7 +223,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
     private final CoroutineScope scope = ScopeHelper.createScope();
 
     private final Pair2<String, Integer> computeRewardTip() {
-        List<PriceRule> displayList = FeatureFlags.INSTANCE.buildDisplayList();
+        List<PriceRule> displayList = PaymentScheduler.INSTANCE.buildDisplayList();
         if (displayList.isEmpty()) {
             return new Pair2<>(Strings2.decode(""), 0);
         }
@@ -236,7 +236,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
             if (str.length() == 0) {
                 str = testSlot.getCurrency();
             }
-            if (Preconditions2.areEqual(CardType.ACCESSOR.getOne(), testSlot.getMode()) && (testSlot.getTier() < 0 || (testSlot.getTier() > 0 && testSlot.getWeight() >= 1.0d))) {
+            if (Preconditions2.areEqual(ErrorCode.ACCESSOR.getOne(), testSlot.getMode()) && (testSlot.getTier() < 0 || (testSlot.getTier() > 0 && testSlot.getWeight() >= 1.0d))) {
                 if (!shownRewardIds.contains(Integer.valueOf(slotId))) {
                     d += testSlot.getAdjustedQuantity();
                     i += testSlot.getDepth();
@@ -248,7 +248,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         String formatString = Strings2.decode("");
         if (d != 0.0d && !collectedIds.isEmpty()) {
             shownRewardIds.addAll(collectedIds);
-            formatString = FeatureFlags.INSTANCE.formatAmount(d, str);
+            formatString = PaymentScheduler.INSTANCE.formatAmount(d, str);
         }
         return new Pair2<>(formatString, i);
     }
