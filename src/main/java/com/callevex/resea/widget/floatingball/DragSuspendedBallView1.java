@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.AnimatorFactory;
 import unnamed.DisplayUtils;
-import unnamed.ScreenMetrics;
+import unnamed.ScreenMetrics2;
 
 /**
  * 一个悬浮球，可自由移动和自动贴在屏幕左右两侧。
@@ -195,7 +195,7 @@ public abstract class DragSuspendedBallView1 extends RelativeLayout implements L
         this.setClipChildren(false);
         this.lifecycle = lifecycle;
 
-        ScreenMetrics.INSTANCE.init(context);
+        ScreenMetrics2.INSTANCE.init(context);
 
         attachTo(parent);
 
@@ -365,10 +365,10 @@ public abstract class DragSuspendedBallView1 extends RelativeLayout implements L
      */
     private final void getScreenAtt() {
 
-        ScreenMetrics.INSTANCE.init(getContext());
+        ScreenMetrics2.INSTANCE.init(getContext());
 
-        int screenHeight = ScreenMetrics.INSTANCE.getHeight();
-        int screenWidth = ScreenMetrics.INSTANCE.getWidth();
+        int screenHeight = ScreenMetrics2.INSTANCE.getHeight();
+        int screenWidth = ScreenMetrics2.INSTANCE.getWidth();
 
 
         this.screenHeight = screenHeight;
@@ -377,8 +377,8 @@ public abstract class DragSuspendedBallView1 extends RelativeLayout implements L
         screenHeightCache = this.screenHeight;
         screenWidthCache = this.screenWidth;
 
-        statusBarHeight = ScreenMetrics.INSTANCE.getStatusBarHeight();
-        navigationBarHeight = ScreenMetrics.INSTANCE.getNavigationBarHeight();
+        statusBarHeight = ScreenMetrics2.INSTANCE.getStatusBarHeight();
+        navigationBarHeight = ScreenMetrics2.INSTANCE.getNavigationBarHeight();
 
     }
 
