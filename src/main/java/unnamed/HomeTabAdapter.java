@@ -26,11 +26,11 @@ public final class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.Ta
    private boolean showHint;
 
    public HomeTabAdapter(Context context, ArrayList<String> titles, ArrayList<Integer> icons, Transform<? super Integer, Sentinel> onItemClick) {
+      super();
       Intrinsics.checkNotNullParameter(context, StringDecoder2.decode(""));
       Intrinsics.checkNotNullParameter(titles, StringDecoder2.decode(""));
       Intrinsics.checkNotNullParameter(icons, StringDecoder2.decode(""));
       Intrinsics.checkNotNullParameter(onItemClick, StringDecoder2.decode(""));
-      super();
       this.context = context;
       this.titles = titles;
       this.icons = icons;
@@ -145,8 +145,8 @@ public final class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.Ta
       private final ViewTextTabBinding binding;
 
       public TabViewHolder(ViewTextTabBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, StringDecoder2.decode(""));
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, StringDecoder2.decode(""));
          this.binding = binding;
       }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class SimpleViewHolder extends BaseViewHolder {
     public SimpleViewHolder(View itemView) {
-        Preconditions2.checkParameterNotNull(itemView, Strings2.decode(""));
         super(itemView);
+        Preconditions2.checkParameterNotNull(itemView, Strings2.decode(""));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class TipBindingFactory extends LambdaBase implements ResultSupplier<DialogPopMenuBinding> {
+final class TipBindingFactory extends LambdaBase<DialogPopMenuBinding> implements ResultSupplier<DialogPopMenuBinding> {
     final Context context;
 
     TipBindingFactory(Context context) {

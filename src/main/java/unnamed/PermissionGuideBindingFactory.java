@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-final class BindingInitializer extends Lambda<DialogPermissionGuideBinding> implements Function0<DialogPermissionGuideBinding> {
+final class PermissionGuideBindingFactory extends Lambda<DialogPermissionGuideBinding> implements Function0<DialogPermissionGuideBinding> {
     final Context context;
 
-    BindingInitializer(Context context) {
+    PermissionGuideBindingFactory(Context context) {
         super(0);
         this.context = context;
     }
