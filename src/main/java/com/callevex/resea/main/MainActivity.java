@@ -616,7 +616,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         HomeTabAdapter adapter = activity.tabsAdapter;
         if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(show, StringDecoder2.decode(""));
-            adapter.setBadgeVisible(show);
+            adapter.setRedeemVisible(show);
         }
     }
 
@@ -785,7 +785,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
                 AnchoredTipDialog.companion.show3(activity, MainActivity.getIconViewOf(activity));
             }
         };
-        ClickThrottle.bindClick$default(this.getIconView(), onIconClicked, 0L, 2, null);
+        ClickThrottle.setThrottledClick$default(this.getIconView(), onIconClicked, 0L, 2, null);
     }
 
     public static final void setRefreshPending(boolean pending) {
@@ -1024,7 +1024,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     protected void onDestroy() {
         super.onDestroy();
         InstallTipDialog.Companion.setInstance(null);
-        InstallRewardDialog2.holder.setInstance(null);
+        InstallRewardDialog2.Holder.setInstance(null);
         this.getNotificationController().unregister();
         TokenBalanceController tokens = this.tokenBalance;
         if (tokens != null) {
