@@ -33,6 +33,7 @@ import java.util.Collection;
 
 import unnamed.IntListStore;
 import unnamed.DensityUtils;
+import unnamed.Function0;
 import unnamed.CashRewardsFragment;
 import unnamed.ResultSupplier;
 import unnamed.TabIds;
@@ -863,13 +864,13 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         WithdrawalTipDialogHelper helper = this.withdrawalHelper;
         Intent intent = this.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, StringDecoder2.decode(""));
-        ResultSupplier<Boolean> canShowTip = new ResultSupplier<Boolean>() {
+        Function0<Boolean> canShowTip = new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 return MainActivity.getPagerOf(MainActivity.this).getCurrentItem() != 2;
             }
         };
-        ResultSupplier onConfirm = new ResultSupplier() {
+        Function0 onConfirm = new Function0() {
             @Override
             public Object invoke() {
                 this.openHomePage();
@@ -1055,6 +1056,17 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         adManager.setEnabled(true);
         NotificationControl.INSTANCE.handleIntent(this);
         adManager.setEnabled(false);
+    }
+
+    // public: the activity is also a LifecycleCallbacks, whose onStart/onStop are public
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
