@@ -23,8 +23,8 @@ public final class RewardLoader extends FormValidator {
             final List<Tag> sources = manager.getSourcesOfType(item.getKind());
             
             if (!item.getRegion().isEmpty() && !item.getDescription().isEmpty() && !item.getNote().isEmpty()) {
-                Pair2<String, String> name = RewardsLauncher.Companion.splitPair(item.getDescription());
-                Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
+                Pair2<String, String> name = LookupHelper.Companion.splitPair(item.getDescription());
+                Tag method = sources.isEmpty() || sources.contains(Tag.Companion.findByCode(item.getRegion())) 
                     ? Tag.Companion.findByCode(item.getRegion())
                     : sources.get(0);
                 state = new WithdrawRequest(
@@ -35,7 +35,7 @@ public final class RewardLoader extends FormValidator {
                     name.getFirst()
                 );
             } else {
-                Tag method = sources.isEmpty() || CollectionsHelper.contains(sources, Tag.Companion.findByCode(item.getRegion())) 
+                Tag method = sources.isEmpty() || sources.contains(Tag.Companion.findByCode(item.getRegion())) 
                     ? manager.getPaymentInfo() 
                     : sources.get(0);
                 state = new WithdrawRequest(
@@ -43,7 +43,7 @@ public final class RewardLoader extends FormValidator {
                     manager.getAccountName(),
                     item,
                     method,
-                    RewardsLauncher.Companion.labelFor(manager.getPaymentInfo())
+                    LookupHelper.Companion.labelFor(manager.getPaymentInfo())
                 );
             }
         } else {
@@ -53,7 +53,7 @@ public final class RewardLoader extends FormValidator {
                 manager.getAccountName(),
                 item,
                 manager.getPaymentInfo(),
-                RewardsLauncher.Companion.labelFor(manager.getPaymentInfo())
+                LookupHelper.Companion.labelFor(manager.getPaymentInfo())
             );
         }
 

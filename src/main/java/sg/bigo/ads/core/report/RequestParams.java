@@ -29,11 +29,11 @@ public final class RequestParams {
         HashMap hashMap = new HashMap();
         hashMap.put(StringDecoder2.decode(""), str);
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getSlotId());
-        hashMap.put(StringDecoder2.decode(""), AdSdkConfig.settings.getSdkVersion());
+        hashMap.put(StringDecoder2.decode(""), AdSdkConfig.config.getSdkVersion());
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getPlatform());
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getAppId());
         hashMap.put(StringDecoder2.decode(""), adRequestInfo.getPackageName());
-        hashMap.put(StringDecoder2.decode(""), StringUtils.joinNonEmpty(AdSdkConfig.settings.getAppKey(), adRequestInfo.getLocale()));
+        hashMap.put(StringDecoder2.decode(""), StringUtils.joinNonEmpty(AdSdkConfig.config.getAppKey(), adRequestInfo.getLocale()));
         hashMap.put(StringDecoder2.decode(""), Long.valueOf(System.currentTimeMillis()));
         hashMap.put(StringDecoder2.decode(""), adResponse.timing.startTime);
         hashMap.put(StringDecoder2.decode(""), adResponse.adId);
@@ -50,7 +50,7 @@ public final class RequestParams {
                 jSONObject.putOpt(StringDecoder2.decode(""), adItem.getAdItemId());
             }
             if (adRequestInfo.isDebug()) {
-                jSONObject.putOpt(StringDecoder2.decode(""), AdSdkConfig.settings.getDebugFlag());
+                jSONObject.putOpt(StringDecoder2.decode(""), AdSdkConfig.config.getDebugFlag());
             }
             String errorMessage = adTiming.getErrorMessage();
             if (!StringUtils.isEmpty(errorMessage)) {
@@ -66,8 +66,8 @@ public final class RequestParams {
     }
 
     public static Map<String, Object> buildParams(@NonNull String str, @NonNull AdBundle adBundle, @Nullable Integer num, @Nullable String str2, @Nullable String str3) {
-        Map<String, Object> buildParams = buildParams(str, adBundle.requestInfo, adBundle.response, adBundle.item, num);
-        AdItem adItem = adBundle.item;
+        Map<String, Object> buildParams = buildParams(str, adBundle.requestInfo, adBundle.response, adBundle.adItem, num);
+        AdItem adItem = adBundle.adItem;
         buildParams.put(StringDecoder2.decode(""), adItem.getAdType());
         buildParams.put(StringDecoder2.decode(""), adItem.getPrice());
         buildParams.put(StringDecoder2.decode(""), adItem.getCurrency());
@@ -75,7 +75,7 @@ public final class RequestParams {
         buildParams.put(StringDecoder2.decode(""), adItem.getCreativeId());
         buildParams.put(StringDecoder2.decode(""), adItem.getBidId());
         buildParams.put(StringDecoder2.decode(""), adItem.getPosition());
-        String extraInfo = adItem.getExtraInfo();
+        String extraInfo = adItem.getExtraJson();
         if (!TextUtils.isEmpty(extraInfo)) {
             String str4 = (String) buildParams.get(StringDecoder2.decode(""));
             buildParams.put(StringDecoder2.decode(""), StringUtils.joinNonEmpty(str4, extraInfo));
