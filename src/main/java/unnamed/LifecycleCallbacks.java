@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface LifecycleCallbacks {
-   void onStart();
+   void onTasksChanged();
 
-   void onStop();
+   void onAccountChanged();
 
    final class DefaultImpls {
       public static void startDefault(LifecycleCallbacks callbacks) {

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.callevex.resea.main.MainActivity;
 
-final class LoadingDialogCallback extends Lambda implements Callback2 {
-        final Holder<LoadingDialog> holder;
+final class LoadingDialogCallback extends Lambda implements Transform<Boolean, Sentinel> {
+        final ValueHolder<LoadingDialog> holder;
         final Context context;
 
-        LoadingDialogCallback(Holder<LoadingDialog> holder, Context context) {
+        LoadingDialogCallback(ValueHolder<LoadingDialog> holder, Context context) {
             super(1);
             this.holder = holder;
             this.context = context;
         }
 
         @Override
-        public Object invoke(Object value) {
-            this.onLoadingResult((Boolean)value);
+        public Sentinel invoke(Boolean value) {
+            this.onLoadingResult(value);
             return Unit.INSTANCE;
         }
 
         public final void onLoadingResult(boolean isLoading) {
             LoadingDialog value;
-            Holder<LoadingDialog> holderInt;
+            ValueHolder<LoadingDialog> holderInt;
             if (isLoading) {
                 holderInt = this.holder;
                 if (holderInt.value != null) {

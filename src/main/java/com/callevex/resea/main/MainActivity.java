@@ -81,6 +81,7 @@ import unnamed.UsageSyncManager;
 import unnamed.RequestFactoryKt;
 import unnamed.Intrinsics;
 import unnamed.NoviceRewardDialog;
+import unnamed.PagerConfig;
 import unnamed.PopupDialog;
 import unnamed.ItemsViewModel;
 import unnamed.HomeTabAdapter;
@@ -105,7 +106,6 @@ import unnamed.StatusBarHelper;
 import unnamed.MainThread2;
 import unnamed.CashCounterView;
 import unnamed.CollectionUtils2;
-import unnamed.WeakViewRegistry;
 import unnamed.Config;
 import unnamed.AppInitializer;
 import unnamed.ClickThrottle;
@@ -197,8 +197,8 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         }
         ++this.checkCount;
         this.updateFloatingBall();
-        if (!PopupDialog.Companion.isShowing(this) && !NoviceRewardDialog.companion.shouldShow(this)) {
-            WeakViewRegistry.facade.dismissAll();
+        if (!PopupDialog.Companion.isShowing(this) && !NoviceRewardDialog.companion.show(this)) {
+            PagerConfig.facade.dismissAll();
         }
     }
 
@@ -362,7 +362,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     private static final boolean shouldInterceptTouch(MotionEvent event) {
-        return WeakViewRegistry.facade.shouldIntercept();
+        return PagerConfig.facade.shouldIntercept();
     }
 
     public static final void setBannerVisibleOf(MainActivity activity, boolean visibleState) {
@@ -890,7 +890,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     @Override
-    public void onRewardTasksChanged() {
+    public void onTasksChanged() {
         try {
             this.refreshRewardState();
         } catch (Exception e) {
@@ -937,7 +937,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     @Override
-    public void onRewardTasksReset() {
+    public void onAccountChanged() {
     }
 
     @Override
@@ -987,7 +987,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             tokensRoot.setVisibility(8);
         }
 
-        WeakViewRegistry.facade.bindPager(this.getPager());
+        PagerConfig.facade.bindPager(this.getPager());
         // touches the singleton so that it is initialised here
         UsageSyncManager usageSync = UsageSyncManager.INSTANCE;
         AppConfig appConfig = AppConfig.INSTANCE;
@@ -1056,17 +1056,6 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         adManager.setEnabled(true);
         NotificationControl.INSTANCE.handleIntent(this);
         adManager.setEnabled(false);
-    }
-
-    // public: the activity is also a LifecycleCallbacks, whose onStart/onStop are public
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
     }
 
     @Override
@@ -1138,7 +1127,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             this.openMyAppsTab();
         }
 
-        WeakViewRegistry.facade.bindActivity(this);
+        PagerConfig.facade.bindActivity(this);
 
         try {
             if (this.slideAnimation != null) {
