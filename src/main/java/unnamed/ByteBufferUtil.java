@@ -34,7 +34,7 @@ public final class ByteBufferUtil {
         FileChannel fc = null;
         RandomAccessFile raf = null;
         try {
-            raf = new RandomAccessFile(file, StringDecoder2.v1uBHa_y(""));
+            raf = new RandomAccessFile(file, StringDecoder2.decode(""));
             fc = raf.getChannel();
             fc.write(buffer);
             fc.force(false);
@@ -109,11 +109,11 @@ public final class ByteBufferUtil {
         try {
             long length = file.length();
             if (length > Integer.MAX_VALUE) {
-                throw new IOException(StringDecoder2.v1uBHa_y(""));
+                throw new IOException(StringDecoder2.decode(""));
             } else if (length == 0) {
-                throw new IOException(StringDecoder2.v1uBHa_y(""));
+                throw new IOException(StringDecoder2.decode(""));
             }
-            raf = new RandomAccessFile(file, StringDecoder2.v1uBHa_y(""));
+            raf = new RandomAccessFile(file, StringDecoder2.decode(""));
             channel = raf.getChannel();
             MappedByteBuffer result = channel.map(FileChannel.MapMode.READ_ONLY, 0L, length);
             result.load();
@@ -179,7 +179,7 @@ public final class ByteBufferUtil {
         public synchronized void reset()
                 throws IOException {
             if (markPos == -1) {
-                throw new IOException(StringDecoder2.v1uBHa_y(""));
+                throw new IOException(StringDecoder2.decode(""));
             }
             ((Buffer) buffer).position(markPos);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public interface GuideAttachListener {
-    void onAttached(@NonNull dpfF2 listener);
+    void onAttached(@NonNull LifecycleListener listener);
 
-    void onDetached(@NonNull dpfF2 listener);
+    void onDetached(@NonNull LifecycleListener listener);
 }

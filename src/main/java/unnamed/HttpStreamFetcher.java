@@ -132,7 +132,7 @@ public class HttpStreamFetcher implements DataFetcher2<InputStream> {
             throws IOException {
         if (TextUtils.isEmpty(urlConnection.getContentEncoding())) {
             int contentLength = urlConnection.getContentLength();
-            stream = D4TlA_O.OQW(urlConnection.getInputStream(), contentLength);
+            stream = ContentLengthInputStream.obtain(urlConnection.getInputStream(), contentLength);
         } else {
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(

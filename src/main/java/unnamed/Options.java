@@ -16,7 +16,7 @@ public final class Options implements CacheKey3 {
     }
 
     public void putAll(@NonNull Options options) {
-        entries.putAll(options.entries);
+        entries.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.entries);
     }
 
     @NonNull
