@@ -90,7 +90,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     /** Progress through the current keyframe, after its interpolator. */
-    protected float getInterpolatedCurrentKeyframeProgress() {
+    protected float getKeyframeProgress() {
         Keyframe2<K> keyframe = getCurrentKeyframe();
         if (keyframe.isStatic()) {
             return 0f;
@@ -107,7 +107,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     public A getValue() {
-        return getValue(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
+        return getValue(getCurrentKeyframe(), getKeyframeProgress());
     }
 
     public void setValueCallback(@Nullable KeyframeValueCallback<A> valueCallback) {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.io.EOFException;
 
-public class ColorParser implements ValueParser<Integer> {
+public class ColorParser implements ValueCallback2<Integer> {
 
     private ColorParser() { }
 

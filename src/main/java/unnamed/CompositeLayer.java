@@ -33,7 +33,7 @@ public class CompositeLayer extends BaseLayer {
                           List<k_191> layerModels, AnimationComposition composition) {
         super(lottieDrawable, layerModel);
 
-        p6 timeRemapping = layerModel.getTimeRemap();
+        FloatKeyframeAnimation timeRemapping = layerModel.getTimeRemap();
         if (timeRemapping != null) {
             timeRemapAnimation = timeRemapping.createAnimation();
             addAnimation(timeRemapAnimation);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieProperty;
 import android.graphics.Path;
 import android.graphics.PointF;
 

@@ -11,7 +11,7 @@ public class FloatAnimation extends AbstractCombiner<Float> {
     /**
      * Get the current animation value.
      */
-    public float getValue() {
+    public float floatValue() {
         return getValueInternal(getCurrentKeyframe(), getProgress());
     }
 

@@ -9,7 +9,7 @@ public class FloatKeyframeAnimation extends KeyframeAnimation<Float, Float> {
     }
 
     @Override
-    public BaseKeyframeAnimation<Float, Float> createValueAnimator() {
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
         return new FloatAnimation(this.keyframes);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieProperty;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;

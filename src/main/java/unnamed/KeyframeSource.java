@@ -26,5 +26,5 @@ public interface KeyframeSource<K, A> {
      *
      * @return 关键帧动画值提供者
      */
-    BaseKeyframeAnimation<K, A> getValueProvider();
+    BaseKeyframeAnimation<K, A> createAnimation();
 }

@@ -45,14 +45,14 @@ public class MathUtils {
         return new PointF(p1.x + p2.x, p1.y + p2.y);
     }
 
-    public static void createPath(CwZ1k5_6 shapeData, Path outPath) {
+    public static void createPath(ShapeData shapeData, Path outPath) {
         outPath.reset();
-        PointF initialPoint = shapeData.kC_6N43();
+        PointF initialPoint = shapeData.getInitialPoint();
         outPath.moveTo(initialPoint.x, initialPoint.y);
         tmpPoint.set(initialPoint.x, initialPoint.y);
 
-        for (int i = 0; i < shapeData.v1uBHa_y().size(); i++) {
-            BezierPoints curve = (BezierPoints) shapeData.v1uBHa_y().get(i);
+        for (int i = 0; i < shapeData.getCurves().size(); i++) {
+            BezierPoints curve = (BezierPoints) shapeData.getCurves().get(i);
             PointF vertex = curve.getVertex();
             PointF controlPoint1 = curve.getInControl();
             PointF controlPoint2 = curve.getOutControl();
@@ -65,7 +65,7 @@ public class MathUtils {
             tmpPoint.set(controlPoint2.x, controlPoint2.y);
         }
 
-        if (shapeData.OQW()) {
+        if (shapeData.isClosed()) {
             outPath.close();
         }
     }

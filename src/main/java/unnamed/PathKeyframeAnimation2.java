@@ -8,7 +8,7 @@ public class PathKeyframeAnimation2 extends KeyframeAnimation<PointValue, PointV
     }
 
     @Override
-    public ValueKeyframeAnimator createAnimator() {
+    public ValueKeyframeAnimator createAnimation() {
         return new ValueKeyframeAnimator(this.keyframes);
     }
 }

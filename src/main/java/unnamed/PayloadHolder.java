@@ -1,13 +1,13 @@
 package unnamed;
 
 public class PayloadHolder {
-    final p6 value;
+    final FloatKeyframeAnimation value;
 
-    public PayloadHolder(p6 value) {
+    public PayloadHolder(FloatKeyframeAnimation value) {
         this.value = value;
     }
 
-    public p6 getValue() {
+    public FloatKeyframeAnimation getValue() {
         return value;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieProperty;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;

@@ -8,15 +8,15 @@ public class ResultPair {
     @Nullable
     public final Anchor secondOption;
     @Nullable
-    public final p6 firstFallback;
+    public final FloatKeyframeAnimation firstFallback;
     @Nullable
-    public final p6 secondFallback;
+    public final FloatKeyframeAnimation secondFallback;
 
     public ResultPair(
             @Nullable Anchor firstOption,
             @Nullable Anchor secondOption,
-            @Nullable p6 firstFallback,
-            @Nullable p6 secondFallback
+            @Nullable FloatKeyframeAnimation firstFallback,
+            @Nullable FloatKeyframeAnimation secondFallback
     ) {
         this.firstOption = firstOption;
         this.secondOption = secondOption;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public  class Vec2Animator extends AnimatableKeyframeValue<ScaleFactor, ScaleFactor> {
+public  class Vec2Animator extends KeyframeAnimation<ScaleFactor, ScaleFactor> {
     public Vec2Animator(List<Keyframe2<ScaleFactor>> keyframes)
     {
         super(keyframes);
