@@ -20,9 +20,9 @@ public class AnalyticsReporter2 {
         // 创建任务
         ActivityRegistry.getInstance()
                 .newTask(StringDecoder.decode(Strings2.decode("")))
-                .withParam(StringDecoder.decode(Strings2.decode(""))
+                .putString(StringDecoder.decode(Strings2.decode(""))
                         , name)
-                .withParam(StringDecoder.decode(Strings2.decode(""))
+                .putString(StringDecoder.decode(Strings2.decode(""))
                         , AnalyticsHelper.getDeviceId())
                 .enqueue();
     }
@@ -33,7 +33,7 @@ public class AnalyticsReporter2 {
     private static QueuedTask createRequest(String event_name) {
         // 创建任务
         QueuedTask request = ActivityRegistry.getInstance().newTask(event_name)
-                .withParam(StringDecoder.decode(Strings2.decode(""))
+                .putString(StringDecoder.decode(Strings2.decode(""))
                         , AnalyticsHelper.getDeviceId());
         return request;
     }
@@ -48,10 +48,10 @@ public class AnalyticsReporter2 {
                 60 * 60 * 1000);
         // 收集基础事件
         QueuedTask request = createRequest(StringDecoder.decode(Strings2.decode("")))
-                .withParam(StringDecoder.decode(Strings2.decode(""))
+                .putString(StringDecoder.decode(Strings2.decode(""))
                         , eventName)
-                .withParam(StringDecoder.decode(Strings2.decode("")), deviceId)
-                .withLongParam(StringDecoder.decode(Strings2.decode("")), initTime);
+                .putString(StringDecoder.decode(Strings2.decode("")), deviceId)
+                .putNumber(StringDecoder.decode(Strings2.decode("")), initTime);
         request.enqueue();
         // 发送统计事件
         if (AnalyticsHelper.isLegacySdkPresent()) {

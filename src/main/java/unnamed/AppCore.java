@@ -64,7 +64,7 @@ public class AppCore implements LogListener {
         TaskRunner.postDelayed(() -> notifyListeners(), 3000L);
     }
 
-    public <T extends Query> T getObject(@NonNull String key, Class<T> type) {
+    public <T extends JsonPagedList> T getObject(@NonNull String key, Class<T> type) {
         verifyState();
         return this.dataManager.getByKey(key, type);
     }

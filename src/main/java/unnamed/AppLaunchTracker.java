@@ -76,12 +76,12 @@ public class AppLaunchTracker implements ConfigListener {
         }
         QueuedTask call = registry.newTask(event);
         if (!TextUtils.isEmpty(count)) {
-            call.putParam(KEY_COUNT, count);
+            call.putString(KEY_COUNT, count);
         }
         if (!TextUtils.isEmpty(delay)) {
-            call.putParam(KEY_DELAY, delay);
+            call.putString(KEY_DELAY, delay);
         }
-        call.submit();
+        call.enqueue();
     }
 
     private void markFinished(int retries) {

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AppLogger2 {
 
-    public static final String TAG = TagFormatter.format(StringDecoder2.decode(""));
+    public static final String TAG = StringDecoder.decode(StringDecoder2.decode(""));
 
     private static AtomicBoolean debugFlag = new AtomicBoolean(false);
 

@@ -102,7 +102,7 @@ class DailySessionTracker extends ActivityTrackerBase {
         if (currentDay != lastDay) {
             TimedTask task = host.newTask(511,
                     StringDecoder.decode(StringDecoder2.decode("")));
-            task.finish();
+            task.stop();
 
             lastDay = currentDay;
             host.getStorage().getPrefs().edit()

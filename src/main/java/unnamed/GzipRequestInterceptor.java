@@ -3,7 +3,6 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -11,6 +10,10 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 /** Дает возможность производить запросы в сжатом формате GZip. */
 class GzipRequestInterceptor implements Interceptor {
@@ -59,9 +62,9 @@ class GzipRequestInterceptor implements Interceptor {
       }
 
       @Override
-      public void writeTo(@NonNull ByteSink byteSink)
-          throws FileNotFoundException {
-        ByteSink gzipSink = SinkSourceKt.bufferSink(new GzipSink(byteSink));
+      public void writeTo(@NonNull BufferedSink byteSink)
+          throws IOException {
+        BufferedSink gzipSink = Okio.buffer(new GzipSink(byteSink));
         body.writeTo(gzipSink);
         gzipSink.close();
       }
@@ -69,7 +72,7 @@ class GzipRequestInterceptor implements Interceptor {
   }
 
   private RequestBody bufferBody(RequestBody body)
-          throws FileNotFoundException {
+          throws IOException {
     bufferMode();
     Buffer out = new Buffer();
     body.writeTo(out);
@@ -95,8 +98,8 @@ class GzipRequestInterceptor implements Interceptor {
       }
 
       @Override
-      public void writeTo(@NonNull ByteSink byteSink) {
-        byteSink.writeByteString(out.readByteString());
+      public void writeTo(@NonNull BufferedSink byteSink) throws IOException {
+        byteSink.write(out.readByteString());
       }
     });
   }

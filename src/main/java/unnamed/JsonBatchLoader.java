@@ -39,7 +39,7 @@ class JsonBatchLoader extends AbstractLoader {
         final DownloadQueue fetcher = getFetcher();
         final int batchSize = session.getBatchSize();
 
-        List<JSONObject> items = fetcher.peekItems(Priority.SINGLE, batchSize);
+        List<ResponseRecord> items = fetcher.peekItems(Priority.SINGLE, batchSize);
         if (items.size() == 0) {
             loading = false;
             return false;

@@ -72,7 +72,7 @@ public class LifecycleDispatcher {
             return null;
         } else {
             for (TimedTask observer : this.observers) {
-                if (observer.matches(taskType, key)) {
+                if (observer.isEvent(taskType, key)) {
                     return observer;
                 }
             }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class LogLevel {
+/** How loudly an ApiService request is logged. */
+public enum LogLevel {
+    NONE, BASIC, HEADERS, BODY
 }

@@ -7,8 +7,8 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
 
     public static void enqueueAtFront(QueuedTask event) {
         preDispatchCheck();
-        if (event.resolveHTTP()) {
-            event.prepareForDispatch();
+        if (event.shouldSend()) {
+            event.send();
             MessageDispatcher.current().dispatchAtFront(event);
         }
 
@@ -18,8 +18,8 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
 
     public static void enqueueAtBack(QueuedTask event) {
         preEnqueueCheck();
-        if (event.resolveHTTP()) {
-            event.prepareForDispatch();
+        if (event.shouldSend()) {
+            event.send();
             MessageDispatcher.current().dispatchAtBack(event);
         }
 
@@ -34,8 +34,8 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
 
     public static void enqueueByPriority(QueuedTask event) {
         preDispatchCheck();
-        if (event.resolveHTTP()) {
-            event.prepareForDispatch();
+        if (event.shouldSend()) {
+            event.send();
             MessageDispatcher.current().dispatchByPriority(event);
         }
 
@@ -50,8 +50,8 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
 
     public void enqueue() {
         preEnqueueCheck();
-        if (resolveHTTP()) {
-            prepareForDispatch();
+        if (shouldSend()) {
+            send();
             MessageDispatcher.current().dispatch(this);
         }
 

@@ -23,11 +23,11 @@ class RecordUploadTask extends AbstractLoader {
    }
 
    int getPendingCount() {
-      return this.getFetcher().countItems(ItemType.NONE);
+      return this.getFetcher().countItems(Priority.NONE);
    }
 
    void saveRecords(JSONObject values) {
-      this.getFetcher().enqueue(ItemType.NONE, values);
+      this.getFetcher().enqueue(Priority.NONE, values);
    }
 
    public boolean upload() {
@@ -39,14 +39,14 @@ class RecordUploadTask extends AbstractLoader {
          Clock2 settings = this.getSession();
          DownloadQueue fetcher = this.getFetcher();
          int maxCount = settings.getBatchSize();
-         List records = fetcher.peekItems(ItemType.NONE, maxCount);
+         List records = fetcher.peekItems(Priority.NONE, maxCount);
          if (records.size() == 0) {
             this.loading = false;
             return false;
          } else {
             // Fill up the batch with records of the other type
             if (records.size() < maxCount) {
-               records.addAll(fetcher.peekItems(ItemType.SINGLE, maxCount - records.size()));
+               records.addAll(fetcher.peekItems(Priority.SINGLE, maxCount - records.size()));
             }
 
             this.error = true;

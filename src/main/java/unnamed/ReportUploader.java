@@ -111,7 +111,7 @@ public final class ReportUploader implements Runnable, Callback {
         String secret = this.secret;
         if (withRandomStr) {
             byte[] source = (secret + encryptedBody + secret + timestamp + secret).getBytes(Charsets.primaryCharset);
-            signature = Digests.digest(source);
+            signature = Digests.toHexDigest(source);
         }
         return Headers.of(new HeaderMap(timestamp, signature));
     }

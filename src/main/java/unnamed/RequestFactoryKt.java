@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RequestFactoryKt {
-   public static final EventBuilder getCreateRequest(String $this$createRequest) {
+   public static final EventBuilder createRequest(String $this$createRequest) {
       Intrinsics.checkNotNullParameter($this$createRequest, StringCipher.decode(""));
       EventBuilder builder = ActivityRegistry.getInstance().createEvent($this$createRequest);
       NotificationControl control = NotificationControl.INSTANCE;
@@ -22,7 +22,7 @@ public final class RequestFactoryKt {
       return builder;
    }
 
-   public static final EventBuilder getCreateRequestForUrl(String $this$createRequestForUrl) {
+   public static final EventBuilder createRequestForUrl(String $this$createRequestForUrl) {
       Intrinsics.checkNotNullParameter($this$createRequestForUrl, StringCipher.decode(""));
       EventBuilder builder = ActivityRegistry.getInstance().enqueueForUrl($this$createRequestForUrl);
       NotificationControl control = NotificationControl.INSTANCE;

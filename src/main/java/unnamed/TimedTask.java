@@ -43,7 +43,7 @@ public class TimedTask extends ParamBuilder<TimedTask> {
             }
         }
         // 监控完毕自动移除
-        QuotaManager.guardInit().unregister(this);
+        ActivityRegistry.getInstance().unregister(this);
         setDebug(true);
     }
 

@@ -25,36 +25,36 @@ public class WeakMessageHandler extends Handler {
          if (what == id) {
             Object obj = msg.obj;
             if (obj instanceof QueuedTask) {
-               ((QueuedTask) obj).resume();
+               QueuedTask.enqueueByPriority((QueuedTask) obj);
             } else if (obj instanceof TimedTask) {
-               ((TimedTask) obj).resume();
+               ((TimedTask) obj).stop();
             } else if (obj instanceof ActivityTimer) {
-               ((ActivityTimer) obj).resume();
+               ((ActivityTimer) obj).trackResume();
             }
          } else if (msg.what == 13) {
             Object obj = msg.obj;
             if (obj instanceof QueuedTask) {
-               QueuedTask.onAppPaused((QueuedTask) obj);
+               QueuedTask.enqueueAtBack((QueuedTask) obj);
             } else if (obj instanceof TimedTask) {
-               TimedTask.onAppPaused((TimedTask) obj);
+               TimedTask.completeTask((TimedTask) obj);
             } else if (obj instanceof ActivityTimer) {
                ActivityTimer.onAppPaused((ActivityTimer) obj);
             }
          } else if (msg.what == 12) {
             Object obj = msg.obj;
             if (obj instanceof QueuedTask) {
-               QueuedTask.onAppClosed((QueuedTask) obj);
+               ((QueuedTask) obj).enqueue();
             } else if (obj instanceof TimedTask) {
-               TimedTask.onAppClosed((TimedTask) obj);
+               TimedTask.cancelTask((TimedTask) obj);
             } else if (obj instanceof ActivityTimer) {
                ActivityTimer.onAppClosed((ActivityTimer) obj);
             }
          } else if (msg.what == 14) {
             Object obj = msg.obj;
             if (obj instanceof QueuedTask) {
-               QueuedTask.onAppResumed((QueuedTask) obj);
+               QueuedTask.enqueueAtFront((QueuedTask) obj);
             } else if (obj instanceof TimedTask) {
-               TimedTask.onAppResumed((TimedTask) obj);
+               TimedTask.failTask((TimedTask) obj);
             } else if (obj instanceof ActivityTimer) {
                ActivityTimer.onAppResumed((ActivityTimer) obj);
             }
