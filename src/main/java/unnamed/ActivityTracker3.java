@@ -45,7 +45,7 @@ public class ActivityTracker3 implements ConfigListener, Application.ActivityLif
         if (activity == null) {
             throw new RuntimeException(StringDecoder.decode(Strings2.decode("")));
         }
-        DebugConfig.logDebugPair(TAG, StringDecoder.decode(Strings2.decode("")));
+        AppLog.logDebugPair(TAG, StringDecoder.decode(Strings2.decode("")));
         currentActivity = activity;
         this.listener = listener;
         AppCore.getInstance().registerKeyCallback(EVENT_KEY, this, true);
@@ -54,7 +54,7 @@ public class ActivityTracker3 implements ConfigListener, Application.ActivityLif
     public void init(Context context){
         checkState();
 
-        DebugConfig.logDebugPair(TAG, StringDecoder.decode(Strings2.decode("")));
+        AppLog.logDebugPair(TAG, StringDecoder.decode(Strings2.decode("")));
 
         ((Application)context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
         appContext = context.getApplicationContext();
@@ -66,10 +66,10 @@ public class ActivityTracker3 implements ConfigListener, Application.ActivityLif
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
-        DebugConfig.logDebugPair(TAG,StringDecoder.decode(Strings2.decode(""))+activity);
+        AppLog.logDebugPair(TAG,StringDecoder.decode(Strings2.decode(""))+activity);
 
         if (currentActivity == null) {
-            DebugConfig.logDebugPair(TAG,StringDecoder.decode(Strings2.decode(""))+activity);
+            AppLog.logDebugPair(TAG,StringDecoder.decode(Strings2.decode(""))+activity);
 
             attach(activity, this);
         }

@@ -64,7 +64,7 @@ public class CacheStore {
                 e.printStackTrace();
             }
         }
-        DebugConfig.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode(""))+ result);
+        AppLog.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode(""))+ result);
         return result;
     }
 

@@ -35,7 +35,7 @@ public class ConfigManager implements EventSink {
       this.config = ConfigManager2.getInstance(this.context);
       boolean flagChanged = this.isVersionUpgraded(this.context);
       if(flagChanged) {
-         DebugConfig.logWarn(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
+         AppLog.logWarn(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
          this.scheduleRetry();
       }
 
@@ -60,13 +60,13 @@ public class ConfigManager implements EventSink {
       CountryPreference.setCountry(country);
       if(!TextUtils.isEmpty(errCode)) {
          CacheStore.getInstance().setData(response);
-         DebugConfig.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + response);
+         AppLog.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + response);
       }
 
       String msg = root.optString(StringDecoder.decode(Strings2.decode("")));
       // Nothing usable in the response: fall back to the cached one
       if(TextUtils.isEmpty(errCode)) {
-         DebugConfig.logWarn(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + msg + StringDecoder.decode(Strings2.decode("")));
+         AppLog.logWarn(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + msg + StringDecoder.decode(Strings2.decode("")));
          String backup = CacheStore.getInstance().getData();
 
          try {
@@ -77,7 +77,7 @@ public class ConfigManager implements EventSink {
 
             errCode = root.optString(StringDecoder.decode(Strings2.decode("")));
             temporary = !fromCache;
-            DebugConfig.logWarn(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + errCode);
+            AppLog.logWarn(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + errCode);
          } catch (JSONException ex) {
             ex.printStackTrace();
          }
@@ -99,7 +99,7 @@ public class ConfigManager implements EventSink {
          }
 
          int statusCode = payload.optInt(StringDecoder.decode(Strings2.decode("")), -2);
-         DebugConfig.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + statusCode);
+         AppLog.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + statusCode);
          EventReporter.setBatchSize(statusCode);
          JSONArray actions = payload.optJSONArray(StringDecoder.decode(Strings2.decode("")));
          String errorReason;
@@ -137,12 +137,12 @@ public class ConfigManager implements EventSink {
       ensureInit();
       if(!NetworkUtilsKt.isNetworkAvailable(this.context)) {
          hasPendingUpdate = false;
-         DebugConfig.logInfoPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
+         AppLog.logInfoPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
          AppLogger2.e(StringDecoder.decode(Strings2.decode("")));
       } else {
          ReportSender service = new ReportSender(this.context);
          service.setIds(ids).setForced(isRetry).setCallback(this);
-         DebugConfig.logInfoPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + isRetry);
+         AppLog.logInfoPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")) + isRetry);
          this.activeTasks.add(service);
          service.scheduleSend();
       }
@@ -199,19 +199,19 @@ public class ConfigManager implements EventSink {
          EventReporter.reportTiming(raw, Arrays.toString(arr), reason, timeCost);
       }
 
-      if(DebugConfig.isEnabled()) {
-         DebugConfig.logErrorArgs(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")), raw);
+      if(AppLog.isEnabled()) {
+         AppLog.logErrorArgs(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")), raw);
          TaskRunner.postToMain(() -> this.showToast(raw));
       }
 
       hasPendingUpdate = false;
-      DebugConfig.logErrorPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
+      AppLog.logErrorPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
       String cached = CacheStore.getInstance().getData();
       if(!TextUtils.isEmpty(cached)) {
-         DebugConfig.logErrorPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
+         AppLog.logErrorPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
          this.handleResponse(service, cached, ids, false, true, timeCost);
       } else {
-         DebugConfig.logErrorPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
+         AppLog.logErrorPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")));
       }
 
       this.activeTasks.remove(service);
@@ -220,7 +220,7 @@ public class ConfigManager implements EventSink {
    @Override
    public void onBasicEvent(ReportSender service, String raw, List<Integer> ids, boolean isRetry, long loadTime) {
       if(!TextUtils.isEmpty(raw)) {
-         DebugConfig.logInfo(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")), raw);
+         AppLog.logInfo(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode("")), raw);
          this.handleResponse(service, raw, ids, isRetry, false, loadTime);
       }
 

@@ -192,8 +192,8 @@ public final class PlaybackPrefs {
             }
 
             if (FilterRules.isInstalled(id)) {
-                if (DebugConfig.isEnabled()) {
-                    DebugConfig.logDebugPair(StringDecoder.decode(""),
+                if (AppLog.isEnabled()) {
+                    AppLog.logDebugPair(StringDecoder.decode(""),
                             StringDecoder.decode("") + id + StringDecoder.decode(""));
                 }
                 return;
@@ -206,8 +206,8 @@ public final class PlaybackPrefs {
                     .put(StringDecoder.decode(""), pkg)
                     .put(StringDecoder.decode(""), System.currentTimeMillis());
 
-            if (DebugConfig.isEnabled()) {
-                DebugConfig.logDebugPair(StringDecoder.decode(""),
+            if (AppLog.isEnabled()) {
+                AppLog.logDebugPair(StringDecoder.decode(""),
                         StringDecoder.decode("") + id + StringDecoder.decode("") + obj + "]");
             }
 
@@ -282,7 +282,7 @@ public final class PlaybackPrefs {
         if (id.length() == 0 || pkg.length() == 0) return false;
         if (times <= 0) return false;
 
-        if (DebugConfig.isEnabled() && FilterRules.isWhitelistEnabled() &&
+        if (AppLog.isEnabled() && FilterRules.isWhitelistEnabled() &&
                 FilterRules.getWhitelist().contains(id)) {
             return true;
         }
@@ -297,15 +297,15 @@ public final class PlaybackPrefs {
                 obj.optLong(StringDecoder.decode(""), 0L);
 
                 if (tc2 == times && Preconditions2.areEqual(id2, id) && Preconditions2.areEqual(pn2, pkg)) {
-                    if (DebugConfig.isEnabled()) {
-                        DebugConfig.logDebugPair(StringDecoder.decode(""),
+                    if (AppLog.isEnabled()) {
+                        AppLog.logDebugPair(StringDecoder.decode(""),
                                 StringDecoder.decode("") + id + StringDecoder.decode("") + obj + "]");
                     }
                     return true;
                 }
             } catch (Exception e) {
-                if (DebugConfig.isEnabled()) {
-                    DebugConfig.logDebugPair(StringDecoder.decode(""),
+                if (AppLog.isEnabled()) {
+                    AppLog.logDebugPair(StringDecoder.decode(""),
                             StringDecoder.decode("") + e.getMessage());
                     e.printStackTrace();
                 }
