@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.lang.ref.WeakReference;
 
-public final class AutoPayGuide extends GuideBasePager {
+public final class AutoPayGuide extends FlowStep {
   public AutoPayGuide(Activity activity, ArrayMap<Integer, Integer> sequence) {
     super(activity, sequence);
     Preconditions2.checkNotNullParameter(sequence, TokenPayload.decode(""));
@@ -54,7 +54,7 @@ public final class AutoPayGuide extends GuideBasePager {
 
         private static final void retryShowGuide(AutoPayGuide guide) {
           Preconditions2.checkNotNullParameter(guide, TokenPayload.decode(""));
-          GuideBasePager.advanceSteps$default(guide, 0, 1, null);
+          FlowStep.advanceSteps$default(guide, 0, 1, null);
         }
       }
 
@@ -71,11 +71,11 @@ public final class AutoPayGuide extends GuideBasePager {
   }
 
   private final void showGuide(Activity activity, View view, Function0<Unit> callback) {
-    (new GuideBuilder(activity)).setMaskAlpha(this.getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item6_1).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).setRadius(0.0F).setPadding(20).build().setListener(new DismissCallback(callback)).setSequenceListener(new StepTextBinder()).setShapeDelay(500L).reshow();
+    (new HighlightBuilder(activity)).setMaskAlpha(this.getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item6_1).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).setMarginLeft(0).build().setListener(new DismissCallback(callback)).setSequenceListener(new StepTextBinder()).setShapeDelay(500L).reshow();
   }
 
   private static final void retryShowGuide(AutoPayGuide guide) {
     Preconditions2.checkNotNullParameter(guide, TokenPayload.decode(""));
-    GuideBasePager.advanceSteps$default(guide, 0, 1, null);
+    FlowStep.advanceSteps$default(guide, 0, 1, null);
   }
 }
