@@ -327,7 +327,7 @@ public final class RemoteConfig implements Versioned {
                 setOffset(remoteConfig2, jSONObject.optInt(Base64DecoderX.decode(""), setBackgroundColor(remoteConfig2)));
                 JSONArray optJSONArray = jSONObject.optJSONArray(Base64DecoderX.decode(""));
                 if (optJSONArray == null || optJSONArray.length() == 0) {
-                    WeakViewRegistry.Companion.getFlag().set(false);
+                    PagerConfig.facade.getDispatchingFlag().set(false);
                 }
                 if (optJSONArray != null) {
                     if (optJSONArray.length() > 0) {
@@ -351,7 +351,7 @@ public final class RemoteConfig implements Versioned {
                                 }
                             }
                         }
-                        WeakViewRegistry.Companion.getFlag().set(flags);
+                        PagerConfig.facade.getDispatchingFlag().set(flags);
                     }
                     Sentinel sentinel = Sentinel.INSTANCE;
                 }
