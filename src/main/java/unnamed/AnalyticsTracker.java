@@ -303,7 +303,7 @@ public final class AnalyticsTracker {
 
     private static final void saveList(List<Integer> list) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (IndexedValue indexedValue : (Iterable<IndexedValue>) CollectionsUtil.withIndex(list)) {
+        for (IndexedPair indexedValue : (Iterable<IndexedPair>) CollectionsUtil.withIndex(list)) {
             stringBuffer.append(Strings2.decode(""));
             stringBuffer.append(((Number) indexedValue.getValue()).intValue());
         }

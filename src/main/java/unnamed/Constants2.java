@@ -13,7 +13,7 @@ public interface Constants2 {
         private final boolean visible;
 
         public Config(String name, boolean enabled, boolean visible) {
-            Intrinsics.checkNotNullParameter(name, StringTable.lookup(""));
+            Intrinsics.checkNotNullParameter(name, StringTable.instance.lookup(""));
             this.name = name;
             this.enabled = enabled;
             this.visible = visible;
@@ -25,7 +25,7 @@ public interface Constants2 {
 
         @Override
         public String toString() {
-            return StringTable.lookup("") + name + StringTable.lookup("") + enabled + StringTable.lookup("") + visible + ')';
+            return StringTable.instance.lookup("") + name + StringTable.instance.lookup("") + enabled + StringTable.instance.lookup("") + visible + ')';
         }
 
         public final boolean isVisible() {
@@ -35,10 +35,10 @@ public interface Constants2 {
 
     final class Strings2 {
         static final Strings2 INSTANCE = new Strings2();
-        private static final String first = StringTable.lookup("");
-        private static final String second = StringTable.lookup("");
-        private static final String third = StringTable.lookup("");
-        private static final String fourth = StringTable.lookup("");
+        private static final String first = StringTable.instance.lookup("");
+        private static final String second = StringTable.instance.lookup("");
+        private static final String third = StringTable.instance.lookup("");
+        private static final String fourth = StringTable.instance.lookup("");
 
         private Strings2() {}
 

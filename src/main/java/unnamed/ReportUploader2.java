@@ -18,7 +18,7 @@ import org.json.JSONArray;
 public class ReportUploader2 implements Callback {
 
     // 签名的混淆头
-    private static String signingKey = StringDecoder.decode(StringTable.lookup(""));
+    private static String signingKey = StringDecoder.decode(StringTable.instance.lookup(""));
     // 回调
     private ResultHandler callback;
     // 待上传的数据
@@ -56,17 +56,17 @@ public class ReportUploader2 implements Callback {
         String url = ActivityRegistry.getInstance().getSettings().getUploadConfig().getUrl();
         if (TextUtils.isEmpty(url)) {
             // 获取配置失败打印错误日志
-            AppLog.logErrorPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.lookup("")));
+            AppLog.logErrorPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.instance.lookup("")));
             if (callback != null) {
-                callback.onError(pendingItems, StringDecoder.decode(StringTable.lookup("")));
+                callback.onError(pendingItems, StringDecoder.decode(StringTable.instance.lookup("")));
             }
             return;
         }
         // 打印地址
-        AppLog.logDebugPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.lookup("")) + url);
+        AppLog.logDebugPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.instance.lookup("")) + url);
         // 拼接地址
-        request.url(url + StringDecoder.decode(StringTable.lookup("")) + stamp + StringDecoder.decode(StringTable.lookup("")) + sign)
-                .addHeader(StringDecoder.decode(StringTable.lookup("")), StringDecoder.decode(StringTable.lookup("")));
+        request.url(url + StringDecoder.decode(StringTable.instance.lookup("")) + stamp + StringDecoder.decode(StringTable.instance.lookup("")) + sign)
+                .addHeader(StringDecoder.decode(StringTable.instance.lookup("")), StringDecoder.decode(StringTable.instance.lookup("")));
         // 异步上传
         client.newCall(request.post(requestBody).build()).enqueue(this);
     }
@@ -81,7 +81,7 @@ public class ReportUploader2 implements Callback {
         noOp();
         pendingItems = items;
         String data = toJsonArray(items).toString();
-        AppLog.logDebugArgs(ActivityRegistry.TAG, StringDecoder.decode(StringTable.lookup("")), data, StringDecoder.decode(StringTable.lookup("")));
+        AppLog.logDebugArgs(ActivityRegistry.TAG, StringDecoder.decode(StringTable.instance.lookup("")), data, StringDecoder.decode(StringTable.instance.lookup("")));
         // 数据先加密
         data = AesEncryptor.encrypt(data);
         // 开始请求的时间
@@ -89,14 +89,14 @@ public class ReportUploader2 implements Callback {
         // 获取签名
         String sign = HashUtil.digest((signingKey + data + signingKey + stamp + signingKey).getBytes());
         // 打印数据日志
-        AppLog.logDebugArgs(ActivityRegistry.TAG, StringDecoder.decode(StringTable.lookup("")), data, StringDecoder.decode(StringTable.lookup("")));
+        AppLog.logDebugArgs(ActivityRegistry.TAG, StringDecoder.decode(StringTable.instance.lookup("")), data, StringDecoder.decode(StringTable.instance.lookup("")));
         sendRequest(RequestBody.create(null, data.getBytes()), sign, stamp);
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         if (AppLog.isEnabled()) {
-            AppLog.logDebugPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.lookup("")) + e);
+            AppLog.logDebugPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.instance.lookup("")) + e);
         }
         if (callback != null) {
             callback.onError(pendingItems, e.getMessage());
@@ -110,13 +110,13 @@ public class ReportUploader2 implements Callback {
     public void onResponse(Call call, Response response) {
         if (AppLog.isEnabled()) {
             // 打印日志
-            AppLog.logDebugPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.lookup("")) + response.code());
+            AppLog.logDebugPair(ActivityRegistry.TAG, StringDecoder.decode(StringTable.instance.lookup("")) + response.code());
         }
         if (callback != null) {
             if (response.isSuccessful()) {
                 callback.onSuccess(pendingItems);
             } else {
-                callback.onError(pendingItems, StringDecoder.decode(StringTable.lookup("")) + response.code());
+                callback.onError(pendingItems, StringDecoder.decode(StringTable.instance.lookup("")) + response.code());
             }
         }
         pendingItems = null;

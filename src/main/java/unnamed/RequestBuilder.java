@@ -36,7 +36,7 @@ public final class RequestBuilder extends BaseRequest<TaskStatusParser, JsonExtr
 
     @Override
     protected String getBaseUrl() {
-        return JsonConfig.DEFAULT.getPrefix();
+        return JsonConfig.INSTANCE.getPrefix();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RequestBuilder extends BaseRequest<TaskStatusParser, JsonExtr
 
     @Override
     protected String getPath() {
-        return JsonConfig.DEFAULT.getCode();
+        return JsonConfig.INSTANCE.getCode();
     }
 
     @Override
