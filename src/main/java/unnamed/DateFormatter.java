@@ -166,9 +166,9 @@ public final class DateFormatter implements LogListener, LongListener {
 
         if (!timeSynced) syncServerTime();
 
-        boolean available = AppCore.getInstance().getEnvironment().isAvailable();
+        boolean available = AppCore.getInstance().getEnvironment().isRunning();
         long base = available || !isTimeSet()
-                ? AppCore.getInstance().getEnvironment().getServerTime()
+                ? AppCore.getInstance().getEnvironment().getElapsedTime()
                 : getElapsedTime();
 
         return base + offset;
@@ -237,7 +237,7 @@ public final class DateFormatter implements LogListener, LongListener {
 
         if (!timeSynced) syncServerTime();
 
-        boolean ready = AppCore.getInstance().getEnvironment().isAvailable();
+        boolean ready = AppCore.getInstance().getEnvironment().isRunning();
         if (ready) return true;
         if (isTimeSet()) return true;
         return ready;
@@ -326,10 +326,10 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     private final void syncServerTime() {
-        if (!AppCore.getInstance().getEnvironment().isAvailable()) return;
+        if (!AppCore.getInstance().getEnvironment().isRunning()) return;
 
         timeSynced = true;
-        serverTime = AppCore.getInstance().getEnvironment().getServerTime();
+        serverTime = AppCore.getInstance().getEnvironment().getElapsedTime();
         elapsedBase = SystemClock.elapsedRealtime();
 
         getStore().putLong(serverTimeKey, serverTime);
@@ -393,7 +393,7 @@ public final class DateFormatter implements LogListener, LongListener {
     public void onValue(long serverTimeMillis) {
         if (AppLog2.isEnabled()) {
             AppLog2.debug(debugLogTag, IndexingKt.decodeMapItemFromBooleanArray("") +
-                    formatWithZones(dateFormat, AppCore.getInstance().getEnvironment().getServerTime(), getZone(), getZone()));
+                    formatWithZones(dateFormat, AppCore.getInstance().getEnvironment().getElapsedTime(), getZone(), getZone()));
         }
         this.recordInstallTime();
         syncServerTime();
