@@ -16,6 +16,7 @@ import sg.bigo.ads.api.model.AdRequestInfo;
 import sg.bigo.ads.api.model.AdSdkConfig;
 import sg.bigo.ads.common.HttpClient;
 import sg.bigo.ads.common.ServerAddress;
+import sg.bigo.ads.common.database.DatabaseManager;
 import sg.bigo.ads.common.lifecycle.ActivityTracker;
 import sg.bigo.ads.common.lifecycle.AppContext;
 import sg.bigo.ads.common.log.AdLogger;
@@ -26,10 +27,13 @@ import sg.bigo.ads.common.net.request.HttpRequest;
 import sg.bigo.ads.common.net.request.RequestUrl;
 import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.net.response.StringResponse;
+import sg.bigo.ads.common.prefs.PrefsHelper;
 import sg.bigo.ads.common.request.Request2;
 import sg.bigo.ads.common.thread.TaskDispatcher;
 import sg.bigo.ads.common.utils.CommonInit;
+import sg.bigo.ads.controller.config2.AdsConfig;
 import sg.bigo.ads.controller.config2.ControllerItems;
+import sg.bigo.ads.controller.ui.DeviceInfoFactory;
 import sg.bigo.ads.controller.ui.SessionTimer;
 import sg.bigo.ads.core.cache.DeviceFingerprint;
 import sg.bigo.ads.core.cache.ReportUploader;
@@ -51,6 +55,7 @@ public final class BigoAdSdk {
     }
 
     private static volatile boolean initialized;
+    private static boolean databaseStarted;
     private static volatile AdConfig adConfig;
     private static ControllerItems slots;
     private static AdSettings settings;
@@ -88,6 +93,20 @@ public final class BigoAdSdk {
             AppContext.set(context);
             CommonInit.setDebugEnabled(config.isDebug());
             Context app = AppContext.context;
+            PrefsHelper.appContext = app;
+            if (!databaseStarted) {
+                databaseStarted = true;
+                DatabaseManager.initialize(app, new DatabaseManager.DatabaseCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        AdLogger.warn("BigoAdSdk", "no database: " + message);
+                    }
+                });
+            }
             if (app instanceof Application) {
                 ActivityTracker.init((Application) app);
             }
@@ -95,6 +114,10 @@ public final class BigoAdSdk {
             if (slots == null) {
                 slots = new ControllerItems(app);
                 slots.load();
+                AdsConfig appConfig = new AdsConfig(app);
+                appConfig.load();
+                AdSdkConfig.config = DeviceInfoFactory.create(app, config, appConfig);
+                AdSdkConfig.INSTANCE.setAdInstance(appConfig.getApiSettings());
             }
             ReportUploader uploader = ReportUploader.getInstance();
             if (uploader.pending == null) {

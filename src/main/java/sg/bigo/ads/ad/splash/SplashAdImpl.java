@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -25,7 +26,8 @@ import sg.bigo.ads.api.SplashAdInteractionListener;
 import sg.bigo.ads.api.core.AdContext;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdResult;
-import sg.bigo.ads.common.image.ImageLoader;
+import sg.bigo.ads.common.image.ImageCallback;
+import sg.bigo.ads.common.image.ImageDownloader;
 import sg.bigo.ads.controller.landing.LandingLauncher;
 
 /**
@@ -94,7 +96,12 @@ public final class SplashAdImpl extends BaseAd<SplashAd> implements SplashAd {
         root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(item.getIconUrl())) {
-            new ImageLoader(image).load(item.getIconUrl(), true);
+            ImageDownloader.download(item.getIconUrl(), true, new ImageCallback() {
+                @Override
+                public void onImageLoaded(Drawable drawable) {
+                    image.setImageDrawable(drawable);
+                }
+            });
         }
 
         TextView title = new TextView(context);

@@ -101,8 +101,13 @@ public final class PrefsHelper {
         return context.getSharedPreferences(group, Context.MODE_PRIVATE);
     }
 
+    // A key that holds a value of another type reads as the default.
     public static <T> Object getValue(String key, T value, int type) {
-        return readValue(StringDecoder2.decode(""), key, value, type);
+        try {
+            return readValue(StringDecoder2.decode(""), key, value, type);
+        } catch (ClassCastException e) {
+            return value;
+        }
     }
 
     static <T> Object readValue(String group, String key, T value, int type) {

@@ -425,6 +425,27 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
         return this.priority;
     }
 
+    /** The country of the device's last known location, or "". */
+    public final String getCountry() {
+        LocationInfo location = getDeviceInfo();
+        return location == null || location.countryCode == null ? "" : location.countryCode;
+    }
+
+    /** The version of the loaded config: its request id. */
+    public final String getConfigVersion() {
+        return this.requestId;
+    }
+
+    /** The experiment the app's users are put in: the config's ad format. */
+    public final String getExperimentTag() {
+        return this.adFormat;
+    }
+
+    /** The traffic the config was given for: its ad type. */
+    public final String getTrafficTag() {
+        return this.adType;
+    }
+
     public final String getToken() {
         return this.token;
     }

@@ -60,7 +60,7 @@ public final class AdsConfig extends AdControllerConfig {
 
     @Override
     protected final void parseSlotConfig(JSONObject object) {
-        coreConfig.a(object);
+        coreConfig.parse(object);
     }
 
     @Override

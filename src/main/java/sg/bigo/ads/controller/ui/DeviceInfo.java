@@ -156,12 +156,12 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final boolean isConsentEnabled() {
-        return this.settings.getConsent().isEnabled();
+        return this.settings.isActive();
     }
 
     @Override // sg.bigo.ads.common.Option
     public final int getLatitude() {
-        LocationInfo location = this.settings.getLocation();
+        LocationInfo location = this.settings.getDeviceInfo();
         if (location == null) {
             return 0;
         }
@@ -170,7 +170,7 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final int getLongitude() {
-        LocationInfo location = this.settings.getLocation();
+        LocationInfo location = this.settings.getDeviceInfo();
         if (location == null) {
             return 0;
         }
@@ -202,13 +202,13 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final String getAdminArea() {
-        LocationInfo location = this.settings.getLocation();
+        LocationInfo location = this.settings.getDeviceInfo();
         return location == null ? "" : location.adminArea;
     }
 
     @Override // sg.bigo.ads.common.Option
     public final String getLocality() {
-        LocationInfo location = this.settings.getLocation();
+        LocationInfo location = this.settings.getDeviceInfo();
         return location == null ? "" : location.locality;
     }
 
@@ -219,13 +219,13 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final boolean isCachedIdEnabled() {
-        ExpiringEntry entry = this.settings.getCachedIdEntry();
+        ExpiringEntry entry = this.settings.getSecondaryCache();
         return entry == null || entry.flag;
     }
 
     @Override // sg.bigo.ads.common.Option
     public final String getCachedId() {
-        ExpiringEntry entry = this.settings.getCachedIdEntry();
+        ExpiringEntry entry = this.settings.getSecondaryCache();
         return entry == null ? "" : entry.value;
     }
 
@@ -251,13 +251,13 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final boolean isAdIdEnabled() {
-        ExpiringEntry entry = this.settings.getAdIdEntry();
+        ExpiringEntry entry = this.settings.getPrimaryCache();
         return entry == null || entry.flag;
     }
 
     @Override // sg.bigo.ads.common.Option
     public final String getAdId() {
-        ExpiringEntry entry = this.settings.getAdIdEntry();
+        ExpiringEntry entry = this.settings.getPrimaryCache();
         return entry == null ? "" : entry.value;
     }
 
@@ -308,7 +308,7 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final String getLocationCountry() {
-        LocationInfo location = this.settings.getLocation();
+        LocationInfo location = this.settings.getDeviceInfo();
         return StringUtils.toLowerCase(location == null ? "" : location.countryCode);
     }
 
@@ -335,12 +335,12 @@ public final class DeviceInfo implements Option2 {
 
     @Override // sg.bigo.ads.common.Option
     public final long getSessionStartTime() {
-        return SessionTimer.getInstance().stats.startTime;
+        return SessionTimer.getInstance().report.sessionStart;
     }
 
     @Override // sg.bigo.ads.common.Option
     public final long getSessionLastTime() {
-        return SessionTimer.getInstance().stats.lastTime;
+        return SessionTimer.getInstance().report.foregroundAt;
     }
 
     @Override // sg.bigo.ads.common.Option
