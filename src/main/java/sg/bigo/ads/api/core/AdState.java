@@ -5,8 +5,8 @@ public final class AdState {
     private AdState() {
     }
 
-    /** Ads of states 2 and 3 (cached and resumed) keep their raw json to be stored again. */
+    /** An ad of state 2 (to be cached) keeps its raw json, to be stored with it. */
     public static boolean keepsExtJson(int state) {
-        return state == 2 || state == 3;
+        return state == 2;
     }
 }

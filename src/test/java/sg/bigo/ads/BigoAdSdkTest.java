@@ -1,0 +1,175 @@
+package sg.bigo.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import adserver.AdServerStandIn;
+import sg.bigo.ads.api.AdActivity;
+import sg.bigo.ads.api.AdConfig;
+import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.AdLoadListener;
+import sg.bigo.ads.api.SplashAd;
+import sg.bigo.ads.api.SplashAdInteractionListener;
+import sg.bigo.ads.api.SplashAdLoader;
+import sg.bigo.ads.api.SplashAdRequest;
+import sg.bigo.ads.common.ServerAddress;
+import sg.bigo.ads.core.landing.WebViewActivityImpl;
+
+/** The SDK against the ad server stand-in: start, load and show an ad, open its landing page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BigoAdSdkTest {
+    private static AdServerStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AdServerStandIn("slot-1");
+        ServerAddress.set(server.address());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+        ServerAddress.set(null);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void start() throws InterruptedException {
+        AtomicReference<Boolean> ready = new AtomicReference<>(false);
+        BigoAdSdk.initialize(RuntimeEnvironment.getApplication(),
+                new AdConfig.Builder().setAppId("app-1").build(), () -> ready.set(true));
+        waitFor(ready::get);
+    }
+
+    private static final class Recorder implements AdLoadListener<SplashAd>, SplashAdInteractionListener {
+        final AtomicReference<SplashAd> ad = new AtomicReference<>();
+        final AtomicReference<AdError> error = new AtomicReference<>();
+        boolean impressed;
+        boolean clicked;
+
+        @Override
+        public void onError(AdError adError) {
+            error.set(adError);
+        }
+
+        @Override
+        public void onAdLoaded(SplashAd splashAd) {
+            ad.set(splashAd);
+        }
+
+        @Override
+        public void onAdError(AdError adError) {
+            error.set(adError);
+        }
+
+        @Override
+        public void onAdImpression() {
+            impressed = true;
+        }
+
+        @Override
+        public void onAdClicked() {
+            clicked = true;
+        }
+
+        @Override
+        public void onAdOpened() {
+        }
+
+        @Override
+        public void onAdClosed() {
+        }
+
+        @Override
+        public void onAdSkipped() {
+        }
+
+        @Override
+        public void onAdFinished() {
+        }
+    }
+
+    private static Recorder load(String slot) throws InterruptedException {
+        Recorder recorder = new Recorder();
+        new SplashAdLoader.Builder().withAdLoadListener(recorder).build()
+                .loadAd(new SplashAdRequest.Builder().withSlotId(slot).build());
+        waitFor(() -> recorder.ad.get() != null || recorder.error.get() != null);
+        return recorder;
+    }
+
+    @Test
+    public void initializeLoadsTheConfigOfTheApp() throws Exception {
+        start();
+
+        assertTrue(BigoAdSdk.isInitialized());
+        assertTrue(server.hits("GET", "/config").get(0).query.contains("app=app-1"));
+        assertNotNull(BigoAdSdk.findSlot("slot-1"));
+    }
+
+    @Test
+    public void anAdLoadsShowsAndItsClickOpensTheLandingPage() throws Exception {
+        start();
+        Recorder recorder = load("slot-1");
+        assertNotNull(String.valueOf(recorder.error.get()), recorder.ad.get());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        SplashAd ad = recorder.ad.get();
+        ad.setAdInteractionListener(recorder);
+        ad.showInAdContainer(container);
+
+        assertEquals(1, container.getChildCount());
+        assertTrue(recorder.impressed);
+        // the impression tracker of the ad reaches the server
+        waitFor(() -> !server.hits("GET", "/" + AdServerStandIn.AD_TYPE).isEmpty());
+
+        container.getChildAt(0).performClick();
+        assertTrue(recorder.clicked);
+        Intent landing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), landing.getComponent().getClassName());
+        AdActivity page = Robolectric.buildActivity(AdActivity.class, landing).setup().get();
+        assertTrue(page.getPage() instanceof WebViewActivityImpl);
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aSlotMissingFromTheConfigGetsNoAd() throws Exception {
+        start();
+        Recorder recorder = load("slot-unknown");
+
+        assertEquals(1001, recorder.error.get().getCode());
+        assertTrue(server.hits("GET", "/ad").stream().noneMatch(h -> h.query.contains("slot-unknown")));
+    }
+}
