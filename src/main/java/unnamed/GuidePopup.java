@@ -25,9 +25,9 @@ public final class GuidePopup extends FlowStep {
 
     @Override
     public boolean showStep() {
-        ViewPager2 pager = WeakViewRegistry.facade.getPagerView();
+        ViewPager2 pager = PagerConfig.facade.getPagerView();
         ValueHolder<PriceRule> current = new ValueHolder<>();
-        WeakReference<View> sheetRef = WeakViewRegistry.facade.getSheetView();
+        WeakReference<View> sheetRef = PagerConfig.facade.getSheetView();
         View view = sheetRef != null ? sheetRef.get() : null;
         if ((view != null ? view.getTag() : null) instanceof PriceRule) {
             Object tag = view.getTag();
@@ -42,9 +42,9 @@ public final class GuidePopup extends FlowStep {
             }
             return true;
         }
-        RatingLevel level = WithdrawDialog2.launcher.checkEligibility((PriceRule) current.value);
-        if (!Intrinsics.areEqual(level, RatingLevel.companion.lockedLevel()) && !Intrinsics.areEqual(level, RatingLevel.companion.pendingLevel()) && ((PriceRule) current.value).isFixed()) {
-            Intrinsics.areEqual(level, RatingLevel.companion.fixedLevel());
+        AppHolder level = WithdrawDialog2.launcher.checkEligibility((PriceRule) current.value);
+        if (!Intrinsics.areEqual(level, AppHolder.companion.lockedLevel()) && !Intrinsics.areEqual(level, AppHolder.companion.pendingLevel()) && ((PriceRule) current.value).isFixed()) {
+            Intrinsics.areEqual(level, AppHolder.companion.fixedLevel());
         }
         if (level.isActive()) {
             RewardsLauncher launcher = new RewardsLauncher();
@@ -79,7 +79,7 @@ public final class GuidePopup extends FlowStep {
                 private static final void showGuide(Dialog dialog, GuidePopup popup) {
                     Intrinsics.checkNotNullParameter(dialog, StringDecoder2.decode(""));
                     Intrinsics.checkNotNullParameter(popup, StringDecoder2.decode(""));
-                    new HighlightBuilder(dialog).setMaskAlpha(popup.getScale()).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).setTargetView(((WithdrawDialog) dialog).getCardBackground()).setRadius(DensityUtils.dpToPx(6.0f)).build().reshow();
+                    new HighlightBuilder(dialog).setMaskAlpha(popup.getScale()).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).setTargetView(((WithdrawDialog) dialog).getCardBackground()).setMarginLeft(DensityUtils.dpToPx(6.0f)).build().reshow();
                 }
 
                 @Override

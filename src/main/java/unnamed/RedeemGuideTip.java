@@ -74,8 +74,6 @@ public final class RedeemGuideTip extends FlowStep {
                 .setContentLayout(R.layout.guide_down_item6)
                 .createTarget(R.id.guide_click)
                 .setTargetView(view)
-                .setOffset(0F)
-                .setPadding(20)
                 .build().setListener(new HighlightDismissCallback(callback))
                 .setSequenceListener(new RedeemGuideBinder())
                 .setShapeDelay(500L)
@@ -83,6 +81,6 @@ public final class RedeemGuideTip extends FlowStep {
     }
 
     final private static void retryShow(RedeemGuideTip p)  {
-        FlowStep.advanceSteps(p, 0, 1, null);
+        FlowStep.advanceSteps$default(p, 0, 1, null);
     }
 }
