@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,22 +22,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The app's start command: does what Android does when the user taps the app's icon. Robolectric
- * creates the Application named in the manifest; this class launches the manifest's launcher
- * activity, gives its window the focus, runs the main thread, starts each activity the app starts
- * and finishes each one it finishes, and saves a PNG of each screen shown under target/screens.
+ * The app's start command: does what Android does when the user taps the app's icon on a device
+ * whose shared storage is mounted. Robolectric creates the Application named in the manifest
+ * (once the storage is mounted: the application is created lazily); this class launches the
+ * manifest's launcher activity, gives its window the focus, runs the main thread, starts each
+ * activity the app starts and finishes each one it finishes, and saves a PNG of each screen shown
+ * under target/screens.
  * It ends when no new screen has come for 20 seconds of app time.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RunApp {
     private static final Duration STEP = Duration.ofMillis(100);
     private static final int QUIET_STEPS = 200;
 
     @Test
     public void run() throws Exception {
+        ShadowEnvironment.setExternalStorageState(ShadowEnvironment.addExternalDir("sdcard"), Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
