@@ -20,7 +20,7 @@ public final class OfferStore {
     }
 
     private OfferRecordDao getDao() {
-        return AppDb.Companion.getInstance(MainApp.Companion.getContext()).offerRecordDao();
+        return AppDb.Companion.getInstance(MainApp.Companion.getContext()).getThirdDao();
     }
 
     private synchronized void ensureLoaded() {
