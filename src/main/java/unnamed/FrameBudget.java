@@ -81,7 +81,7 @@ public final class FrameBudget extends BasePlanner {
         return Usage.instance.getUsed() + amount >= limit;
     }
 
-    public final Pair2<List<Snapshot.Frame>, Snapshot.Frame> selectFrame() {
+    public final Pair2<List<Snapshot.Segment>, Snapshot.Segment> selectFrame() {
         if (!Availability.hasAllData()) {
             return null;
         }
@@ -89,17 +89,17 @@ public final class FrameBudget extends BasePlanner {
         if (snapshot == null) {
             return null;
         }
-        List<Snapshot.Frame> segments = snapshot.getSegments();
+        List<Snapshot.Segment> segments = snapshot.getSegments();
         if (segments == null || segments.isEmpty()) {
             return null;
         }
-        List<Snapshot.Frame> frames = new ArrayList<>();
-        for (Snapshot.Frame frame : segments) {
-            frames.add(Snapshot.Frame.copyDefault(frame, 0, 0, 0.0, 0, null, 31, null));
+        List<Snapshot.Segment> frames = new ArrayList<>();
+        for (Snapshot.Segment frame : segments) {
+            frames.add(Snapshot.Segment.copy$default(frame, 0, 0, 0.0, 0, null, 31, null));
         }
         Snapshot.Slot slot = findSlotDefault(this, 0, 0, 3, null);
         TokenState tokenState = RewardTaskManager.INSTANCE.getTokenState();
-        for (Snapshot.Frame frame : frames) {
+        for (Snapshot.Segment frame : frames) {
             frame.setLabel(tokenState.getSymbol() + TokenState.formatDefault(tokenState, frame.getWeight(), false, 2, null));
         }
         int selected = -1;
@@ -119,13 +119,13 @@ public final class FrameBudget extends BasePlanner {
         }
         // Without any known pairs, a random level-2 frame is chosen.
         if (pairsByKey.isEmpty()) {
-            Collection<Snapshot.Frame> candidates = new ArrayList<>();
-            for (Snapshot.Frame frame : frames) {
+            Collection<Snapshot.Segment> candidates = new ArrayList<>();
+            for (Snapshot.Segment frame : frames) {
                 if (frame.getLevel() == 2) {
                     candidates.add(frame);
                 }
             }
-            int index = ((Snapshot.Frame) CollectionsUtil.random(candidates, BaseRandom.Companion)).getPosition() - 1;
+            int index = ((Snapshot.Segment) CollectionsUtil.random(candidates, BaseRandom.Companion)).getStart() - 1;
             return new Pair2<>(frames, frames.get(index));
         }
         for (Map.Entry entry : (Set<Map.Entry>) pairsByKey.entrySet()) {
@@ -133,7 +133,7 @@ public final class FrameBudget extends BasePlanner {
         }
         boolean found = false;
         for (IndexedItem item : (Iterable<IndexedItem>) CollectionsUtil.withIndex(frames)) {
-            Snapshot.Frame frame = (Snapshot.Frame) item.getValue();
+            Snapshot.Segment frame = (Snapshot.Segment) item.getValue();
             int level = frame.getLevel();
             if (level != 1) {
                 if (level != 2 || slot == null || slot.getDepth() != 2) {
@@ -142,10 +142,10 @@ public final class FrameBudget extends BasePlanner {
                 frame.setWeight(slot.getRatio());
                 frame.setLabel(String.valueOf(slot.getRatio()));
             } else {
-                if (slot == null || slot.getDepth() != 1 || slot.getFrameKey() != frame.getKey()) {
+                if (slot == null || slot.getDepth() != 1 || slot.getFrameKey() != frame.getEnd()) {
                     continue;
                 }
-                Pair2 match = (Pair2) pairsByKey.get(frame.getKey());
+                Pair2 match = (Pair2) pairsByKey.get(frame.getEnd());
                 if (match != null) {
                     frame.setWeight(((Key) match.getFirst()).getValue());
                     frame.setLabel(((Key) match.getFirst()).format(((Node2) match.getSecond()).getAmount()));
@@ -159,15 +159,15 @@ public final class FrameBudget extends BasePlanner {
             break;
         }
         if (!found) {
-            Collection<Snapshot.Frame> candidates = new ArrayList<>();
-            for (Snapshot.Frame frame : frames) {
+            Collection<Snapshot.Segment> candidates = new ArrayList<>();
+            for (Snapshot.Segment frame : frames) {
                 if (frame.getLevel() == 2) {
                     candidates.add(frame);
                 }
             }
-            selected = ((Snapshot.Frame) CollectionsUtil.random(candidates, BaseRandom.Companion)).getPosition() - 1;
+            selected = ((Snapshot.Segment) CollectionsUtil.random(candidates, BaseRandom.Companion)).getStart() - 1;
         }
-        Snapshot.Frame chosen = frames.get(selected);
+        Snapshot.Segment chosen = frames.get(selected);
         if (chosen.getLevel() == 2) {
             int weight = (int) chosen.getWeight();
             if (weight > 0 && exceedsLimit(weight)) {
@@ -310,7 +310,7 @@ public final class FrameBudget extends BasePlanner {
         return finalRange;
     }
 
-    private static final void logAsyncFrame(FrameBudget frameBudget, Snapshot.Frame frame) {
+    private static final void logAsyncFrame(FrameBudget frameBudget, Snapshot.Segment frame) {
         Preconditions2.checkNotNullParameter(frameBudget, StringCipher.decode(""));
         Preconditions2.checkNotNullParameter(frame, StringCipher.decode(""));
         Logger2.debug(frameBudget.logTag, StringCipher.decode("") + frame + StringCipher.decode(""));
