@@ -36,7 +36,7 @@ public final class FrameBudget extends BasePlanner {
         }
     }
 
-    public static Snapshot.Slot findSlotDefault(FrameBudget frameBudget, int kind, int nodeId, int mask, Object marker) {
+    public static Snapshot.Metrics findSlotDefault(FrameBudget frameBudget, int kind, int nodeId, int mask, Object marker) {
         return frameBudget.findSlot((mask & 1) != 0 ? frameBudget.getDefaultValue() : kind,
                 (mask & 2) != 0 ? Config.instance.getSlotIndex() : nodeId);
     }
@@ -45,7 +45,7 @@ public final class FrameBudget extends BasePlanner {
         return frameBudget.computeBudget((mask & 1) != 0 ? 0 : modeOverride);
     }
 
-    public final Snapshot.Slot findSlot(int kind, int nodeId) {
+    public final Snapshot.Metrics findSlot(int kind, int nodeId) {
         Snapshot snapshot = SessionHolder.INSTANCE.getConfig().getSnapshot();
         if (snapshot == null) {
             return null;
@@ -65,7 +65,7 @@ public final class FrameBudget extends BasePlanner {
                     return null;
                 }
                 if (nodeId < slotList.size()) {
-                    return (Snapshot.Slot) slotList.get(nodeId);
+                    return (Snapshot.Metrics) slotList.get(nodeId);
                 }
                 return null;
             case 1:
@@ -97,7 +97,7 @@ public final class FrameBudget extends BasePlanner {
         for (Snapshot.Segment frame : segments) {
             frames.add(Snapshot.Segment.copy$default(frame, 0, 0, 0.0, 0, null, 31, null));
         }
-        Snapshot.Slot slot = findSlotDefault(this, 0, 0, 3, null);
+        Snapshot.Metrics slot = findSlotDefault(this, 0, 0, 3, null);
         TokenState tokenState = RewardTaskManager.INSTANCE.getTokenState();
         for (Snapshot.Segment frame : frames) {
             frame.setLabel(tokenState.getSymbol() + TokenState.formatDefault(tokenState, frame.getWeight(), false, 2, null));
@@ -142,7 +142,7 @@ public final class FrameBudget extends BasePlanner {
                 frame.setWeight(slot.getRatio());
                 frame.setLabel(String.valueOf(slot.getRatio()));
             } else {
-                if (slot == null || slot.getDepth() != 1 || slot.getFrameKey() != frame.getEnd()) {
+                if (slot == null || slot.getDepth() != 1 || slot.getHeight() != frame.getEnd()) {
                     continue;
                 }
                 Pair2 match = (Pair2) pairsByKey.get(frame.getEnd());
@@ -212,7 +212,7 @@ public final class FrameBudget extends BasePlanner {
         int totalIncome = 0;
         Iterable iterable = metricList;
         for (Object element : iterable) {
-            Snapshot.Slot metric = (Snapshot.Slot) element;
+            Snapshot.Metrics metric = (Snapshot.Metrics) element;
             if (metric.getDepth() == 2) {
                 totalIncome += (int) metric.getRatio();
             }
@@ -246,7 +246,7 @@ public final class FrameBudget extends BasePlanner {
         label.value = "";
 
         if (modeOverride == 0) {
-            Sample sample = RangeSampler.sampleDefault(RangeSampler.instance, 0, 1, null);
+            Sample sample = RangeSampler.buildUsageSummaryDefault(RangeSampler.instance, 0, 1, null);
             m.value = (int) sample.getTotal();
             scale.value = sample.getRatio();
             label.value = sample.getLabel();
