@@ -1404,10 +1404,10 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     private final AppHolder checkBalance(int currencyType, double amount) {
-        if (currencyType == 1 && WalletManager.INSTANCE.hasCoins((int) amount)) {
+        if (currencyType == 1 && PlaybackPrefs.instance.hasEnoughPlayTime((int) amount)) {
             return AppHolder.companion.getOk();
         }
-        if (currencyType == 2 && WalletManager.INSTANCE.hasGems((int) amount)) {
+        if (currencyType == 2 && PlaybackPrefs.instance.hasEnoughPlayCount((int) amount)) {
             return AppHolder.companion.getOk();
         }
         if (currencyType != 1 && currencyType != 2) {
@@ -1968,9 +1968,9 @@ public final class RewardTaskManager extends DefaultWrapper {
             if (currencyType != 2) {
                 return 0;
             }
-            return WalletManager.INSTANCE.getGemBalance();
+            return PlaybackPrefs.instance.getTotalPlayCount();
         }
-        return WalletManager.INSTANCE.getCoinBalance();
+        return PlaybackPrefs.instance.getTotalPlayTime();
     }
 
     public final Pair2<String, AppHolder> getClaimLabel(RedeemRecord record) {
@@ -2015,7 +2015,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (record.getNeedInstall() > 0 && record.getNeedInstall() > checkIns) {
             return RewardPhase.companion.getDelayed();
         }
-        if (record.getVerifyDay() > 0 && record.getVerifyDay() > WalletManager.INSTANCE.getCoinBalance()) {
+        if (record.getVerifyDay() > 0 && record.getVerifyDay() > PlaybackPrefs.instance.getTotalPlayTime()) {
             return RewardPhase.companion.getCoinLocked();
         }
         if (record.getGameBoxTime() > BalanceTracker.INSTANCE.getTotal() - record.getStartGameBoxTime()) {
@@ -2157,10 +2157,10 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     public final AppHolder spendBalance(int currencyType, double amount) {
-        if (currencyType == 1 && WalletManager.INSTANCE.spendCoins((int) amount, 1)) {
+        if (currencyType == 1 && PlaybackPrefs.instance.subtractPlaybackTime((int) amount, 1)) {
             return AppHolder.companion.getOk();
         }
-        if (currencyType == 2 && WalletManager.INSTANCE.spendGems((int) amount, 1)) {
+        if (currencyType == 2 && PlaybackPrefs.instance.subtractPlaybackCount((int) amount, 1)) {
             return AppHolder.companion.getOk();
         }
         return AppHolder.companion.getEmpty();
