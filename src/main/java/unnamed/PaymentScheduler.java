@@ -40,12 +40,12 @@ public final class PaymentScheduler extends BasePlanner {
 
     private final void playAmountEffect(int amount, long delay) {
         PlaybackPrefs prefs = PlaybackPrefs.instance;
-        PlaybackPrefs.enqueue$default(prefs, amount, 0, delay, false, 10, null);
-        PlaybackEvent event = new PlaybackEvent(0, 1, 0L, 0, 0, null, 61, null);
-        event.setAmount(amount);
-        event.setSource(StringDecoder2.decode(""));
-        event.setState(prefs.getCurrentState());
-        PlaybackEvents.instance.emit(event);
+        PlaybackPrefs.recordPlaybackCount$default(prefs, amount, 0, delay, false, 10, null);
+        TokensRecord event = new TokensRecord(0, 1, 0L, 0, 0, null, 61, null);
+        event.setTokens(amount);
+        event.setText(StringDecoder2.decode(""));
+        event.setAmount(prefs.getTotalPlayCount());
+        EventSyncManager.INSTANCE.submitEvent(event);
     }
 
     private static final void logQueueEntries(String label, List list) {
@@ -54,7 +54,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final int convertTime(int taskType) {
-        return RewardTaskManager.instance.getAmountForType(taskType);
+        return RewardTaskManager.INSTANCE.getAmountForType(taskType);
     }
 
     private static final void logRenewedRecord(PayItem record) {
@@ -202,7 +202,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!started) {
             return;
         }
-        List list = ItemRepository.INSTANCE.getPendingItems();
+        List list = ItemRepository.INSTANCE.getActiveItems();
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + list);
         }
@@ -216,7 +216,7 @@ public final class PaymentScheduler extends BasePlanner {
             recordsById.put((int) record.getId(), record);
             CharSequence provider = record.getProvider();
             if (provider.length() == 0) {
-                Tag method = RewardTaskManager.instance.getPaymentInfo();
+                Tag method = RewardTaskManager.INSTANCE.getPaymentInfo();
                 if (method != null) {
                     provider = method.getName();
                     if (provider == null) {
@@ -226,7 +226,7 @@ public final class PaymentScheduler extends BasePlanner {
                     provider = "";
                 }
             }
-            if (!DelayToPayManager.instance.isPending(record.getId())) {
+            if (!DelayToPayManager.INSTANCE.isPending(record.getId())) {
                 Tag.Companion methods = Tag.Companion;
                 if (Intrinsics.areEqual(provider, methods.balance().getName())) {
                     balanceIds.append(StringDecoder2.decode(""));
@@ -296,7 +296,7 @@ public final class PaymentScheduler extends BasePlanner {
                 if (statuses.contains(1)) {
                     record.setType(3);
                     record.setUpdatedAt(TimeKeeper.instance.getCurrentMillis());
-                    DelayToPayManager.instance.handleDelayedPay(record);
+                    DelayToPayManager.INSTANCE.handleDelayedPay(record);
                     continue;
                 }
                 if (statuses.contains(3)) {
@@ -339,7 +339,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     private final ResultCode validateActivation(int id, String provider, String description, String account) {
-        if (RewardTaskManager.instance.isEnabled()) {
+        if (RewardTaskManager.INSTANCE.isEnabled()) {
             TimeKeeper timeKeeper = TimeKeeper.instance;
             if (timeKeeper.isTimeAvailable()) {
                 if (!isEnabledFor$default(this, null, 1, null)) {
@@ -357,7 +357,7 @@ public final class PaymentScheduler extends BasePlanner {
                     return ResultCode.Companion.unavailable();
                 }
                 if (description.length() != 0 && account.length() != 0 && provider.length() != 0) {
-                    List list = EntryRepository.queryActive$default(cache, null, false, 3, null);
+                    List list = EntryRepository.queryPairs$default(cache, null, false, 3, null);
                     if (list == null || list.isEmpty()) {
                         MainThread2 executor = MainThread2.INSTANCE;
                         executor.post(() -> logNoActiveEntries());
@@ -434,8 +434,8 @@ public final class PaymentScheduler extends BasePlanner {
         int type = record.getType();
         if (type == 1) {
             Config config = Config.instance;
-            if (config.isProcessed(record.getId()) && !DelayToPayManager.instance.isPending(record.getId())) {
-                if (!AppState.INSTANCE.isForeground()) {
+            if (config.isProcessed(record.getId()) && !DelayToPayManager.INSTANCE.isPending(record.getId())) {
+                if (!ActivityTracker.INSTANCE.isResumed()) {
                     AppLog2.debug(TAG, StringDecoder2.decode(""));
                     return;
                 }
@@ -453,19 +453,19 @@ public final class PaymentScheduler extends BasePlanner {
         }
     }
 
-    private final LimitState getLimitState(PayItem record) {
+    private final PaymentMethod2 getLimitState(PayItem record) {
         if (record == null) {
-            return LimitState.Companion.normal();
+            return PaymentMethod2.FACTORY.getNone();
         }
         if (record.getQuantity() == 0) {
-            return LimitState.Companion.normal();
+            return PaymentMethod2.FACTORY.getNone();
         }
-        int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.instance.getMaxTicks())
+        int progress = MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
                 - record.getStartTick(), 0);
         if (record.getQuantity() > 0 && record.getQuantity() > progress) {
-            return LimitState.Companion.locked();
+            return PaymentMethod2.FACTORY.getLow();
         }
-        return LimitState.Companion.normal();
+        return PaymentMethod2.FACTORY.getNone();
     }
 
     private static final void logQueueEmpty(String label) {
@@ -486,7 +486,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     // Default-argument bridge: bit 0 of the mask selects the profile region as key.
     public static boolean isEnabledFor$default(PaymentScheduler scheduler, String key, int mask, Object unused) {
-        return scheduler.isPremiumAllowed((mask & 1) != 0 ? RewardTaskManager.instance.getUserProfile().getRegion() : key);
+        return scheduler.isPremiumAllowed((mask & 1) != 0 ? RewardTaskManager.INSTANCE.getUserProfile().getRegion() : key);
     }
 
     private static final void logSegmentState() {
@@ -638,18 +638,18 @@ public final class PaymentScheduler extends BasePlanner {
         if (method == null) {
             return "";
         }
-        String label = (String) MapFactory.mapOf(PairFactory.of(methods.bankCard(), StringDecoder2.decode("")),
-                PairFactory.of(methods.eWallet(), StringDecoder2.decode("")),
-                PairFactory.of(methods.mobileMoney(), StringDecoder2.decode("")),
-                PairFactory.of(methods.bankTransfer(), StringDecoder2.decode("")),
-                PairFactory.of(methods.prepaidCard(), StringDecoder2.decode("")),
-                PairFactory.of(methods.giftCard(), StringDecoder2.decode("")),
-                PairFactory.of(methods.voucher(), StringDecoder2.decode("")),
-                PairFactory.of(methods.mobileTopUp(), StringDecoder2.decode("")),
-                PairFactory.of(methods.cryptoWallet(), StringDecoder2.decode("")),
-                PairFactory.of(methods.cashPickup(), StringDecoder2.decode("")),
-                PairFactory.of(methods.onlineWallet(), StringDecoder2.decode("")),
-                PairFactory.of(methods.manual(), StringDecoder2.decode(""))).get(method);
+        String label = (String) MapUtils.mapOf(new Pair(methods.bankCard(), StringDecoder2.decode("")),
+                new Pair(methods.eWallet(), StringDecoder2.decode("")),
+                new Pair(methods.mobileMoney(), StringDecoder2.decode("")),
+                new Pair(methods.bankTransfer(), StringDecoder2.decode("")),
+                new Pair(methods.prepaidCard(), StringDecoder2.decode("")),
+                new Pair(methods.giftCard(), StringDecoder2.decode("")),
+                new Pair(methods.voucher(), StringDecoder2.decode("")),
+                new Pair(methods.mobileTopUp(), StringDecoder2.decode("")),
+                new Pair(methods.cryptoWallet(), StringDecoder2.decode("")),
+                new Pair(methods.cashPickup(), StringDecoder2.decode("")),
+                new Pair(methods.onlineWallet(), StringDecoder2.decode("")),
+                new Pair(methods.manual(), StringDecoder2.decode(""))).get(method);
         return label != null ? label : "";
     }
 
@@ -675,7 +675,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setQuantity(record.getQuantity());
         String provider;
         if (record.getType() == 1) {
-            Tag method = RewardTaskManager.instance.getPaymentInfo();
+            Tag method = RewardTaskManager.INSTANCE.getPaymentInfo();
             if (method != null) {
                 provider = method.getName();
                 if (provider == null) {
@@ -692,7 +692,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setOrderRef(record.getOrderRef());
         rule.setTarget(record.getTarget());
         rule.setUnits(record.getUnits());
-        rule.setProgress(MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.instance.getMaxTicks()) - record.getStartTick(), 0));
+        rule.setProgress(MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks()) - record.getStartTick(), 0));
         rule.setLimitState(getLimitState(record));
         rule.setStatus(record.getType());
         rule.setTaskAmount(convertTime(record.getTaskType()));
@@ -780,13 +780,13 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final PayItem findLastAutoPay() {
         TimeKeeper.instance.getCurrentMillis();
-        List<PayItem> list = ItemRepository.INSTANCE.getItems();
+        List<PayItem> list = ItemRepository.INSTANCE.copyItems();
         ListIterator<PayItem> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             PayItem record = iterator.previous();
             boolean matches = Intrinsics.areEqual(record.getReference(), StringDecoder2.decode(""))
                     && record.getType() == 1
-                    && MathOps.maxInt(RewardTaskManager.instance.getMaxTicks() - record.getStartTick(), 0) < record.getQuantity();
+                    && MathOps.maxInt(RewardTaskManager.INSTANCE.getMaxTicks() - record.getStartTick(), 0) < record.getQuantity();
             if (matches) {
                 return record;
             }
@@ -796,11 +796,11 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final List<PriceRule> buildDisplayList() {
         List rules = new ArrayList<>();
-        Iterable items = ItemRepository.INSTANCE.getItems();
+        Iterable items = ItemRepository.INSTANCE.copyItems();
         ArrayList cached = new ArrayList<>();
         for (Object o : items) {
             PayItem record = (PayItem) o;
-            if (cache.containsId(record.getId())) {
+            if (cache.hasPairId(record.getId())) {
                 cached.add(o);
             }
         }
@@ -808,15 +808,15 @@ public final class PaymentScheduler extends BasePlanner {
             return rules;
         }
         ArrayList pinned = new ArrayList<>();
-        boolean supported = RecordStore.instance.isSupported();
+        boolean supported = RecordStore.INSTANCE.isSupported();
         for (PayItem record : (ArrayList<PayItem>) cached) {
-            if (!isEnabledFor$default(this, null, 1, null) && record.getType() == 1 || !supported && record.getMode() == 4) {
+            if (!isEnabledFor$default(this, null, 1, null) && record.getType() == 1 || !supported && record.getTaskType() == 4) {
                 continue;
             }
             PriceRule rule = toUiModel(record);
             if (rule != null) {
                 if (Intrinsics.areEqual(rule.getName(), StringDecoder2.decode(""))) {
-                    RewardTaskManager.instance.setFlagged(true);
+                    RewardTaskManager.INSTANCE.setFlagged(true);
                 }
                 if (record.getType() == 6 && Intrinsics.areEqual(record.getReference(), StringDecoder2.decode(""))) {
                     rule.setWeight(rule.getMinCount() != 0 ? rule.getMaxCount() * 1.0 / rule.getMinCount() : 0.0);
@@ -920,7 +920,7 @@ public final class PaymentScheduler extends BasePlanner {
                         break;
                 }
                 if (rule.getScale() != 2) {
-                    RewardTaskManager.applyRule$default(RewardTaskManager.instance, rule, false, 2, null);
+                    RewardTaskManager.applyRule$default(RewardTaskManager.INSTANCE, rule, false, 2, null);
                 }
                 if (rule.getLevel() == 3) {
                     pinned.add(rule);
@@ -964,10 +964,10 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         if (delayed) {
             PaymentEventReporter.reportNumericStatus(record.getId(), 4);
-            DelayToPayManager.instance.addPending(record.getId(), record.getDelay(), delay);
+            DelayToPayManager.INSTANCE.addPending(record.getId(), record.getDelay(), delay);
             return;
         }
-        if (!AppState.INSTANCE.isForeground()) {
+        if (!ActivityTracker.INSTANCE.isResumed()) {
             AppLog2.debug(TAG, StringDecoder2.decode(""));
             return;
         }
@@ -989,7 +989,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     public final ResultCode checkActivationState(int id) {
-        RewardTaskManager manager = RewardTaskManager.instance;
+        RewardTaskManager manager = RewardTaskManager.INSTANCE;
         if (manager.isEnabled() && TimeKeeper.instance.isTimeAvailable()) {
             if (!isEnabledFor$default(this, null, 1, null)) {
                 if (isDebug()) {
@@ -1001,7 +1001,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (record == null) {
                 return ResultCode.Companion.unavailable();
             }
-            if (record.getType() == 1 && record.getMode() == 5 && !PlaybackPrefs.instance.isFlagActive(record.getMemo())) {
+            if (record.getType() == 1 && record.getTaskType() == 5 && !PlaybackPrefs.instance.containsFavoriteTag(record.getMemo())) {
                 return ResultCode.Companion.inactive();
             }
             int type = record.getType();
@@ -1014,7 +1014,7 @@ public final class PaymentScheduler extends BasePlanner {
                     return ResultCode.Companion.success();
                 }
                 int quantity = record.getQuantity();
-                int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : manager.getMaxTicks())
+                int progress = MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : manager.getMaxTicks())
                         - record.getStartTick(), 0);
                 if (isDebug()) {
                     log(TAG,
@@ -1073,7 +1073,7 @@ public final class PaymentScheduler extends BasePlanner {
             log(TAG, StringDecoder2.decode("") + list);
         }
         if (list != null && !list.isEmpty()) {
-            List<PayItem> records = ItemRepository.INSTANCE.getItems();
+            List<PayItem> records = ItemRepository.INSTANCE.copyItems();
             ArrayList created = new ArrayList<>();
             if (!records.isEmpty()) {
                 List ids = new ArrayList<>();
@@ -1081,7 +1081,7 @@ public final class PaymentScheduler extends BasePlanner {
                     ids.add(Long.valueOf(record.getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (ids.contains((long) payInfo.getId())) {
                         continue;
                     }
@@ -1096,7 +1096,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             } else {
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     long itemId = payInfo.getId();
                     long itemCode = payInfo.getId();
                     double rate = payInfo.getRate();
@@ -1134,18 +1134,18 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logRefreshTime());
-        List list = EntryRepository.queryRefresh$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind1$default(cache, null, 1, null);
         executor.post(() -> logRefreshEntries(list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
             List created = new ArrayList<>();
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             if (!records.isEmpty()) {
                 List ids = new ArrayList<>();
@@ -1153,7 +1153,7 @@ public final class PaymentScheduler extends BasePlanner {
                     ids.add(Long.valueOf(((PayItem) o).getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (ids.contains((long) payInfo.getId())) {
                         continue;
                     }
@@ -1172,7 +1172,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             } else {
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     long itemId = payInfo.getId();
                     long itemCode = payInfo.getId();
                     double rate = payInfo.getRate();
@@ -1207,15 +1207,15 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logScheduleTimeUnavailable(label));
             return null;
         }
-        List list = EntryRepository.queryAllIds$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind8$default(cache, null, 1, null);
         MainThread2.INSTANCE.post(() -> logScheduleEntries(label, list));
         if (list != null && !list.isEmpty()) {
             ValueHolder match = new ValueHolder<>();
-            PayItemInfo payInfo = null;
+            CashAmount payInfo = null;
             for (Object o : list) {
                 Pair entry = (Pair) o;
                 if (code == ((ItemInfo) entry.getSecond()).getHeight()) {
-                    payInfo = (PayItemInfo) entry.getFirst();
+                    payInfo = (CashAmount) entry.getFirst();
                     match.value = entry;
                     break;
                 }
@@ -1234,14 +1234,14 @@ public final class PaymentScheduler extends BasePlanner {
             }
             long now = TimeKeeper.instance.getCurrentMillis();
             executor.post(() -> logScheduleTime(label, now));
-            Iterable items = repository.getItems();
+            Iterable items = repository.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             long itemId = payInfo.getId();
             long itemCode = payInfo.getId();
@@ -1276,7 +1276,7 @@ public final class PaymentScheduler extends BasePlanner {
             PayItem record = new PayItem(0L, itemId, itemCode, 5, 8, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, description, "", name, null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
             MainThread2.INSTANCE.post(() -> logScheduleCreated(label, now));
-            ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
+            ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             Config.instance.markProcessed(record.getId(), delay);
             return record;
         }
@@ -1309,10 +1309,10 @@ public final class PaymentScheduler extends BasePlanner {
                 log(TAG, StringDecoder2.decode("") + record);
             }
             appendRecord(record);
-            long configDelay = DelayToPayManager.instance.getConfigDelay() * 60 * 1000L;
+            long configDelay = DelayToPayManager.INSTANCE.getConfigDelay() * 60 * 1000L;
             scheduleRecord(record, delay > 0L || !retryable && configDelay > 0L, delay > 0L ? delay : configDelay);
         } else {
-            RewardTaskManager manager = RewardTaskManager.instance;
+            RewardTaskManager manager = RewardTaskManager.INSTANCE;
             ResultCode taskResult = manager.checkTask(record.getTaskType(), record.getMemo());
             if (!Intrinsics.areEqual(taskResult, ResultCode.Companion.success())) {
                 return new Pair<>(taskResult, "");
@@ -1354,7 +1354,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     public final boolean hasRecordId(int code) {
-        List list = EntryRepository.queryAllIds$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind8$default(cache, null, 1, null);
         if (list != null && !list.isEmpty()) {
             for (Pair entry : (List<Pair>) list) {
                 if (code == ((ItemInfo) entry.getSecond()).getHeight()) {
@@ -1380,7 +1380,7 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(currency, StringDecoder2.decode(""));
         for (MeasureUnit unit : MeasureUnit.FACTORY.getUnits()) {
             if (Intrinsics.areEqual(unit.getName(), currency)) {
-                return MoneyFormat.formatMoney$default(unit.convert(amount), false, false, 6, null);
+                return MoneyFormatKt.formatMoney$default(unit.convert(amount), false, false, 6, null);
             }
         }
         return String.valueOf(amount);
@@ -1405,7 +1405,7 @@ public final class PaymentScheduler extends BasePlanner {
                 log(TAG, StringDecoder2.decode("") + record);
             }
             appendRecord(record);
-            long configDelay = DelayToPayManager.instance.getConfigDelay() * 60 * 1000L;
+            long configDelay = DelayToPayManager.INSTANCE.getConfigDelay() * 60 * 1000L;
             scheduleRecord(record, delay > 0L || !retryable && configDelay > 0L, delay <= 0L ? configDelay : delay);
             tip = "";
         } else {
@@ -1413,7 +1413,7 @@ public final class PaymentScheduler extends BasePlanner {
             record.setProvider(provider);
             record.setDescription(description);
             record.setName(LookupHelper.Companion.joinPair(prefix, account));
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             record.setUnits(record.getUnits());
             record.setStartTick(maxTicks);
             repository.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
@@ -1431,7 +1431,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (!started) {
             return false;
         }
-        Collection entries = cache.queryByName(key);
+        Collection entries = cache.loadPairs(key);
         return !(entries == null || entries.isEmpty());
     }
 
@@ -1467,21 +1467,21 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logSyncTime(label));
-        List list = EntryRepository.queryCurrent$default(cache, null, 1, null);
+        List list = EntryRepository.queryByPresetName$default(cache, null, 1, null);
         executor.post(() -> logSyncEntries(label, list));
         if (list == null || list.isEmpty()) {
             executor.post(() -> logSyncEmpty(label));
             return;
         }
-        Iterable items = ItemRepository.INSTANCE.getItems();
+        Iterable items = ItemRepository.INSTANCE.copyItems();
         ArrayList records = new ArrayList<>();
         for (Object o : items) {
-            if (((PayItem) o).getMode() != 4) {
+            if (((PayItem) o).getTaskType() != 4) {
                 records.add(o);
             }
         }
         List created = new ArrayList<>();
-        int maxTicks = RewardTaskManager.instance.getMaxTicks();
+        int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
         int pending = processRecordsTotal(records, maxTicks);
         TimeKeeper clock = TimeKeeper.instance;
         long startTime = clock.getCurrentMillis();
@@ -1492,7 +1492,7 @@ public final class PaymentScheduler extends BasePlanner {
                 ids.add(Long.valueOf(((PayItem) o).getId()));
             }
             for (Pair entry : (List<Pair>) list) {
-                PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                CashAmount payInfo = (CashAmount) entry.getFirst();
                 ItemInfo info = (ItemInfo) entry.getSecond();
                 if (ids.contains((long) payInfo.getId())) {
                     continue;
@@ -1514,7 +1514,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
         } else {
             for (Pair entry : (List<Pair>) list) {
-                PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                CashAmount payInfo = (CashAmount) entry.getFirst();
                 ItemInfo info = (ItemInfo) entry.getSecond();
                 long itemId = payInfo.getId();
                 long itemCode = payInfo.getId();
@@ -1550,7 +1550,7 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logSlotsTimeUnavailable());
             return;
         }
-        List list = EntryRepository.querySlots$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind2$default(cache, null, 1, null);
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logSlotEntries(list));
         if (list != null && !list.isEmpty()) {
@@ -1570,12 +1570,12 @@ public final class PaymentScheduler extends BasePlanner {
                 return;
             }
             ValueHolder match = new ValueHolder<>();
-            PayItemInfo payInfo = null;
+            CashAmount payInfo = null;
             for (Pair entry : (List<Pair>) list) {
                 if (id != ((ItemInfo) entry.getSecond()).getId()) {
                     continue;
                 }
-                payInfo = (PayItemInfo) entry.getFirst();
+                payInfo = (CashAmount) entry.getFirst();
                 match.value = entry;
                 if (slot.getId() == id && slot.getRate() == payInfo.getRate()) {
                     break;
@@ -1594,14 +1594,14 @@ public final class PaymentScheduler extends BasePlanner {
             }
             long now = timeKeeper.getCurrentMillis();
             matchExecutor.post(() -> logSlotTime(now));
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             long itemId = payInfo.getId();
             long itemCode = payInfo.getId();
@@ -1636,7 +1636,7 @@ public final class PaymentScheduler extends BasePlanner {
             PayItem record = new PayItem(0L, itemId, itemCode, 2, 2, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
             MainThread2.INSTANCE.post(() -> logSlotCreated(now));
-            ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
+            ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             return;
         }
         log(TAG,
@@ -1730,16 +1730,16 @@ public final class PaymentScheduler extends BasePlanner {
         }
         long now = timeKeeper.getCurrentMillis();
         log(TAG, "[" + label + StringDecoder2.decode("") + timeKeeper.getCurrentMillis());
-        List list = EntryRepository.queryPending$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind5$default(cache, null, 1, null);
         log(TAG, "[" + label + StringDecoder2.decode("") + list);
         if (list != null && !list.isEmpty()) {
-            List<PayItem> records = ItemRepository.INSTANCE.getItems();
+            List<PayItem> records = ItemRepository.INSTANCE.copyItems();
             ArrayList created = new ArrayList<>();
             List inactiveRates = new ArrayList<>();
             List ids = new ArrayList<>();
             List rates = new ArrayList<>();
             for (PayItem record : records) {
-                if (record.getMode() == 5) {
+                if (record.getTaskType() == 5) {
                     if (record.getType() != 1) {
                         inactiveRates.add(Double.valueOf(record.getRate()));
                     }
@@ -1749,7 +1749,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             Map byRate = new LinkedHashMap<>();
             for (Object entry : list) {
-                Double rate = ((PayItemInfo) ((Pair) entry).getFirst()).getRate();
+                Double rate = ((CashAmount) ((Pair) entry).getFirst()).getRate();
                 Object group = byRate.get(rate);
                 if (group == null) {
                     group = new ArrayList<>();
@@ -1760,7 +1760,7 @@ public final class PaymentScheduler extends BasePlanner {
             for (Map.Entry group : (Set<Map.Entry>) byRate.entrySet()) {
                 double rate = ((Number) group.getKey()).doubleValue();
                 for (Pair entry : (List<Pair>) group.getValue()) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (!rates.contains(rate)) {
                         long itemId = payInfo.getId();
                         long itemCode = payInfo.getId();
@@ -1795,23 +1795,23 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logQueueTime(label));
-        List list = EntryRepository.queryFirst$default(cache, null, 1, null);
+        List list = EntryRepository.queryByOtherPresetName$default(cache, null, 1, null);
         executor.post(() -> logQueueEntries(label, list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList records = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() != 4) {
+                if (((PayItem) o).getTaskType() != 4) {
                     records.add(o);
                 }
             }
-            int maxTicks = RewardTaskManager.instance.getMaxTicks();
+            int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             int pending = processRecordsTotal(records, maxTicks);
             Pair entry;
             if (id > 0) {
                 entry = null;
                 for (Object o : list) {
-                    if (((PayItemInfo) ((Pair) o).getFirst()).getId() == id) {
+                    if (((CashAmount) ((Pair) o).getFirst()).getId() == id) {
                         entry = (Pair) o;
                         break;
                     }
@@ -1820,7 +1820,7 @@ public final class PaymentScheduler extends BasePlanner {
                 entry = (Pair) list.get(0);
             }
             if (entry != null) {
-                PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                CashAmount payInfo = (CashAmount) entry.getFirst();
                 Config config = Config.instance;
                 if (config.isPremiumState(payInfo.getId())) {
                     INSTANCE.log(TAG,
@@ -1843,7 +1843,7 @@ public final class PaymentScheduler extends BasePlanner {
                 record.getUnits();
                 MainThread2.INSTANCE.post(() -> logQueued(label, record));
                 config.addPremiumFlag(payInfo.getId());
-                ItemRepository.insertItem$default(ItemRepository.INSTANCE, record, null, 2, null);
+                ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             }
             return;
         }
@@ -1855,7 +1855,7 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logNewSyncDisabled());
             return;
         }
-        if (!RecordStore.instance.isSupported()) {
+        if (!RecordStore.INSTANCE.isSupported()) {
             MainThread2.INSTANCE.post(() -> logRecordStoreUnsupported());
             return;
         }
@@ -1867,13 +1867,13 @@ public final class PaymentScheduler extends BasePlanner {
         long now = timeKeeper.getCurrentMillis();
         MainThread2 executor = MainThread2.INSTANCE;
         executor.post(() -> logNewSyncTime());
-        List list = EntryRepository.queryUnsynced$default(cache, null, 1, null);
+        List list = EntryRepository.queryKind4$default(cache, null, 1, null);
         executor.post(() -> logNewEntries(list));
         if (list != null && !list.isEmpty()) {
-            Iterable items = ItemRepository.INSTANCE.getItems();
+            Iterable items = ItemRepository.INSTANCE.copyItems();
             ArrayList bonusRecords = new ArrayList<>();
             for (Object o : items) {
-                if (((PayItem) o).getMode() == 4) {
+                if (((PayItem) o).getTaskType() == 4) {
                     bonusRecords.add(o);
                 }
             }
@@ -1886,7 +1886,7 @@ public final class PaymentScheduler extends BasePlanner {
                     ids.add(Long.valueOf(((PayItem) o).getId()));
                 }
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     if (ids.contains((long) payInfo.getId())) {
                         continue;
                     }
@@ -1905,7 +1905,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
             } else {
                 for (Pair entry : (List<Pair>) list) {
-                    PayItemInfo payInfo = (PayItemInfo) entry.getFirst();
+                    CashAmount payInfo = (CashAmount) entry.getFirst();
                     long itemId = payInfo.getId();
                     long itemCode = payInfo.getId();
                     double rate = payInfo.getRate();
@@ -1947,7 +1947,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (type == 1 || type == 4) {
             int quantity = record.getQuantity();
             if (quantity > 0) {
-                int progress = MathOps.maxInt((record.getMode() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.instance.getMaxTicks())
+                int progress = MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : RewardTaskManager.INSTANCE.getMaxTicks())
                         - record.getStartTick(), 0);
                 if (isDebug()) {
                     log(TAG,
@@ -1977,13 +1977,13 @@ public final class PaymentScheduler extends BasePlanner {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode(""));
         }
-        long configDelay = DelayToPayManager.instance.getConfigDelay() * 60 * 1000L;
+        long configDelay = DelayToPayManager.INSTANCE.getConfigDelay() * 60 * 1000L;
         scheduleRecord(record, !(delay <= 0L && (retryable || configDelay <= 0L)), delay > 0L ? delay : configDelay);
         return ResultCode.Companion.success();
     }
 
-    public final Pair<ItemInfo, PayItemInfo> findEntryForLevel(int level) {
-        Iterable entries = EntryRepository.queryCurrent$default(cache, null, 1, null);
+    public final Pair<ItemInfo, CashAmount> findEntryForLevel(int level) {
+        Iterable entries = EntryRepository.queryByPresetName$default(cache, null, 1, null);
         if (entries != null) {
             for (Object o : entries) {
                 if (((ItemInfo) ((Pair) o).getSecond()).getHeight() <= level) {
