@@ -145,7 +145,7 @@ public final class NotifyManager {
         if (eventType == 1) {
             if (isOnline) {
                 GuideToAppHelper helper = GuideToAppHelper.INSTANCE;
-                GuideToAppHelper.trackEvent$default(helper, 1, 0, 2, null);
+                GuideToAppHelper.trackEventDefaults(helper, 1, 0, 2, null);
                 GuideToAppHelper.getActiveKeys().add(typeChar);
                 helper.maybeShowGuide(position);
             } else {

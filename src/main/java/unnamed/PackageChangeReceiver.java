@@ -46,7 +46,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     private static void claimPendingReward(final String packageName) {
         TrackedEvent match = null;
         try {
-            for (TrackedEvent record : StatsSummary.INSTANCE.getAllPages()) {
+            for (TrackedEvent record : StatsSummary.instance.getAllPages()) {
                 if (TextUtils.equals(record.getUrl(), packageName)) {
                     if (PlaybackPrefs.instance.hasRecord(
                             record.getType(),
@@ -62,7 +62,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         try {
             if (match != null && match.isUrlValid()) {
                 try {
-                    StatsSummary instance = StatsSummary.INSTANCE;
+                    StatsSummary instance = StatsSummary.instance;
                     double particlesRaw = instance.getWeightSum();
                     double webEngine = instance.getActiveWeight();
                     int importance = Rounding.roundDouble(
@@ -88,7 +88,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
                                 match.getType()
                         );
                     } else {
-                        GuideToAppHelper.helper.trackEvent(2, 1);
+                        GuideToAppHelper.INSTANCE.trackEvent(2, 1);
                     }
                     NotifyManager.INSTANCE.scheduleNotify(
                             new KeyStamp(match, match.getPriority()));

@@ -16,14 +16,14 @@ public final class RedeemViewHolder extends BaseViewHolder implements View.OnCli
       super(itemView);
       Preconditions.checkParameterIsNotNull(itemView, StringDecoder.decode(""));
       // creates the view binding for itemView on first use
-      final class BindingProvider extends ArityLambda<ItemRedeemBinding> implements Producer<ItemRedeemBinding> {
+      final class BindingProvider extends ArityLambda<RewardItemBinding21> implements Producer<RewardItemBinding21> {
          BindingProvider() {
             super(0);
          }
 
          @Override
-         public final ItemRedeemBinding invoke() {
-            ItemRedeemBinding binding = ItemRedeemBinding.bind(RedeemViewHolder.this.itemView);
+         public final RewardItemBinding21 invoke() {
+            RewardItemBinding21 binding = RewardItemBinding21.bind(RedeemViewHolder.this.itemView);
             Preconditions.checkExpressionValueIsNotNull(binding, StringDecoder.decode(""));
             return binding;
          }
@@ -32,8 +32,8 @@ public final class RedeemViewHolder extends BaseViewHolder implements View.OnCli
       rateScaleAnim = AnimationUtils.loadAnimation(itemView.getContext(), com.funny.play.cash.rewards.R.anim.rate_scale_anim);
    }
 
-   private final ItemRedeemBinding getBinding() {
-      return (ItemRedeemBinding) binding$delegate.getValue();
+   private final RewardItemBinding21 getBinding() {
+      return (RewardItemBinding21) binding$delegate.getValue();
    }
 
    @Override

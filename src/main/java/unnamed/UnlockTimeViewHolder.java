@@ -14,21 +14,21 @@ public final class UnlockTimeViewHolder extends BaseViewHolder implements View.O
         super(itemView);
         Preconditions.checkParameterIsNotNull(itemView, StringDecoder.decode(""));
         // creates the view binding for itemView on first use
-        final class BindingProvider extends ArityLambda<ItemUnlockTimeBinding> implements Producer<ItemUnlockTimeBinding> {
+        final class BindingProvider extends ArityLambda<RewardItemBinding19> implements Producer<RewardItemBinding19> {
             BindingProvider() {
                 super(0);
             }
 
             @Override
-            public final ItemUnlockTimeBinding invoke() {
-                return ItemUnlockTimeBinding.bind(UnlockTimeViewHolder.this.itemView);
+            public final RewardItemBinding19 invoke() {
+                return RewardItemBinding19.bind(UnlockTimeViewHolder.this.itemView);
             }
         }
         binding$delegate = LazyFactory.create(new BindingProvider());
     }
 
-    private final ItemUnlockTimeBinding getBinding() {
-        return (ItemUnlockTimeBinding) binding$delegate.getValue();
+    private final RewardItemBinding19 getBinding() {
+        return (RewardItemBinding19) binding$delegate.getValue();
     }
 
     @Override
