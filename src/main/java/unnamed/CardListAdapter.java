@@ -39,15 +39,15 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
                 itemView.setLayoutParams(layoutParams);
             }
             final CacheKey cacheKey = CardListAdapter.this.items.get(i);
-            CardListAdapter.this.logItemView(cacheKey.getItemId() == 1 ? 1 : 2);
+            CardListAdapter.this.logItemView(cacheKey.getWidth() == 1 ? 1 : 2);
             final CardListAdapter cardListAdapter = CardListAdapter.this;
-            this.binding.ivGameBox.setImageResource(cacheKey.getItemId() == 1 ? R.mipmap.pic_game_box_bg : R.mipmap.pic_search_bg);
+            this.binding.ivGameBox.setImageResource(cacheKey.getWidth() == 1 ? R.mipmap.pic_game_box_bg : R.mipmap.pic_search_bg);
             CurrencyConfig currencyConfig = CurrencyConfig.INSTANCE;
-            this.binding.tvGameReward.setText(new SpanBuilder().append(itemView.getContext().getString(R.string.string_extra)).appendImage(itemView.getContext(), currencyConfig.isDollar() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatter.format(Long.valueOf(cacheKey.getTickTime() * cacheKey.getTickout()))).build());
-            this.binding.tvGameTitle.setText(cacheKey.getItemId() != 1 ? cacheKey.getItemId() != 2 ? "" : itemView.getContext().getString(R.string.string_google_search_title) + StringDecoder2.decode("") + PreferenceStore.INSTANCE.getCountToday() + '/' + cacheKey.getTickout() + ')' : itemView.getContext().getString(R.string.string_game_box_title) + StringDecoder2.decode("") + PreferenceStore.INSTANCE.getDayCount() + '/' + cacheKey.getTickout() + ')');
+            this.binding.tvGameReward.setText(new SpanBuilder().append(itemView.getContext().getString(R.string.string_extra)).appendImage(itemView.getContext(), currencyConfig.isDollar() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatter.format(Long.valueOf(cacheKey.getHeight() * cacheKey.getDepth()))).build());
+            this.binding.tvGameTitle.setText(cacheKey.getWidth() != 1 ? cacheKey.getWidth() != 2 ? "" : itemView.getContext().getString(R.string.string_google_search_title) + StringDecoder2.decode("") + PreferenceStore.INSTANCE.getCountToday() + '/' + cacheKey.getDepth() + ')' : itemView.getContext().getString(R.string.string_game_box_title) + StringDecoder2.decode("") + PreferenceStore.INSTANCE.getDayCount() + '/' + cacheKey.getDepth() + ')');
             TextView textView = this.binding.tvGameContent;
             Context context = itemView.getContext();
-            int contentRes = cacheKey.getItemId() == 1 ? R.string.string_game_box_content : R.string.string_google_search_content;
+            int contentRes = cacheKey.getWidth() == 1 ? R.string.string_game_box_content : R.string.string_google_search_content;
             SpannableStringBuilder[] args = new SpannableStringBuilder[2];
             args[0] = new SpanBuilder().append(String.valueOf(cacheKey.getTimestamp())).build();
             SpanBuilder rewardBuilder = new SpanBuilder();
@@ -57,15 +57,15 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
             if (!language.equals(StringDecoder2.decode("")) && !language.equals(StringDecoder2.decode(""))) {
                 rewardBuilder.append("\n");
             }
-            args[1] = rewardBuilder.appendImage(itemView.getContext(), currencyConfig.isDollar() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatter.format(cacheKey.getTickTime())).setTextColor(Color.parseColor(StringDecoder2.decode(""))).build();
+            args[1] = rewardBuilder.appendImage(itemView.getContext(), currencyConfig.isDollar() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatter.format(cacheKey.getHeight())).setTextColor(Color.parseColor(StringDecoder2.decode(""))).build();
             textView.setText(SpannableUtils.formatRes(context, contentRes, args));
             final CardViewHolder holder = this;
             this.binding.ivGameBox.setOnClickListener(view -> handleCardClick(cardListAdapter, cacheKey, holder, view));
         }
 
         private static final void handleCardClick(final CardListAdapter cardListAdapter, final CacheKey cacheKey, final CardViewHolder cardViewHolder, View view) {
-            cardListAdapter.logItemClick(cacheKey.getItemId() == 1 ? 1 : 2);
-            if (cacheKey.getItemId() == 1) {
+            cardListAdapter.logItemClick(cacheKey.getWidth() == 1 ? 1 : 2);
+            if (cacheKey.getWidth() == 1) {
                 GbWebViewActivity.Companion companion = GbWebViewActivity.companion;
                 Context context = cardViewHolder.itemView.getContext();
                 companion.launch(context);
