@@ -166,7 +166,7 @@ public final class FilterRules {
         }
         try {
             // In debug builds, whitelisted packages count as installed
-            if (DebugConfig.isEnabled() && whitelistEnabled && whitelist.contains(str)) {
+            if (AppLog.isEnabled() && whitelistEnabled && whitelist.contains(str)) {
                 return true;
             }
             getPackageManager().getPackageInfo(str, 0);

@@ -41,7 +41,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
         Preconditions2.checkNotNullParameter(context, Strings2.decode(""));
         this.installMode = installMode;
         this.skipAutoDismiss = skipAutoDismiss;
-        binding = LazyFactory.create(new BindingInitializer(context));
+        binding = LazyFactory.create(new PermissionGuideBindingFactory(context));
         final class ActionButtonInitializer extends Lambda<TextView> implements Function0<TextView> {
             ActionButtonInitializer() {
                 super(0);

@@ -235,7 +235,7 @@ public final class RangeSampler {
         float percentage = (1.0f * (float) (playTime + extraTotal + durationExcluding + countL6Default)) / (float) display.getCountJ() / (float) display.getCountG() * 10000;
         Level2 tier = display.selectAltTier(percentage);
         String debugData = "";
-        if (DebugConfig.isEnabled()) {
+        if (AppLog.isEnabled()) {
             StringBuilder builder = new StringBuilder();
             builder.append(Strings2.decode(""));
             String modeLabel = Strings2.decode("");
@@ -289,7 +289,7 @@ public final class RangeSampler {
         float percentage = (1.0f * (float) (playCount + extraTotal + sumCount)) / (float) display.getCountH() / (float) display.getCountB() * 10000;
         Level2 tier = display.selectTier(percentage);
         String debugData = "";
-        if (DebugConfig.isEnabled()) {
+        if (AppLog.isEnabled()) {
             StringBuilder builder = new StringBuilder();
             builder.append(Strings2.decode(""));
             String modeLabel = Strings2.decode("");

@@ -54,7 +54,7 @@ public final class UnlockTimeViewHolder extends BaseViewHolder implements View.O
                 unitRule = null;
             }
 
-            if (Preconditions.areEqual(unitRule.getUnit(), FeeType.companion.getFour())) {
+            if (Preconditions.areEqual(unitRule.getUnit(), FeeType.Companion.getFour())) {
                 PriceRule currentRule = this.item;
                 if (currentRule == null) {
                     Preconditions.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -118,7 +118,7 @@ public final class UnlockTimeViewHolder extends BaseViewHolder implements View.O
 
         TextView tvReward;
         String rewardText;
-        if (Preconditions.areEqual(unitRule.getUnit(), FeeType.companion.getFour())) {
+        if (Preconditions.areEqual(unitRule.getUnit(), FeeType.Companion.getFour())) {
             tvReward = this.getBinding().tvReward;
             PriceRule amountRule = this.item;
             if (amountRule == null) {
