@@ -27,7 +27,7 @@ final class BannerItemClick extends LambdaBase implements Transform {
 
     public final void onClick(View it) {
         Preconditions2.checkNotNull((it), (StringDecoder.decode("")));
-        String track = TaskMapper.newRandomId();
+        String track = DownloadTasksKt.newRandomId();
         session.logEvent(track);
        SessionWrapper wrapper = this.session;
         Context context = container.getContext();

@@ -76,7 +76,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         SessionWrapper item = items.get(realIndex);
         OfferMonitorRequest instance = OfferMonitorRequest.INSTANCE;
         String tag;
-        tag = instance.hasSent(item.getTarget().getType()) ? "" : TaskMapper.newRandomTag();
+        tag = instance.hasSent(item.getTarget().getType()) ? "" : DownloadTasksKt.newRandomTag();
 
         TrackedEvent bannerEvent = item.getTarget();
         OfferMonitorRequest offerMamager = OfferMonitorRequest.INSTANCE;

@@ -6,6 +6,6 @@ public final class ByCategoryComparator<T> implements Comparator<T> {
 
     @Override
     public int compare(T a, T b) {
-        return IntCompare.compareNatural(-TaskMapper.getTaskSize(((UsageSession) a).getTaskItem()), -TaskMapper.getTaskSize(((UsageSession) b).getTaskItem()));
+        return IntCompare.compareNatural(-DownloadTasksKt.getTaskSize(((UsageSession) a).getTaskItem()), -DownloadTasksKt.getTaskSize(((UsageSession) b).getTaskItem()));
     }
 }

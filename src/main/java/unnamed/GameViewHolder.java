@@ -278,7 +278,7 @@ public final class GameViewHolder extends RecyclerView.ViewHolder implements Vie
         if (offerMonitor.hasSent(ad.getType())) {
             label = "";
         } else {
-            label = TaskMapper.newRandomTag();
+            label = DownloadTasksKt.newRandomTag();
         }
         
         item.setLabel(label);

@@ -63,7 +63,7 @@ public final class RangeSampler {
             if (record.getReward() > 0) {
                 ItemRegistry2 taskRepo = ItemRegistry2.instance;
                 if (taskRepo.findById(item.getType()) == null) {
-                    TrackedEvent info = TaskMapper.toTaskInfo(item);
+                    OfferRecord info = DownloadTasksKt.toTaskInfo(item);
                     PlaybackPrefs config = PlaybackPrefs.instance;
                     if (config.addRewardedId(item.getType())) {
                         config.addDailyUsage(1);
@@ -83,12 +83,12 @@ public final class RangeSampler {
         Logger2.debugMulti(logTag, Strings2.decode(""), Strings2.decode("") + matterEntity.getOfferId() + Strings2.decode("") + matterEntity.getTaskId() + Strings2.decode("") + matterEntity.getTaskTargetSecond(), Strings2.decode("") + matterEntity.getOpenDays() + ' ', Strings2.decode("") + TimeKeeper.instance.formatTime(time), Strings2.decode("") + TimeKeeper.instance.formatTime(longRef.OQW));
     }
 
-    private final void collectUsageItems(List<TrackedEvent> taskItems, boolean usageStatsPermissionEnabled, List<UsageStats> usageStatsResults, List<UsageSession> usageItemOutList) {
+    private final void collectUsageItems(List<OfferRecord> taskItems, boolean usageStatsPermissionEnabled, List<UsageStats> usageStatsResults, List<UsageSession> usageItemOutList) {
         TimeKeeper helper = TimeKeeper.instance;
         long currentTime = helper.getNowMillis();
         TimeZone storedTimeZone = helper.getStoredZone();
         List<PlanItem> itemList = StatsSummary.instance.getEntries();
-        for (TrackedEvent taskItem : taskItems) {
+        for (OfferRecord taskItem : taskItems) {
             MatterEntity record = ItemRegistry.instance.findById(taskItem.getId());
             if (record == null) continue;
             if (record.getReward() > 0 && findItemById(record.getTaskId()) != null) {
@@ -319,7 +319,7 @@ public final class RangeSampler {
         return new Pair2<>(zoomCount, angleCount);
     }
 
-    public final UsageSession createUsageItem(TrackedEvent taskItem, MatterEntity record, boolean usageStatsEnabled, UsageStats usageStats) {
+    public final UsageSession createUsageItem(OfferRecord taskItem, MatterEntity record, boolean usageStatsEnabled, UsageStats usageStats) {
         Preconditions2.checkParameterNotNull(taskItem, Strings2.decode(""));
         Preconditions2.checkParameterNotNull(record, Strings2.decode(""));
         ActionCallbacks.Status sourceType = ActionCallbacks.Status.DEFAULT;
@@ -357,7 +357,7 @@ public final class RangeSampler {
     public final UsageSession refreshUsageItem(UsageSession session) {
         Preconditions2.checkParameterNotNull(session, Strings2.decode(""));
         MatterEntity record = session.getSettings();
-        TrackedEvent entry = session.getTaskItem();
+        OfferRecord entry = session.getTaskItem();
 
         // Process reward tier 1
         PlaybackPrefs prefs = PlaybackPrefs.instance;
@@ -424,7 +424,7 @@ public final class RangeSampler {
         getStore().addObserver(listener);
     }
 
-    public final Pair2<Integer, Integer> computeRatiosForItem(TrackedEvent item, PlanItem planItem) {
+    public final Pair2<Integer, Integer> computeRatiosForItem(OfferRecord item, PlanItem planItem) {
         Preconditions2.checkParameterNotNull(item, Strings2.decode(""));
         Preconditions2.checkParameterNotNull(planItem, Strings2.decode(""));
         return computeRatios(item.getId(), item.getPriceRatio(), planItem);
