@@ -208,11 +208,11 @@ public final class ListFragment extends ResumedFragment implements EventListener
    }
 
    @Override
-   public void onStart() {
+   public void onTasksChanged() {
    }
 
    @Override
-   public void onStop() {
+   public void onAccountChanged() {
       LifecycleCallbacks.DefaultImpls.onStopped(this);
       this.isTabVisible();
    }

@@ -13,7 +13,7 @@ public final class ListenerRegistry3 {
         for (WeakReference<LifecycleCallbacks> ref : registry.listeners) {
             LifecycleCallbacks listener = ref.get();
             if (listener != null) {
-                listener.onStart();
+                listener.onTasksChanged();
             }
         }
     }
@@ -23,7 +23,7 @@ public final class ListenerRegistry3 {
         for (WeakReference<LifecycleCallbacks> ref : registry.listeners) {
             LifecycleCallbacks listener = ref.get();
             if (listener != null) {
-                listener.onStop();
+                listener.onAccountChanged();
             }
         }
     }

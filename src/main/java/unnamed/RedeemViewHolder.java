@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class RedeemViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class RedeemViewHolder extends ItemViewHolder implements View.OnClickListener {
    private PriceRule item;
    private final LazyValue binding$delegate;
    private final Animation rateScaleAnim;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.funny.play.cash.rewards.R;
 
-public final class RewardTaskViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class RewardTaskViewHolder extends ItemViewHolder implements View.OnClickListener {
 
     private final Lazy binding;
     private PriceRule task;
@@ -17,7 +17,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
 
     public RewardTaskViewHolder(View parent) {
         super(parent);
-        Intrinsics.checkNotNullParameter(parent, StringTable.lookup(""));
+        Intrinsics.checkNotNullParameter(parent, StringTable.instance.lookup(""));
         binding = LazyJVMKt.lazy(() -> ItemTurnTokenBinding.bind(itemView));
         rateAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.rate_scale_anim3);
     }
@@ -32,7 +32,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
         if (Intrinsics.areEqual(v, getBinding().actionButton) || Intrinsics.areEqual(v, getBinding().getRoot())) {
             // 按钮点击
             if (Intrinsics.areEqual(task.getUnit(), FeeType.Companion.getDefault()))
-                PaymentEventReporter.reportMessageOnly(task, task.getWeight() >= 1 ? StringTable.lookup("") : StringTable.lookup(""));
+                PaymentEventReporter.reportMessageOnly(task, task.getWeight() >= 1 ? StringTable.instance.lookup("") : StringTable.instance.lookup(""));
             else
                 PaymentEventReporter.reportSimpleStatus(task);
             if (!TimeKeeper.instance.isTimeAvailable()) {
@@ -43,7 +43,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
             // 次数未达到
             if (task.getMaxCount() < task.getMinCount()) {
                 if (Intrinsics.areEqual(task.getUnit(), FeeType.Companion.getDefault())) {
-                    PaymentEventReporter.reportMessageOnly(task, StringTable.lookup(""));
+                    PaymentEventReporter.reportMessageOnly(task, StringTable.instance.lookup(""));
                 }
             } else {
                 // 看是否已经存在了,存在直接否决
@@ -51,10 +51,10 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
                 var task = RewardTaskManager.INSTANCE.findLastActiveAction();
                 AppHolder result;
                 if (payment != null || task != null) {
-                    Analytics.createRequest(StringTable.lookup("")).setType(1).send();
+                    Analytics.createRequest(StringTable.instance.lookup("")).setType(1).send();
                     RewardDialog.Companion.show(v.getContext(), v.getResources().getString(R.string.rdm_task_first_tips));
                     if (Intrinsics.areEqual(this.task.getUnit(), FeeType.Companion.getDefault()))
-                        PaymentEventReporter.reportMessageOnly(this.task, StringTable.lookup(""));
+                        PaymentEventReporter.reportMessageOnly(this.task, StringTable.instance.lookup(""));
                     return;
                 }
                 if (Intrinsics.areEqual(this.task.getUnit(), FeeType.Companion.getDefault())) {
@@ -65,7 +65,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
                 if (Intrinsics.areEqual(result, AppHolder.AppInfo.getSuccessLevel())) {
                     // 通过
                     if (Intrinsics.areEqual(this.task.getUnit(), FeeType.Companion.getDefault())) {
-                        PaymentEventReporter.reportMessageOnly(this.task, StringTable.lookup(""));
+                        PaymentEventReporter.reportMessageOnly(this.task, StringTable.instance.lookup(""));
                     }
                     handleClick(this.task);
                 } else {
@@ -78,7 +78,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
     @SuppressLint("")
     @Override
     public void bind(BindParams params) {
-        Intrinsics.checkNotNullParameter(params, StringTable.lookup(""));
+        Intrinsics.checkNotNullParameter(params, StringTable.instance.lookup(""));
         task = params.getPriceRule();
         itemView.getResources();
         // 显示规则
@@ -145,7 +145,7 @@ public final class RewardTaskViewHolder extends BaseViewHolder implements View.O
         getBinding().subtitleText.setVisibility(View.GONE);
         if (BuildFlags.isDebug()) {
             getBinding().subtitleText.setVisibility(View.VISIBLE);
-            getBinding().subtitleText.setText(StringTable.lookup("") + task.getKind() + StringTable.lookup("") + task.getMode().getDisplayName() + StringTable.lookup("") + TimeKeeper.instance.formatTime(task.getStamp()));
+            getBinding().subtitleText.setText(StringTable.instance.lookup("") + task.getKind() + StringTable.instance.lookup("") + task.getMode().getDisplayName() + StringTable.instance.lookup("") + TimeKeeper.instance.formatTime(task.getStamp()));
         }
     }
 }

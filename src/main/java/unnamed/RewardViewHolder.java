@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
-public final class RewardViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class RewardViewHolder extends ItemViewHolder implements View.OnClickListener {
 
   private final Lazy binding;
   private PriceRule reward;

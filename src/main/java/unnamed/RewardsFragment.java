@@ -203,7 +203,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
 
     /** Points the guide overlay at the list items, falling back to the placeholder anchor. */
     private static final void setupGuideAnchors(RewardsFragment fragment) {
-        View taskView = fragment.adapter.findTaskView(fragment.getRecyclerView());
+        View taskView = fragment.adapter.findFirstStatusView(fragment.getRecyclerView());
         if (taskView != null) {
             GuideOverlay.Companion guide = GuideOverlay.Companion;
             guide.anchorTask(taskView);
@@ -215,12 +215,12 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
             if (taskView.getTag() instanceof PriceRule) {
                 View itemView;
                 if (repository.isRecordEnabled()) {
-                    itemView = fragment.adapter.findRecordItemView(fragment.getRecyclerView());
+                    itemView = fragment.adapter.findFirstPendingView(fragment.getRecyclerView());
                     guide.anchorItem(itemView);
                 } else {
                     Object tag = taskView.getTag();
                     if (Objects.equals(((PriceRule) tag).getType(), TaskType.Companion.guideType())) {
-                        itemView = fragment.adapter.findTypedItemView(fragment.getRecyclerView());
+                        itemView = fragment.adapter.findFirstNamedView(fragment.getRecyclerView());
                         guide.anchorItem(itemView);
                     }
                 }
@@ -230,12 +230,12 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
             GuideOverlay.Companion.anchorTask(anchor);
         }
         if (AdConfig.INSTANCE.isEnabled()) {
-            GuideOverlay.Companion.watchAdView(new WeakReference<>(fragment.adapter.findAdView(fragment.getRecyclerView())));
+            GuideOverlay.Companion.watchAdView(new WeakReference<>(fragment.adapter.findFirstPayableView(fragment.getRecyclerView())));
         }
         if (RedeemRepository.INSTANCE.hasProgressTask()) {
-            GuideOverlay.Companion.watchCardView(new WeakReference<>(fragment.adapter.findCardView(fragment.getRecyclerView())));
+            GuideOverlay.Companion.watchCardView(new WeakReference<>(fragment.adapter.findFirstLimitedView(fragment.getRecyclerView())));
         }
-        View bonusView = fragment.adapter.findBonusView(fragment.getRecyclerView());
+        View bonusView = fragment.adapter.findFirstEligibleView(fragment.getRecyclerView());
         if (bonusView != null) {
             GuideOverlay.Companion.anchorBonus(bonusView);
         } else {
@@ -390,14 +390,14 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     @Override
-    public void onStart() {
+    public void onTasksChanged() {
         if (isShownOnScreen() && canRefresh) {
             refreshList();
         }
     }
 
     @Override
-    public void onStop() {
+    public void onAccountChanged() {
         LifecycleCallbacks.DefaultImpls.stopDefault(this);
         if (isShownOnScreen()) {
             updateAccountInfo();

@@ -49,7 +49,7 @@ public final class TagTipHandler extends FlowStep {
                     RewardsLauncher alert = new RewardsLauncher();
                     Activity suspectActivity = getActivity();
                     Intrinsics.checkNotNull(suspectActivity);
-                    RewardsLauncher.showRewards(alert, suspectActivity, null, null, null, null, null, false, true, new DialogListener(iconVorH, priceRuleV34, second_viewPagerO33, this), 126, null);
+                    RewardsLauncher.showRewards(alert, suspectActivity, null, null, null, null, null, false, true, new TagTipDialogListener(iconVorH, priceRuleV34, second_viewPagerO33, this), 126, null);
                 }
                 return true;
             }

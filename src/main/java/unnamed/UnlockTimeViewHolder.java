@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
 
-public final class UnlockTimeViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class UnlockTimeViewHolder extends ItemViewHolder implements View.OnClickListener {
     private PriceRule item;
     private final LazyValue binding$delegate;
 
