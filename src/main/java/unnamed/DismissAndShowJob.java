@@ -36,7 +36,7 @@ final class DismissAndShowJob extends ArityLambda implements Callback2<ContextPr
                 if (activity == null) {
                     return null;
                 }
-                InstallRewardDialog installDialog = InstallRewardDialog.Companion.getInstance();
+                InstallTipDialog installDialog = InstallTipDialog.Companion.getInstance();
                 if (installDialog != null) {
                     installDialog.dismiss();
                 }

@@ -51,9 +51,9 @@ public final class RewardRecord {
             }
         } else {
             if (AppConfig.flagReader.isEnabled()) {
-                InstallRewardDialog.Companion companion = InstallRewardDialog.Companion;
+                InstallTipDialog.Companion companion = InstallTipDialog.Companion;
                 if (!companion.isShowing()) {
-                    InstallRewardDialog dialog = new InstallRewardDialog(context, this);
+                    InstallTipDialog dialog = new InstallTipDialog(context, this);
                     companion.setInstance(dialog);
                     dialog.show();
                 }

@@ -223,7 +223,7 @@ open class TaskRewardViewHolder(
 
             !item.getOffer().isTaskCached() -> {
                 val activity = v.context as Activity
-                InstallDialog.show(
+                InstallRewardDialog.Companion.showDialog(
                     activity,
                     item.getOffer(),
                     item.getSettings().getTaskId()

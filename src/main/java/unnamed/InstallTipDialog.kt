@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.funny.play.cash.rewards.R
 import com.callevex.resea.MainApp
 
-internal class InstallRewardDialog(context: Context, private val presenter: RewardRecord) : BaseDialog(context, R.style.transparent_dialog), View.OnClickListener {
+internal class InstallTipDialog(context: Context, private val presenter: RewardRecord) : BaseDialog(context, R.style.transparent_dialog), View.OnClickListener {
 
     private val bindingLazy = LazyFactory.create { DialogCollectTipsBinding.inflate(LayoutInflater.from(context), null, false) }
 
@@ -80,18 +80,18 @@ internal class InstallRewardDialog(context: Context, private val presenter: Rewa
     }
 
     companion object {
-        private var instance: InstallRewardDialog? = null
+        private var instance: InstallTipDialog? = null
         private var showing: Boolean = false
 
         private fun onDismissed(dialogInterface: DialogInterface) {
             ElapsedTimeTracker.setEnabled(true)
         }
 
-        fun setInstance(dialog: InstallRewardDialog?) {
+        fun setInstance(dialog: InstallTipDialog?) {
             instance = dialog
         }
         val isShowing: Boolean
             get() = showing
-        fun getInstance(): InstallRewardDialog? = instance
+        fun getInstance(): InstallTipDialog? = instance
     }
 }
