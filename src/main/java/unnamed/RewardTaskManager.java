@@ -2506,4 +2506,12 @@ public final class RewardTaskManager extends DefaultWrapper {
     public final void setShown(boolean shown) {
         setNoticeShown(shown);
     }
+
+    public final AppHolder requestTask(int categoryCode, int taskId) {
+        return redeemTaskWithAccount(categoryCode, taskId);
+    }
+
+    public static AppHolder requestTask$default(RewardTaskManager manager, int mode, int mask, Object marker) {
+        return startLimitRecordDefault(manager, mode, mask, marker);
+    }
 }
