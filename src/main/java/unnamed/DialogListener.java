@@ -23,12 +23,12 @@ public final class DialogListener implements WithdrawDialog.WithdrawListener {
 
     @Override
     public void onConfirm(WithdrawRequest fill) {
-        WithdrawDialog.WithdrawListener.WithdrawListenerDefaults.onConfirmDefault(this, fill);
+        WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, fill);
         WithdrawDialog2.launcher.verifyIdentity(this.holder.itemView.getContext(), this.rule, fill, new RewardResultHandler(this.rule, fill, this.holder));
     }
 
     @Override
     public void onCancel() {
-        WithdrawDialog.WithdrawListener.WithdrawListenerDefaults.onCancelDefault(this);
+        WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
     }
 }

@@ -11,13 +11,13 @@ public final class DialogResultListener implements WithdrawDialog.WithdrawListen
 
    @Override
    public void onShow(Dialog dlg) {
-      WithdrawDialog.WithdrawListener.DefaultImpls.onShowDefault(this, dlg);
+      WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dlg);
       PaymentEventReporter.reportFlag(this.flag);
    }
 
    @Override
    public void onConfirm(WithdrawRequest wq) {
-      WithdrawDialog.WithdrawListener.DefaultImpls.onConfirmDefault(this, wq);
+      WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, wq);
       boolean reportFlag = this.flag;
       Tag extra = wq.getExtra();
       String name;
@@ -29,6 +29,6 @@ public final class DialogResultListener implements WithdrawDialog.WithdrawListen
 
    @Override
    public void onCancel() {
-      WithdrawDialog.WithdrawListener.DefaultImpls.onCancelDefault(this);
+      WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
    }
 }

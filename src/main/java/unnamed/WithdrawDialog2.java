@@ -30,16 +30,16 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     private List<Tag> items;
     private WithdrawListener  listener;
     /** Invoked with this dialog from onAccountChanged. */
-    private Callback2<? super WithdrawDialog2, Unit> onDismiss;
+    private Transform<? super WithdrawDialog2, Unit> onDismiss;
     /** Checks the request when the confirm button is tapped; a failed result stops the withdrawal. */
-    private Callback2<? super WithdrawRequest, AppHolder> onConfirm;
+    private Transform<? super WithdrawRequest, AppHolder> onConfirm;
     private long lastClickTime;
 
     private WithdrawDialog2(Context context,
                             WithdrawRequest withdrawState,
                             WithdrawListener listener,
-                            Callback2<? super WithdrawDialog2, Unit> onDismiss,
-                            Callback2<? super WithdrawRequest, AppHolder> onConfirm) {
+                            Transform<? super WithdrawDialog2, Unit> onDismiss,
+                            Transform<? super WithdrawRequest, AppHolder> onConfirm) {
         super(context, R.style.transparent_dialog);
         this.withdrawState = withdrawState;
         this.listener = listener;
@@ -47,8 +47,8 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         this.onConfirm = onConfirm;
         items = RewardTaskManager.INSTANCE.getSourcesFiltered(
                 withdrawState.getConfig() != null ? withdrawState.getConfig().getKind() : null,
-                withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.companion.getTwo()) ||
-                        (withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.companion.getFive()) &&
+                withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.Companion.getTwo()) ||
+                        (withdrawState.getConfig() != null && Preconditions2.areEqual(withdrawState.getConfig().getUnit(), FeeType.Companion.getFive()) &&
                                 withdrawState.getConfig().isValid()));
         binding = LazyFactory.create(new RdmAcSureBindingInflater(context));
     }
@@ -95,30 +95,30 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
     private void bindState(WithdrawRequest withdrawState) {
         PriceRule priceRule = withdrawState.getConfig();
-        if (Preconditions2.areEqual(priceRule.getUnit(), FeeType.companion.getTwo())) {
+        if (Preconditions2.areEqual(priceRule.getUnit(), FeeType.Companion.getTwo())) {
             getBinding().rewardText.setText(priceRule.getLabel());
-        } else if (Preconditions2.areEqual(withdrawState.getConfig() != null ? withdrawState.getConfig().getUnit() : null, FeeType.companion.getFive())) {
+        } else if (Preconditions2.areEqual(withdrawState.getConfig() != null ? withdrawState.getConfig().getUnit() : null, FeeType.Companion.getFive())) {
             PriceRule withdrawRule = withdrawState.getConfig();
             Preconditions2.checkNotNull(withdrawRule);
             if (withdrawRule.hasSteps()) {
                 double finalValue = withdrawRule.getScaledTotal();
                 if (finalValue > 0) {
                     getBinding().rewardText.setText(
-                            MoneyFormatKt.formatMoney(Double.valueOf(finalValue), false, false, 6, null));
+                            MoneyFormatKt.formatMoney$default(Double.valueOf(finalValue), false, false, 6, null));
                 } else {
                     getBinding().rewardText.setText(
-                            MoneyFormatKt.formatMoney(priceRule.getAdjustedQuantity(), false, false, 6, null));
+                            MoneyFormatKt.formatMoney$default(priceRule.getAdjustedQuantity(), false, false, 6, null));
                 }
             } else if (priceRule.getSeq() > 0) {
                 getBinding().rewardText.setText(
-                        MoneyFormatKt.formatMoney(priceRule.getDiscount() + priceRule.getAdjustedQuantity(), false, false, 6, null));
+                        MoneyFormatKt.formatMoney$default(priceRule.getDiscount() + priceRule.getAdjustedQuantity(), false, false, 6, null));
             } else {
                 getBinding().rewardText.setText(
-                        MoneyFormatKt.formatMoney(priceRule.getAdjustedQuantity(), false, false, 6, null));
+                        MoneyFormatKt.formatMoney$default(priceRule.getAdjustedQuantity(), false, false, 6, null));
             }
         } else {
             getBinding().rewardText.setText(
-                    MoneyFormatKt.formatMoney(priceRule.getAdjustedQuantity(), false, false, 6, null));
+                    MoneyFormatKt.formatMoney$default(priceRule.getAdjustedQuantity(), false, false, 6, null));
         }
 
         Integer icon = withdrawState.getExtra() != null ? PaymentEventReporter.getProviderIcon(withdrawState.getExtra()) : null;
@@ -173,14 +173,14 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         Preconditions2.checkNotNullExpressionValue(var6, StringDecoder.decode(""));
         var6.setVisibility(value ? View.VISIBLE : View.GONE);
         getBinding().commissionTipsText.setText(getContext().getResources().getString(R.string.string_process_fee) + (withdrawState.getConfig() != null ? Double.valueOf(withdrawState.getConfig().getBonusRate()) : null));
-        if (Preconditions2.areEqual(withdrawState.getConfig() != null ? withdrawState.getConfig().getUnit() : null, FeeType.companion.getFive())) {
+        if (Preconditions2.areEqual(withdrawState.getConfig() != null ? withdrawState.getConfig().getUnit() : null, FeeType.Companion.getFive())) {
             PriceRule withdrawRule = withdrawState.getConfig();
             Preconditions2.checkNotNull(withdrawRule);
             if (withdrawRule.hasSteps()) {
                 double finalValue = withdrawRule.getScaledTotal();
                 if (finalValue > 0) {
                     getBinding().rewardText.setText(
-                            MoneyFormatKt.formatMoney(Double.valueOf(finalValue), false, false, 6, null));
+                            MoneyFormatKt.formatMoney$default(Double.valueOf(finalValue), false, false, 6, null));
                 }
             }
         }
@@ -194,7 +194,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onShow(Dialog dialog) {
-        WithdrawDialog.WithdrawListener.Defaults.onShowDefault(this, dialog);
+        WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dialog);
     }
 
     public void selectItem(Tag item) {
@@ -235,7 +235,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onConfirm(WithdrawRequest request) {
-        WithdrawDialog.WithdrawListener.Defaults.onConfirmDefault(this, request);
+        WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, request);
     }
 
     public WithdrawListener getListener() {
@@ -253,7 +253,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onCancel() {
-        WithdrawDialog.WithdrawListener.Defaults.onCancelDefault(this);
+        WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
     }
 
     @Override
@@ -281,13 +281,13 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 WithdrawDialog.WithdrawListener withdrawListener = new WithdrawDialog.WithdrawListener() {
                     @Override
                     public void onShow(Dialog dialog) {
-                        WithdrawDialog.WithdrawListener.Defaults.onShowDefault(this, dialog);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dialog);
                     }
 
                     @Override
                     public void onConfirm(WithdrawRequest info) {
                         Preconditions2.checkNotNullParameter(info, StringDecoder.decode(""));
-                        WithdrawDialog.WithdrawListener.Defaults.onConfirmDefault(this, info);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, info);
                         WithdrawListener listener = WithdrawDialog2.this.getListener();
                         if (listener != null) {
                             listener.onWithdraw(WithdrawDialog2.this, info);
@@ -297,7 +297,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
                     @Override
                     public void onCancel() {
-                        WithdrawDialog.WithdrawListener.Defaults.onCancelDefault(this);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
                     }
                 };
                 Preconditions2.checkNotNullExpressionValue(context, StringDecoder.decode(""));
@@ -310,13 +310,13 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                 RewardsLauncher.showRewards(rewardsLauncher, context, withdrawState.getConfig(), null, null, item, null, true, false, new WithdrawDialog.WithdrawListener() {
                     @Override
                     public void onShow(Dialog dialog) {
-                        WithdrawDialog.WithdrawListener.Defaults.onShowDefault(this, dialog);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dialog);
                     }
 
                     @Override
                     public void onConfirm(WithdrawRequest info) {
                         Preconditions2.checkNotNullParameter(info, StringDecoder.decode(""));
-                        WithdrawDialog.WithdrawListener.Defaults.onConfirmDefault(this, info);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, info);
                         WithdrawListener listener = WithdrawDialog2.this.getListener();
                         if (listener != null) {
                             listener.onWithdraw(WithdrawDialog2.this, info);
@@ -326,7 +326,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
 
                     @Override
                     public void onCancel() {
-                        WithdrawDialog.WithdrawListener.Defaults.onCancelDefault(this);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
                     }
                 }, 172, null);
             }
@@ -448,8 +448,8 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         public void showDialog(Context context,
                                WithdrawRequest state,
                                WithdrawListener listener,
-                               Callback2<? super WithdrawDialog2, Unit> onDismiss,
-                               Callback2<? super WithdrawRequest, AppHolder> onConfirm) {
+                               Transform<? super WithdrawDialog2, Unit> onDismiss,
+                               Transform<? super WithdrawRequest, AppHolder> onConfirm) {
             Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(state, StringDecoder.decode(""));
             if (isShowing()) {
@@ -528,7 +528,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             }
 
             AppHolder status3;
-            if (Preconditions2.areEqual(rule.getUnit(), FeeType.companion.getTwo())) {
+            if (Preconditions2.areEqual(rule.getUnit(), FeeType.Companion.getTwo())) {
                 if (Preconditions2.areEqual(rule.getName(), StringDecoder.decode(""))) {
                     Pair2<AppHolder, String> pair = PaymentScheduler.INSTANCE.activateRecordWithTip(
                             rule.getKind(), name, account, type, message, listener);
@@ -600,18 +600,18 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         public void verifyIdentity(Context context,
                                    PriceRule state,
                                    WithdrawRequest result,
-                                   Callback2<? super Long, Unit> listener) {
+                                   Transform<? super Long, Unit> listener) {
             Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(state, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(result, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(listener, StringDecoder.decode(""));
             final ValueHolder<LoadingDialog> holder = new Holder<>();
-            if (Preconditions2.areEqual(state.getUnit(), FeeType.companion.getFive())) {
+            if (Preconditions2.areEqual(state.getUnit(), FeeType.Companion.getFive())) {
                 RewardTaskManager.INSTANCE.applySourceInfo(state);
             }
 
-            if (!Preconditions2.areEqual(state.getUnit(), FeeType.companion.getTwo())
-                    && (!Preconditions2.areEqual(state.getUnit(), FeeType.companion.getFive()) || !state.isValid())) {
+            if (!Preconditions2.areEqual(state.getUnit(), FeeType.Companion.getTwo())
+                    && (!Preconditions2.areEqual(state.getUnit(), FeeType.Companion.getFive()) || !state.isValid())) {
                 listener.invoke(0L);
             } else if (!RewardTaskManager.INSTANCE.isEnabled()) {
                 TipToaster.INSTANCE.showTip(AppHolder.companion.getDisabled());
@@ -646,7 +646,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             AppHolder status2;
             if (RewardTaskManager.INSTANCE.hasPrimaryTask() && state.isFixed()) {
                 status2 = RewardTaskManager.INSTANCE.getCheckWithdrawEligibility();
-            } else if (Preconditions2.areEqual(state.getUnit(), FeeType.companion.getTwo())) {
+            } else if (Preconditions2.areEqual(state.getUnit(), FeeType.Companion.getTwo())) {
                 if (Preconditions2.areEqual(state.getName(), StringDecoder.decode(""))) {
                     status2 = AppHolder.companion.getSuccess();
                 } else {
