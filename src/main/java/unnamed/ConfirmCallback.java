@@ -1,13 +1,13 @@
 package unnamed;
 
-final class ConfirmCallback extends Lambda implements Callback2 {
+final class ConfirmCallback extends Lambda implements Transform {
         final PriceRule rule;
-        final Callback2<Long, Unit> callback;
+        final Transform<Long, Unit> callback;
 
-        ConfirmCallback(PriceRule rule, Callback2<? super Long, Unit> callback) {
+        ConfirmCallback(PriceRule rule, Transform<? super Long, Unit> callback) {
             super(1);
             this.rule = rule;
-            this.callback = (Callback2<Long, Unit>) callback;
+            this.callback = (Transform<Long, Unit>) callback;
         }
 
         @Override

@@ -56,8 +56,8 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     public WithdrawDialog2(Context context,
                            WithdrawRequest withdrawState,
                            WithdrawListener listener,
-                           Callback2 onDismiss,
-                           Callback2 onConfirm,
+                           Transform onDismiss,
+                           Transform onConfirm,
                            ConstructorMarker marker) {
         this(context, withdrawState, listener, onDismiss, onConfirm);
     }
@@ -605,7 +605,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
             Preconditions2.checkNotNullParameter(state, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(result, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(listener, StringDecoder.decode(""));
-            final ValueHolder<LoadingDialog> holder = new Holder<>();
+            final ValueHolder<LoadingDialog> holder = new ValueHolder<>();
             if (Preconditions2.areEqual(state.getUnit(), FeeType.Companion.getFive())) {
                 RewardTaskManager.INSTANCE.applySourceInfo(state);
             }
