@@ -15,7 +15,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         super(view);
         eN.W9k5J9(view, Strings2.decode(""));
         this.rootView = view;
-        final class FreeTipsLookup extends ResultSupplier<TextView> implements Producer<TextView> {
+        final class FreeTipsLookup extends LambdaBase<TextView> implements ResultSupplier<TextView> {
             FreeTipsLookup() {
                 super(0);
             }
@@ -50,7 +50,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public final void bindItem(Tag item, Tag selected) {
         eN.W9k5J9(item, Strings2.decode(""));
-        final class AppIconLookup extends ResultSupplier<ImageView> implements Producer<ImageView> {
+        final class AppIconLookup extends LambdaBase<ImageView> implements ResultSupplier<ImageView> {
             AppIconLookup() {
                 super(0);
             }
@@ -62,7 +62,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
             }
         }
         ValueSupplier appIcon = ConfigFactory.create(new AppIconLookup());
-        final class SelectIconLookup extends ResultSupplier<ImageView> implements Producer<ImageView> {
+        final class SelectIconLookup extends LambdaBase<ImageView> implements ResultSupplier<ImageView> {
             SelectIconLookup() {
                 super(0);
             }

@@ -155,7 +155,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
                 eN.X1(StringDecoder2.decode(""));
                 priceRule7 = null;
             }
-            sb.append(priceRule7.getMode().getName());
+            sb.append(priceRule7.getMode().getMessage());
             textView4.setText(sb.toString());
         }
     }

@@ -172,7 +172,7 @@ public final class CashRewardViewHolder extends ItemViewHolder implements View.O
                 current = null;
             }
 
-            testOfId.setText(debugText.append(current.getMode().getQuantity()).toString());
+            testOfId.setText(debugText.append(current.getMode().getCode()).toString());
         }
 
         current = this.reward;

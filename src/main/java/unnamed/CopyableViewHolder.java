@@ -12,8 +12,8 @@ public final class CopyableViewHolder extends ItemViewHolder implements View.OnL
     private PriceRule item;
 
     public CopyableViewHolder(View itemView) {
-        NullChecks.checkParameter(itemView, StringDecoder2.decode(""));
         super(itemView);
+        NullChecks.checkParameter(itemView, StringDecoder2.decode(""));
         bindingLazy = ConfigFactory.create(new BindingInitializer());
     }
 

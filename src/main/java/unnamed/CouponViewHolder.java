@@ -143,7 +143,7 @@ public final class CouponViewHolder extends ItemViewHolder implements View.OnCli
             modeRule = null;
          }
 
-         rightMsgView.setText(message.append(modeRule.getMode().getDisplayName()).toString());
+         rightMsgView.setText(message.append(modeRule.getMode().getMessage()).toString());
       }
 
    }

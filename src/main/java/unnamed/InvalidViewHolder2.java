@@ -98,11 +98,11 @@ public final class InvalidViewHolder2 extends ItemViewHolder implements View.OnC
             getBinding().testOfId.setText(StringDecoder2.decode("")
                     + rule.getKind()
                     + StringDecoder2.decode("")
-                    +rule.getMode().getQuantity()
+                    +rule.getMode().getCode()
                     + StringDecoder2.decode("")
                     +  rule.getDeadline()
                     + StringDecoder2.decode("")
-                    + rule.getPeriod().isValid()
+                    + rule.getPeriod().getLabel()
                     + ']');
         }
 

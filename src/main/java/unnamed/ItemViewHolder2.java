@@ -164,7 +164,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       } else {
         priceRule2 = priceRule6;
       }
-      textView.setText(stringBuilder.append(priceRule2.getMode().getValue()).toString());
+      textView.setText(stringBuilder.append(priceRule2.getMode().getCode()).toString());
     }
   }
 }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-public final class ItemViewHolder3 extends BaseViewHolder implements View.OnClickListener {
+public final class ItemViewHolder3 extends ItemViewHolder implements View.OnClickListener {
     private final Lazy binding;
     private PriceRule item;
 
     public ItemViewHolder3(View itemView) {
-        Preconditions2.checkParameterNotNull(itemView, Strings2.decode(""));
         super(itemView);
+        Preconditions2.checkParameterNotNull(itemView, Strings2.decode(""));
         this.binding = LazyFactory.lazy(new BindingInitializer());
     }
 
@@ -74,7 +74,7 @@ public final class ItemViewHolder3 extends BaseViewHolder implements View.OnClic
                 modeRule = currentRule;
             }
 
-            idView.setText(builder.append(modeRule.getMode().getQuantity()).toString());
+            idView.setText(builder.append(modeRule.getMode().getCode()).toString());
         }
     }
 

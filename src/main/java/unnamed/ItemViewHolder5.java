@@ -229,7 +229,7 @@ public final class ItemViewHolder5 extends ItemViewHolder implements View.OnClic
         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
         item10 = null;
       }
-      StringBuilder append2 = xx4.append(item10.getMode().getQuantity()).append(description3);
+      StringBuilder append2 = xx4.append(item10.getMode().getCode()).append(description3);
       PriceRule item11 = this.item;
       if (item11 == null) {
         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
@@ -241,7 +241,7 @@ public final class ItemViewHolder5 extends ItemViewHolder implements View.OnClic
         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
         item12 = null;
       }
-      textView4.setText(append3.append(item12.getPeriod().getStamp()).append(']').toString());
+      textView4.setText(append3.append(item12.getPeriod().getCode()).append(']').toString());
     }
 
   }

@@ -319,7 +319,7 @@ public final class ItemsViewModel extends AndroidViewModel implements EventListe
 
     public final boolean hasPendingItems() {
         if (PlaybackPrefs.instance.hasPendingFlag()) {
-            onStart();
+            onTasksChanged();
             if (pendingIds.size() > 0) {
                 return true;
             }

@@ -666,7 +666,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setStyle(RuleStyle.Companion.standard());
         rule.setLabel(record.getLabel());
         rule.setLabel(record.getLabel());
-        rule.setMode(record.getMode());
+        rule.setMode(ErrorCode.ACCESSOR.fromCode(record.getMode()));
         rule.setReference(record.getReference());
         rule.setStartTime(record.getStartTime());
         rule.setAmountText(formatAmount(record.getRate() + record.getBonus(), record.getCurrency()));
@@ -698,7 +698,7 @@ public final class PaymentScheduler extends BasePlanner {
         rule.setTaskAmount(convertTime(record.getTaskType()));
         rule.setMemo(record.getMemo());
         rule.setCategory(record.getCategory());
-        rule.setBonus(record.getBonus());
+        rule.setBonus((int) record.getBonus());
         RuleState state;
         switch (record.getType()) {
             case 1:

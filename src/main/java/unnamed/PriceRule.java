@@ -683,7 +683,7 @@ public final class PriceRule {
               (mask2 & 4) != 0 ? false : reverse,
               (mask2 & 8) != 0 ? false : exempt,
               (mask2 & 16) != 0 ? 0L : deadline,
-              (mask2 & 32) != 0 ? PaymentMethod2.Companion.getInitial() : period,
+              (mask2 & 32) != 0 ? PaymentMethod2.FACTORY.getNone() : period,
               (mask2 & 64) != 0 ? "" : title,
               (mask2 & 128) != 0 ? "" : tag,
               (mask2 & 256) != 0 ? 0L : start,

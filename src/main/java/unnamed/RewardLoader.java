@@ -18,7 +18,7 @@ public final class RewardLoader extends FormValidator {
 
         WithdrawRequest state;
         
-        if (Intrinsics.areEqual(item.getUnit(), ResultCode.Companion.getTwo())) {
+        if (Intrinsics.areEqual(item.getUnit(), FeeType.Companion.getTwo())) {
             final RewardTaskManager manager = RewardTaskManager.INSTANCE;
             final List<Tag> sources = manager.getSourcesOfType(item.getKind());
             
@@ -31,8 +31,8 @@ public final class RewardLoader extends FormValidator {
                     name.getSecond(),
                     item.getNote(),
                     item,
-                    method,
-                    name.getFirst()
+                    name.getFirst(),
+                    method
                 );
             } else {
                 Tag method = sources.isEmpty() || sources.contains(Tag.Companion.findByCode(item.getRegion())) 
@@ -42,8 +42,8 @@ public final class RewardLoader extends FormValidator {
                     manager.getAccountId(),
                     manager.getAccountName(),
                     item,
-                    method,
-                    LookupHelper.Companion.labelFor(manager.getPaymentInfo())
+                    LookupHelper.Companion.labelFor(manager.getPaymentInfo()),
+                    method
                 );
             }
         } else {
@@ -52,8 +52,8 @@ public final class RewardLoader extends FormValidator {
                 manager.getAccountId(),
                 manager.getAccountName(),
                 item,
-                manager.getPaymentInfo(),
-                LookupHelper.Companion.labelFor(manager.getPaymentInfo())
+                LookupHelper.Companion.labelFor(manager.getPaymentInfo()),
+                manager.getPaymentInfo()
             );
         }
 
@@ -66,7 +66,7 @@ public final class RewardLoader extends FormValidator {
             public final AppHolder invoke(WithdrawRequest task) {
                 Intrinsics.checkNotNullParameter(task, StringDecoder2.decode(""));
                 
-                Collection<String> codes = null;
+                Collection<Integer> codes = null;
                 Tag extra2 = task.getExtra();
                 if (extra2 != null) {
                     codes = extra2.getCodes();
@@ -98,7 +98,7 @@ public final class RewardLoader extends FormValidator {
 
         Transform<WithdrawRequest, AppHolder> checker = new CheckWithdrawRequest();
 
-        WithdrawDialog2.Companion.show(
+        WithdrawDialog2.launcher.showDialog(
             context,
             state,
             listener,

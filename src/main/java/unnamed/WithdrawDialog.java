@@ -131,7 +131,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
                 PriceRule pr = request.getConfig();
                 boolean z = false;
                 if (pr != null) {
-                    z = pr.getMode() == 1;
+                    z = pr.getMode().getCode() == 1;
                 }
                 // Unless the config's mode is 1, only the selected item is offered
                 if (!z) {

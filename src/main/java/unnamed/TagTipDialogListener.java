@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class DialogListener implements WithdrawDialog.WithdrawListener {
+public final class TagTipDialogListener implements WithdrawDialog.WithdrawListener {
     final View anchorView;
     final ValueHolder<PriceRule> priceRuleHolder;
     final ViewPager2 viewPager;
     final TagTipHandler tagTipHandler;
 
-    DialogListener(View firstTag, ValueHolder<PriceRule> currentTaskHolder, ViewPager2 viewPager, TagTipHandler tagTipHandler) {
+    TagTipDialogListener(View firstTag, ValueHolder<PriceRule> currentTaskHolder, ViewPager2 viewPager, TagTipHandler tagTipHandler) {
         super();
         this.anchorView = firstTag;
         this.priceRuleHolder = currentTaskHolder;
@@ -50,9 +50,9 @@ public final class DialogListener implements WithdrawDialog.WithdrawListener {
     public void onCancel() {
         WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withCode(122).send();
-        ViewPager2 viewPager = DialogListener.this.viewPager;
+        ViewPager2 viewPager = TagTipDialogListener.this.viewPager;
         if (viewPager != null) {
-            viewPager.postDelayed(() -> DialogListener.this.retryShowLater(DialogListener.this.tagTipHandler), 500L);
+            viewPager.postDelayed(() -> TagTipDialogListener.this.retryShowLater(TagTipDialogListener.this.tagTipHandler), 500L);
         }
     }
 
