@@ -596,7 +596,7 @@ public final class CashRewardAdapter extends RecyclerView.Adapter<ItemViewHolder
         }
     }
 
-    public static final ViewTypes Companion;
+    public static final ViewTypes viewTypes;
 
     public static final int getAutoPayWaitResultAltViewType() {
         return AUTO_PAY_WAIT_RESULT_ALT;
@@ -691,6 +691,6 @@ public final class CashRewardAdapter extends RecyclerView.Adapter<ItemViewHolder
     }
 
     static {
-        Companion = new ViewTypes(null);
+        viewTypes = new ViewTypes(null);
     }
 }

@@ -13,18 +13,18 @@ import com.funny.play.cash.rewards.R;
 /** View binding of layout view_redeem_record. */
 public final class RedeemRecordBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final ViewGroup rootView;
   @NonNull
   public final RecyclerView recyclerView;
 
-  private RedeemRecordBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView) {
+  private RedeemRecordBinding(@NonNull ViewGroup rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -47,7 +47,7 @@ public final class RedeemRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RedeemRecordBinding((View) rootView, recyclerView);
+      return new RedeemRecordBinding((ViewGroup) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder2.decode("").concat(missingId));
