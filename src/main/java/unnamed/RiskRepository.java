@@ -12,7 +12,7 @@ public final class RiskRepository {
     }
 
     private String getConfigJson() {
-        JSONObject rc = RemoteConfig.INSTANCE.getPendingConfig();
+        JSONObject rc = FeedbackMailHelper.INSTANCE.getPendingConfig();
         String str = null;
         if (rc != null) {
             str = rc.optString(Strings2.decode(""));

@@ -3,6 +3,8 @@ package com.callevex.resea.dialog.helper;
 import android.content.Context;
 import android.content.Intent;
 
+import unnamed.Callback2;
+import unnamed.ContextProvider;
 import unnamed.Continuation;
 import unnamed.CoroutineIntrinsics;
 import unnamed.CoroutineScope;
@@ -15,7 +17,7 @@ import unnamed.SuspendLambda;
 import unnamed.Unit;
 
 @DebugMetadata(c = "com.callevex.resea.dialog.helper.WithdrawalTipDialogHelper$showDialog$8$1", f = "WithdrawalTipDialogHelper.kt", l = {}, m = "invokeSuspend")
-final class ShowDialogDelayedCall extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class ShowDialogDelayedCall extends SuspendLambda implements Callback2<ContextProvider, Continuation<? super Unit>, Object> {
     final Context context;
     final WithdrawalTipDialogHelper helper;
     final Intent intent;
@@ -39,7 +41,7 @@ final class ShowDialogDelayedCall extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Object invoke(CoroutineScope p, Continuation<? super Unit> completion) {
+    public final Object invoke(ContextProvider p, Continuation<? super Unit> completion) {
         return ((ShowDialogDelayedCall) (Object) create(p, completion)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -22,6 +22,8 @@ import unnamed.Analytics;
 import unnamed.MainThread2;
 import unnamed.ErrorCode;
 import unnamed.CashOutDialog;
+import unnamed.Callback2;
+import unnamed.ContextProvider;
 import unnamed.Continuation;
 import unnamed.AppDispatchers;
 import unnamed.CoroutineIntrinsics;
@@ -29,13 +31,15 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineScope;
 import unnamed.DebugMetadata;
 import unnamed.DefaultArgsMarker;
-import unnamed.DelayHelper;
+import unnamed.DelayKt;
 import unnamed.EventBuilder;
 import unnamed.PaymentScheduler;
 import unnamed.Function0;
 import unnamed.Function2;
 import unnamed.PriceRule;
 import unnamed.Job;
+import unnamed.AppLog2;
+import unnamed.FeedbackMailHelper;
 import unnamed.Logger2;
 import unnamed.Pair2;
 import unnamed.Preconditions2;
@@ -93,17 +97,17 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
 
     private static final void logDialogUpdated(WithdrawalTipDialogHelper helper) {
         Preconditions2.checkNotNullParameter(helper, Strings2.decode(""));
-        Logger2.debug(helper.logTag, Strings2.decode(""));
+        AppLog2.debug(helper.logTag, Strings2.decode(""));
     }
 
     private static final void logDialogSkipped(WithdrawalTipDialogHelper helper) {
         Preconditions2.checkNotNullParameter(helper, Strings2.decode(""));
-        Logger2.debug(helper.logTag, Strings2.decode(""));
+        AppLog2.debug(helper.logTag, Strings2.decode(""));
     }
 
     private static final void logDialogCancelled(WithdrawalTipDialogHelper helper) {
         Preconditions2.checkNotNullParameter(helper, Strings2.decode(""));
-        Logger2.debug(helper.logTag, Strings2.decode(""));
+        AppLog2.debug(helper.logTag, Strings2.decode(""));
     }
 
     private static final void onConfirmClick(Function0 onConfirm, DialogInterface dialogInterface, int which) {
@@ -117,7 +121,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
     private static final void logDialogShown(WithdrawalTipDialogHelper helper, String rewardText) {
         Preconditions2.checkNotNullParameter(helper, Strings2.decode(""));
         Preconditions2.checkNotNullParameter(rewardText, Strings2.decode(""));
-        Logger2.debug(helper.logTag, Strings2.decode("") + rewardText);
+        AppLog2.debug(helper.logTag, Strings2.decode("") + rewardText);
     }
 
     @Override
@@ -177,7 +181,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         String first2 = rewardTip.getFirst();
         int intValue = rewardTip.getSecond().intValue();
         if (!Preconditions2.areEqual(first2, Strings2.decode(""))) {
-            JSONObject config = RemoteConfig.INSTANCE.getPendingConfig();
+            JSONObject config = FeedbackMailHelper.INSTANCE.getPendingConfig();
 
             if ((config != null ? config.optInt(Strings2.decode(""), 2) : 2) == 1) {
                 if (isTipEnabled.invoke().booleanValue()) {
@@ -254,7 +258,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
     }
 
     @DebugMetadata(c = "com.callevex.resea.dialog.helper.WithdrawalTipDialogHelper$showDialog$8", f = "WithdrawalTipDialogHelper.kt", l = {184, 185}, m = "invokeSuspend")
-    final class ShowDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    final class ShowDialogCoroutine extends SuspendLambda implements Callback2<ContextProvider, Continuation<? super Unit>, Object> {
         int label;
         final Context context;
         final Intent intent;
@@ -275,7 +279,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
         }
 
         @Override
-        public final Object invoke(CoroutineScope p, Continuation<? super Unit> completion) {
+        public final Object invoke(ContextProvider p, Continuation<? super Unit> completion) {
             return ((ShowDialogCoroutine) (Object) create(p, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -286,7 +290,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                 case 0:
                     ResultKt2.throwOnFailure(result);
                     this.label = 1;
-                    if (DelayHelper.delay(500L, this) == coroutine_suspended) {
+                    if (DelayKt.delay(500L, this) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
                     break;
