@@ -64,7 +64,7 @@ public class AppCore implements LogListener {
         TaskRunner.postDelayed(() -> notifyListeners(), 3000L);
     }
 
-    public <T extends Query> T getObject(@NonNull String key, Class<T> type) {
+    public <T extends JsonPagedList> T getObject(@NonNull String key, Class<T> type) {
         verifyState();
         return this.dataManager.getByKey(key, type);
     }
@@ -115,7 +115,7 @@ public class AppCore implements LogListener {
     }
 
     @Override
-    public void onStatusChanged(boolean state, String detail) {
+    public void onNetworkChanged(boolean state, String detail) {
         if (this.skipFirstChange) {
             this.skipFirstChange = false;
             return;

@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import java.io.EOFException;
 
-public class ColorParser implements ValueParser<Integer> {
+public class ColorParser implements ValueCallback2<Integer> {
 
     private ColorParser() { }
 
-    @Override public Integer getValue(JsonReader reader, float scale) throws EOFException, JsonReaderException {
+    @Override public Integer getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
         boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();

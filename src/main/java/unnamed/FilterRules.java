@@ -87,7 +87,7 @@ public final class FilterRules {
                     }
                 }
                 if (RedirectTracker.FLAGS.isEnabled()) {
-                    MainThread2.postDelayedOnWorker(new RedirectTracker(context2, i, str6, str8, targetUrl), 0L);
+                    ThreadDispatcher.postDelayedOnWorker(new RedirectTracker(context2, i, str6, str8, targetUrl), 0L);
                     return;
                 }
                 openUrl(targetUrl);
@@ -166,7 +166,7 @@ public final class FilterRules {
         }
         try {
             // In debug builds, whitelisted packages count as installed
-            if (DebugConfig.isEnabled() && whitelistEnabled && whitelist.contains(str)) {
+            if (AppLog.isEnabled() && whitelistEnabled && whitelist.contains(str)) {
                 return true;
             }
             getPackageManager().getPackageInfo(str, 0);

@@ -11,7 +11,7 @@ public class FloatAnimation extends AbstractCombiner<Float> {
     /**
      * Get the current animation value.
      */
-    public float getValue() {
+    public float floatValue() {
         return getValueInternal(getCurrentKeyframe(), getProgress());
     }
 
@@ -32,7 +32,7 @@ public class FloatAnimation extends AbstractCombiner<Float> {
     }
 
     @Override
-    Float getValueAt(Keyframe2<Float> keyframe, float keyframeProgress) {
+    Float getValue(Keyframe2<Float> keyframe, float keyframeProgress) {
         return getValueInternal(keyframe, keyframeProgress);
     }
 }

@@ -33,6 +33,7 @@ import java.util.Collection;
 
 import unnamed.IntListStore;
 import unnamed.DensityUtils;
+import unnamed.Function0;
 import unnamed.CashRewardsFragment;
 import unnamed.ResultSupplier;
 import unnamed.TabIds;
@@ -80,6 +81,7 @@ import unnamed.UsageSyncManager;
 import unnamed.RequestFactoryKt;
 import unnamed.Intrinsics;
 import unnamed.NoviceRewardDialog;
+import unnamed.PagerConfig;
 import unnamed.PopupDialog;
 import unnamed.ItemsViewModel;
 import unnamed.HomeTabAdapter;
@@ -104,7 +106,6 @@ import unnamed.StatusBarHelper;
 import unnamed.MainThread2;
 import unnamed.CashCounterView;
 import unnamed.CollectionUtils2;
-import unnamed.WeakViewRegistry;
 import unnamed.Config;
 import unnamed.AppInitializer;
 import unnamed.ClickThrottle;
@@ -196,8 +197,8 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         }
         ++this.checkCount;
         this.updateFloatingBall();
-        if (!PopupDialog.Companion.isShowing(this) && !NoviceRewardDialog.companion.shouldShow(this)) {
-            WeakViewRegistry.facade.dismissAll();
+        if (!PopupDialog.Companion.isShowing(this) && !NoviceRewardDialog.companion.show(this)) {
+            PagerConfig.facade.dismissAll();
         }
     }
 
@@ -361,7 +362,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     private static final boolean shouldInterceptTouch(MotionEvent event) {
-        return WeakViewRegistry.facade.shouldIntercept();
+        return PagerConfig.facade.shouldIntercept();
     }
 
     public static final void setBannerVisibleOf(MainActivity activity, boolean visibleState) {
@@ -433,7 +434,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     private void showRewardDialog() {
-        SpinDialog.Companion.show(this);
+        SpinDialog.Companion.showIfNeeded(this);
     }
 
     private ViewPager2 getPager() {
@@ -616,7 +617,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         HomeTabAdapter adapter = activity.tabsAdapter;
         if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(show, StringDecoder2.decode(""));
-            adapter.setBadgeVisible(show);
+            adapter.setRedeemVisible(show);
         }
     }
 
@@ -785,7 +786,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
                 AnchoredTipDialog.companion.show3(activity, MainActivity.getIconViewOf(activity));
             }
         };
-        ClickThrottle.bindClick$default(this.getIconView(), onIconClicked, 0L, 2, null);
+        ClickThrottle.setThrottledClick$default(this.getIconView(), onIconClicked, 0L, 2, null);
     }
 
     public static final void setRefreshPending(boolean pending) {
@@ -863,13 +864,13 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         WithdrawalTipDialogHelper helper = this.withdrawalHelper;
         Intent intent = this.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, StringDecoder2.decode(""));
-        ResultSupplier<Boolean> canShowTip = new ResultSupplier<Boolean>() {
+        Function0<Boolean> canShowTip = new Function0<Boolean>() {
             @Override
             public final Boolean invoke() {
                 return MainActivity.getPagerOf(MainActivity.this).getCurrentItem() != 2;
             }
         };
-        ResultSupplier onConfirm = new ResultSupplier() {
+        Function0 onConfirm = new Function0() {
             @Override
             public Object invoke() {
                 this.openHomePage();
@@ -885,11 +886,11 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
 
     private static final void onRedeemClicked(MainActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder2.decode(""));
-        DebugMenuDialog.Companion.show(activity);
+        DebugMenuDialog.Companion.showIfEnabled(activity);
     }
 
     @Override
-    public void onRewardTasksChanged() {
+    public void onTasksChanged() {
         try {
             this.refreshRewardState();
         } catch (Exception e) {
@@ -936,7 +937,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     @Override
-    public void onRewardTasksReset() {
+    public void onAccountChanged() {
     }
 
     @Override
@@ -962,7 +963,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             return;
         }
 
-        AppInitializer.INSTANCE.initialize();
+        AppInitializer.init(this);
         DeviceIdUtil.getDeviceIdSafe(this);
         this.setupTabs();
         this.selectRedeemTabOnStart();
@@ -986,7 +987,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             tokensRoot.setVisibility(8);
         }
 
-        WeakViewRegistry.facade.bindPager(this.getPager());
+        PagerConfig.facade.bindPager(this.getPager());
         // touches the singleton so that it is initialised here
         UsageSyncManager usageSync = UsageSyncManager.INSTANCE;
         AppConfig appConfig = AppConfig.INSTANCE;
@@ -1013,7 +1014,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         Companion.setInstance(this);
         this.maybeShowBall();
         TimeKeeper.addListener$default(TimeKeeper.instance, this, false, 2, null);
-        InnerNotificationManager.instance.register(this);
+        InnerNotificationManager.instance.registerObserve(this);
         if (stats.hasActiveEntry()) {
             final MainActivity activity = this;
             this.getViewModel().getHasError().observe(this, show -> onBalanceChanged(activity, show));
@@ -1024,7 +1025,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     protected void onDestroy() {
         super.onDestroy();
         InstallTipDialog.Companion.setInstance(null);
-        InstallRewardDialog2.holder.setInstance(null);
+        InstallRewardDialog2.Holder.setInstance(null);
         this.getNotificationController().unregister();
         TokenBalanceController tokens = this.tokenBalance;
         if (tokens != null) {
@@ -1126,7 +1127,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             this.openMyAppsTab();
         }
 
-        WeakViewRegistry.facade.bindActivity(this);
+        PagerConfig.facade.bindActivity(this);
 
         try {
             if (this.slideAnimation != null) {
