@@ -1,0 +1,11 @@
+package unnamed;
+
+// Kotlin lazy { } under the name KotlinFactories (see SynchronizedLazy).
+public final class KotlinFactories {
+    private KotlinFactories() {
+    }
+
+    public static <T> M8fu4b69<T> create(ResultSupplier<? extends T> initializer) {
+        return new SynchronizedLazy<>(initializer, null);
+    }
+}

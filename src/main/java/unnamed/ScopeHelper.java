@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+// kotlinx CoroutineScopeKt under the name ScopeHelper: making, cancelling and asking scopes.
+public final class ScopeHelper {
+    private ScopeHelper() {
+    }
+
+    // MainScope(): a supervisor job on the main dispatcher
+    public static CoroutineScope createScope() {
+        return scopeOf(new NoRetryPolicy(null).plus(qJ.kC_6N43()));
+    }
+
+    // CoroutineScope(context): adds a job when the context has none
+    public static CoroutineScope scopeOf(CoroutineContext context) {
+        final CoroutineContext scopeContext = context.get(Job.KEY) != null ? context : context.plus(new BaseNode(true) {
+            @Override
+            protected boolean onCancelComplete() {
+                return true;
+            }
+        });
+        return () -> scopeContext;
+    }
+
+    public static boolean isActive(ContextProvider scope) {
+        Job job = scope.getCoroutineContext().get(Job.KEY);
+        return job == null || job.isActive();
+    }
+
+    public static void cancelScope(ContextProvider scope, CancellationException cause, int mask, Object marker) {
+        Job job = scope.getCoroutineContext().get(Job.KEY);
+        if (job == null) {
+            throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
+        }
+        job.cancel((mask & 1) != 0 ? null : cause);
+    }
+}
