@@ -30,4 +30,8 @@ public final class Result {
     public static Throwable exceptionOrNull(Object result) {
         return Result2.exceptionOrNull(result);
     }
+
+    public static boolean isSuccessImpl(Object result) {
+        return !(result instanceof Result2.Failure);
+    }
 }
