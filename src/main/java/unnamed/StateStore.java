@@ -13,6 +13,11 @@ public interface StateStore<S> extends CoroutineContext.Element {
             return CoroutineContext.Element.DefaultImpls.plus(store, context);
         }
 
+        // plus under the name ThreadLocalElement calls
+        public static <S> CoroutineContext wrap(StateStore<S> store, CoroutineContext context) {
+            return plus(store, context);
+        }
+
         public static <S, R> R fold(StateStore<S> store, R initial,
                 Callback2<? super R, ? super CoroutineContext.Element2, ? extends R> operation) {
             return CoroutineContext.Element.DefaultImpls.fold(store, initial, operation);

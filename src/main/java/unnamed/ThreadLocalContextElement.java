@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThreadLocalContextElement implements CoroutineContext.Key<ThreadLocalValueElement<?>> {
+public final class ThreadLocalContextElement implements CoroutineContext.Key<ThreadLocalElement<?>> {
    private final ThreadLocal<?> threadLocal;
 
    public ThreadLocalContextElement(ThreadLocal<?> threadLocal) {

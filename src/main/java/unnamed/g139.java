@@ -1,0 +1,5 @@
+package unnamed;
+
+// Kotlin KFunction marker under the obfuscated name g139 (see ExtendedHandle).
+public interface g139 {
+}
