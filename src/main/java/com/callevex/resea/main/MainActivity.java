@@ -243,7 +243,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             }
             return;
         }
-        if (!FrameBudget.availability.isAvailable()) {
+        if (!FrameBudget.Availability.hasAllData()) {
             DragSuspendedBallView1 ball = this.turntableView;
             if (ball != null) {
                 ball.hide();
@@ -310,7 +310,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             });
             return false;
         }
-        if (!FrameBudget.availability.isAvailable()) {
+        if (!FrameBudget.Availability.hasAllData()) {
             if (AppLog2.isEnabled()) {
                 AppLog2.debug(this.logTag, StringDecoder2.decode("") + timeKeeper.getCurrentMillis() + StringDecoder2.decode("") + timeKeeper.isTimeAvailable());
             }
@@ -323,7 +323,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         boolean dailyFlag = config.isDailyFlag();
         PaymentScheduler scheduler = PaymentScheduler.INSTANCE;
         int remaining = scheduler.getRemainingCount();
-        int daysSinceLast = scheduler.getDaysSinceLast();
+        int daysSinceLast = scheduler.getDaysSinceFirstLaunch();
         if (!dailyFlag && remaining > 0 && daysSinceLast != 0) {
             if (AppLog2.isEnabled()) {
                 AppLog2.debug(this.logTag, StringDecoder2.decode("") + timeKeeper.getCurrentMillis() + StringDecoder2.decode("") + timeKeeper.isTimeAvailable());
@@ -641,7 +641,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
 
         try {
             if (StatsSummary.instance.hasActiveEntry()) {
-                CashRewardsFragment.Companion.getInstance().setValue(tabIndex);
+                CashRewardsFragment.Companion.getTabLiveData().setValue(tabIndex);
             }
         } catch (Exception e) {
         }
