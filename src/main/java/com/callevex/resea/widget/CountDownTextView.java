@@ -99,7 +99,7 @@ public final class CountDownTextView extends AppCompatTextView implements WeakLi
                         if (endTime > 0) {
                             if (endTime >= currentTs) {
                                 if (formatter == null || (timeStr = formatter.format(endTime - currentTs, zone)) == null) {
-                                    timeStr = keeper.formatDuration((long) ((endTime - currentTs) / 1000f));
+                                    timeStr = keeper.formatSeconds((long) ((endTime - currentTs) / 1000f));
                                 }
                             } else {
                                 setText(timeStr = this.getNoGetServerTimeStr());
