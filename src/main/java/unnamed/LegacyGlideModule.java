@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry;
 
 @Deprecated
 public interface LegacyGlideModule {
-    void applyOptions(@NonNull Context context, @NonNull ImageLoaderBuilder builder);
+    void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder);
 
-    void registerComponents(@NonNull Context context, @NonNull ImageLoader glide, @NonNull Registry registry);
+    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry);
 }
