@@ -158,7 +158,7 @@ public final class AnalyticsTracker {
         }
     }
 
-    public final synchronized void trackPurchase(String str, PackageInfo2 packageInfo) {
+    public final synchronized void trackPurchase(String str, TrackedEvent packageInfo) {
         Preconditions2.checkParameter(str, Strings2.decode(""));
         Preconditions2.checkParameter(packageInfo, Strings2.decode(""));
         if (!packageInfo.isDurationUnset()) {
@@ -303,7 +303,7 @@ public final class AnalyticsTracker {
 
     private static final void saveList(List<Integer> list) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (IndexedValue indexedValue : (Iterable<IndexedValue>) CollectionsUtil.withIndex(list)) {
+        for (IndexedPair indexedValue : (Iterable<IndexedPair>) CollectionsUtil.withIndex(list)) {
             stringBuffer.append(Strings2.decode(""));
             stringBuffer.append(((Number) indexedValue.getValue()).intValue());
         }

@@ -33,7 +33,7 @@ public class CacheStore {
 
     public static void init() {
         initCheck();
-        instance.kvStore = MmkvFactory.getKvStore();
+        instance.kvStore = AppCore.getKvStore();
     }
 
     public void setData(String data) {
@@ -64,7 +64,7 @@ public class CacheStore {
                 e.printStackTrace();
             }
         }
-        DebugConfig.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode(""))+ result);
+        AppLog.logDebugPair(StringDecoder.decode(Strings2.decode("")), StringDecoder.decode(Strings2.decode(""))+ result);
         return result;
     }
 

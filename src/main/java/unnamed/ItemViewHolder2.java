@@ -105,7 +105,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       priceRule4 = null;
     }
     RewardPhase rewardPhase = priceRule4.getPolicy();
-    RewardPhase.Phases rewardPhase2 = RewardPhase.phases;
+    RewardPhase.Companion rewardPhase2 = RewardPhase.companion;
     if (Intrinsics.areEqual(rewardPhase, rewardPhase2.applied())) {
       TextView statusView = this.getBinding().statusView;
       String format = resources.getString(com.funny.play.cash.rewards.R.string.rdm_msg_apv);
@@ -164,7 +164,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       } else {
         priceRule2 = priceRule6;
       }
-      textView.setText(stringBuilder.append(priceRule2.getMode().getValue()).toString());
+      textView.setText(stringBuilder.append(priceRule2.getMode().getCode()).toString());
     }
   }
 }

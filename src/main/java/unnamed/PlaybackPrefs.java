@@ -57,7 +57,7 @@ public final class PlaybackPrefs {
     public static final PlaybackPrefs instance = new PlaybackPrefs();
     @SuppressLint("SimpleDateFormat")
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""));
-    private static final Set<PlaybackListener> listeners = new LinkedHashSet<>();
+    private static final Set<EventListener> listeners = new LinkedHashSet<>();
     private static final LazyValue<MMKV> mmkvLazy = LazyFactory.create(() ->
             MMKV.mmkvWithID(StringDecoder.decode("")));
 
@@ -76,7 +76,7 @@ public final class PlaybackPrefs {
         return getStore().putBoolean(keyOnboarded, false);
     }
 
-    public boolean addListener(PlaybackListener listener) {
+    public boolean addListener(EventListener listener) {
         return listeners.add(listener);
     }
 
@@ -192,8 +192,8 @@ public final class PlaybackPrefs {
             }
 
             if (FilterRules.isInstalled(id)) {
-                if (DebugConfig.isEnabled()) {
-                    DebugConfig.logDebugPair(StringDecoder.decode(""),
+                if (AppLog.isEnabled()) {
+                    AppLog.logDebugPair(StringDecoder.decode(""),
                             StringDecoder.decode("") + id + StringDecoder.decode(""));
                 }
                 return;
@@ -206,8 +206,8 @@ public final class PlaybackPrefs {
                     .put(StringDecoder.decode(""), pkg)
                     .put(StringDecoder.decode(""), System.currentTimeMillis());
 
-            if (DebugConfig.isEnabled()) {
-                DebugConfig.logDebugPair(StringDecoder.decode(""),
+            if (AppLog.isEnabled()) {
+                AppLog.logDebugPair(StringDecoder.decode(""),
                         StringDecoder.decode("") + id + StringDecoder.decode("") + obj + "]");
             }
 
@@ -282,7 +282,7 @@ public final class PlaybackPrefs {
         if (id.length() == 0 || pkg.length() == 0) return false;
         if (times <= 0) return false;
 
-        if (DebugConfig.isEnabled() && FilterRules.isWhitelistEnabled() &&
+        if (AppLog.isEnabled() && FilterRules.isWhitelistEnabled() &&
                 FilterRules.getWhitelist().contains(id)) {
             return true;
         }
@@ -297,15 +297,15 @@ public final class PlaybackPrefs {
                 obj.optLong(StringDecoder.decode(""), 0L);
 
                 if (tc2 == times && Preconditions2.areEqual(id2, id) && Preconditions2.areEqual(pn2, pkg)) {
-                    if (DebugConfig.isEnabled()) {
-                        DebugConfig.logDebugPair(StringDecoder.decode(""),
+                    if (AppLog.isEnabled()) {
+                        AppLog.logDebugPair(StringDecoder.decode(""),
                                 StringDecoder.decode("") + id + StringDecoder.decode("") + obj + "]");
                     }
                     return true;
                 }
             } catch (Exception e) {
-                if (DebugConfig.isEnabled()) {
-                    DebugConfig.logDebugPair(StringDecoder.decode(""),
+                if (AppLog.isEnabled()) {
+                    AppLog.logDebugPair(StringDecoder.decode(""),
                             StringDecoder.decode("") + e.getMessage());
                     e.printStackTrace();
                 }
@@ -358,7 +358,7 @@ public final class PlaybackPrefs {
             RewardTaskManager.INSTANCE.advanceRecordTime(deltaMs);
         }
 
-        for (PlaybackListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onProgress(1, before, after, Math.max(0L, posMs));
             if (showAction) listener.onStart(1, posMs);
         }
@@ -393,7 +393,7 @@ public final class PlaybackPrefs {
         return set.contains(tag.toString());
     }
 
-    public boolean removeListener(PlaybackListener listener) {
+    public boolean removeListener(EventListener listener) {
         return listeners.remove(listener);
     }
 
@@ -603,7 +603,7 @@ public final class PlaybackPrefs {
             getStore().putInt(keyPeakPlayCount, after);
         }
 
-        for (PlaybackListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onProgress(2, before, after, Math.max(0L, posMs));
             if (showAction) listener.onStart(2, posMs);
         }

@@ -110,8 +110,8 @@ public final class ReportUploader implements Runnable, Callback {
         String signature = this.signature;
         String secret = this.secret;
         if (withRandomStr) {
-            byte[] source = (secret + encryptedBody + secret + timestamp + secret).getBytes(TextCharsets.primaryCharset);
-            signature = Digests.digest(source);
+            byte[] source = (secret + encryptedBody + secret + timestamp + secret).getBytes(Charsets.primaryCharset);
+            signature = Digests.toHexDigest(source);
         }
         return Headers.of(new HeaderMap(timestamp, signature));
     }

@@ -18,7 +18,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
     }
 
     private static final Thread createThread(AtomicInteger atomicInteger, Runnable runnable) {
-        Thread thread = new Thread(runnable, Preconditions2.format(Strings2.decode(""), atomicInteger.incrementAndGet()));
+        Thread thread = new Thread(runnable, String.format(Strings2.decode(""), atomicInteger.incrementAndGet()));
         thread.setDaemon(true);
         return thread;
     }
@@ -33,7 +33,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
 
     private final int getParallelism() {
         Integer maxPoolSize = requestedParallelism > 0 ? Integer.valueOf(requestedParallelism) : null;
-        return maxPoolSize != null ? maxPoolSize.intValue() : MathOps.maxInt(Runtime.getRuntime().availableProcessors() - 1, 1);
+        return maxPoolSize != null ? maxPoolSize.intValue() : Math.max(Runtime.getRuntime().availableProcessors() - 1, 1);
     }
 
     private final synchronized Executor getExecutor() {
@@ -100,7 +100,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
     }
 
     @Override
-    public void dispatch(ExecutionContext executionContext, Runnable runnable) {
+    public void dispatch(CoroutineContext executionContext, Runnable runnable) {
         try {
             Executor executor2 = pool;
             if (executor2 == null) {
@@ -154,7 +154,7 @@ public final class ThreadPoolDispatcher extends Resource2 {
         } else {
             Integer parsed = StringChecks.toIntOrNull(property);
             if (parsed == null || parsed.intValue() < 1) {
-                String str = Preconditions2.format(Strings2.decode(""), property);
+                String str = String.format(Strings2.decode(""), property);
                 throw new IllegalStateException(str.toString());
             }
             num = parsed;

@@ -1,0 +1,97 @@
+package unnamed
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.graphics.drawable.toBitmap
+import com.funny.play.cash.rewards.R
+import com.callevex.resea.MainApp
+
+internal class InstallTipDialog(context: Context, private val presenter: RewardRecord) : BaseDialog(context, R.style.transparent_dialog), View.OnClickListener {
+
+    private val bindingLazy = LazyFactory.create { DialogCollectTipsBinding.inflate(LayoutInflater.from(context), null, false) }
+
+    private val binding by bindingLazy
+    private val installButtonLazy = LazyFactory.create { binding.btn }
+    private val installButton: AppCompatTextView by installButtonLazy
+    private val tipsViewLazy = LazyFactory.create { binding.tvDesc }
+    private val tipsView: TextView by tipsViewLazy
+    private val cancelButtonLazy = LazyFactory.create { binding.close }
+    private val cancelButton: View by cancelButtonLazy
+    private val iconViewLazy = LazyFactory.create { binding.ivAppLogo }
+    private val iconView: ImageView by iconViewLazy
+    private val titleViewLazy = LazyFactory.create { binding.tvAppName }
+    private val titleView: TextView by titleViewLazy
+
+    override fun dismiss() {
+        super.dismiss()
+        showing = false
+    }
+
+    override fun onClick(v: View) {
+        if (v === installButton) {
+            dismiss()
+            val uuid = newRandomId()
+            this.presenter.trackRedeem(uuid)
+            this.presenter.getItem().save(this.context, false, uuid)
+            OfferMonitorRequest.requestCm(this.context, this.presenter.getItem().getUrls(), this.presenter.getItem().getType(), this.presenter.getLabel(), uuid, this.presenter.getItem().getSessionId())
+            PlaybackPrefs.instance.saveRecord(this.presenter.getItem().getType(), this.presenter.getItem().getUrl(), this.presenter.getItem().getSessionId())
+        } else if (v === cancelButton) {
+            createRequest(StringCodec.decode("")).setEventType(this.presenter.getItem().getType()).addParam(StringCodec.decode(""), this.presenter.getCount().toString()).addParam(StringCodec.decode(""), this.presenter.getItem().getPriority().toString()).addParam(StringCodec.decode(""), StringCodec.decode(if (this.presenter.getItem().isReferrerEmpty()) "" else "")).send()
+            dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        // 119 is Gravity.FILL
+        this.getWindow().setGravity(119)
+        val layoutParams = this.getWindow().attributes
+        layoutParams.width = 2.let { -(it - 1) }
+        layoutParams.height = 2.let { -(it - 1) }
+        this.getWindow().attributes = layoutParams
+        super.onCreate(savedInstanceState)
+        cancelButton.setOnClickListener(this)
+        binding.btn.setOnClickListener(this)
+        tipsView.text = SpannableUtils.formatRes(context, R.string.string_install_tips, SpanBuilder().append(formatPlain(presenter.getItem().getPriority())).foregroundColor(Color.parseColor(StringCodec.decode(""))).build())
+        binding.tvReward.text = formatCurrency(presenter.getItem().getPriority())
+        titleView.text = presenter.getItem().getEventName()
+        try {
+            val icon = MainApp.getInstance().packageManager.getApplicationIcon(presenter.getItem().getUrl())
+            iconView.setImageDrawable(BitmapDrawable(icon.toBitmap()))
+        } catch (e: Exception) {
+            ImageLoader.display(iconView, presenter.getItem().getFilePath(), R.drawable.shape_install_reward_item_ic, false)
+        }
+    }
+
+    override fun show() {
+        super.show()
+        showing = true
+        presenter.trackClick()
+        ElapsedTimeTracker.setEnabled(false)
+        setOnDismissListener { onDismissed(it) }
+    }
+
+    companion object {
+        private var instance: InstallTipDialog? = null
+        private var showing: Boolean = false
+
+        private fun onDismissed(dialogInterface: DialogInterface) {
+            ElapsedTimeTracker.setEnabled(true)
+        }
+
+        fun setInstance(dialog: InstallTipDialog?) {
+            instance = dialog
+        }
+        val isShowing: Boolean
+            get() = showing
+        fun getInstance(): InstallTipDialog? = instance
+    }
+}
