@@ -18,7 +18,7 @@ public class DelayedAction extends RepeatableAction {
 
     @Override
     public void update(float delta) {
-        if (interpolator != null && duration > 0 && (currentValue -= delta) <= 0) {
+        if (interpolator != null && state > 0 && (currentValue -= delta) <= 0) {
             currentValue = 0;
             if (listener != null) listener.onResult(this);
             if (action != null) action.run();
