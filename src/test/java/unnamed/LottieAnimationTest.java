@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
@@ -15,18 +17,20 @@ import com.funny.play.cash.rewards.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LottieAnimationTest {
 
+    /** The floating turntable ball's layout and binding, played and paused as TurntableDragView does. */
     @Test
-    public void theTurntableAnimationLoadsAndPlays() throws InterruptedException {
+    public void theTurntableAnimationLoadsFromItsLayoutAndPlays() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LottieAnimationView view = new LottieAnimationView(activity);
-        activity.setContentView(view);
-        view.setAnimation(R.raw.lottie_turntable);
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        LayoutInflater.from(activity).inflate(R.layout.drag_view_turntable, parent, true);
+        LottieAnimationView view = TurntableBinding.bind(parent.getChildAt(0)).lavTurn;
 
         LottieComposition composition = null;
         for (int i = 0; i < 500 && composition == null; i++) {
