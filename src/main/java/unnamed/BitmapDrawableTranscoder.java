@@ -22,6 +22,6 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
   @Override
   public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode,
       @NonNull Options options) {
-    return BitmapDrawableResources.obtain(resources, toTranscode);
+    return BitmapDrawableResource.create(resources, toTranscode);
   }
 }

@@ -20,9 +20,14 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(@NonNull InputStream is, @NonNull ServiceRegistry poll) throws IOException {
+    public int getOrientation(@NonNull InputStream is, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool poll) throws IOException {
         int attributeInt = new ExifInterface(is).getAttributeInt(StringDecoder2.decode(""), 1);
         return attributeInt == 0 ? -1 : attributeInt;
+    }
+
+    @Override
+    public int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool poll) throws IOException {
+        return getOrientation(ByteBufferUtil.asInputStream(byteBuffer), poll);
     }
 
     @NonNull

@@ -20,7 +20,7 @@ class LineReader implements Closeable {
      *
      * @param in       the {@code InputStream} to read data from.
      * @param capacity the capacity of the buffer.
-     * @param charset  the charset used to decode data. Only {@code Encodings.UTF_8} is accepted.
+     * @param charset  the charset used to decode data. Only {@code java.nio.charset.StandardCharsets.UTF_8} is accepted.
      * @throws NullPointerException     if {@code in} or {@code charset} is null.
      * @throws IllegalArgumentException if {@code capacity} is negative
      *                                  or the specified charset is not supported.
@@ -32,7 +32,7 @@ class LineReader implements Closeable {
         if (capacity < 0) {
             throw new IllegalArgumentException(Strings2.decode(""));
         }
-        if (!charset.equals(Encodings.UTF_8)) {
+        if (!charset.equals(java.nio.charset.StandardCharsets.UTF_8)) {
             throw new IllegalArgumentException(Strings2.decode(""));
         }
         this.in = in;
@@ -44,7 +44,7 @@ class LineReader implements Closeable {
      * Constructs a new {@code LineReader} with the default capacity and the specified charset.
      *
      * @param in      the {@code InputStream} to read data from.
-     * @param charset the charset used to decode data. Only {@code Encodings.UTF_8} is accepted.
+     * @param charset the charset used to decode data. Only {@code java.nio.charset.StandardCharsets.UTF_8} is accepted.
      * @throws NullPointerException     if {@code in} or {@code charset} is null.
      * @throws IllegalArgumentException if the specified charset is not supported.
      */

@@ -9,11 +9,11 @@ import androidx.core.internal.view.SupportMenuItem;
 public final class MenuItemTextHelper {
    @NonNull
    public static MenuItem setTooltipText(SupportMenuItem item, @Nullable CharSequence text) {
-      return item.setTooltipText_2(text);
+      return item.setTooltipText(text);
    }
 
    @NonNull
    public static MenuItem setContentDescription(SupportMenuItem item, @Nullable CharSequence text) {
-      return item.setContentDescription_2(text);
+      return item.setContentDescription(text);
    }
 }

@@ -12,7 +12,7 @@ final class SocketTimeoutWatchdog extends okio.AsyncTimeout {
 
     public SocketTimeoutWatchdog(Socket socket) {
         super();
-        Intrinsics.C37Z_HBv(socket, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(socket, StringDecoder2.decode(""));
         this.socket = socket;
         this.logger = Logger.getLogger(StringDecoder2.decode(""));
     }
