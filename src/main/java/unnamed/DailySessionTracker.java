@@ -15,7 +15,7 @@ class DailySessionTracker extends ActivityTrackerBase {
     private boolean inForeground = false;
     private int lastDay;
 
-    DailySessionTracker(ActivityRegistry registry, TrackerConfig config) {
+    DailySessionTracker(ActivityRegistry registry, LifecycleCallbacks config) {
         super(registry, config);
 
         lastDay = host.getStorage().getPrefs()

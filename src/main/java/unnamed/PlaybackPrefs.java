@@ -171,7 +171,7 @@ public final class PlaybackPrefs {
 
     public void increaseQuota(int times) {
         int current = getQuota();
-        getStore().putInt(keyRemainingQuota, IntMath.maxInt(current + times, 0));
+        getStore().putInt(keyRemainingQuota, Math.max(current + times, 0));
     }
 
     public void setAutoPlay(boolean flag) {
@@ -468,7 +468,7 @@ public final class PlaybackPrefs {
 
     public void addDailyUsage(int times) {
         int current = getDailyUsage();
-        getStore().putInt(keyAllowedIds, IntMath.maxInt(current + times, 0));
+        getStore().putInt(keyAllowedIds, Math.max(current + times, 0));
     }
 
     public int getPeakTime() {

@@ -152,7 +152,7 @@ public final class TaskCache {
                 }
             } else {
                 cachedTasks.remove(existing);
-                cachedTasks.add(LimitRecord.copyWithDefaults$default(task, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
+                cachedTasks.add(LimitRecord.copy$default(task, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
                 INSTANCE.updateInBackground(task);
                 if (AppLog2.isEnabled()) {
                     AppLog2.errorMulti(TAG, StringDecoder2.decode(""), StringDecoder2.decode("") + "false" + StringDecoder2.decode("") + task.getBonusId() + StringDecoder2.decode("") + task);
@@ -190,14 +190,14 @@ public final class TaskCache {
                 }
 
                 cachedTasks.remove(existing);
-                cachedTasks.add(LimitRecord.copyWithDefaults$default(task, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
+                cachedTasks.add(LimitRecord.copy$default(task, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
                 INSTANCE.updateInBackground(task);
             } else {
                 if (AppLog2.isEnabled()) {
                     AppLog2.errorMulti(TAG, StringDecoder2.decode(""), StringDecoder2.decode("") + task.getBonusId() + StringDecoder2.decode("") + task);
                 }
 
-                cachedTasks.add(LimitRecord.copyWithDefaults$default(task, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
+                cachedTasks.add(LimitRecord.copy$default(task, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
                 INSTANCE.insertInBackground(task);
                 Sentinel unit = Sentinel.instance;
             }
@@ -229,7 +229,7 @@ public final class TaskCache {
             while(filteredIterator.hasNext()) {
                 Object item = filteredIterator.next();
                 LimitRecord it = (LimitRecord)item;
-                copies.add(LimitRecord.copyWithDefaults$default(it, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
+                copies.add(LimitRecord.copy$default(it, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null));
             }
             destination.addAll((List)copies);
             return (List)destination;
@@ -256,7 +256,7 @@ public final class TaskCache {
             }
 
             LimitRecord cached = (LimitRecord)obj;
-            return cached != null ? LimitRecord.copyWithDefaults$default(cached, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null) : null;
+            return cached != null ? LimitRecord.copy$default(cached, 0L, 0, 0.0, 0L, 0L, 0L, 0L, 0.0, 255, null) : null;
         }
     }
 }
