@@ -36,7 +36,7 @@ public final class FrameBudget extends BasePlanner {
         }
     }
 
-    public static Snapshot.Slot findSlotDefault(FrameBudget frameBudget, int kind, int nodeId, int mask, Object marker) {
+    public static Snapshot.Metrics findSlotDefault(FrameBudget frameBudget, int kind, int nodeId, int mask, Object marker) {
         return frameBudget.findSlot((mask & 1) != 0 ? frameBudget.getDefaultValue() : kind,
                 (mask & 2) != 0 ? Config.instance.getSlotIndex() : nodeId);
     }
@@ -45,7 +45,7 @@ public final class FrameBudget extends BasePlanner {
         return frameBudget.computeBudget((mask & 1) != 0 ? 0 : modeOverride);
     }
 
-    public final Snapshot.Slot findSlot(int kind, int nodeId) {
+    public final Snapshot.Metrics findSlot(int kind, int nodeId) {
         Snapshot snapshot = SessionHolder.INSTANCE.getConfig().getSnapshot();
         if (snapshot == null) {
             return null;
@@ -65,7 +65,7 @@ public final class FrameBudget extends BasePlanner {
                     return null;
                 }
                 if (nodeId < slotList.size()) {
-                    return (Snapshot.Slot) slotList.get(nodeId);
+                    return (Snapshot.Metrics) slotList.get(nodeId);
                 }
                 return null;
             case 1:
@@ -81,7 +81,7 @@ public final class FrameBudget extends BasePlanner {
         return Usage.instance.getUsed() + amount >= limit;
     }
 
-    public final Pair2<List<Snapshot.Frame>, Snapshot.Frame> selectFrame() {
+    public final Pair2<List<Snapshot.Segment>, Snapshot.Segment> selectFrame() {
         if (!Availability.hasAllData()) {
             return null;
         }
@@ -89,17 +89,17 @@ public final class FrameBudget extends BasePlanner {
         if (snapshot == null) {
             return null;
         }
-        List<Snapshot.Frame> segments = snapshot.getSegments();
+        List<Snapshot.Segment> segments = snapshot.getSegments();
         if (segments == null || segments.isEmpty()) {
             return null;
         }
-        List<Snapshot.Frame> frames = new ArrayList<>();
-        for (Snapshot.Frame frame : segments) {
-            frames.add(Snapshot.Frame.copyDefault(frame, 0, 0, 0.0, 0, null, 31, null));
+        List<Snapshot.Segment> frames = new ArrayList<>();
+        for (Snapshot.Segment frame : segments) {
+            frames.add(Snapshot.Segment.copy$default(frame, 0, 0, 0.0, 0, null, 31, null));
         }
-        Snapshot.Slot slot = findSlotDefault(this, 0, 0, 3, null);
+        Snapshot.Metrics slot = findSlotDefault(this, 0, 0, 3, null);
         TokenState tokenState = RewardTaskManager.INSTANCE.getTokenState();
-        for (Snapshot.Frame frame : frames) {
+        for (Snapshot.Segment frame : frames) {
             frame.setLabel(tokenState.getSymbol() + TokenState.formatDefault(tokenState, frame.getWeight(), false, 2, null));
         }
         int selected = -1;
@@ -119,13 +119,13 @@ public final class FrameBudget extends BasePlanner {
         }
         // Without any known pairs, a random level-2 frame is chosen.
         if (pairsByKey.isEmpty()) {
-            Collection<Snapshot.Frame> candidates = new ArrayList<>();
-            for (Snapshot.Frame frame : frames) {
+            Collection<Snapshot.Segment> candidates = new ArrayList<>();
+            for (Snapshot.Segment frame : frames) {
                 if (frame.getLevel() == 2) {
                     candidates.add(frame);
                 }
             }
-            int index = ((Snapshot.Frame) CollectionsUtil.random(candidates, BaseRandom.Companion)).getPosition() - 1;
+            int index = ((Snapshot.Segment) CollectionsUtil.random(candidates, BaseRandom.Companion)).getStart() - 1;
             return new Pair2<>(frames, frames.get(index));
         }
         for (Map.Entry entry : (Set<Map.Entry>) pairsByKey.entrySet()) {
@@ -133,7 +133,7 @@ public final class FrameBudget extends BasePlanner {
         }
         boolean found = false;
         for (IndexedItem item : (Iterable<IndexedItem>) CollectionsUtil.withIndex(frames)) {
-            Snapshot.Frame frame = (Snapshot.Frame) item.getValue();
+            Snapshot.Segment frame = (Snapshot.Segment) item.getValue();
             int level = frame.getLevel();
             if (level != 1) {
                 if (level != 2 || slot == null || slot.getDepth() != 2) {
@@ -142,10 +142,10 @@ public final class FrameBudget extends BasePlanner {
                 frame.setWeight(slot.getRatio());
                 frame.setLabel(String.valueOf(slot.getRatio()));
             } else {
-                if (slot == null || slot.getDepth() != 1 || slot.getFrameKey() != frame.getKey()) {
+                if (slot == null || slot.getDepth() != 1 || slot.getHeight() != frame.getEnd()) {
                     continue;
                 }
-                Pair2 match = (Pair2) pairsByKey.get(frame.getKey());
+                Pair2 match = (Pair2) pairsByKey.get(frame.getEnd());
                 if (match != null) {
                     frame.setWeight(((Key) match.getFirst()).getValue());
                     frame.setLabel(((Key) match.getFirst()).format(((Node2) match.getSecond()).getAmount()));
@@ -159,19 +159,19 @@ public final class FrameBudget extends BasePlanner {
             break;
         }
         if (!found) {
-            Collection<Snapshot.Frame> candidates = new ArrayList<>();
-            for (Snapshot.Frame frame : frames) {
+            Collection<Snapshot.Segment> candidates = new ArrayList<>();
+            for (Snapshot.Segment frame : frames) {
                 if (frame.getLevel() == 2) {
                     candidates.add(frame);
                 }
             }
-            selected = ((Snapshot.Frame) CollectionsUtil.random(candidates, BaseRandom.Companion)).getPosition() - 1;
+            selected = ((Snapshot.Segment) CollectionsUtil.random(candidates, BaseRandom.Companion)).getStart() - 1;
         }
-        Snapshot.Frame chosen = frames.get(selected);
+        Snapshot.Segment chosen = frames.get(selected);
         if (chosen.getLevel() == 2) {
             int weight = (int) chosen.getWeight();
             if (weight > 0 && exceedsLimit(weight)) {
-                SingleThreadExecutor.INSTANCE.execute(() -> logAsyncFrame(this, chosen));
+                MainThread2.INSTANCE.post(() -> logAsyncFrame(this, chosen));
                 chosen.setWeight(-1.0);
             }
         }
@@ -212,7 +212,7 @@ public final class FrameBudget extends BasePlanner {
         int totalIncome = 0;
         Iterable iterable = metricList;
         for (Object element : iterable) {
-            Snapshot.Slot metric = (Snapshot.Slot) element;
+            Snapshot.Metrics metric = (Snapshot.Metrics) element;
             if (metric.getDepth() == 2) {
                 totalIncome += (int) metric.getRatio();
             }
@@ -246,7 +246,7 @@ public final class FrameBudget extends BasePlanner {
         label.value = "";
 
         if (modeOverride == 0) {
-            Sample sample = RangeSampler.sampleDefault(RangeSampler.instance, 0, 1, null);
+            Sample sample = RangeSampler.buildUsageSummaryDefault(RangeSampler.instance, 0, 1, null);
             m.value = (int) sample.getTotal();
             scale.value = sample.getRatio();
             label.value = sample.getLabel();
@@ -258,12 +258,12 @@ public final class FrameBudget extends BasePlanner {
             range.value = groups.get(groups.size() - 1).getMembers();
             for (Snapshot.Segment segment : groups) {
                 if (m.value >= segment.getThreshold()) {
-                    SingleThreadExecutor.INSTANCE.execute(() -> logStep(this, m, segment));
+                    MainThread2.INSTANCE.post(() -> logStep(this, m, segment));
                     range.value = segment.getMembers();
                 }
             }
         }
-        SingleThreadExecutor.INSTANCE.execute(() -> logSegments(this, label, groups, m));
+        MainThread2.INSTANCE.post(() -> logSegments(this, label, groups, m));
 
         IntHolder picked = new IntHolder();
         List<Integer> base = range.value;
@@ -272,19 +272,19 @@ public final class FrameBudget extends BasePlanner {
             Preconditions2.checkNotNull(current);
             List<Integer> indices = current.getIndices();
             Preconditions2.checkNotNull(indices);
-            SingleThreadExecutor.INSTANCE.execute(() -> logHeader(this, indices));
+            MainThread2.INSTANCE.post(() -> logHeader(this, indices));
             IntHolder runningTotal = new IntHolder();
             int size = range.value.size();
-            SingleThreadExecutor.INSTANCE.execute(() -> logRange(this, range));
+            MainThread2.INSTANCE.post(() -> logRange(this, range));
             List<Integer> prefixSums = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
                 int step = range.value.get(i).intValue();
                 int position = i;
-                SingleThreadExecutor.INSTANCE.execute(() -> logAccumulate(this, position, runningTotal, step));
+                MainThread2.INSTANCE.post(() -> logAccumulate(this, position, runningTotal, step));
                 prefixSums.add(Integer.valueOf(runningTotal.value += step));
             }
-            SingleThreadExecutor.INSTANCE.execute(() -> logPrefixSums(this, range, prefixSums));
-            SingleThreadExecutor.INSTANCE.execute(() -> logTotal(this, runningTotal));
+            MainThread2.INSTANCE.post(() -> logPrefixSums(this, range, prefixSums));
+            MainThread2.INSTANCE.post(() -> logTotal(this, runningTotal));
             int roll = 1;
             try {
                 roll = RangesUtil.random(new IntInterval(1, runningTotal.value), BaseRandom.Companion);
@@ -292,25 +292,25 @@ public final class FrameBudget extends BasePlanner {
                 // Falls back to 1 when no roll can be drawn.
             }
             int rolled = roll;
-            SingleThreadExecutor.INSTANCE.execute(() -> logCount(this, rolled));
+            MainThread2.INSTANCE.post(() -> logCount(this, rolled));
             int count = prefixSums.size();
             for (; index < count; index++) {
                 int position = index;
-                SingleThreadExecutor.INSTANCE.execute(() -> logIndexCheck(this, rolled, position, indices));
+                MainThread2.INSTANCE.post(() -> logIndexCheck(this, rolled, position, indices));
                 if (roll <= prefixSums.get(index).intValue()) {
                     picked.value = indices.get(index).intValue();
-                    SingleThreadExecutor.INSTANCE.execute(() -> logPick(this, position, prefixSums, picked));
+                    MainThread2.INSTANCE.post(() -> logPick(this, position, prefixSums, picked));
                     break;
                 }
             }
         }
 
         int finalRange = Math.max((int) (picked.value * scale.value), 1);
-        SingleThreadExecutor.INSTANCE.execute(() -> logSummary(this, label, picked, scale, finalRange));
+        MainThread2.INSTANCE.post(() -> logSummary(this, label, picked, scale, finalRange));
         return finalRange;
     }
 
-    private static final void logAsyncFrame(FrameBudget frameBudget, Snapshot.Frame frame) {
+    private static final void logAsyncFrame(FrameBudget frameBudget, Snapshot.Segment frame) {
         Preconditions2.checkNotNullParameter(frameBudget, StringCipher.decode(""));
         Preconditions2.checkNotNullParameter(frame, StringCipher.decode(""));
         Logger2.debug(frameBudget.logTag, StringCipher.decode("") + frame + StringCipher.decode(""));
