@@ -456,7 +456,7 @@ public final class BigoAdManager {
          }
          return false;
       }
-      RequestFactoryKt.createRequest(StringDecoder2.decode("")).send();
+      RequestFactoryKt.getCreateRequest(StringDecoder2.decode("")).send();
       boolean pauseFlag = FeedbackMailHelper.refreshEnabledFlag();
       String key = adSlotKey;
       Storage store = storage;
@@ -603,7 +603,7 @@ public final class BigoAdManager {
       } else {
          shown = true;
       }
-      RequestFactoryKt.createRequest(StringDecoder2.decode("")).setResult(shown ? 1 : 2).send();
+      RequestFactoryKt.getCreateRequest(StringDecoder2.decode("")).setResult(shown ? 1 : 2).send();
       return shown;
    }
 

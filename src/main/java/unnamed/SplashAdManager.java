@@ -101,8 +101,8 @@ public final class SplashAdManager extends AbstractDelayedTask {
             @Override
             public void onAdClicked() {
                 LogHelper.Companion.log(tag, StringDecoder2.decode("") + slotId);
-                RequestFactoryKt.createRequest(StringDecoder2.decode("")).setSlotId(slotId).send();
-                RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAction(1).send();
+                RequestFactoryKt.getCreateRequest(StringDecoder2.decode("")).setSlotId(slotId).send();
+                RequestFactoryKt.getCreateRequest(StringDecoder2.decode("")).setAction(1).send();
                 ThreadDispatcher.postToMain(() -> notifyClick(SplashAdManager.this));
                 try {
                     if (null != ad) {
@@ -122,7 +122,7 @@ public final class SplashAdManager extends AbstractDelayedTask {
 
             @Override
             public void onAdSkipped() {
-                RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAction(2).send();
+                RequestFactoryKt.getCreateRequest(StringDecoder2.decode("")).setAction(2).send();
                 LogHelper.Companion.log(tag, StringDecoder2.decode("") + slotId);
                 dispatchClose();
             }
@@ -141,7 +141,7 @@ public final class SplashAdManager extends AbstractDelayedTask {
             @Override
             public void onAdImpression() {
                 LogHelper.Companion.log(tag, StringDecoder2.decode("") + slotId);
-                RequestFactoryKt.createRequest(StringDecoder2.decode("")).setSlotId(slotId).send();
+                RequestFactoryKt.getCreateRequest(StringDecoder2.decode("")).setSlotId(slotId).send();
                 shown.set(false);
                 ThreadDispatcher.postToMain(() -> notifyShown(SplashAdManager.this));
             }
@@ -197,7 +197,7 @@ public final class SplashAdManager extends AbstractDelayedTask {
         Intrinsics.checkNotNullParameter(slotId, StringDecoder2.decode(""));
         if (!adManager.shown.get()) {
             adManager.shown.set(true);
-            RequestFactoryKt.createRequest(StringDecoder2.decode("")).setSlotId(slotId).send();
+            RequestFactoryKt.getCreateRequest(StringDecoder2.decode("")).setSlotId(slotId).send();
             FrameLayout frameLayout = adManager.container;
             if (null != frameLayout) {
                 frameLayout.removeAllViews();
