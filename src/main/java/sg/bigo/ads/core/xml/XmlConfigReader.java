@@ -35,16 +35,16 @@ public final class XmlConfigReader {
     @NonNull
     private List<String> readTexts(@NonNull final String childName) {
         final List<String> result = new ArrayList<>();
-        final Node container = NodeUtils.getChildNodeByName(_node, StringDecoder2.decode(""));
+        final Node container = NodeUtils.findChild(_node, StringDecoder2.decode(""));
         if (container == null) {
             return result;
         }
-        final List<Node> textNodes = NodeUtils.getChildNodesValueUnderNodeByName(container, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(childName));
+        final List<Node> textNodes = NodeUtils.findChildrenMatching(container, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(childName));
         if (textNodes == null) {
             return result;
         }
         for (Node tn : textNodes) {
-            final String text = NodeUtils.getTextContentFromSingleNode(tn);
+            final String text = NodeUtils.getText(tn);
             if (text != null) {
                 result.add(text);
             }
@@ -57,12 +57,12 @@ public final class XmlConfigReader {
      */
     @Nullable
     final String readString() {
-        final Node child = NodeUtils.getChildNodeUnderNodeByName(_node, StringDecoder2.decode(""), null, null);
+        final Node child = NodeUtils.findChildMatching(_node, StringDecoder2.decode(""), null, null);
         if (child == null) {
             return null;
         }
-        final Node deepChild = NodeUtils.getChildNodeUnderNodeByName(child, StringDecoder2.decode(""), null, null);
-        return NodeUtils.getTextContentFromSingleNode(deepChild);
+        final Node deepChild = NodeUtils.findChildMatching(child, StringDecoder2.decode(""), null, null);
+        return NodeUtils.getText(deepChild);
     }
 
     /**
@@ -84,16 +84,16 @@ public final class XmlConfigReader {
     @NonNull
     final List<TextItem> loadContainerAsItems() {
         final List<TextItem> items = new ArrayList<>();
-        final Node container = NodeUtils.getChildNodeByName(_node, StringDecoder2.decode(""));
+        final Node container = NodeUtils.findChild(_node, StringDecoder2.decode(""));
         if (container == null) {
             return items;
         }
-        final List<Node> textNodes = NodeUtils.getChildNodesByName(container, StringDecoder2.decode(""));
+        final List<Node> textNodes = NodeUtils.findChildren(container, StringDecoder2.decode(""));
         if (textNodes == null) {
             return items;
         }
         for (Node tn : textNodes) {
-            final String text = NodeUtils.getTextContentFromSingleNode(tn);
+            final String text = NodeUtils.getText(tn);
             if (text != null) {
                 items.add(new TextItem(text));
             }
@@ -162,11 +162,11 @@ public final class XmlConfigReader {
         readAndAddWithRate(items, readTexts(StringDecoder2.decode("")), 75f);
 
         // 权重由节点属性给出的条目
-        final Node weightContainer = NodeUtils.getChildNodeByName(_node, StringDecoder2.decode(""));
-        final List<Node> weighItems = NodeUtils.getChildNodesValueUnderNodeByName(weightContainer, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(StringDecoder2.decode("")));
+        final Node weightContainer = NodeUtils.findChild(_node, StringDecoder2.decode(""));
+        final List<Node> weighItems = NodeUtils.findChildrenMatching(weightContainer, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(StringDecoder2.decode("")));
         if (weighItems != null) {
             for (Node wn : weighItems) {
-                final String rateStr = NodeUtils.findTextContent(wn, StringDecoder2.decode(""));
+                final String rateStr = NodeUtils.getValue(wn, StringDecoder2.decode(""));
                 if (rateStr == null) {
                     continue;
                 }
@@ -174,7 +174,7 @@ public final class XmlConfigReader {
                 if (!NumberParser.isWeightString(normalizedRate)) {
                     continue;
                 }
-                final String itemText = NodeUtils.getTextContentFromSingleNode(wn);
+                final String itemText = NodeUtils.getText(wn);
                 try {
                     final int weightVal = NumberParser.safeParseWeight(normalizedRate);
                     if (weightVal >= 0 && StringUtils.isNotEmpty(itemText)) {
@@ -224,13 +224,13 @@ public final class XmlConfigReader {
         }
 
         // 数值由节点属性给出的条目
-        final Node weight = NodeUtils.getChildNodeByName(_node, StringDecoder2.decode(""));
-        final List<Node> weightItems = NodeUtils.getChildNodesValueUnderNodeByName(weight, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(StringDecoder2.decode("")));
+        final Node weight = NodeUtils.findChild(_node, StringDecoder2.decode(""));
+        final List<Node> weightItems = NodeUtils.findChildrenMatching(weight, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(StringDecoder2.decode("")));
         if (weightItems != null) {
             for (Node wn : weightItems) {
-                final String rateStr = NodeUtils.findTextContent(wn, StringDecoder2.decode(""));
+                final String rateStr = NodeUtils.getValue(wn, StringDecoder2.decode(""));
                 if (rateStr != null && NumberParser.isIntString(rateStr.trim())) {
-                    final String val = NodeUtils.getNodeValue(wn);
+                    final String val = NodeUtils.getText(wn);
                     if (!StringUtils.isEmpty(val)) {
                         try {
                             final int p = NumberParser.tryToConvertStringToInt(rateStr.trim());
@@ -246,10 +246,10 @@ public final class XmlConfigReader {
             }
         }
 
-        final List<Node> minWeightNodes = NodeUtils.getChildNodesValueUnderNodeByName(weight, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(StringDecoder2.decode("")));
+        final List<Node> minWeightNodes = NodeUtils.findChildrenMatching(weight, StringDecoder2.decode(""), StringDecoder2.decode(""), Collections.singletonList(StringDecoder2.decode("")));
         if (minWeightNodes != null) {
             for (Node mn : minWeightNodes) {
-                final String mv = NodeUtils.getTextContentFromSingleNode(mn);
+                final String mv = NodeUtils.getText(mn);
                 if (mv != null) {
                     items.add(new MultiValueWeightItem(mv, 0));
                 }

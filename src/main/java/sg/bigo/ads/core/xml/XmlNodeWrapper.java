@@ -20,11 +20,11 @@ public final class XmlNodeWrapper {
     }
 
     public final String getStringValue() {
-        return NodeUtils.findTextContent(node, StringDecoder2.decode(""));
+        return NodeUtils.getValue(node, StringDecoder2.decode(""));
     }
 
     public final String getNodeText() {
-        return NodeUtils.getNodeValue(node);
+        return NodeUtils.getText(node);
     }
 
     public final int getIntValue() {
@@ -36,6 +36,6 @@ public final class XmlNodeWrapper {
     }
 
     public final String getTextValue() {
-        return NodeUtils.findTextContent(node, StringDecoder2.decode(""));
+        return NodeUtils.getValue(node, StringDecoder2.decode(""));
     }
 }

@@ -18,7 +18,7 @@ import org.w3c.dom.NodeList;
 
 import sg.bigo.ads.common.utils.CollectionUtils;
 import sg.bigo.ads.common.utils.StringUtils;
-import sg.bigo.ads.core.dom.NodeUtils;
+import sg.bigo.ads.core.parser.NodeUtils;
 import sg.bigo.ads.core.dom.xml.media.MediaElement;
 import sg.bigo.ads.core.xml.MediaFile;
 import sg.bigo.ads.core.session.MediaCandidate;
