@@ -125,4 +125,9 @@ public final class ViewUtils {
         }
         return false;
     }
+
+    /** Fills rect with the part of the view that is on screen; false when none is. */
+    public static boolean getVisibleRect(@NonNull View view, @NonNull android.graphics.Rect rect) {
+        return view.isShown() && view.getGlobalVisibleRect(rect);
+    }
 }

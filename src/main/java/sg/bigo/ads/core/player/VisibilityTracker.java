@@ -20,7 +20,7 @@ import sg.bigo.ads.common.device.SystemInfo.ScreenStateListener;
 import sg.bigo.ads.common.lifecycle.AppContext;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.thread.TaskDispatcher;
-import sg.bigo.ads.common.ui.ViewUtils;
+import sg.bigo.ads.common.utils.ViewUtils;
 import sg.bigo.ads.core.player.mediaplayer.PlayerView;
 
 import unnamed.StringDecoder2;
