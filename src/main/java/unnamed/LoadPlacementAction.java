@@ -17,6 +17,6 @@ final class LoadPlacementAction extends Lambda implements ResultSupplier {
       String placement = StringDecoder2.decode("");
       String scene = StringDecoder2.decode("");
       // Mask 4 leaves the third argument to its default value.
-      AdFacade.loadWithPlacement(AdFacade.INSTANCE, placement, scene, null, 4, null);
+      AdFacade.loadWithPlacementDefault(AdFacade.INSTANCE, placement, scene, null, 4, null);
    }
 }
