@@ -12,7 +12,7 @@ final class EmptyListSupplier extends LambdaBase<List<Tag>> implements Function0
 
    @Override
    public final List<Tag> invoke() {
-      List result = RewardTaskManager.access$3300(RewardTaskManager.INSTANCE, 0, 1, null);
+      List result = RewardTaskManager.INSTANCE.getDefaultTags();
       return result != null ? result : new ArrayList<>();
    }
 }

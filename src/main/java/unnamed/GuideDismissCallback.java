@@ -15,7 +15,7 @@ public final class GuideDismissCallback extends AbstractItemListener {
         if (highlightBuilder != null) {
             highlightBuilder.dismiss();
         }
-        this.$dismissed.element = true;
+        this.$dismissed.value = true;
         this.$onShow.invoke();
     }
 }

@@ -14,7 +14,7 @@ public final class ItemListAdapter extends ViewGroupAdapter<AspectViewHolder> {
         if (value != null) {
             items.addAll(value);
         }
-        notifyDataChanged();
+        populate();
     }
 
     @Override

@@ -11,7 +11,7 @@ final class ResetAndReturnTrueSupplier extends LambdaBase<Boolean> implements Fu
    public final Boolean invoke() {
 
       RewardTaskManager.INSTANCE.getItems();
-      RewardTaskManager.getTaskMapOf(RewardTaskManager.INSTANCE);
+      RewardTaskManager.taskMapOf(RewardTaskManager.INSTANCE);
       return true;
    }
 }
