@@ -98,9 +98,9 @@ public final class FrameBudget extends BasePlanner {
             frames.add(Snapshot.Segment.copy$default(frame, 0, 0, 0.0, 0, null, 31, null));
         }
         Snapshot.Metrics slot = findSlotDefault(this, 0, 0, 3, null);
-        TokenState tokenState = RewardTaskManager.INSTANCE.getTokenState();
+        MeasureUnit tokenState = RewardTaskManager.INSTANCE.getTokenState();
         for (Snapshot.Segment frame : frames) {
-            frame.setLabel(tokenState.getSymbol() + TokenState.formatDefault(tokenState, frame.getWeight(), false, 2, null));
+            frame.setLabel(tokenState.getSymbol() + MeasureUnit.format$default(tokenState, frame.getWeight(), false, 2, null));
         }
         int selected = -1;
         List keys = new ArrayList<>();

@@ -128,7 +128,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private static final ValueSupplier taskMapLazy;
     private static final List<Double> instantCashSteps;
     private static final int LOCK;
-    private static RegionConfig regionConfig;
+    private static MeasureUnit regionConfig;
     private static final ValueSupplier tagsByCountryLazy;
     private static final ValueSupplier defaultTagsLazy;
 
@@ -146,7 +146,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         taskMapLazy = ConfigFactory.create(TaskMapSupplier.INSTANCE);
         instantCashSteps = new ArrayList<>();
         LOCK = 1;
-        regionConfig = new DefaultRegionConfig();
+        regionConfig = new DefaultConfig4();
         tagsByCountryLazy = ConfigFactory.create(CountryTagsSupplier.INSTANCE);
         defaultTagsLazy = ConfigFactory.create(DefaultTagsSupplier.INSTANCE);
     }
@@ -1418,8 +1418,8 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     private final void applyCountryCode(String code) {
         if (code.length() > 0) {
-            regionConfig = RegionConfig.Companion.forCode(code);
-            WalletManager.INSTANCE.setCountryCode(regionConfig.getCountryCode());
+            regionConfig = MeasureUnit.FACTORY.forCode(code);
+            WalletManager.INSTANCE.setCountryCode(regionConfig.getName());
         }
     }
 
@@ -2029,12 +2029,12 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     public final List<Tag> getAvailableTags(int type, boolean preferItemTags) {
-        List<Tag> list = regionConfig.getTags();
+        List<Tag> list = regionConfig.getItems();
         if (list == null) {
             list = new ArrayList<>();
         }
         if (PaymentScheduler.isSupportedDefault(PaymentScheduler.INSTANCE, null, 1, null)) {
-            String country = regionConfig.getCountryCode().toUpperCase(Locale.ROOT);
+            String country = regionConfig.getName().toUpperCase(Locale.ROOT);
             if (!getDefaultTags().isEmpty()) {
                 if (type > 0 && preferItemTags) {
                     list = getTagsForItems(type);
@@ -2196,8 +2196,8 @@ public final class RewardTaskManager extends DefaultWrapper {
             applyCountryCode(country == null ? "" : country);
             if (isDebug()) {
                 log(TAG, StringDecoder.decode(""),
-                        StringDecoder.decode("") + regionConfig.getCountryCode() + StringDecoder.decode("")
-                        + regionConfig.getCurrency()
+                        StringDecoder.decode("") + regionConfig.getName() + StringDecoder.decode("")
+                        + regionConfig.getSuffix()
                         + StringDecoder.decode("") + savedCountry + StringDecoder.decode("") + simCountry);
             }
         } catch (Exception e) {
@@ -2209,7 +2209,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         return getStore().getAccountChangeCount();
     }
 
-    public final RegionConfig getRegionConfig() {
+    public final MeasureUnit getRegionConfig() {
         return regionConfig;
     }
 
@@ -2513,5 +2513,10 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     public static AppHolder requestTask$default(RewardTaskManager manager, int mode, int mask, Object marker) {
         return startLimitRecordDefault(manager, mode, mask, marker);
+    }
+
+    /** Currency unit of the user's country (formats amounts: MoneyFormatKt). */
+    public final MeasureUnit getTokenState() {
+        return regionConfig;
     }
 }
