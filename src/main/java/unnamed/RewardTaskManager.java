@@ -2519,4 +2519,25 @@ public final class RewardTaskManager extends DefaultWrapper {
     public final MeasureUnit getTokenState() {
         return regionConfig;
     }
+
+    // Ticks counted while a withdraw task runs (tickRunnable), read as the task's progress.
+    public final int getMaxTicks() {
+        return getTickCount();
+    }
+
+    public final void setMaxTicks(int ticks) {
+        setTickCount(ticks);
+    }
+
+    public final SettingsContract getStoreRef() {
+        return getStore();
+    }
+
+    public static void updateTask$default(RewardTaskManager manager, PriceRule item, boolean showBadge, int mask, Object marker) {
+        applyViewTypeDefault(manager, item, showBadge, mask, marker);
+    }
+
+    public static void applyRule$default(RewardTaskManager manager, PriceRule item, boolean showBadge, int mask, Object marker) {
+        applyViewTypeDefault(manager, item, showBadge, mask, marker);
+    }
 }
