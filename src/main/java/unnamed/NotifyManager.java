@@ -160,7 +160,7 @@ public final class NotifyManager {
         JSONObject pendingConfig = helper.getPendingConfig();
         int showFlag = pendingConfig != null ? pendingConfig.optInt(Strings2.decode(""), 1) : 1;
 
-        BaseNotifier notifier = new ResidentNotification(showFlag == 1, 0, 2, null);
+        BaseNotifier notifier = new ResidentNotification(showFlag == 1, 1000);
         notifier.setEnabled(enabled);
         notifier.canBuild(context, false);
     }

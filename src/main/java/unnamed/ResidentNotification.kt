@@ -19,10 +19,10 @@ class ResidentNotification(
     private val enabled: Boolean,
     id: Int = 1000,
 ) : BaseNotifier(
-    config = NotificationConfig(StringDecoder2.decode("")),
-    notificationId = id,
-    tag = id.toString(),
-    channelId = StringDecoder2.decode("")
+    NotificationConfig(StringDecoder2.decode("")),
+    id,
+    id.toString(),
+    StringDecoder2.decode("")
 ) {
     init {
         setOngoing(true)
@@ -47,7 +47,7 @@ class ResidentNotification(
             info.badgeRes
         )
 
-        remoteViews.bindActivityClick(context, data!!, R.id.rl_info)
+        bindActivityClick(remoteViews, context, data!!, R.id.rl_info)
 
         return remoteViews
     }
@@ -67,7 +67,7 @@ class ResidentNotification(
     ): NavigationRequest? {
         // 常驻通知状态是否已变化
         if (lastEnabled == enabled) {
-            MainThread2.post { logRepeat(this) }
+            MainThread2.INSTANCE.post { logRepeat(this) }
 
             // 状态未变
             if (enabled) {
@@ -78,28 +78,28 @@ class ResidentNotification(
         lastEnabled = enabled
 
         if (!enabled) {
-            EventRequest.createRequest(StringDecoder2.decode(""))
+            RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                 .setStatus(2)
                 .setReason(3).send()
 
-            MainThread2.post { logCancel(this) }
+            MainThread2.INSTANCE.post { logCancel(this) }
 
             (context.getSystemService(StringDecoder2.decode("")) as NotificationManager).cancel(notificationId)
             return null
         }
 
-        if (!isEnabled) {
-            EventRequest.createRequest(StringDecoder2.decode(""))
+        if (!isVisible) {
+            RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                 .setStatus(2)
                 .setReason(2).send()
 
-            MainThread2.post { logNotReady(this) }
+            MainThread2.INSTANCE.post { logNotReady(this) }
             return null
         }
 
         showResidentNotification(context, config)
 
-        EventRequest.createRequest(StringDecoder2.decode(""))
+        RequestFactoryKt.createRequest(StringDecoder2.decode(""))
             .setStatus(1).setReason(1).send()
 
         return data

@@ -42,7 +42,7 @@ abstract class SceneNotification(
         // 绑定图片
         view.bindPicture(R.id.iv_pic, info.badgeRes)
 
-        view.bindActivityClick(context, data!!, R.id.rl_info)
+        bindActivityClick(view, context, data!!, R.id.rl_info)
         return view
     }
 
@@ -58,8 +58,8 @@ abstract class SceneNotification(
 
         remoteViews.setTextViewText(R.id.tv_content, info.description)
         remoteViews.setTextViewText(R.id.btn_cash, info.route ?: "")
-        remoteViews.bindActivityClick(context, data!!, R.id.rl_info)
-        remoteViews.bindBroadcastClick(context, data!!, R.id.btn_cancel)
+        bindActivityClick(remoteViews, context, data!!, R.id.rl_info)
+        bindBroadcastClick(remoteViews, context, data!!, R.id.btn_cancel)
 
         return remoteViews
     }
