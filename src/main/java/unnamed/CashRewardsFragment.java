@@ -233,7 +233,7 @@ public final class CashRewardsFragment extends PackageWatchActivity implements V
          this.binding.viewPage.setCurrentItem(1);
       }
 
-      GuideToAppHelper helper = GuideToAppHelper.sharedHelper;
+      GuideToAppHelper helper = GuideToAppHelper.INSTANCE;
       CharSequence action = helper.getPendingAction();
       boolean hasAction = false;
       if(action != null && action.length() > 0) {

@@ -289,7 +289,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             ex = new Exception(b1l_s2d.v1uBHa_y(l9P_N.v1uBHa_y("")));
         }
 
-        if (!DebugConfig.isEnabled()) {
+        if (!AppLog.isEnabled()) {
             try {
                 Crashlytics.logException(ex);
             } catch (Error error) {
@@ -315,7 +315,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         printWriter.close();
 
 
-        if (DebugConfig.isEnabled()) {
+        if (AppLog.isEnabled()) {
             String reportFullPath = writeReportFile();
             Log.i(TAG, reportFullPath);
         }
@@ -332,7 +332,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
 
-        DebugConfig.logDebugPair(TAG, b1l_s2d.v1uBHa_y(l9P_N.v1uBHa_y("")));
+        AppLog.logDebugPair(TAG, b1l_s2d.v1uBHa_y(l9P_N.v1uBHa_y("")));
 
         try {
             restoreDefaultHandler();

@@ -892,6 +892,13 @@ public final class Tag {
       public final Tag onlineWallet() { return Tag.tag57(); }
       public final Tag manual() { return Tag.tag58(); }
 
+      // Gift-card providers (entries coded 3) the cash rewards header shows by icon.
+      public final Tag paypal() { return Tag.tag01(); }
+      public final Tag amazon() { return Tag.tag25(); }
+      public final Tag googlePlay() { return Tag.tag26(); }
+      public final Tag ebay() { return Tag.tag27(); }
+      public final Tag walmart() { return Tag.tag23(); }
+
       public final Tag byName(String name) { return findByName(name); }
 
       public final Tag findByCode(String code) { return findByName(code); }
