@@ -92,7 +92,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
         freeTipsView.setVisibility(show ? 0 : 8);
         List<Tag> list2 = this.items;
         if (list2 != null) {
-            Tag itemData2 = (Tag) CollectionsUtil.getOrNull(list2, position);
+            Tag itemData2 = position >= 0 && position < list2.size() ? list2.get(position) : null;
             if (itemData2 != null) {
                 holder.bindItem(itemData2, this.selected);
                 if (this.clickEnabled) {

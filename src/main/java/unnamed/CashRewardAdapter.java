@@ -370,7 +370,7 @@ public final class CashRewardAdapter extends RecyclerView.Adapter<ItemViewHolder
     }
     @Override
     public int getItemViewType(int position) {
-        BindParams bindParams = CollectionUtils.getOrNull(items, position);
+        BindParams bindParams = position >= 0 && position < items.size() ? items.get(position) : null;
         if (bindParams != null) {
             return bindParams.getViewType();
         }
@@ -590,7 +590,7 @@ public final class CashRewardAdapter extends RecyclerView.Adapter<ItemViewHolder
         }
         holder.setSelected(this.loading);
 
-        params = CollectionUtils.getOrNull(this.items, position);
+        params = position >= 0 && position < this.items.size() ? this.items.get(position) : null;
         if (params != null) {
             holder.bind(params);
         }

@@ -291,7 +291,7 @@ public final class PaymentScheduler extends BasePlanner {
                     continue;
                 }
                 for (ItemBundle.Item item : (List<ItemBundle.Item>) group) {
-                    statuses.add(Integer.valueOf(item.getStatus()));
+                    statuses.add(Integer.valueOf(item.getPriority()));
                 }
                 if (statuses.contains(1)) {
                     record.setType(3);
@@ -310,7 +310,7 @@ public final class PaymentScheduler extends BasePlanner {
                 record.setType(4);
             }
             MainThread2.INSTANCE.post(() -> logReconciled(recordsById));
-            ItemRepository.INSTANCE.updateItems(CollectionsUtil.toList(recordsById.values()));
+            ItemRepository.INSTANCE.updateItems(new java.util.ArrayList<>(recordsById.values()));
         }
     }
 
@@ -505,7 +505,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             request = new PayRequest.Balance((int) record.getId(), record.getOrderRef());
         } else if (Intrinsics.areEqual(provider, methods.manual().getName())) {
-            AppLog2.log(StringDecoder2.decode(""));
+            AppLog2.debugMulti(StringDecoder2.decode(""));
             request = new PayRequest.Manual((int) record.getId(), record.getOrderRef());
         } else {
             MainThread2.INSTANCE.post(() -> logStandardRequest());
@@ -515,7 +515,7 @@ public final class PaymentScheduler extends BasePlanner {
         PayRequest prepared = (PayRequest) request.markAuto(true);
         String deviceId = "";
         try {
-            deviceId = DeviceInfo.instance.getDeviceId();
+            deviceId = DeviceIdUtil.getDeviceIdSafe(MainApp.Companion.getContext());
         } catch (Exception e) {
             // the request is sent without a device id
         }
@@ -562,7 +562,7 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(map, StringDecoder2.decode(""));
         BasePlanner logger = INSTANCE;
         String tag = TAG;
-        logger.log(tag, StringDecoder2.decode("") + CollectionsUtil.toList(map.values()));
+        logger.log(tag, StringDecoder2.decode("") + new java.util.ArrayList<>(map.values()));
         logger.log(tag, StringDecoder2.decode(""));
     }
 
@@ -599,7 +599,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (method == null) {
             return false;
         }
-        for (Tag candidate : (List<Tag>) CollectionsUtil.asList(new Tag[]{methods.bankCard(),
+        for (Tag candidate : (List<Tag>) java.util.Arrays.asList(new Tag[]{methods.bankCard(),
                 methods.eWallet(), methods.mobileMoney(), methods.bankTransfer(), methods.prepaidCard(), methods.giftCard(),
                 methods.balance(), methods.voucher(), methods.mobileTopUp(), methods.cryptoWallet(), methods.cashPickup(),
                 methods.onlineWallet(), methods.manual()})) {
@@ -857,7 +857,7 @@ public final class PaymentScheduler extends BasePlanner {
                                             expireTime = 0L;
                                         }
                                         record.setExpireTime(expireTime);
-                                        ItemRepository.INSTANCE.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
+                                        ItemRepository.INSTANCE.updateItems(java.util.Arrays.asList(new PayItem[]{record}));
                                         if (record.getCountValue() > 0L) {
                                             INSTANCE.queueRecord((int) record.getCountValue());
                                         }
@@ -1047,7 +1047,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + record);
         }
-        ItemRepository.INSTANCE.updateItems(CollectionsUtil.of(record));
+        ItemRepository.INSTANCE.updateItems(java.util.Collections.singletonList(record));
     }
 
     public final void checkStartupRecords() {
@@ -1416,7 +1416,7 @@ public final class PaymentScheduler extends BasePlanner {
             int maxTicks = RewardTaskManager.INSTANCE.getMaxTicks();
             record.setUnits(record.getUnits());
             record.setStartTick(maxTicks);
-            repository.updateItems(CollectionsUtil.asList(new PayItem[]{record}));
+            repository.updateItems(java.util.Arrays.asList(new PayItem[]{record}));
             Config.instance.markProcessed(id, delay);
             String template = MainApp.Companion.getInstance().getString(R.string.auto_pay_activation_tip_content);
             Intrinsics.checkNotNullExpressionValue(template, StringDecoder2.decode(""));

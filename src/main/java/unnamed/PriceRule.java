@@ -647,7 +647,7 @@ public final class PriceRule {
    // Each set bit in the masks replaces the matching argument with its default value.
    public PriceRule(int kind, FeeType unit, int level, String name, int scale, long stamp, double quantity, double rate, int version, boolean taxable, double weight, int minCount, int maxCount, int tier, int step, int count, int index, ErrorCode mode, int code, int unitCount, String label, boolean ascending, String currency, String region, String note, String alias, String description, int bonus, String reference, int bracketIndex, boolean shown, RewardPhase policy, int priority, AppHolder calc, boolean reverse, boolean exempt, long deadline, PaymentMethod2 period, String title, String tag, long start, long end, double margin, int depth, String memo, double bonusRate, boolean tiered, boolean fixed, boolean required, int limit, boolean valid, List<ScaleOptions> steps, int seq, int offset, int round, int pad, int extra, int serial, int mask1, int mask2, ConstructorMarker marker) {
       this((mask1 & 1) != 0 ? 0 : kind,
-              (mask1 & 2) != 0 ? FeeType.Companion.getInitial() : unit,
+              (mask1 & 2) != 0 ? FeeType.Companion.getDefault() : unit,
               (mask1 & 4) != 0 ? 0 : level,
               (mask1 & 8) != 0 ? "" : name,
               (mask1 & 16) != 0 ? 0 : scale,

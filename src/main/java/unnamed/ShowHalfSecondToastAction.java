@@ -15,6 +15,6 @@ final class ShowHalfSecondToastAction extends FunctionLambda implements ResultSu
     }
 
     public final void execute() {
-        AdFacade.loadNativeAd$default(AdFacade.INSTANCE, 0.5F, StringDecoder2.decode(""), null, 4, null);
+        AdFacade.loadNativeAdDefault(AdFacade.INSTANCE, 0.5F, StringDecoder2.decode(""), null, 4, null);
     }
 }

@@ -15,6 +15,6 @@ final class ShowShortToastAction extends LambdaBase implements ResultSupplier {
     }
 
     public final void execute() {
-        AdFacade.loadNativeAd$default(AdFacade.INSTANCE, 0.1F, StringDecoder2.decode(""), null, 4, null);
+        AdFacade.loadNativeAdDefault(AdFacade.INSTANCE, 0.1F, StringDecoder2.decode(""), null, 4, null);
     }
 }

@@ -143,16 +143,16 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                     }
                 }
 
-                items = CollectionsUtil.toList(matching);
+                items = new java.util.ArrayList<>(matching);
             }
 
-            if (!items.isEmpty() && !CollectionsUtil.contains(items, withdrawState.getExtra())) {
+            if (!items.isEmpty() && !items.contains(withdrawState.getExtra())) {
                 withdrawState.setExtra(items.get(0));
             }
 
             RecyclerView appList = getBinding().appList;
             PriceRule rule = withdrawState.getConfig();
-            List list = CollectionsUtil.toList(items);
+            List list = new java.util.ArrayList<>(items);
             Tag item = withdrawState.getExtra();
             Preconditions2.checkNotNull(item);
             appList.setAdapter(new AppListAdapter(rule, list, item, this, false, 16, null));
