@@ -58,7 +58,7 @@ public final class CashAmount {
                 double updatedRate = result.doubleValue();
 
                 double converted = config.convertBack(updatedRate);
-                return MoneyFormatKt.formatMoney(converted, false, false, 6, null);
+                return MoneyFormatKt.formatMoney$default(converted, false, false, 6, null);
             }
         }
 
@@ -104,7 +104,7 @@ public final class CashAmount {
                         StringDecoder2.decode("") +
                         cfg.convertBack(rate.rate) +
                         StringDecoder2.decode("") +
-                        MoneyFormatKt.formatMoney(cfg.convertBack(rate.rate), false, false, 6, null)
+                        MoneyFormatKt.formatMoney$default(cfg.convertBack(rate.rate), false, false, 6, null)
         );
     }
 

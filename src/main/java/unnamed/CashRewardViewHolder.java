@@ -80,7 +80,7 @@ public final class CashRewardViewHolder extends ItemViewHolder implements View.O
 
         Double adjustedQuantity = current.getAdjustedQuantity();
         int defaultFlag = 0;
-        rewardText.setText(MoneyFormatKt.formatMoney(adjustedQuantity, false, false, 6, null));
+        rewardText.setText(MoneyFormatKt.formatMoney$default(adjustedQuantity, false, false, 6, null));
         this.getBinding().progressBar.setMax(10000);
         ProgressBar progressBar = this.getBinding().progressBar;
         current = this.reward;

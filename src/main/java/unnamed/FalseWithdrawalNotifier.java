@@ -113,7 +113,7 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
 
                         NavigationRequest result;
                         try {
-                           String formattedAmount = MoneyFormatKt.formatMoney(amount, false, false, 6, null);
+                           String formattedAmount = MoneyFormatKt.formatMoney$default(amount, false, false, 6, null);
                            String contentText = context.getString(R.string.notification_false_withdrawal_content, formattedAmount);
                            Intrinsics.checkNotNullExpressionValue(contentText, StringDecoder2.decode(""));
                            SpannableString content = new SpannableString(contentText);

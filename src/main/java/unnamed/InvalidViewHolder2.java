@@ -52,7 +52,7 @@ public final class InvalidViewHolder2 extends ItemViewHolder implements View.OnC
         eN.W9k5J9(params, StringDecoder2.decode(""));
         this.rule = params.getRule();
         this.itemView.getResources();
-        getBinding().tvReward.setText(MoneyFormatKt.formatMoney(Double.valueOf(rule.getAdjustedQuantity()), false, false, 6, null));
+        getBinding().tvReward.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(rule.getAdjustedQuantity()), false, false, 6, null));
         getBinding().btnRdm.setText((getSelected())
                 ?com.funny.play.cash.rewards.R.string.cash_out_
                 : com.funny.play.cash.rewards.R.string.title_redeem);

@@ -35,7 +35,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
         priceRule = null;
       }
       PaymentEventReporter.reportSimpleStatus(priceRule);
-    } else if (Intrinsics.areEqual(view, this.getBinding().selectView)) {
+    } else if (Intrinsics.areEqual(view, this.getBinding().btnRdm)) {
       PriceRule priceRule2 = this.item;
       if (priceRule2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
@@ -75,11 +75,11 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       priceRule = null;
     }
     PaymentEventReporter.reportStatusChange(priceRule);
-    this.getBinding().selectView.setSelected(true);
-    this.getBinding().selectView.setOnClickListener(this);
+    this.getBinding().btnRdm.setSelected(true);
+    this.getBinding().btnRdm.setOnClickListener(this);
     this.getBinding().getRoot().setOnClickListener(this);
     Resources resources = this.itemView.getResources();
-    TextView labelView = this.getBinding().labelView;
+    TextView labelView = this.getBinding().tvRightMsg;
     PriceRule labelRule = this.item;
     if (labelRule == null) {
       Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
@@ -94,10 +94,10 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
     Tag tag = Tag.Companion.findByName(priceRule3.getRegion());
     int n = tag != null ? PaymentEventReporter.getProviderIcon(tag) : 0;
     if (n > 0) {
-      this.getBinding().iconView.setVisibility(View.VISIBLE);
-      this.getBinding().iconView.setImageResource(n);
+      this.getBinding().ivPay.setVisibility(View.VISIBLE);
+      this.getBinding().ivPay.setImageResource(n);
     } else {
-      this.getBinding().iconView.setVisibility(View.GONE);
+      this.getBinding().ivPay.setVisibility(View.GONE);
     }
     PriceRule priceRule4 = this.item;
     if (priceRule4 == null) {
@@ -107,7 +107,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
     RewardPhase rewardPhase = priceRule4.getPolicy();
     RewardPhase.Companion rewardPhase2 = RewardPhase.companion;
     if (Intrinsics.areEqual(rewardPhase, rewardPhase2.applied())) {
-      TextView statusView = this.getBinding().statusView;
+      TextView statusView = this.getBinding().tvState;
       String format = resources.getString(com.funny.play.cash.rewards.R.string.rdm_msg_apv);
       Object[] args = new Object[1];
       PriceRule priceRule5 = this.item;
@@ -126,9 +126,9 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       String text = String.format(format, Arrays.copyOf(args, 1));
       statusView.setText(text);
     } else if (!Intrinsics.areEqual(rewardPhase, rewardPhase2.install())) {
-      this.getBinding().statusView.setText("");
+      this.getBinding().tvState.setText("");
     } else {
-      TextView statusView = this.getBinding().statusView;
+      TextView statusView = this.getBinding().tvState;
       String format = resources.getString(com.funny.play.cash.rewards.R.string.rdm_msg_install);
       Object[] args = new Object[1];
       PriceRule priceRule5 = this.item;
@@ -147,10 +147,10 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       String text = String.format(format, Arrays.copyOf(args, 1));
       statusView.setText(text);
     }
-    this.getBinding().debugView.setVisibility(View.GONE);
+    this.getBinding().testOfId.setVisibility(View.GONE);
     if (AppLog2.isEnabled()) {
-      this.getBinding().debugView.setVisibility(View.VISIBLE);
-      TextView textView = this.getBinding().debugView;
+      this.getBinding().testOfId.setVisibility(View.VISIBLE);
+      TextView textView = this.getBinding().testOfId;
       String string2 = StringDecoder2.decode("");
       PriceRule priceRule5 = this.item;
       if (priceRule5 == null) {

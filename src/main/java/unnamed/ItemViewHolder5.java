@@ -43,19 +43,19 @@ public final class ItemViewHolder5 extends ItemViewHolder implements View.OnClic
   }
 
   private final void setExpanded(boolean expand) {
-    getBinding().parentEx.arrowView.setRotation(expand ? 180f : 0f);
+    getBinding().parentEx.ivArrow.setRotation(expand ? 180f : 0f);
     if (expand) {
       //显示任务
-      getBinding().parentEx.collapsedLayout.getRoot().setVisibility(View.GONE);
-      getBinding().parentEx.expandedLayout.getRoot().setVisibility(View.GONE);
-      getBinding().parentEx.rewardLayout.getRoot().setVisibility(View.VISIBLE);
+      getBinding().parentEx.content1.getRoot().setVisibility(View.GONE);
+      getBinding().parentEx.content2.getRoot().setVisibility(View.GONE);
+      getBinding().parentEx.content3.getRoot().setVisibility(View.VISIBLE);
     } else {
       //隐藏任务
-      getBinding().parentEx.collapsedLayout.getRoot().setVisibility(View.VISIBLE);
-      getBinding().parentEx.expandedLayout.getRoot().setVisibility(View.GONE);
-      getBinding().parentEx.rewardLayout.getRoot().setVisibility(View.GONE);
+      getBinding().parentEx.content1.getRoot().setVisibility(View.VISIBLE);
+      getBinding().parentEx.content2.getRoot().setVisibility(View.GONE);
+      getBinding().parentEx.content3.getRoot().setVisibility(View.GONE);
     }
-    getBinding().parentEx.detailLayout.getRoot().setVisibility(View.GONE);
+    getBinding().parentEx.content4.getRoot().setVisibility(View.GONE);
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class ItemViewHolder5 extends ItemViewHolder implements View.OnClic
       Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
       item1 = null;
     }
-    String adjustMoney = MoneyFormatKt.formatMoney(item1.getAdjustedQuantity(), false, false, 6, null);
+    String adjustMoney = MoneyFormatKt.formatMoney$default(item1.getAdjustedQuantity(), false, false, 6, null);
     getBinding().tvReward.setText(adjustMoney);
 
     PriceRule item2 = this.item;
@@ -158,7 +158,7 @@ public final class ItemViewHolder5 extends ItemViewHolder implements View.OnClic
     getBinding().parentEx.getRoot().setClickable(true);
     getBinding().parentEx.getRoot().setOnClickListener(this);
 
-    RewardDialogBinding dialogBinding = getBinding().parentEx.rewardLayout;
+    Content4Binding dialogBinding = getBinding().parentEx.content3;
     Intrinsics.checkNotNullExpressionValue(dialogBinding, StringDecoder2.decode(""));
     TextView textView2 = dialogBinding.msg1;
     NoOp none = NoOp.INSTANCE;

@@ -72,7 +72,7 @@ public final class RandomCollectionViewHolder extends ItemViewHolder implements 
             priceRule = null;
         }
 
-        String formatMoney = MoneyFormatKt.formatMoney(priceRule.getAdjustedQuantity(),
+        String formatMoney = MoneyFormatKt.formatMoney$default(priceRule.getAdjustedQuantity(),
                 false,
                 false,
                 6, null);

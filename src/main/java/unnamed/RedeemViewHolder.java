@@ -79,7 +79,7 @@ public final class RedeemViewHolder extends ItemViewHolder implements View.OnCli
          amountRule = null;
       }
 
-      rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(amountRule.getAdjustedQuantity()), false, false, 6, null));
+      rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(amountRule.getAdjustedQuantity()), false, false, 6, null));
       this.getBinding().btnRdm.setText(this.isRedeemable()
             ? com.funny.play.cash.rewards.R.string.cash_out_
             : com.funny.play.cash.rewards.R.string.title_redeem);

@@ -54,7 +54,7 @@ public final class RewardItemViewHolder extends ItemViewHolder implements View.O
 
         // 标题/数值
         this.itemView.getResources();
-        String amountText = MoneyFormatKt.formatMoney(item.getAdjustedQuantity(), false, false, 6, null);
+        String amountText = MoneyFormatKt.formatMoney$default(item.getAdjustedQuantity(), false, false, 6, null);
         getBinding().tvReward.setText(amountText);
 
         // 支付图标

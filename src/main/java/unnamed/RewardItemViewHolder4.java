@@ -46,7 +46,7 @@ public final class RewardItemViewHolder4 extends ItemViewHolder implements View.
 
         Resources res = itemView.getResources();
 
-        getBinding().tvReward.setText(MoneyFormatKt.formatMoney(Double.valueOf(taskData.getAdjustedQuantity()), false, false, 6, null));
+        getBinding().tvReward.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(taskData.getAdjustedQuantity()), false, false, 6, null));
 
         {
             Tag tag = Tag.Companion.findByName(taskData.getRegion());
@@ -108,7 +108,7 @@ public final class RewardItemViewHolder4 extends ItemViewHolder implements View.
 
             {
                 TextView tvRewardDouble = getBinding().tvRewardDouble;
-                tvRewardDouble.setText("+" + MoneyFormatKt.formatMoney(Double.valueOf(task.getDiscount()), false, false, 6, null));
+                tvRewardDouble.setText("+" + MoneyFormatKt.formatMoney$default(Double.valueOf(task.getDiscount()), false, false, 6, null));
             }
 
             getBinding().tvReward.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx(28.67f));

@@ -119,7 +119,7 @@ public final class RewardTaskViewHolder extends ItemViewHolder implements View.O
             // 埋点上报
             PaymentEventReporter.reportStatusCount(task, task.getWeight() >= 1 ? 0 : 1);
             label = getBinding().valueText;
-            label.setText(MoneyFormatKt.formatMoney(task.getStep(), false, false, 6, null));
+            label.setText(MoneyFormatKt.formatMoney$default(task.getStep(), false, false, 6, null));
         } else {
             // 埋点上报
             PaymentEventReporter.reportStatusChange(task);

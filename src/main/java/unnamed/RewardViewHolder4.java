@@ -131,7 +131,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
         getBinding().progressBar.setMax(100);
         getBinding().progressBar.setProgress(100);
         if (Checks.areEqual(item.getUnit(), ResultCode.companion.getDefault())) {
-            getBinding().tvReward.setText(MoneyFormatKt.formatMoney(Double.valueOf(item.getAdjustedQuantity()), false, false, 6, null));
+            getBinding().tvReward.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(item.getAdjustedQuantity()), false, false, 6, null));
             RewardPhase policy = item.getPolicy();
             if (Checks.areEqual(policy, RewardPhase.companion.getActive())) {
                 TextView textView = getBinding().tvContent;

@@ -120,7 +120,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
             rule = null;
         }
 
-        String reward = MoneyFormatKt.formatMoney(rule.getAmount(), false, false, 6, null);
+        String reward = MoneyFormatKt.formatMoney$default(rule.getAmount(), false, false, 6, null);
         this.getBinding().tvReward.setText(reward);
         rule = this.priceRule;
         if (rule == null) {

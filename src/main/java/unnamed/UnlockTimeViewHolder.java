@@ -125,7 +125,7 @@ public final class UnlockTimeViewHolder extends ItemViewHolder implements View.O
                 Preconditions.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 amountRule = null;
             }
-            rewardText = MoneyFormatKt.formatMoney(amountRule.getAdjustedQuantity(), false, false, 6, null);
+            rewardText = MoneyFormatKt.formatMoney$default(amountRule.getAdjustedQuantity(), false, false, 6, null);
         } else {
             tvReward = this.getBinding().tvReward;
             PriceRule labelRule = this.item;

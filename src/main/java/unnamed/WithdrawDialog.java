@@ -199,7 +199,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
             str = rwCfg6 != null ? rwCfg6.getLabel() : null;
         } else {
             PriceRule rwCfg7 = request.getConfig();
-            str = MoneyFormatKt.formatMoney(rwCfg7 != null ? (Number) Double.valueOf(rwCfg7.getQuantity()) : Integer.valueOf(0), false, false, 6, null);
+            str = MoneyFormatKt.formatMoney$default(rwCfg7 != null ? (Number) Double.valueOf(rwCfg7.getQuantity()) : Integer.valueOf(0), false, false, 6, null);
         }
         textView4.setText(str);
         PriceRule it2 = request.getConfig();
@@ -209,14 +209,14 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
             if (r.hasSteps()) {
                 double n3 = r.getScaledTotal();
                 if (n3 > 0.0d) {
-                    getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(n3), false, false, 6, null));
+                    getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(n3), false, false, 6, null));
                     return;
                 }
-                getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
+                getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
             } else if (r.getSeq() > 0) {
-                getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(r.getDiscount() + r.getAdjustedQuantity()), false, false, 6, null));
+                getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(r.getDiscount() + r.getAdjustedQuantity()), false, false, 6, null));
             } else {
-                getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
+                getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
             }
         }
     }

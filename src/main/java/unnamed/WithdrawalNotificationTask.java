@@ -87,7 +87,7 @@ public final class WithdrawalNotificationTask extends SceneNotification {
             String strMoneyText = MoneyFormatKt.formatCurrency(PlaybackPrefs.instance.getTotalPlayTime(), false, false, 6, null);
             String strInvalidBalance = StringDecoder2.decode("");
             if (Objects.equals(strInvalidBalance, StringUtilsKt.replaceWith(strMoneyText, RewardTaskManager.INSTANCE.getTokenState().getValue(), "", false, 4, null))) {
-                strMoneyText = MoneyFormatKt.formatMoney(100, false, false, 6, null);
+                strMoneyText = MoneyFormatKt.formatMoney$default(100, false, false, 6, null);
             }
             String strContentText = context.getString(R.string.notification_false_withdrawal_content, strMoneyText);
             SpannableString spannableStringCreateColoredText = new SpannableString(strContentText);
