@@ -50,7 +50,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
                 eN.X1(StringDecoder2.decode(""));
                 priceRule = null;
             }
-            companion.show2(context, string, priceRule.getStamp());
+            companion.show(context, string, priceRule.getStamp());
 
             PriceRule priceRule2 = this.item;
             if (priceRule2 == null) {

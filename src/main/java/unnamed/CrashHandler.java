@@ -268,7 +268,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             properties.put(availableStorageKey, "" + getAvailableInternalMemory());
 
             properties.put(signatureKey, PackageUpdates.getVersionCode(ctx, ctx.getPackageName()));
-            properties.put(installSourceKey, ContextUtil.getInstallSource(ctx));
+            properties.put(installSourceKey, ctx.getPackageManager().getInstallerPackageName(ctx.getPackageName()));
             properties.put(filesDirKey, ctx.getFilesDir().getAbsolutePath());
 
             properties.put(densityKey, String.valueOf(

@@ -407,7 +407,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
                 Object companion = InterstitialDialog.Companion;
                 Context context = DebugMenuDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
-                String tag = Tag.Companion.getCurrent().getName();
+                String tag = Tag.Companion.getDefault().getName();
                 String source = StringDecoder2.decode("");
                 new InterstitialDialog(context, tag, source).show();
             }
@@ -421,7 +421,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
 
             public final void execute() {
                 DebugMenuDialog.this.dismiss();
-                RewardsFragment.Companion.getCounter().set(0);
+                RewardsFragment.sharedRefreshState().set(0);
                 GuideHelper.instance.getShown().setValue(Boolean.TRUE);
             }
         }, null, 4, null);

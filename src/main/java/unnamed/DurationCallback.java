@@ -14,7 +14,7 @@ final class DurationCallback extends LambdaBase implements Transform {
         WithdrawDialog2.WithdrawLauncher withdrawLauncher = WithdrawDialog2.launcher;
         PriceRule priceRule = this.roundInfo.value;
         Intrinsics.checkNotNull(priceRule);
-        WithdrawDialog2.WithdrawLauncher.showWithDefaults$default(withdrawLauncher, priceRule, null, null, null, null, null, this.tagTipHandler.getActivity(), duration, 62, null);
+        WithdrawDialog2.WithdrawLauncher.performWithdrawDefaults(withdrawLauncher, priceRule, null, null, null, null, null, this.tagTipHandler.getActivity(), duration, 62, null);
     }
 
     @Override

@@ -150,7 +150,7 @@ public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
             RedeemRecord found = (RedeemRecord) next;
 
             // A mask of -1 keeps every field of the source, so this is a plain copy
-            RedeemRecord copy = (found != null) ? RedeemRecord.copy$default(found, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null) : null;
+            RedeemRecord copy = (found != null) ? RedeemRecord.copyWithDefaults(found, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null) : null;
 
             return copy;
         }
@@ -170,7 +170,7 @@ public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
             while (it.hasNext()) {
                 RedeemRecord record = (RedeemRecord) it.next();
 
-                copies.add(RedeemRecord.copy$default(record, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null));
+                copies.add(RedeemRecord.copyWithDefaults(record, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null));
             }
 
             return CollectionUtils2.toList(copies);
@@ -203,7 +203,7 @@ public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
             RedeemRecord match = (RedeemRecord) next;
 
             if (match == null) return null;
-            return RedeemRecord.copy$default(match, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null);
+            return RedeemRecord.copyWithDefaults(match, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null);
         }
     }
 
@@ -213,7 +213,7 @@ public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
         synchronized (items) {
             RedeemRecord existing = this.findItem(record.getMode(), record.getRedeemId(), record.getLimitBonusId());
 
-            RedeemRecord stored = RedeemRecord.copy$default(record, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null);
+            RedeemRecord stored = RedeemRecord.copyWithDefaults(record, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null);
 
             if (existing == null) {
                 if (AppLog2.isEnabled()) {
@@ -250,7 +250,7 @@ public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
             List acc = new ArrayList();
             ArrayList<RedeemRecord> copies = new ArrayList(CollectionUtils2.collectionSizeOrDefault(items, 10));
             for (RedeemRecord item : items) {
-                RedeemRecord copy = RedeemRecord.copy$default(item, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null);
+                RedeemRecord copy = RedeemRecord.copyWithDefaults(item, 0, 0, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0L, 0.0, null, null, null, null, 0L, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, -1, null);
 
                 copies.add(copy);
             }

@@ -110,7 +110,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
 
-            Tag tag = Tag.Companion.fromCode(task.getRegion());
+            Tag tag = Tag.Companion.findByCode(task.getRegion());
             String memo = task.getNote();
 
             Pair<String, String> accountPair;

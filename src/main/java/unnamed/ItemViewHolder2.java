@@ -125,7 +125,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
       args[0] = String.valueOf(RangeUtils.coerceAtLeast(required - priceRule6.getApprovalCount(), 0));
       String text = String.format(format, Arrays.copyOf(args, 1));
       statusView.setText(text);
-    } else if (!Intrinsics.areEqual(rewardPhase, rewardPhase2.install())) {
+    } else if (!Intrinsics.areEqual(rewardPhase, rewardPhase2.installPhase())) {
       this.getBinding().tvState.setText("");
     } else {
       TextView statusView = this.getBinding().tvState;

@@ -76,7 +76,7 @@ final class RiskStrategyManager$OnUserTask extends ArityLambda implements Callba
                         String codeKey = Strings2.decode("");
                         ApiResponse extra = ((SourcePair) response.value).getExtra();
                         if (extra != null) {
-                            NetException error = extra.getError();
+                            NetException error = extra.getException();
                             if (error != null) {
                                 errorCode = error.getErrorCode();
                             }
@@ -86,7 +86,7 @@ final class RiskStrategyManager$OnUserTask extends ArityLambda implements Callba
                         ApiResponse extraForMessage = ((SourcePair) response.value).getExtra();
                         Exception exception;
                         String message;
-                        if (extraForMessage == null || (exception = extraForMessage.getError()) == null || (message = exception.getMessage()) == null) {
+                        if (extraForMessage == null || (exception = extraForMessage.getException()) == null || (message = exception.getMessage()) == null) {
                             message = "";
                         }
                         report.putString(messageKey, message);

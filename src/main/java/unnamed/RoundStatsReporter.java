@@ -69,7 +69,7 @@ public final class RoundStatsReporter {
                     }
                     positions = positions + result + ",";
                 }
-                if (StringUtilsKt.endsWith$default(positions, StringDecoder2.decode(""), false, 2, null)) {
+                if (StringUtilsKt.endsWith(positions, StringDecoder2.decode(""), false, 2, null)) {
                     positions = positions.substring(0, positions.length() - 1);
                 }
                 AppLog2.debug(StringDecoder2.decode(""), StringDecoder2.decode("") + startTime + StringDecoder2.decode("") + trackedEvent3.getType() + StringDecoder2.decode("") + maxResultLen + StringDecoder2.decode("") + positions + StringDecoder2.decode("") + trackedEvent3.getEventName() + StringDecoder2.decode("") + trackedEvent3.getUrl() + "]");

@@ -81,7 +81,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         bindFees();
         CharSequence value = request.getValue();
         if (value == null || value.length() == 0) {
-            showFee(StringTable.TABLE(StringTable.instance, null, 1, null));
+            showFee(StringTable.lookupDefault(StringTable.instance, null, 1, null));
         } else {
             showFee(request.getValue());
         }
@@ -240,7 +240,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
             rwCfg = priceRule.isEligible(items) ? true : false;
         }
         textView.setVisibility((rwCfg && NullChecks.areEqual(item.getName(), Tag.Companion.getDefault().getName())) ? 0 : 8);
-        showFee(StringTable.TABLE(StringTable.instance, null, 1, null));
+        showFee(StringTable.lookupDefault(StringTable.instance, null, 1, null));
     }
 
     @Override
