@@ -425,7 +425,7 @@ public final class Tag {
    Tag(String name, String displayName, List codes, int mask, DefaultsMarker marker) {
       this(name,
             (mask & 2) != 0 ? "" : displayName,
-            (mask & 4) != 0 ? CollectionUtils2.listOf(1) : codes);
+            (mask & 4) != 0 ? java.util.Collections.singletonList(1) : codes);
    }
 
    public final List<Integer> getCodes() {
@@ -469,7 +469,7 @@ public final class Tag {
    static {
       Companion = new Tag.Companion((DefaultsMarker)null);
       registry = (Map)(new LinkedHashMap());
-      TAG_01 = new Tag(StringCipher.decode(""), (String)null, CollectionUtils2.listOf(2), 2, (DefaultsMarker)null);
+      TAG_01 = new Tag(StringCipher.decode(""), (String)null, java.util.Collections.singletonList(2), 2, (DefaultsMarker)null);
       TAG_02 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_03 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_04 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
@@ -484,18 +484,18 @@ public final class Tag {
       TAG_13 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_14 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_15 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
-      TAG_16 = new Tag(StringCipher.decode(""), (String)null, CollectionUtils2.listOf(3), 2, (DefaultsMarker)null);
+      TAG_16 = new Tag(StringCipher.decode(""), (String)null, java.util.Collections.singletonList(3), 2, (DefaultsMarker)null);
       TAG_17 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_18 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_19 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_20 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_21 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_22 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
-      TAG_23 = new Tag(StringCipher.decode(""), (String)null, CollectionUtils2.listOf(3), 2, (DefaultsMarker)null);
+      TAG_23 = new Tag(StringCipher.decode(""), (String)null, java.util.Collections.singletonList(3), 2, (DefaultsMarker)null);
       TAG_24 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
-      TAG_25 = new Tag(StringCipher.decode(""), (String)null, CollectionUtils2.listOf(3), 2, (DefaultsMarker)null);
-      TAG_26 = new Tag(StringCipher.decode(""), (String)null, CollectionUtils2.listOf(3), 2, (DefaultsMarker)null);
-      TAG_27 = new Tag(StringCipher.decode(""), (String)null, CollectionUtils2.listOf(3), 2, (DefaultsMarker)null);
+      TAG_25 = new Tag(StringCipher.decode(""), (String)null, java.util.Collections.singletonList(3), 2, (DefaultsMarker)null);
+      TAG_26 = new Tag(StringCipher.decode(""), (String)null, java.util.Collections.singletonList(3), 2, (DefaultsMarker)null);
+      TAG_27 = new Tag(StringCipher.decode(""), (String)null, java.util.Collections.singletonList(3), 2, (DefaultsMarker)null);
       TAG_28 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_29 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_30 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
@@ -520,8 +520,8 @@ public final class Tag {
       TAG_49 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_50 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_51 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
-      TAG_52 = new Tag(StringCipher.decode(""), StringCipher.decode(""), CollectionUtils2.listOf(2));
-      TAG_53 = new Tag(StringCipher.decode(""), StringCipher.decode(""), CollectionUtils2.listOf(new Integer[]{2, 3}));
+      TAG_52 = new Tag(StringCipher.decode(""), StringCipher.decode(""), java.util.Collections.singletonList(2));
+      TAG_53 = new Tag(StringCipher.decode(""), StringCipher.decode(""), java.util.Arrays.asList(new Integer[]{2, 3}));
       TAG_54 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_55 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_56 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
@@ -529,8 +529,8 @@ public final class Tag {
       TAG_58 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);
       TAG_59 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_60 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
-      TAG_61 = new Tag(StringCipher.decode(""), StringCipher.decode(""), CollectionUtils2.listOf(3));
-      TAG_62 = new Tag(StringCipher.decode(""), StringCipher.decode(""), CollectionUtils2.listOf(2));
+      TAG_61 = new Tag(StringCipher.decode(""), StringCipher.decode(""), java.util.Collections.singletonList(3));
+      TAG_62 = new Tag(StringCipher.decode(""), StringCipher.decode(""), java.util.Collections.singletonList(2));
       TAG_63 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_64 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
       TAG_65 = new Tag(StringCipher.decode(""), StringCipher.decode(""), (List)null, 4, (DefaultsMarker)null);
