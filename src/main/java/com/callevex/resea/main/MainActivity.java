@@ -917,7 +917,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     }
 
     @Override
-    public void onSignedInChanged(final boolean success) {
+    public void onStateChanged(final boolean success) {
         this.signedIn = success;
         this.runOnUiThread(new Runnable() {
             @Override
