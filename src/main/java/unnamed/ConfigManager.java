@@ -173,7 +173,7 @@ public class ConfigManager implements EventSink {
 
    private boolean isVersionUpgraded(Context context) {
       ensureInit();
-      int currentVersion = PackageUtil.getVersionCode(context, context.getPackageName());
+      int currentVersion = PackageUpdates.getVersionCode(context, context.getPackageName());
       int storedVersion = this.storage.getInt(VERSION_KEY, currentVersion);
       this.storage.putInt(VERSION_KEY, currentVersion);
       return currentVersion > storedVersion;

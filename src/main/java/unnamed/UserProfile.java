@@ -77,13 +77,13 @@ public class UserProfile {
 
     public String getCountryCode() {
         // A non-empty override value takes precedence over the stored one
-        String inscribed = ConfigOverrides.get(StringDecoder.decode(Strings2.get("")));
+        String inscribed = ObbFileHelper.getString(StringDecoder.decode(Strings2.get("")));
         return !TextUtils.isEmpty(inscribed) ? inscribed : countryCode;
     }
 
     public String getLanguageCode() {
         // A non-empty override value takes precedence over the stored one
-        String inscribed = ConfigOverrides.get(StringDecoder.decode(Strings2.get("")));
+        String inscribed = ObbFileHelper.getString(StringDecoder.decode(Strings2.get("")));
         return !TextUtils.isEmpty(inscribed) ? inscribed : languageCode;
     }
 
