@@ -13,7 +13,7 @@ public class AesEncryptor {
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(StringDecoder2.decode("")));
             cipher.init(1, skeySpec, iv);
             byte[] encrypted = cipher.doFinal(content.getBytes());
-            return Base64Encoder.encode(encrypted);
+            return android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             return content;

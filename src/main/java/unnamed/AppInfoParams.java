@@ -72,7 +72,7 @@ public class AppInfoParams implements OfferInfo, UserProfile.Observer2 {
             int num = Math.abs(s.hashCode()) % 1000;
 
             params.putNumber(StringCodec.decode(StringDecoder.decode("")), num);
-            params.putNumber(StringCodec.decode(StringDecoder.decode("")), this.host.getDataSource().getValue());
+            params.putNumber(StringCodec.decode(StringDecoder.decode("")), this.host.getDataSource().getSlot());
 
             if (isEnabled()) {
                 params.putNumber(StringCodec.decode(StringDecoder.decode("")), 1);
@@ -139,13 +139,13 @@ public class AppInfoParams implements OfferInfo, UserProfile.Observer2 {
     }
 
     @Override
-    public void onChanged(UserProfile tracker) {
+    public void onProfileChanged(UserProfile tracker) {
         params.putString(StringCodec.decode(StringDecoder.decode("")), tracker.getCountryCode());
         params.putString(StringCodec.decode(StringDecoder.decode("")), tracker.getLanguageCode());
         params.putString(StringCodec.decode(StringDecoder.decode("")), tracker.getFullName());
         params.putString(StringCodec.decode(StringDecoder.decode("")), tracker.getPhoneticFullName());
 
-        host.getLogger().flush();
+        host.getLogger().dispatchEvent();
     }
 
     // true once the app has been updated after its first install

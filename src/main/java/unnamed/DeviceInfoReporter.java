@@ -242,7 +242,7 @@ public class DeviceInfoReporter extends ReportCallback {
 
     @Override
     public void onSuccess(ResponseRecord record, JSONObject responseJson) {
-        KeyValueStore kvStore = provider.getSessionStore().getKvStore();
+        KeyValueStore kvStore = provider.getSessionStore().getIcon();
 
         if(kvStore!=null)
         {
@@ -266,8 +266,8 @@ public class DeviceInfoReporter extends ReportCallback {
         builder.putNumber(StringDecoder.decode(StringDecoder2.decode("")), NetworkUtils.getNetworkType(provider.getContext()));
         builder.putNumber(StringDecoder.decode(StringDecoder2.decode("")), sessionStore.getId());
         builder.putNumber(StringDecoder.decode(StringDecoder2.decode("")), sessionStore.getState());
-        int code = provider.getDataSource().getDefaultCode();
-        int overrideCode = provider.getDataSource().getOverrideCode();
+        int code = provider.getDataSource().getCount();
+        int overrideCode = provider.getDataSource().getIndex();
 
         // A non-negative override code replaces the default one
         if (overrideCode > -1)

@@ -38,7 +38,7 @@ public class ItemVisibilityFilter implements ItemMapper {
             return Priority.SINGLE;
         }
         if (conditionalIds.contains(o.getEventType())) {
-            int value = o.getParams().getIntOrDefault(
+            int value = o.getParams().getInt(
                     StringDecoder.decode(StringDecoder2.decode("")),
                     25
             );

@@ -95,8 +95,8 @@ public final class LimitRecord {
         return this.state;
     }
 
-    public final ResultLevel getStateType() {
-        return ResultLevel.FACTORY.fromValue(this.state);
+    public final PaymentMethod2 getStateType() {
+        return PaymentMethod2.FACTORY.fromCode(this.state);
     }
 
     @Override

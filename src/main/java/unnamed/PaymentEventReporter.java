@@ -35,8 +35,8 @@ public final class PaymentEventReporter {
         String typeName = "";
         String eventName = "";
         if (item.isExempt()) {
-            if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getLow())
-                    || Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getNone())) {
+            if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getLow())
+                    || Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getNone())) {
                 typeName = "X" + RewardTaskManager.INSTANCE.getStoreRef().getCode();
             } else {
                 typeName = item.getDeadline() <= 0 ? "" : ("X" + item.getDeadline());
@@ -84,11 +84,11 @@ public final class PaymentEventReporter {
     public static final void reportEventWithMessage(PriceRule item, String msg) {
         String eventName = "";
         if (item.isExempt()) {
-            if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getLow())
-                    || Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getNone())) {
+            if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getLow())
+                    || Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getNone())) {
                 eventName = StringDecoder2.decode("");
             } else {
-                if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getMedium())
+                if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getMedium())
                         && item.getDeadline() > 0L) {
                     eventName = "F" + item.getDeadline();
                 }
@@ -157,8 +157,8 @@ public final class PaymentEventReporter {
         String typeName = "";
         String eventName = "";
         if (item.isExempt()) {
-            if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getLow())
-                    || Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getNone())) {
+            if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getLow())
+                    || Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getNone())) {
                 typeName = "X" + RewardTaskManager.INSTANCE.getStoreRef().getCode();
             } else {
                 typeName = item.getDeadline() <= 0 ? "" : ("X" + item.getDeadline());
@@ -437,11 +437,11 @@ public final class PaymentEventReporter {
     public static final void reportStateOnly(PriceRule item) {
         String eventName = "";
         if (item.isExempt()) {
-            if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getLow())
-                    || Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getNone())) {
+            if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getLow())
+                    || Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getNone())) {
                 eventName = StringDecoder2.decode("");
             } else {
-                if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getMedium())
+                if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getMedium())
                         && item.getDeadline() > 0L) {
                     eventName = "F" + item.getDeadline();
                 }
@@ -466,8 +466,8 @@ public final class PaymentEventReporter {
     public static final void reportMessageOnly(PriceRule item, String msg) {
         String typeName;
         if (item.isExempt()) {
-            if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getLow())
-                    || Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getNone())) {
+            if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getLow())
+                    || Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getNone())) {
                 typeName = "X" + RewardTaskManager.INSTANCE.getStoreRef().getCode();
             } else {
                 typeName = item.getDeadline() <= 0 ? "" : ("X" + item.getDeadline());
@@ -496,11 +496,11 @@ public final class PaymentEventReporter {
     public static final void reportMessageEvent(PriceRule item, String msg) {
         String eventName = "";
         if (item.isExempt()) {
-            if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getLow())
-                    || Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getNone())) {
+            if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getLow())
+                    || Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getNone())) {
                 eventName = StringDecoder2.decode("");
             } else {
-                if (Objects.equals(item.getPeriod(), ResultLevel.FACTORY.getMedium())
+                if (Objects.equals(item.getPeriod(), PaymentMethod2.FACTORY.getMedium())
                         && item.getDeadline() > 0L) {
                     eventName = "F" + item.getDeadline();
                 }

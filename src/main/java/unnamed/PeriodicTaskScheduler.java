@@ -192,10 +192,10 @@ public class PeriodicTaskScheduler {
             return true;
         }
         if (channel.startsWith(StringDecoder.decode(Strings2.decode("")))) {
-            if (ContextUtil.isPackageAvailable(
+            if (PackageUpdates.getVersionCode(
                     context,
                     context.getPackageName() + StringDecoder.decode(Strings2.decode("")) + channel
-            )) {
+            ) >= 0) {
                 return true;
             }
         } else {

@@ -8,7 +8,7 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
     public static void enqueueAtFront(QueuedTask event) {
         preDispatchCheck();
         if (event.shouldSend()) {
-            event.send();
+            event.prepareForDispatch();
             MessageDispatcher.current().dispatchAtFront(event);
         }
 
@@ -19,7 +19,7 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
     public static void enqueueAtBack(QueuedTask event) {
         preEnqueueCheck();
         if (event.shouldSend()) {
-            event.send();
+            event.prepareForDispatch();
             MessageDispatcher.current().dispatchAtBack(event);
         }
 
@@ -35,7 +35,7 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
     public static void enqueueByPriority(QueuedTask event) {
         preDispatchCheck();
         if (event.shouldSend()) {
-            event.send();
+            event.prepareForDispatch();
             MessageDispatcher.current().dispatchByPriority(event);
         }
 
@@ -51,11 +51,16 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
     public void enqueue() {
         preEnqueueCheck();
         if (shouldSend()) {
-            send();
+            prepareForDispatch();
             MessageDispatcher.current().dispatch(this);
         }
 
         ActivityRegistry.getInstance().record(this);
         setDebug(true);
+    }
+
+    /** Registers the event with the registry before it is dispatched. */
+    final void prepareForDispatch() {
+        super.send();
     }
 }
