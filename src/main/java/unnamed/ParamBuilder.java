@@ -133,7 +133,7 @@ public abstract class ParamBuilder<E extends ParamBuilder> {
 
   public E put(String key, Object value) {
     ensureActive();
-    if (this.enabled && !this.isValidName(key)) {
+    if (this.enabled && this.isValidName(key)) {
       AppLog.logErrorPair(ActivityRegistry.TAG, StringDecoder.decode(StringDecoder2.decode("")) + key);
     } else {
       this.params.putValue(key, value);
@@ -144,7 +144,7 @@ public abstract class ParamBuilder<E extends ParamBuilder> {
 
   public E enable() {
     ensureWritable();
-    enabled = true;
+    enabled = false;
     return (E) this;
   }
 
