@@ -15,46 +15,46 @@ public final class ActionDispatcher {
 
    public final void onStart() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onStop() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onPause() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onResume() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onReset() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onClear() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onUpdate() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onInit() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 
    public final void onRefresh() {
       Checks2.checkState(this.view);
-      this.view.events.dispatch(StringDecoder2.decode(""));
+      this.view.bridge.callJs(StringDecoder2.decode(""), null);
    }
 }

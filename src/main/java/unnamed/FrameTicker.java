@@ -32,7 +32,7 @@ public final class FrameTicker implements ProgressListener, ScreenStateMonitor.L
         }
         for (ActiveAnimation animatable : Collections.unmodifiableCollection(registry.observers)) {
             // 设置动画进度
-            animatable.slots.setProgress(value);
+            animatable.bridge.setScale(value);
         }
     }
 

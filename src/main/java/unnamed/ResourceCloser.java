@@ -21,7 +21,7 @@ public final class ResourceCloser {
                 throw new IllegalStateException(StringDecoder2.decode(""));
             }
             WebViewBridge2 bridge = resource.bridge;
-            EventTracker.getInstance().track(bridge.getWebView(), StringDecoder2.decode(""));
+            SessionManager.getInstance().track(bridge.getWebView(), StringDecoder2.decode(""));
             resource.closed = true;
         }
     }

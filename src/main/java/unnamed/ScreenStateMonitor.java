@@ -60,7 +60,7 @@ public final class ScreenStateMonitor {
 
             if (ad.webViewRef.get() != null) {
                 String var6 = Strings2.decode(var2 ? "" : "");
-                Tracker2.getInstance().sendEvent(ad.getWebView(), Strings2.decode(""), var6);
+                SessionManager.getInstance().sendEvent(ad.getWebView(), Strings2.decode(""), var6);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class SendResultTask extends BaseJsonEntity {
      * @param json      json数据
      * @param createdAt 创建时间
      */
-    public SendResultTask(JsonStore.JsonAccessor accessor, HashSet<String> params, JSONObject json, long createdAt) {
+    public SendResultTask(JsonTask.JsonAccessor accessor, HashSet<String> params, JSONObject json, long createdAt) {
         super(accessor, params, json, createdAt);
     }
 
@@ -43,11 +43,11 @@ public final class SendResultTask extends BaseJsonEntity {
             CallbackRegistry registry = CallbackRegistry.getInstance();
             if (null != registry) {
                 for (ActiveAnimation activeAnimation : Collections.unmodifiableCollection(registry.listeners)) {
-                    if (this.keys.contains(activeAnimation.key)) {
+                    if (this.keys.contains(activeAnimation.id)) {
                         WebViewBridge2 bridge = activeAnimation.bridge;
                         if (this.createdAt >= bridge.startTime) {
                             bridge.state = WebViewBridge2.State.LOADING;
-                            Tracker2.getInstance().track(bridge.getWebView(), string);
+                            SessionManager.getInstance().track(bridge.getWebView(), string);
                         }
                     }
                 }

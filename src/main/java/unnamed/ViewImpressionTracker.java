@@ -95,8 +95,8 @@ public final class ViewImpressionTracker implements ViewDataCollector.ViewDataLi
           HashSet<String> arraySet = new HashSet<>();
           arraySet.add(animId);
           JsonDataHolder controller = tracker.dispatcher;
-          controller.owner.submit(
-              new SendTask(controller, arraySet, mainJSON, timeNano));
+          controller.owner.execute(
+              new SendResultTask(controller, arraySet, mainJSON, timeNano));
         }
       }
       if (tracker.viewState.ignoredNames.size() > 0) {
@@ -105,7 +105,7 @@ public final class ViewImpressionTracker implements ViewDataCollector.ViewDataLi
         Guard.finish(sub);
         JsonDataHolder controller = tracker.dispatcher;
         HashSet<String> arraySet = tracker.viewState.ignoredNames;
-        controller.owner.submit(
+        controller.owner.execute(
             new SendResultTask(controller, arraySet, sub, timeNano));
       } else {
         tracker.dispatcher.requestData();
@@ -176,7 +176,7 @@ public final class ViewImpressionTracker implements ViewDataCollector.ViewDataLi
   }
 
   @Override
-  public final void visitView(View view, ViewDataCollector jSONSurface, JSONObject jSONObject) {
+  public final void visit(View view, ViewDataCollector jSONSurface, JSONObject jSONObject) {
     boolean isVisibleOnScreen = ViewVisibility.getHiddenReason(view) == null;
     if (isVisibleOnScreen) {
       int impressionCode;

@@ -20,12 +20,12 @@ public final class ViewTreeVisitor implements ViewDataCollector {
     }
 
     @Override
-    public final JSONObject getEmptyData(final View root) {
-        return Guard.of(0, 0, 0, 0);
+    public final JSONObject toJson(final View root) {
+        return Guard.create(0, 0, 0, 0);
     }
 
     @Override
-    public final void visitRootsOrdered(
+    public final void traverse(
             View root,
             JSONObject rootData,
             ViewDataCollector.ViewDataListener dataListener,

@@ -16,7 +16,7 @@ public final class ViewWalker implements ViewDataCollector {
 
     // Returns the view's on-screen position and size as a JSON object.
     @Override
-    public final JSONObject getViewInfo(View view) {
+    public final JSONObject toJson(View view) {
         if (view == null) {
             return Guard.create(0, 0, 0, 0);
         }

@@ -46,8 +46,8 @@ public abstract class WebViewBridge2 {
 		events.put(StringDecoder2.decode(""));
 		Guard.put(ad, StringDecoder2.decode(""), events);
 		JSONObject contextJson = new JSONObject();
-		Guard.put(contextJson, StringDecoder2.decode(""), session.host.key);
-		Guard.put(contextJson, StringDecoder2.decode(""), session.host.url);
+		Guard.put(contextJson, StringDecoder2.decode(""), session.host.first);
+		Guard.put(contextJson, StringDecoder2.decode(""), session.host.second);
 		Guard.put(ad, StringDecoder2.decode(""), contextJson);
 		JSONObject customJson = new JSONObject();
 		Guard.put(customJson, StringDecoder2.decode(""), StringDecoder2.decode(""));

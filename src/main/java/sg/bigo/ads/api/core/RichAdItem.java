@@ -3,8 +3,6 @@ package sg.bigo.ads.api.core;
 import android.graphics.Bitmap;
 import android.util.Pair;
 
-import java.util.Map;
-
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 
@@ -120,12 +118,14 @@ public interface RichAdItem extends AdItem {
 
     // Worked out from the media and state above.
 
-    default Map<String, String> getReportParams() {
-        return null;
+    /** The play progress of the video in reports: seconds played. */
+    default int getReportParams() {
+        return getPlayedSec();
     }
 
-    default Map<String, String> getReportExtras() {
-        return null;
+    /** The time the video was ready, in reports. */
+    default long getReportExtras() {
+        return getReadyTime();
     }
 
     default Candidates.Candidate getPrimaryCandidate() {

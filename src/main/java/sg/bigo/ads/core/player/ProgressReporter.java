@@ -224,21 +224,21 @@ public final class ProgressReporter {
                            step = 5;
                            listener = this.progressListener;
                            if(listener != null) {
-                              listener.reportState(AdSessionWrapper.EventType.THIRD_QUARTILE);
+                              listener.reportState(AdSessionWrapper.EventType.TYPE_THREE);
                            }
                         }
                      } else {
                         step = 4;
                         listener = this.progressListener;
                         if(listener != null) {
-                           listener.reportState(AdSessionWrapper.EventType.MIDPOINT);
+                           listener.reportState(AdSessionWrapper.EventType.TYPE_TWO);
                         }
                      }
                   } else {
                      step = 3;
                      listener = this.progressListener;
                      if(listener != null) {
-                        listener.reportState(AdSessionWrapper.EventType.FIRST_QUARTILE);
+                        listener.reportState(AdSessionWrapper.EventType.TYPE_ONE);
                      }
                   }
                } else {
@@ -263,9 +263,9 @@ public final class ProgressReporter {
                         JSONObject event = new JSONObject();
                         Guard.put(event, StringDecoder2.decode(""), duration);
                         Guard.put(event, StringDecoder2.decode(""), volume);
-                        float level = FrameTicker.getInstance().level;
+                        float level = FrameTicker.getInstance().progress;
                         Guard.put(event, StringDecoder2.decode(""), level);
-                        dispatcher.view.publisher.publish(StringDecoder2.decode(""), event);
+                        dispatcher.view.bridge.callJs(StringDecoder2.decode(""), event);
                         listener.ready = true;
                         listener.logMessage((new StringBuilder(StringDecoder2.decode(""))).append(duration).append(StringDecoder2.decode("")).append(volume).toString());
                      }

@@ -12,10 +12,9 @@ import unnamed.ActiveAnimation;
 import unnamed.Checks2;
 import unnamed.EmptyPayload;
 import unnamed.Guard;
-import unnamed.ReportData;
 import unnamed.ResourceCloser;
 import unnamed.StringDecoder2;
-import unnamed.Tracker2;
+import unnamed.SessionManager;
 import unnamed.ValuePayload;
 import unnamed.ViewBinder2;
 import unnamed.WebViewBridge2;
@@ -81,7 +80,7 @@ public final class AdSessionWrapper {
                 JSONObject payload = valuePayload.toJson();
                 resource.prepare();
                 WebViewBridge2 bridge = resource.bridge;
-                Tracker2.getInstance().publishWithData(bridge.getView(), StringDecoder2.decode(""), payload);
+                SessionManager.getInstance().publishWithData(bridge.getWebView(), StringDecoder2.decode(""), payload);
                 resource.loaded = true;
                 logMessage(StringDecoder2.decode(""));
                 return;
@@ -95,7 +94,7 @@ public final class AdSessionWrapper {
             ActiveAnimation resource = this.sessionHelper.resource;
             resource.prepare();
             WebViewBridge2 bridge = resource.bridge;
-            Tracker2.getInstance().publish(bridge.getView(), StringDecoder2.decode(""));
+            SessionManager.getInstance().publish(bridge.getWebView(), StringDecoder2.decode(""));
             resource.loaded = true;
             logMessage(StringDecoder2.decode(""));
         } catch (Exception e2) {
@@ -114,7 +113,7 @@ public final class AdSessionWrapper {
         AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(str).append(StringDecoder2.decode("")).append(this.adSession.getLabel()).append(StringDecoder2.decode("")).toString());
     }
 
-    public final void reportData(ReportData reportData) {
+    public final void reportData(ValuePayload reportData) {
         ActionDispatcher actionDispatcher = this.listener;
         if (actionDispatcher == null) {
             return;

@@ -26,7 +26,7 @@ import unnamed.Checks2;
 import unnamed.Level;
 import unnamed.Owner;
 import unnamed.PolicyConfig;
-import unnamed.Role;
+import unnamed.Action;
 import unnamed.StringDecoder2;
 import unnamed.StringPair2;
 import unnamed.UrlRecord;
@@ -132,11 +132,11 @@ public final class WebAdSessionManager extends FileCache {
         }
         ViewBinder2 viewBinder2 = null;
         try {
-            PolicyConfig policyConfig = PolicyConfig.create(Owner.WEB, Role.DEFAULT, Level.ENABLED, Level.DISABLED);
+            PolicyConfig policyConfig = PolicyConfig.create(Owner.WEB, Level.DEFAULT, Action.ENABLED, Action.DISABLED);
             StringPair2 pair = StringPair2.of(StringDecoder2.decode(""), StringDecoder2.decode(""));
             Checks2.checkNotNull(pair, StringDecoder2.decode(""));
             Checks2.checkNotNull(webView, StringDecoder2.decode(""));
-            viewBinder2 = ViewBinder2.createAdSession(policyConfig, new WebBridgeSession(pair, webView, null, null, null, VerificationScript.NONE));
+            viewBinder2 = ViewBinder2.create(policyConfig, new WebBridgeSession(pair, webView, null, null, null, VerificationScript.NONE));
             viewBinder2.onUnbind(webView);
             for (View view : viewArr) {
                 if (view != null) {
@@ -172,14 +172,14 @@ public final class WebAdSessionManager extends FileCache {
                 List<UrlRecord> arrayList = new ArrayList<>();
                 for (MediaCandidate mediaCandidate : list) {
                     if (!TextUtils.isEmpty(mediaCandidate.url)) {
-                        String label = mediaCandidate.label;
+                        String label = mediaCandidate.title;
                         URL url = new URL(mediaCandidate.url);
-                        String key = mediaCandidate.key;
+                        String key = mediaCandidate.type;
                         Checks2.checkNotEmpty(label, StringDecoder2.decode(""));
                         Checks2.checkNotNull(url, StringDecoder2.decode(""));
                         Checks2.checkNotEmpty(key, StringDecoder2.decode(""));
                         arrayList.add(new UrlRecord(label, url, key));
-                        AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(mediaCandidate.label).append(" ").append(mediaCandidate.url).append(" ").append(mediaCandidate.key).toString());
+                        AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(mediaCandidate.title).append(" ").append(mediaCandidate.url).append(" ").append(mediaCandidate.type).toString());
                     }
                 }
                 if (arrayList.size() == 0) {
@@ -193,7 +193,7 @@ public final class WebAdSessionManager extends FileCache {
                 StringDecoder2.decode("");
                 WebBridgeSession session = new WebBridgeSession(pair, null, content, arrayList, "", VerificationScript.DEFAULT);
                 Owner owner = z ? Owner.NATIVE : Owner.HOST;
-                viewBinder2 = ViewBinder2.createAdSession(PolicyConfig.create(owner, Role.DEFAULT, Level.ENABLED, z ? Level.ENABLED : Level.DISABLED), session);
+                viewBinder2 = ViewBinder2.create(PolicyConfig.create(owner, Level.DEFAULT, Action.ENABLED, z ? Action.ENABLED : Action.DISABLED), session);
                 viewBinder2.onUnbind(view);
                 if (viewArr != null) {
                     for (View view2 : viewArr) {
@@ -206,18 +206,18 @@ public final class WebAdSessionManager extends FileCache {
                     ActiveAnimation activeAnimation = (ActiveAnimation) viewBinder2;
                     Checks2.checkNotNull(viewBinder2, StringDecoder2.decode(""));
                     PolicyConfig config = activeAnimation.config;
-                    if (Level.ENABLED != config.mediaLevel) {
+                    if (Action.ENABLED != config.secondary) {
                         throw new IllegalStateException(StringDecoder2.decode(""));
                     }
                     if (activeAnimation.started) {
                         throw new IllegalStateException(StringDecoder2.decode(""));
                     }
                     Checks2.checkNotFinished(activeAnimation);
-                    if (activeAnimation.bridge.mediaDispatcher != null) {
+                    if (activeAnimation.bridge.impressionTracker != null) {
                         throw new IllegalStateException(StringDecoder2.decode(""));
                     }
                     actionDispatcher = new ActionDispatcher(activeAnimation);
-                    activeAnimation.bridge.mediaDispatcher = actionDispatcher;
+                    activeAnimation.bridge.impressionTracker = actionDispatcher;
                 }
                 viewBinder2.onRecycle();
                 AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(viewBinder2.getLabel()).toString());

@@ -6,19 +6,18 @@ import androidx.annotation.NonNull;
 public class TextItem {
     @NonNull
     public final String value;
-    /** Fired once at most, unless it carries extra data. */
-    public final boolean primary;
+    /** Set once the tracker was fired; a tracker is fired once, unless it may repeat. */
+    public boolean primary;
+    /** Whether the tracker may be fired again. */
     public boolean hasExtra;
 
     public TextItem(@NonNull String value) {
         this.value = value;
-        this.primary = false;
     }
 
-    public TextItem(@NonNull String value, byte extra) {
+    public TextItem(@NonNull String value, byte repeat) {
         this.value = value;
-        this.primary = true;
-        this.hasExtra = extra != 0;
+        this.hasExtra = repeat != 0;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a video ad plays in its content. */
+public interface PayloadTarget {
+}

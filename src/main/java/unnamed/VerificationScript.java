@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Whether an ad session runs the measurement vendors' verification scripts. */
+public enum VerificationScript {
+    NONE,
+    DEFAULT
+}
