@@ -350,4 +350,49 @@ public interface Option2 extends Option {
     default int getDebugFlag() {
         return sg.bigo.ads.common.utils.CommonInit.isDebugEnabled() ? 1 : 0;
     }
+
+    /** Defaults of the ad request body when the load names none: one ad, none cached, 15 s. */
+    default int getAdCount() {
+        return 1;
+    }
+
+    default int getCachedAdCount() {
+        return 0;
+    }
+
+    default long getTimeout() {
+        return 15000L;
+    }
+
+    default int getAdType() {
+        return 0;
+    }
+
+    default JSONObject getExtraParams() {
+        return getCustomParams();
+    }
+
+    default int getExtraFlags() {
+        return getDebugFlag();
+    }
+
+    default String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    default String getBoard() {
+        return Build.BOARD;
+    }
+
+    default String getHardware() {
+        return Build.HARDWARE;
+    }
+
+    default String getFingerprint() {
+        return Build.FINGERPRINT;
+    }
+
+    default String getOperatorCode() {
+        return operator();
+    }
 }

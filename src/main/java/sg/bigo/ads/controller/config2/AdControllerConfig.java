@@ -441,6 +441,16 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
         return this.adFormat;
     }
 
+    /** The version tag of the config: its token. */
+    public final String getVersionTag() {
+        return this.token;
+    }
+
+    /** The region the config was given for: the country of the device. */
+    public final String getRegionCode() {
+        return getCountry();
+    }
+
     /** The traffic the config was given for: its ad type. */
     public final String getTrafficTag() {
         return this.adType;
