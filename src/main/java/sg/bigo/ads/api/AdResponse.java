@@ -31,12 +31,6 @@ public class AdResponse {
     public String cacheData;
 
     private int code;
-    private int appState;
-    private int visibilityState;
-    private int state;
-    private String loadScene;
-    private int loadSource;
-    private String loadExtra;
 
     public AdResponse(int adType) {
         this.adType = adType;
@@ -62,28 +56,22 @@ public class AdResponse {
     }
 
     public void setLoadContext(String scene, int source, String extra) {
-        this.loadScene = scene;
-        this.loadSource = source;
-        this.loadExtra = extra;
         timing.sourceName = scene;
         timing.loadType = source;
         timing.extraInfo = extra;
     }
 
+    /** The app's state (front or back) and its screen's visibility go with the load's parameters. */
     public void setAppState(int appState) {
-        this.appState = appState;
+        customParams.put("app_state", appState);
     }
 
     public void setVisibilityState(int visibilityState) {
-        this.visibilityState = visibilityState;
+        customParams.put("visibility", visibilityState);
     }
 
     public void setState(int state) {
-        this.state = state;
-    }
-
-    public int getState() {
-        return state;
+        customParams.put("state", state);
     }
 
     public Map<String, Object> getCustomParams() {
