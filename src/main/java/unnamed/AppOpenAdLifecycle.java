@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-class AppOpenAdLifecycle extends ActivityLifecycleHandler {
+class AppOpenAdLifecycle extends ActivityTrackerBase {
     private int activityCount = 0;
 
     private boolean configChanging = false;
@@ -86,7 +86,7 @@ class AppOpenAdLifecycle extends ActivityLifecycleHandler {
 
             getAdController().start();
 
-            DelayedTasks.cancel(657);
+            scheduler.unschedule(657, null);
 
             AdManager.getSession().onForeground();
 
@@ -139,7 +139,7 @@ class AppOpenAdLifecycle extends ActivityLifecycleHandler {
 
             getAdController().pause();
 
-            DelayedTasks.schedule(657, this);
+            scheduler.schedule(657);
 
             AdManager.getSession().onBackground();
 
@@ -147,8 +147,14 @@ class AppOpenAdLifecycle extends ActivityLifecycleHandler {
         }
     }
 
-    @Override
     public void onDestroy() {
         getAdController().stop();
+    }
+
+    /** The app stayed in the background: the next start shows an ad again. */
+    @Override
+    public void onSessionReset() {
+        pendingShow = true;
+        adShown = false;
     }
 }
