@@ -62,7 +62,7 @@ public final class UrlListCache extends BaseCache implements LocationParcelable 
                 @Override
                 public final int compareTo(Object v) {
                     final UrlEntry item = (UrlEntry) v;
-                    return item != null && item.available == true && item.builtIn == false ? 1 : 0;
+                    return item != null && item.usable == true && item.isDefault == false ? 1 : 0;
                 }
 
             }));
@@ -71,7 +71,7 @@ public final class UrlListCache extends BaseCache implements LocationParcelable 
                 @Override
                 public final int compareTo(Object v) {
                     final UrlEntry item = (UrlEntry) v;
-                    return item != null && item.available == true && item.builtIn == true ? 1 : 0;
+                    return item != null && item.usable == true && item.isDefault == true ? 1 : 0;
                 }
 
             }));
@@ -160,7 +160,7 @@ public final class UrlListCache extends BaseCache implements LocationParcelable 
                 return;
             }
             for (final UrlEntry entry : entries) {
-                entry.available = true;
+                entry.usable = true;
             }
         }
     }

@@ -214,7 +214,7 @@ public final class RemoteConfig extends FileBackedCache {
      */
     public final boolean check(@NonNull String type, @NonNull String random) {
         boolean changed = false;
-        changed |= sdkConfig.check(type, random);
+        changed |= sdkConfig.addExtraItem(type, random);
         changed |= rules.addExtraItem(type, random);
         changed |= extraRules.addExtraItem(type, random);
         return changed;
