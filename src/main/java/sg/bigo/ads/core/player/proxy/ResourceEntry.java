@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import sg.bigo.ads.common.UrlCodec;
+import sg.bigo.ads.common.utils.StringUtils;
 import sg.bigo.ads.common.cache.CacheEntry;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.core.player.PlayerManager;
@@ -30,7 +30,7 @@ final class ResourceEntry {
     final AtomicInteger retryCount = new AtomicInteger(0);
 
     public ResourceEntry(String key) {
-        this.key = UrlCodec.decode(key);
+        this.key = StringUtils.urlDecode(key);
     }
 
     final boolean ensureLoaded() {
