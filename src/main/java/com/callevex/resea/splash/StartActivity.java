@@ -23,7 +23,6 @@ import com.callevex.resea.main.MainActivity;
 import unnamed.ActivitySplashBinding;
 import unnamed.AdController;
 import unnamed.AdLoader;
-import unnamed.Analytics;
 import unnamed.BigoAdManager;
 import unnamed.ConsentStore;
 import unnamed.CouponDialog;
@@ -38,10 +37,11 @@ import unnamed.NoNetworkDialog;
 import unnamed.Intrinsics;
 import unnamed.PlaybackPrefs;
 import unnamed.PrivacyCheckPresenter;
+import unnamed.RemoteConfig2;
+import unnamed.RequestFactoryKt;
 import unnamed.RangeUtils;
 import unnamed.RiskManager;
 import unnamed.Rounding;
-import unnamed.SessionHolder;
 import unnamed.SplashLoadGate;
 import unnamed.StatsSummary;
 import unnamed.Strings2;
@@ -160,7 +160,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
             getContainerLayout().setVisibility(View.GONE);
         }
 
-        Analytics.createRequestForUrl(Strings2.decode("")).setVersion(StatsSummary.instance.getVersionString()).send();
+        RequestFactoryKt.createRequestForUrl(Strings2.decode("")).setVersion(StatsSummary.instance.getVersionString()).send();
 
         lifecycleDispatcher.setListener(this);
         interstitialLoader = new AdController(this);
@@ -304,14 +304,14 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
         boolean isOptedIn = this.consentRequired;
 
         PlaybackPrefs.instance.setOptOut();
-        SessionHolder.INSTANCE.load();
+        RemoteConfig2.INSTANCE.load();
 
         this.finish();
 
-        Analytics.createRequestForUrl(Strings2.decode("")).setVersion(StatsSummary.instance.getVersionString()).send();
+        RequestFactoryKt.createRequestForUrl(Strings2.decode("")).setVersion(StatsSummary.instance.getVersionString()).send();
 
         try {
-            EventBuilder eventBuilder = Analytics.createRequestForUrl(Strings2.decode("")).setStatus(isOptedIn ? 1 : 2).setDuration((int) durationInSeconds);
+            EventBuilder eventBuilder = RequestFactoryKt.createRequestForUrl(Strings2.decode("")).setStatus(isOptedIn ? 1 : 2).setDuration((int) durationInSeconds);
 
             String str = Strings2.decode("");
             AdController adController = this.interstitialLoader;
@@ -499,7 +499,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
         }
 
         public final void showDialog() {
-            Analytics.createRequest(Strings2.decode("")).setStatus(1).send();
+            RequestFactoryKt.createRequest(Strings2.decode("")).setStatus(1).send();
             new NoNetworkDialog(StartActivity.this).show();
         }
     }
