@@ -134,7 +134,7 @@ class InstallRewardDialog2(context: Context, private val model: RewardRecord) :
         when (v) {
             buttonText, binding.btnLearnMore -> {
                 dismiss()
-                val sessionId = IdGenerator.newRandomId()
+                val sessionId = DownloadTasksKt.newRandomId()
                 model.trackRedeem(sessionId)
 
                 model.item.apply {

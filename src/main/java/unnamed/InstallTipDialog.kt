@@ -13,6 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.toBitmap
 import com.funny.play.cash.rewards.R
 import com.callevex.resea.MainApp
+import unnamed.DownloadTasksKt.newRandomId
+import unnamed.MoneyFormatKt.formatPlain
+import unnamed.RequestFactoryKt.createRequest
 
 internal class InstallTipDialog(context: Context, private val presenter: RewardRecord) : BaseDialog(context, R.style.transparent_dialog), View.OnClickListener {
 
@@ -61,7 +64,7 @@ internal class InstallTipDialog(context: Context, private val presenter: RewardR
         cancelButton.setOnClickListener(this)
         binding.btn.setOnClickListener(this)
         tipsView.text = SpannableUtils.formatRes(context, R.string.string_install_tips, SpanBuilder().append(formatPlain(presenter.getItem().getPriority())).foregroundColor(Color.parseColor(StringCodec.decode(""))).build())
-        binding.tvReward.text = formatCurrency(presenter.getItem().getPriority())
+        binding.tvReward.text = MoneyFormatKt.`formatCurrency$default`(presenter.getItem().getPriority(), false, false, 6, null)
         titleView.text = presenter.getItem().getEventName()
         try {
             val icon = MainApp.getInstance().packageManager.getApplicationIcon(presenter.getItem().getUrl())

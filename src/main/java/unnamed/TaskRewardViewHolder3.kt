@@ -7,6 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.graphics.drawable.toBitmap
 import com.funny.play.cash.rewards.R
+import unnamed.MoneyFormatKt.formatPlain
 import com.callevex.resea.MainApp
 
 class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
@@ -107,7 +108,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
         private fun claimOnce(index: Int) {
             val arrayIndex = index - 1
             if (!claimedC[arrayIndex]) {
-                WebLoader.createRequestForUrl(StringDecoder2.decode(""))
+                RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                     .setIndex(index)
                     .enqueue()
                 claimedC[arrayIndex] = true
@@ -130,7 +131,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
             return
         }
         applyCount(
-            WebLoader.createRequestForUrl(StringDecoder2.decode(""))
+            RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                 .setOfferId(sessionId)
                 .setIndex(index),
             index
@@ -143,7 +144,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
             return
         }
         applyCount(
-            WebLoader.createRequestForUrl(StringDecoder2.decode(""))
+            RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                 .setOfferId(sessionId)
                 .setIndex(index),
             index
@@ -280,7 +281,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
                     refreshIfEnabled()
                     return
                 } else {
-                    WebLoader.createRequestForUrl(StringDecoder2.decode("")).setIndex(1).enqueue()
+                    RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).setIndex(1).enqueue()
                 }
             }
             v == getBinding().task2.root -> {
@@ -322,7 +323,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
                     refreshIfEnabled()
                     return
                 } else {
-                    WebLoader.createRequestForUrl(StringDecoder2.decode("")).setIndex(2).enqueue()
+                    RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).setIndex(2).enqueue()
                 }
             }
             else -> return

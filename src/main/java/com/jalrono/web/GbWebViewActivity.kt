@@ -29,7 +29,7 @@ import unnamed.SpanBuilder
 import unnamed.StatusBarHelper
 import unnamed.TokensRecord
 import unnamed.WebViewActivity2
-import unnamed.formatPlain
+import unnamed.MoneyFormatKt.formatPlain
 
 class GbWebViewActivity : WebViewActivity2() {
 

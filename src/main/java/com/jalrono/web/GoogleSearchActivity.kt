@@ -33,9 +33,9 @@ import unnamed.SpanBuilder
 import unnamed.StatusBarHelper
 import unnamed.TokensRecord
 import unnamed.WebViewActivity2
-import unnamed.createRequest
-import unnamed.formatPlain
-import unnamed.replaceSimple
+import unnamed.RequestFactoryKt.createRequest
+import unnamed.MoneyFormatKt.formatPlain
+import unnamed.StringUtilsKt
 
 class GoogleSearchActivity : WebViewActivity2() {
     companion object {
@@ -221,7 +221,7 @@ class GoogleSearchActivity : WebViewActivity2() {
         ExtraTaskTimeHelper.updateAwaitingLoad(true)
         setSearchMode(isSearch = false, isAuto = false)
         val url = "https://m.websearch.example/search/?search_term={keyword}&brand=google6"
-        binding.webView.loadUrl(url.replaceSimple("{keyword}", binding.searchInput.text.toString(), false))
+        binding.webView.loadUrl(StringUtilsKt.replaceSimple(url, "{keyword}", binding.searchInput.text.toString(), false))
         hideKeyboard(binding.searchInput)
     }
 
