@@ -3,34 +3,60 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Risk strategy level that the risk server gives a user (RiskStrategyManager, AdFacade, TaskStatusParser):
- * level 0 is none, levels 1 to 4 are strategies that block payouts, and the pass level (registry) lets them go.
- */
 public final class Level2 {
-    private static final Map<Integer, Level2> codes = new LinkedHashMap<>();
-    private static final Level2 LEVEL0 = new Level2(0, StringDecoder2.decode(""));
-    private static final Level2 LEVEL1 = new Level2(1, StringDecoder2.decode(""));
-    private static final Level2 LEVEL2 = new Level2(2, StringDecoder2.decode(""));
-    private static final Level2 LEVEL3 = new Level2(3, StringDecoder2.decode(""));
-    private static final Level2 LEVEL4 = new Level2(4, StringDecoder2.decode(""));
-    private static final Level2 PASS = new Level2(5, StringDecoder2.decode(""));
-    public static final Companion COMPANION = new Companion();
+    public static final Companion COMPANION = new Companion(null);
     public static final Companion INSTANCE = COMPANION;
+
+    private static final Map<Integer, Level2> registry = new LinkedHashMap<>();
+    private static final Level2 LEVEL_0;
+    private static final Level2 LEVEL_1;
+    private static final Level2 LEVEL_2;
+    private static final Level2 LEVEL_3;
+    private static final Level2 LEVEL_4;
     private final int code;
+    private final String description;
     private final String label;
 
-    private Level2(int code, String label) {
+    static {
+        LEVEL_0 = new Level2(0, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_1 = new Level2(1, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_2 = new Level2(2, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_3 = new Level2(3, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_4 = new Level2(4, Strings2.decode(""), Strings2.decode(""));
+    }
+
+    private Level2(int code, String label, String description) {
         this.code = code;
         this.label = label;
-        codes.put(code, this);
+        this.description = description;
+        registry.put(code, this);
+    }
+
+    public static final Level2 level2() {
+        return LEVEL_2;
+    }
+
+    public static final Level2 level4() {
+        return LEVEL_4;
+    }
+
+    public static final Level2 level0() {
+        return LEVEL_0;
+    }
+
+    public static final Level2 level3() {
+        return LEVEL_3;
+    }
+
+    public static final Level2 level1() {
+        return LEVEL_1;
+    }
+
+    public static final Map getRegistry() {
+        return registry;
     }
 
     public final int getCode() {
-        return this.code;
-    }
-
-    public final int getValue() {
         return this.code;
     }
 
@@ -38,44 +64,63 @@ public final class Level2 {
         return this.label;
     }
 
+    public final int getValue() {
+        return this.code;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof Level2) {
+            return ((Level2) other).code == this.code;
+        }
+        if (other instanceof Integer) {
+            return Preconditions2.equalsValue(other, this.code);
+        }
+        return super.equals(other);
+    }
+
     @Override
     public String toString() {
-        return "Level2(" + this.code + ", " + this.label + ")";
+        return Strings2.decode("") + this.code + Strings2.decode("") + this.label + Strings2.decode("") + this.description + Strings2.decode("");
     }
 
     public static final class Companion {
         private Companion() {
         }
 
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
         public final Level2 getLevel0() {
-            return LEVEL0;
+            return Level2.level0();
         }
 
         public final Level2 getLevel1() {
-            return LEVEL1;
+            return Level2.level1();
         }
 
         public final Level2 getLevel2() {
-            return LEVEL2;
+            return Level2.level2();
         }
 
         public final Level2 getLevel3() {
-            return LEVEL3;
+            return Level2.level3();
         }
 
         public final Level2 getLevel4() {
-            return LEVEL4;
+            return Level2.level4();
         }
 
-        /** The pass level (the server's answer that lets the user's payouts go). */
+        // The level the risk server's pass answer maps to (TaskStatusParser) and the debug menu restores: level 0, no strategy.
         public final Level2 getRegistry() {
-            return PASS;
+            return Level2.level0();
         }
 
-        /** The level of a stored code; an unknown code is level 0. */
         public final Level2 fromCode(int code) {
-            Level2 level = codes.get(code);
-            return level != null ? level : LEVEL0;
+            Level2 logLevel = (Level2) Level2.getRegistry().get(code);
+            return logLevel == null ? getLevel0() : logLevel;
         }
     }
+
 }
