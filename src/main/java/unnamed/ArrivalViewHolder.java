@@ -57,7 +57,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
                 eN.X1(StringDecoder2.decode(""));
                 priceRule2 = null;
             }
-            if (eN.v1uBHa_y(priceRule2.getUnit(), ResultCode.companion.getFour())) {
+            if (eN.v1uBHa_y(priceRule2.getUnit(), FeeType.Companion.getFour())) {
                 PriceRule priceRule3 = this.item;
                 if (priceRule3 == null) {
                     eN.X1(StringDecoder2.decode(""));
@@ -119,7 +119,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             eN.X1(StringDecoder2.decode(""));
             priceRule3 = null;
         }
-        if (eN.v1uBHa_y(priceRule3.getUnit(), ResultCode.companion.getFour())) {
+        if (eN.v1uBHa_y(priceRule3.getUnit(), FeeType.Companion.getFour())) {
             TextView textView2 = getBinding().status;
             PriceRule priceRule4 = this.item;
             if (priceRule4 == null) {

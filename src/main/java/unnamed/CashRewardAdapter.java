@@ -160,7 +160,7 @@ public final class CashRewardAdapter extends RecyclerView.Adapter<ItemViewHolder
     }
 
     @Override
-    public void setLoading(boolean state) {
+    public void onStateChanged(boolean state) {
         this.loading = state;
         notifyDataSetChanged();
     }
@@ -200,7 +200,7 @@ public final class CashRewardAdapter extends RecyclerView.Adapter<ItemViewHolder
         int index = 0;
         while (iterator.hasNext()) {
             index++;
-            if (!Intrinsics.areEqual(iterator.next().getRule().getUnit(), ResultCode.companion.getDefault())) {
+            if (!Intrinsics.areEqual(iterator.next().getRule().getUnit(), FeeType.Companion.getDefault())) {
                 break;
             }
         }

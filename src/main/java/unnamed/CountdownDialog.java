@@ -41,7 +41,7 @@ public final class CountdownDialog extends BaseDialog implements DialogCallbacks
     }
 
     @Override
-    public void onFlagChanged(boolean enabled) {
+    public void onStateChanged(boolean enabled) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CountdownDialog extends BaseDialog implements DialogCallbacks
         attributes.height = -1;
         this.getWindow().setAttributes(attributes);
         super.onCreate(savedInstanceState);
-        this.onFlagChanged(AppConfig.flagReader.isEnabled());
+        this.onStateChanged(AppConfig.flagReader.isEnabled());
         this.getBinding().button.setOnClickListener(this);
         this.setupContent();
     }

@@ -71,6 +71,27 @@ public final class PaymentMethod2 {
         }
 
         // Unknown codes fall back to NONE
+        // The names a limit record's state goes by (LimitRecord, RewardTaskManager): idle, running, finished, claimed.
+        public final PaymentMethod2 getIdle() {
+            return PaymentMethod2.getNone();
+        }
+
+        public final PaymentMethod2 getRunning() {
+            return PaymentMethod2.getLow();
+        }
+
+        public final PaymentMethod2 getFinished() {
+            return PaymentMethod2.getMedium();
+        }
+
+        public final PaymentMethod2 getClaimed() {
+            return PaymentMethod2.getHigh();
+        }
+
+        public final PaymentMethod2 fromValue(int value) {
+            return fromCode(value);
+        }
+
         public final PaymentMethod2 fromCode(int i) {
             PaymentMethod2 paymentMethod2 = (PaymentMethod2) PaymentMethod2.getRegistry().get(Integer.valueOf(i));
             return paymentMethod2 != null ? paymentMethod2 : getNone();

@@ -194,7 +194,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         TextView textView4 = getBinding().rewardText;
         PriceRule rwCfg5 = request.getConfig();
         String str;
-        if (NullChecks.areEqual(rwCfg5 != null ? rwCfg5.getUnit() : null, ResultCode.companion.getTwo())) {
+        if (NullChecks.areEqual(rwCfg5 != null ? rwCfg5.getUnit() : null, FeeType.Companion.getTwo())) {
             PriceRule rwCfg6 = request.getConfig();
             str = rwCfg6 != null ? rwCfg6.getLabel() : null;
         } else {
@@ -203,7 +203,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         }
         textView4.setText(str);
         PriceRule it2 = request.getConfig();
-        if (NullChecks.areEqual(it2 != null ? it2.getUnit() : null, ResultCode.companion.getFive())) {
+        if (NullChecks.areEqual(it2 != null ? it2.getUnit() : null, FeeType.Companion.getFive())) {
             PriceRule r = request.getConfig();
             NullChecks.checkNotNull(r);
             if (r.hasSteps()) {
