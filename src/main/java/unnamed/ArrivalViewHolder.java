@@ -108,7 +108,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
         TimeKeeper timeKeeper = TimeKeeper.instance;
         SpannableStringBuilder build = new SpanBuilder()
                 .append(String.valueOf(
-                        timeKeeper.formatDuration((priceRule2.getStamp() - timeKeeper.getCurrentMillis()) / 1000)))
+                        timeKeeper.formatSeconds((priceRule2.getStamp() - timeKeeper.getCurrentMillis()) / 1000)))
                 .build();
         eN.d_(build, StringDecoder2.decode(""));
         textView.setText(SpannableUtils.formatRes(context, R.string.string_arrive_in,

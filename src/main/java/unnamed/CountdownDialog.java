@@ -26,7 +26,7 @@ public final class CountdownDialog extends BaseDialog implements DialogCallbacks
         remaining = Math.max(0L, remaining);
         float seconds = (float) remaining;
         seconds /= 1000.0F;
-        timeView.setText(timeKeeper.formatDuration((long) seconds));
+        timeView.setText(timeKeeper.formatSeconds((long) seconds));
         CountdownDialog dialog = this;
         this.getBinding().time.postDelayed(() -> tick(dialog), 1000L);
     }

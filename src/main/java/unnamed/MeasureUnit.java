@@ -71,6 +71,15 @@ public abstract class MeasureUnit {
       return this.label;
    }
 
+   // The unit stands for the user's money (RewardTaskManager.getTokenState()): its name keys the cash pairs and strings.
+   public final String getToken() {
+      return this.getName();
+   }
+
+   public final String getKey() {
+      return this.getName();
+   }
+
    public final String getName() {
       return this.name;
    }
