@@ -60,13 +60,12 @@ public final class Level2 {
         return this.code;
     }
 
-    // the code, as requests carry it
-    public final int getValue() {
-        return this.code;
-    }
-
     public final String getLabel() {
         return this.label;
+    }
+
+    public final int getValue() {
+        return this.code;
     }
 
     @Override
@@ -113,12 +112,13 @@ public final class Level2 {
             return Level2.level4();
         }
 
-        public final Map getRegistry() {
-            return Level2.getRegistry();
+        // The level the risk server's pass answer maps to (TaskStatusParser) and the debug menu restores: level 0, no strategy.
+        public final Level2 getRegistry() {
+            return Level2.level0();
         }
 
         public final Level2 fromCode(int code) {
-            Level2 logLevel = (Level2) getRegistry().get(code);
+            Level2 logLevel = (Level2) Level2.getRegistry().get(code);
             return logLevel == null ? getLevel0() : logLevel;
         }
     }
