@@ -171,7 +171,7 @@ public final class ItemsViewModel extends AndroidViewModel implements EventListe
     @Override
     public void onTasksChanged() {
         LifecycleCallbacks.DefaultImpls.stopDefault(this);
-        List<Integer> eligiblePlayableKeys = CollectionUtils2.asList(CashRewardAdapter.viewTypes.getInvalidViewType(),
+        List<Integer> eligiblePlayableKeys = java.util.Arrays.asList(CashRewardAdapter.viewTypes.getInvalidViewType(),
                 CashRewardAdapter.viewTypes.getActivateViewType(),
                 15,
                 101,

@@ -79,7 +79,7 @@ final class LoopCoroutine extends ArityLambda implements Callback2<ContextProvid
             }
 
             this.label = 1;
-        } while (P98TD_.v1uBHa_y(delayMs, this) != coroutine_suspended);
+        } while (DelayKt.delay(delayMs, this) != coroutine_suspended);
 
         return coroutine_suspended;
     }

@@ -13,7 +13,7 @@ public final class TaskStatusParser extends ApiResponse {
     }
 
     @Override
-    public void parseJson(String json) throws JSONException {
+    public void parse(String json) throws JSONException {
         Level2 value;
         eN.W9k5J9(json, StringDecoder2.decode(""));
         JSONObject jsonObject = new JSONObject(json);
