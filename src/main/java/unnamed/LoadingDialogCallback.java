@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.callevex.resea.main.MainActivity;
 
-final class LoadingDialogCallback extends Lambda implements Transform<Boolean, Sentinel> {
+final class LoadingDialogCallback extends Lambda<Sentinel> implements Transform<Boolean, Sentinel> {
         final ValueHolder<LoadingDialog> holder;
         final Context context;
 
