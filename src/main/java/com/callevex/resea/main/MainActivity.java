@@ -282,7 +282,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         ball.show();
         ParamBuilder request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""));
         PaymentScheduler scheduler = PaymentScheduler.INSTANCE;
-        ((QueuedTask) request.setEventTypeNumber(scheduler.getMaxLimit())).putString(StringDecoder2.decode(""), Config.INSTANCE.getTodayDate())
+        ((QueuedTask) request.setEventTypeNumber(scheduler.getMaxLimit())).putString(StringDecoder2.decode(""), Config.instance.getTodayDate())
                 .putNumber(StringDecoder2.decode(""), timeKeeper.getCurrentMillis())
                 .putString(StringDecoder2.decode(""), timeKeeper.getStoredZone().getID()).enqueue();
         TurntableDragView turntable = this.turntableView;
@@ -317,9 +317,9 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             return false;
         }
         if (timeKeeper.isTimeAvailable()) {
-            Config.INSTANCE.startSync(timeKeeper.getCurrentMillis());
+            Config.instance.startSync(timeKeeper.getCurrentMillis());
         }
-        Config config = Config.INSTANCE;
+        Config config = Config.instance;
         boolean dailyFlag = config.isDailyFlag();
         PaymentScheduler scheduler = PaymentScheduler.INSTANCE;
         int remaining = scheduler.getRemainingCount();
@@ -333,10 +333,10 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             return true;
         }
         if (AppLog2.isEnabled()) {
-            AppLog2.info(this.logTag, StringDecoder2.decode("") + timeKeeper.getCurrentMillis() + StringDecoder2.decode("") + timeKeeper.isTimeAvailable(),
-                    StringDecoder2.decode("") + dailyFlag,
-                    StringDecoder2.decode("") + remaining,
-                    StringDecoder2.decode("") + daysSinceLast);
+            AppLog2.info(this.logTag, StringDecoder2.decode("") + timeKeeper.getCurrentMillis() + StringDecoder2.decode("") + timeKeeper.isTimeAvailable()
+                    + StringDecoder2.decode("") + dailyFlag
+                    + StringDecoder2.decode("") + remaining
+                    + StringDecoder2.decode("") + daysSinceLast);
         }
         return false;
     }
@@ -409,7 +409,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         if (intent != null && intent.getAction() != null
                 && Intrinsics.areEqual(intent.getAction(), StringDecoder2.decode(""))) {
             int count = intent.getIntExtra(StringDecoder2.decode(""), 0);
-            CashCounterView.Companion.launch$default(CashCounterView.launcher, null, null, 3, null);
+            CashCounterView.Launcher.showDefault$default(CashCounterView.launcher, null, null, 3, null);
             this.getNotificationController().startCountDown(count);
         }
     }
@@ -626,7 +626,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (timeKeeper.isTimeAvailable()) {
             RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
-                    .putString(StringDecoder2.decode(""), Config.INSTANCE.getTodayDate())
+                    .putString(StringDecoder2.decode(""), Config.instance.getTodayDate())
                     .putNumber(StringDecoder2.decode(""), timeKeeper.getCurrentMillis())
                     .putString(StringDecoder2.decode(""), timeKeeper.getStoredZone().getID()).enqueue();
             activity.showRewardDialog();
@@ -1013,7 +1013,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
 
         Companion.setInstance(this);
         this.maybeShowBall();
-        TimeKeeper.addListener$default(TimeKeeper.instance, this, false, 2, null);
+        TimeKeeper.instance.addListener(this, false);
         InnerNotificationManager.instance.registerObserve(this);
         if (stats.hasActiveEntry()) {
             final MainActivity activity = this;
