@@ -31,14 +31,14 @@ public class ContentGroup2 implements MatrixRenderable,
   @Nullable private TransformAnimation transform;
 
   public ContentGroup2(final LottieDrawable lottieDrawable, final BaseLayer parent,
-                       ShapeGroup shapeGroup) {
+                       Shape shapeGroup) {
     this(lottieDrawable, parent, shapeGroup.getName(), shapeGroup.isHidden(),
         createContents(lottieDrawable, parent, shapeGroup.getItems()),
         findTransform(shapeGroup.getItems()));
   }
 
   ContentGroup2(LottieDrawable lottieDrawable, BaseLayer parent, String name, boolean hidden,
-                List<NamedNode> contents, @Nullable Transform transform) {
+                List<NamedNode> contents, @Nullable RuleSet transform) {
     this.name = name;
     this.lottieDrawable = lottieDrawable;
     this.hidden = hidden;
@@ -64,7 +64,7 @@ public class ContentGroup2 implements MatrixRenderable,
   }
 
   @Override
-  public void invalidate() {
+  public void onValueChanged() {
     lottieDrawable.invalidateSelf();
   }
 
@@ -193,11 +193,11 @@ public class ContentGroup2 implements MatrixRenderable,
   }
 
   @Nullable
-  static Transform findTransform(List<DrawContent> contents) {
+  static RuleSet findTransform(List<ValueResolver> contents) {
     for (int i = 0; i < contents.size(); i++) {
-      DrawContent content = contents.get(i);
-      if (content instanceof Transform) {
-        return (Transform) content;
+      ValueResolver content = contents.get(i);
+      if (content instanceof RuleSet) {
+        return (RuleSet) content;
       }
     }
     return null;
@@ -229,14 +229,14 @@ public class ContentGroup2 implements MatrixRenderable,
   }
 
   @Override
-  public <T> void setValue(T property, @Nullable ValueCallback2<T> callback) {
+  public <T> void setValue(T property, @Nullable KeyframeValueCallback<T> callback) {
     if (transform != null) {
       transform.setValueCallback(property, callback);
     }
   }
 
   private static List<NamedNode> createContents(
-      LottieDrawable lottieDrawable, BaseLayer layer, List<DrawContent> contentModels) {
+      LottieDrawable lottieDrawable, BaseLayer layer, List<ValueResolver> contentModels) {
     List<NamedNode> contents = new ArrayList<>(contentModels.size());
     for (int i = 0; i < contentModels.size(); i++) {
       NamedNode content = contentModels.get(i).toContent(lottieDrawable, layer);

@@ -7,7 +7,7 @@ import java.util.List;
 
 class DocumentParser {
 
-  private static final JsonReader.FieldTypes NAMES = JsonReader.FieldTypes.of(
+  private static final JsonReader.Options NAMES = JsonReader.Options.of(
           StringDecoder2.decode("JSE="),
           StringDecoder2.decode("KA=="), StringDecoder2.decode("PA=="),
           StringDecoder2.decode("JA=="),
@@ -16,7 +16,7 @@ class DocumentParser {
           StringDecoder2.decode("JiA="),
           StringDecoder2.decode("Iyg="), StringDecoder2.decode("Lw=="));
 
-  private static final JsonReader.FieldTypes MASK_NAMES = JsonReader.FieldTypes.of(StringDecoder2.decode("JQ=="), StringDecoder2.decode("PQ=="));
+  private static final JsonReader.Options MASK_NAMES = JsonReader.Options.of(StringDecoder2.decode("JQ=="), StringDecoder2.decode("PQ=="));
 
   static ShapeLayer parse(JsonReader reader, AnimationComposition composition)
       throws EOFException, SetupException2 {

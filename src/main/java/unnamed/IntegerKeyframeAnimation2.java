@@ -8,7 +8,7 @@ public class IntegerKeyframeAnimation2 extends AbstractCombiner<Integer> {
     }
 
     public int getCurrentValue() {
-        return interpolateValue(getCurrentKeyframe(), getCurrentProgress());
+        return interpolateValue(getCurrentKeyframe(), getKeyframeProgress());
     }
 
     public int interpolateValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
@@ -18,7 +18,7 @@ public class IntegerKeyframeAnimation2 extends AbstractCombiner<Integer> {
         KeyframeValueCallback<Integer> callback = this.valueCallback;
         if (callback != null) {
             Integer value = callback.getInterpolatedValue(
-                    keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getInterpolatedProgress());
+                    keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, getMinProgress(), getMaxProgress());
             if (value != null) {
                 return value;
             }

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.EOFException;
 
 public class ItemParser2 {
-  private static final JsonReader.FieldTypes ROOT_KEY = JsonReader.FieldTypes.of(StringDecoder2.decode("Kg=="));
-  private static final JsonReader.FieldTypes ENTRY_KEYS = JsonReader.FieldTypes.of(StringDecoder2.decode("LS8="), StringDecoder2.decode("OC8="), StringDecoder2.decode("ODs="),
+  private static final JsonReader.Options ROOT_KEY = JsonReader.Options.of(StringDecoder2.decode("Kg=="));
+  private static final JsonReader.Options ENTRY_KEYS = JsonReader.Options.of(StringDecoder2.decode("LS8="), StringDecoder2.decode("OC8="), StringDecoder2.decode("ODs="),
       StringDecoder2.decode("Pw=="));
 
   private static ResultPair parseEntry(JsonReader reader,

@@ -37,7 +37,7 @@ public class LayerParser {
                 -1L,
                 null,
                 Collections.emptyList(),
-                new Transform(),
+                new RuleSet(),
                 0,
                 0,
                 0,
@@ -65,7 +65,7 @@ public class LayerParser {
         long frameRate = -1;
         Layer.LayerType layerModel = null;
         String extraData = null;
-        Transform matrixData = null;
+        RuleSet matrixData = null;
         int maskData = 0;
         int filterData = 0;
         int paintData = 0;

@@ -4,8 +4,8 @@ import java.io.EOFException;
 
 class ObjectStreamReader {
 
-    private static final JsonReader.FieldTypes FIELD_TAGS =
-            JsonReader.FieldTypes.of(StringDecoder2.decode("OA=="), StringDecoder2.decode("Lg=="), StringDecoder2.decode("JA=="), StringDecoder2.decode("JSE="), StringDecoder2.decode("Jg=="), StringDecoder2.decode("Iyg="));
+    private static final JsonReader.Options FIELD_TAGS =
+            JsonReader.Options.of(StringDecoder2.decode("OA=="), StringDecoder2.decode("Lg=="), StringDecoder2.decode("JA=="), StringDecoder2.decode("JSE="), StringDecoder2.decode("Jg=="), StringDecoder2.decode("Iyg="));
 
     static ShapeGroupModel readEntity(JsonReader reader, AnimationComposition composition)
             throws EOFException, SetupException2 {

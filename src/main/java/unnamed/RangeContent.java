@@ -10,7 +10,7 @@ public class RangeContent implements NamedNode, BaseKeyframeAnimation.AnimationL
     private final BaseKeyframeAnimation<?, Float> endKeyframes;
     private final BaseKeyframeAnimation<?, Float> opacityKeyframes;
     private final boolean hidden;
-    private final ShapeGroupModel.ShapeType type;
+    private final ShapeGroupModel.Type type;
 
     public RangeContent(BaseLayer layer, ShapeGroupModel shapeGroup) {
         name = shapeGroup.getName();
@@ -19,7 +19,7 @@ public class RangeContent implements NamedNode, BaseKeyframeAnimation.AnimationL
 
         startKeyframes = shapeGroup.getStart().createAnimation();
         endKeyframes = shapeGroup.getEnd().createAnimation();
-        opacityKeyframes = shapeGroup.getOpacity().createAnimation();
+        opacityKeyframes = shapeGroup.getOffset().createAnimation();
 
         layer.addAnimation(startKeyframes);
         layer.addAnimation(endKeyframes);
@@ -34,7 +34,7 @@ public class RangeContent implements NamedNode, BaseKeyframeAnimation.AnimationL
         listeners.add(listener);
     }
 
-    ShapeGroupModel.ShapeType getType(){
+    ShapeGroupModel.Type getType(){
         return type;
     }
 

@@ -30,7 +30,7 @@ public class RepeaterContent implements MatrixRenderable, PathProvider, PathMerg
 	private final boolean hidden; // 是否隐藏
 	private final BaseKeyframeAnimation<Float, Float> copies; // 副本数量动画
 	private final BaseKeyframeAnimation<Float, Float> offset; // 偏移量动画
-	private final AnimatableTransform transform; // 可动画变换
+	private final RuleSet transform; // 可动画变换
 	private ContentGroup2 contentGroup; // 内容组
 
 	/**

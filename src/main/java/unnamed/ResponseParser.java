@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 
 class ResponseParser {
-  static JsonReader.FieldTypes FIELD_NAMES = JsonReader.FieldTypes.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("IiIm"), StringDecoder2.decode("ID8="), StringDecoder2.decode("Iyg="));
+  static JsonReader.Options FIELD_NAMES = JsonReader.Options.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("IiIm"), StringDecoder2.decode("ID8="), StringDecoder2.decode("Iyg="));
 
   static ParsedEntry parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
     String url = null;

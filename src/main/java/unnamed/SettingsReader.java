@@ -4,7 +4,7 @@ import java.io.EOFException;
 
 class SettingsReader {
 
-    private static final JsonReader.FieldTypes FIELD_TAGS = JsonReader.FieldTypes.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("KA=="), StringDecoder2.decode("JA=="), StringDecoder2.decode("Pz4="), StringDecoder2.decode("Iyg="));
+    private static final JsonReader.Options FIELD_TAGS = JsonReader.Options.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("KA=="), StringDecoder2.decode("JA=="), StringDecoder2.decode("Pz4="), StringDecoder2.decode("Iyg="));
 
     static ShapeTrimData parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         String name = null;

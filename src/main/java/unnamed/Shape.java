@@ -36,7 +36,7 @@ public class Shape implements ValueResolver {
 
 
     @Override
-    public NamedNode resolve(com.airbnb.lottie.LottieDrawable composition, BaseLayer layer) {
+    public NamedNode toContent(com.airbnb.lottie.LottieDrawable composition, BaseLayer layer) {
         return new ContentGroup2(composition, layer, this);
     }
 

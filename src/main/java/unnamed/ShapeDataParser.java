@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class ShapeDataParser implements ValueCallback2<ShapeData> {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
-    private static final JsonReader.FieldTypes NAMES =
-            JsonReader.FieldTypes.of(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""),
+    private static final JsonReader.Options NAMES =
+            JsonReader.Options.of(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""),
                     StringDecoder2.decode(""));
 
     private ShapeDataParser() {

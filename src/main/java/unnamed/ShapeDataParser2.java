@@ -6,7 +6,7 @@ import java.io.EOFException;
 
 class ShapeDataParser2 {
 
-	private static final JsonReader.FieldTypes FIELD_NAMES = JsonReader.FieldTypes.of(
+	private static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of(
 		StringDecoder2.decode("JSE="), StringDecoder2.decode("ODU="),
 		StringDecoder2.decode("Ozg="), StringDecoder2.decode("Ow=="), StringDecoder2.decode("OQ=="),
 		StringDecoder2.decode("JD4="), StringDecoder2.decode("JD8="), StringDecoder2.decode("Ij4="),

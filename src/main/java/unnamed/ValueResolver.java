@@ -3,5 +3,5 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 public interface ValueResolver {
-  @Nullable NamedNode resolve(com.airbnb.lottie.LottieDrawable layerName, BaseLayer layer);
+  @Nullable NamedNode toContent(com.airbnb.lottie.LottieDrawable layerName, BaseLayer layer);
 }

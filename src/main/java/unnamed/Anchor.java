@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/** An animated colour of the document: its keyframes, animated by an IntegerKeyframeAnimation2. */
+public class Anchor extends KeyframeAnimation<Integer, Integer> {
+    public Anchor(List<Keyframe2<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+        return new IntegerKeyframeAnimation2(keyframes);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/** An animated whole number of the document (an opacity in percent). */
+public class ShapeGroup2 extends KeyframeAnimation<Integer, Integer> {
+    public ShapeGroup2(List<Keyframe2<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+        return new AbstractCombiner<Integer>(keyframes) {
+            @Override
+            Integer getValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
+                if (keyframe.startValue == null || keyframe.endValue == null) {
+                    throw new IllegalStateException("Missing values for keyframe.");
+                }
+                if (valueCallback != null) {
+                    Integer value = valueCallback.getInterpolatedValue(keyframe.startFrame, keyframe.endFrame,
+                            keyframe.startValue, keyframe.endValue, keyframeProgress, getMinProgress(), getMaxProgress());
+                    if (value != null) {
+                        return value;
+                    }
+                }
+                return MathUtils.lerpInt(keyframe.startValue, keyframe.endValue, keyframeProgress);
+            }
+        };
+    }
+}
