@@ -64,4 +64,9 @@ public class RangeContent implements NamedNode, BaseKeyframeAnimation.AnimationL
     public boolean isHidden() {
         return hidden;
     }
+
+    @Override
+    public String getName() {
+        return name;
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-public class ShapeTrimData implements DrawContent {
+public class ShapeTrimData implements ValueResolver {
   private final String name;
   private final ColorParser start;
   private final ColorParser end;
