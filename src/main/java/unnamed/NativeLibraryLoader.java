@@ -21,7 +21,7 @@ public class NativeLibraryLoader {
     protected boolean force;
     protected final Set<String> loadedLibraries = new HashSet<>();
 
-    protected FileDownloader.ResultCallback logger;
+    protected FileDownloader.ValueCallback logger;
     protected NativeLibraryLoader() {
         this(new NativeLibLoaderImpl(), new DefaultLibraryInstaller());
     }
@@ -118,7 +118,7 @@ public class NativeLibraryLoader {
      * otherwise on a new thread that reports success or the error to the listener.
      */
     public void load(final Context context, final String libName, final String libVersion,
-                     final FileDownloader.Listener2 listener) {
+                     final FileDownloader.Callback listener) {
         if (context == null) {
             throw new IllegalArgumentException(l9P_N.v1uBHa_y(""));
         }
@@ -137,7 +137,7 @@ public class NativeLibraryLoader {
                         loadWithFallback(context, libName, libVersion);
                         listener.onSuccess();
                     } catch (UnsatisfiedLinkError|MissingLibraryException e) {
-                        listener.onError(e);
+                        listener.onFail(e);
                     }
                 }
             }).start();
@@ -145,12 +145,12 @@ public class NativeLibraryLoader {
     }
 
     /**
-     * Passes a log message to the registered {@link FileDownloader.ResultCallback}, if any.
+     * Passes a log message to the registered {@link FileDownloader.ValueCallback}, if any.
      */
     public void logMessage(String message) {
-        FileDownloader.ResultCallback l = logger;
+        FileDownloader.ValueCallback l = logger;
         if (l != null) {
-            l.onResult(message);
+            l.onValue(message);
         }
     }
 
