@@ -50,14 +50,14 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
                 eN.X1(StringDecoder2.decode(""));
                 priceRule = null;
             }
-            companion.show2(context, string, priceRule.getStamp());
+            companion.show(context, string, priceRule.getStamp());
 
             PriceRule priceRule2 = this.item;
             if (priceRule2 == null) {
                 eN.X1(StringDecoder2.decode(""));
                 priceRule2 = null;
             }
-            if (eN.v1uBHa_y(priceRule2.getUnit(), ResultCode.companion.getFour())) {
+            if (eN.v1uBHa_y(priceRule2.getUnit(), FeeType.Companion.getFour())) {
                 PriceRule priceRule3 = this.item;
                 if (priceRule3 == null) {
                     eN.X1(StringDecoder2.decode(""));
@@ -108,7 +108,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
         TimeKeeper timeKeeper = TimeKeeper.instance;
         SpannableStringBuilder build = new SpanBuilder()
                 .append(String.valueOf(
-                        timeKeeper.formatDuration((priceRule2.getStamp() - timeKeeper.getCurrentMillis()) / 1000)))
+                        timeKeeper.formatSeconds((priceRule2.getStamp() - timeKeeper.getCurrentMillis()) / 1000)))
                 .build();
         eN.d_(build, StringDecoder2.decode(""));
         textView.setText(SpannableUtils.formatRes(context, R.string.string_arrive_in,
@@ -119,7 +119,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             eN.X1(StringDecoder2.decode(""));
             priceRule3 = null;
         }
-        if (eN.v1uBHa_y(priceRule3.getUnit(), ResultCode.companion.getFour())) {
+        if (eN.v1uBHa_y(priceRule3.getUnit(), FeeType.Companion.getFour())) {
             TextView textView2 = getBinding().status;
             PriceRule priceRule4 = this.item;
             if (priceRule4 == null) {
