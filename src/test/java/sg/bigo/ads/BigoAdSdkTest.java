@@ -155,8 +155,11 @@ public class BigoAdSdkTest {
         // the impression tracker of the ad reaches the server
         waitFor(() -> !server.hits("GET", "/" + AdServerStandIn.AD_TYPE).isEmpty());
 
+        int trackedBeforeClick = server.hits("GET", "/" + AdServerStandIn.AD_TYPE).size();
         container.getChildAt(0).performClick();
         assertTrue(recorder.clicked);
+        // and so does its click tracker
+        waitFor(() -> server.hits("GET", "/" + AdServerStandIn.AD_TYPE).size() > trackedBeforeClick);
         Intent landing = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), landing.getComponent().getClassName());
         AdActivity page = Robolectric.buildActivity(AdActivity.class, landing).setup().get();
