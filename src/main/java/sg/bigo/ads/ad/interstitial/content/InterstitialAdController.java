@@ -89,13 +89,13 @@ public final class InterstitialAdController implements InterstitialAdCallback {
                 if (candidates.secondary != null) {
                     // 收集视频
                     for (Candidates.Candidate candidate : candidates.secondary) {
-                        if (candidate.hasUrl() && candidate.isVideoType()) {
+                        if (candidate.hasUrl() && candidate.matchesTypePair()) {
                             this.candidates.add(candidate);
                         }
                     }
                     // 收集图片
                     for (Candidates.Candidate candidate : candidates.secondary) {
-                        if (candidate.hasUrl() && candidate.isImageType()) {
+                        if (candidate.hasUrl() && candidate.matchesSingleType()) {
                             this.candidates.add(candidate);
                         }
                     }
@@ -110,7 +110,7 @@ public final class InterstitialAdController implements InterstitialAdCallback {
      * 调度加载
      */
     final void scheduleLoad(final Context context, final List<Candidates.Candidate> candidates, @Nullable final Candidates.Candidate latestAttempt, final int index) {
-        TaskDispatcher.post(() -> {
+        TaskDispatcher.post(1, () -> {
             if (destroyed) {
                 AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                 return;
@@ -133,7 +133,7 @@ public final class InterstitialAdController implements InterstitialAdCallback {
                 return;
             }
             // 加载拿到素材
-            ImageDownloader.download(url, adContext.getLoadParam(), new ImageCallback() {
+            ImageDownloader.download(url, true, new ImageCallback() {
 
                 @Override
                 public final void onLoadFailed(int code, @NonNull String message, String detail) {
@@ -147,14 +147,14 @@ public final class InterstitialAdController implements InterstitialAdCallback {
                     AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                     View view = null;
                     String error;
-                    if (candidate.isVideoType()) {
+                    if (candidate.matchesTypePair()) {
                         AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                         AdImageView adImageView = new AdImageView(context);
                         adImageView.setImageBitmap(bitmap);
                         adImageView.setOnTouchListener(new TouchClickListener(context, candidate));
                         error = null;
                         view = adImageView;
-                    } else if (candidate.isImageType()) {
+                    } else if (candidate.matchesSingleType()) {
                         AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
                         String filePath = loadedResource.filePath;
                         try {
@@ -339,7 +339,7 @@ public final class InterstitialAdController implements InterstitialAdCallback {
             this.contentView = null;
         }
         if (this.ad instanceof Destroyable) {
-            ((Destroyable) this.ad).release();
+            ((Destroyable) this.ad).destroy();
         }
         this.destroyed = true;
     }
