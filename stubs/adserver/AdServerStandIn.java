@@ -27,6 +27,7 @@ import org.json.JSONObject;
  * <li>GET /config?app=A: the SDK config of app A: tracker settings and the ad slots this server
  * has ads for;</li>
  * <li>GET /ad?slot=S&amp;type=T: one ad for slot S (404 for a slot it has no ads for);</li>
+ * <li>GET /creative.png: an image creative;</li>
  * <li>POST /report: takes a batch of report events;</li>
  * <li>GET of any other path: takes a tracker call, or serves a creative.</li>
  * </ul>
@@ -57,6 +58,10 @@ public final class AdServerStandIn implements AutoCloseable {
 
     /** The ad type the SDK parses as a video (interstitial) ad. */
     public static final int AD_TYPE = 3;
+    /** An image creative (a 1x1 png), served at this path. */
+    public static final String CREATIVE_PATH = "/creative.png";
+    private static final String CREATIVE_PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private final HttpServer server;
     private final Set<String> slots = Collections.synchronizedSet(new LinkedHashSet<>());
@@ -108,6 +113,8 @@ public final class AdServerStandIn implements AutoCloseable {
                 } else {
                     reply(exchange, 404, "");
                 }
+            } else if ("GET".equals(method) && CREATIVE_PATH.equals(path)) {
+                replyBytes(exchange, 200, "image/png", java.util.Base64.getDecoder().decode(CREATIVE_PNG));
             } else if ("POST".equals(method) && "/report".equals(path)) {
                 reply(exchange, 200, "");
             } else if ("GET".equals(method)) {
@@ -159,6 +166,15 @@ public final class AdServerStandIn implements AutoCloseable {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void replyBytes(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        exchange.close();
     }
 
     private static void reply(HttpExchange exchange, int status, String text) throws IOException {
