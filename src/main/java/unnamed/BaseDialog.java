@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+// Base of the app's dialogs: an AppCompat dialog in the theme each one passes (transparent_dialog).
+public class BaseDialog extends AppCompatDialog {
+    public BaseDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}
