@@ -12,11 +12,13 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.funny.play.cash.rewards.R
 import com.callevex.resea.main.MainActivity
+import com.callevex.resea.main.MainActivity.Companion as MainActivityCompanion
+import unnamed.DebugMenuDialog.Companion as DebugMenuCompanion
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppConfig
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppLog2
 import unnamed.DebugMenuDialog
 import unnamed.DensityUtils
@@ -25,6 +27,7 @@ import unnamed.EventSyncManager
 import unnamed.ExtraTaskTimeHelper
 import unnamed.GbWebViewBinding
 import unnamed.PlaybackPrefs
+import unnamed.Sentinel
 import unnamed.SpanBuilder
 import unnamed.StatusBarHelper
 import unnamed.TokensRecord
@@ -51,41 +54,42 @@ class GbWebViewActivity : WebViewActivity2() {
         binding.webView.loadUrl(url)
         binding.webView.requestFocus()
 
-        if (ExtraTaskTimeHelper.isTaskReady()) {
+        if (ExtraTaskTimeHelper.instance.isTaskReady()) {
             val eventId = "h5_redeem_s"
             val reporter = EventReporter.createRequest(eventId)
             reporter.report()
 
             val taskId = 1
-            val tmp = ExtraTaskTimeHelper.isRewardReady(taskId)
+            val tmp = ExtraTaskTimeHelper.instance.isRewardReady(taskId)
             // The clock is shown only while the reward is not yet ready. INVISIBLE keeps its
             // layout space, so the tips do not shift.
             binding.alarmClockLayout.visibility = if (tmp) View.INVISIBLE else View.VISIBLE
-            binding.tips.visibility = if (tmp) View.GONE else View.VISIBLE
+            binding.tipsGroup.visibility = if (tmp) View.GONE else View.VISIBLE
             // Hide the tips after a few seconds unless the alarm animation is still running
             lifecycleScope.launch {
                 delay(5 * 1000)
-                withContext(AppDispatchers.ioDispatcher) {
-                    if (!binding.lavAlarm.isAnimating) {
-                        binding.tips.visibility = View.GONE
+                withContext(Dispatchers.IO) {
+                    if (!binding.alarmAnimation.isAnimating) {
+                        binding.tipsGroup.visibility = View.GONE
                     }
                 }
             }
             // The task's height is scaled by 60 to match the progress values from calGameTime; a
             // height of 5 gives a maximum of 300.
-            binding.progressCircle.progressMax = ExtraTaskTimeHelper.findTaskById(taskId)!!.height * 60f
-            ExtraTaskTimeHelper.calGameTime(
+            binding.progressCircle.progressMax = ExtraTaskTimeHelper.instance.findTaskById(taskId)!!.height * 60f
+            ExtraTaskTimeHelper.instance.calGameTime(
                 lifecycle,
                 {
-                    binding.progressCircle.progress = it.toLong()
+                    binding.progressCircle.progress = it.toFloat()
                     // The clock stays hidden while the collect animation plays so the two never
                     // overlap.
                     binding.alarmClockLayout.visibility =
-                        if (binding.lavAlarm.isAnimating) {
+                        if (binding.alarmAnimation.isAnimating) {
                             View.INVISIBLE
                         } else {
                             View.VISIBLE
                         }
+                    Sentinel.instance
                 },
                 {
                     val reward = it.toInt()
@@ -96,37 +100,39 @@ class GbWebViewActivity : WebViewActivity2() {
                                 if (AppConfig.isDollarMode()) R.mipmap.icon_dollar else R.mipmap.icon_token
                             )
                             .bounds(Rect(0, 0, DensityUtils.dpToPx(24f), DensityUtils.dpToPx(24f)))
-                            .appendText(reward.formatPlain())
+                            .appendText(formatPlain(reward))
                             .color(Color.parseColor("#FFE712"))
                             .build()
-                    binding.tips.visibility = View.VISIBLE
+                    binding.tipsGroup.visibility = View.VISIBLE
                     binding.alarmClockLayout.visibility = View.INVISIBLE
-                    binding.lavAlarm.visibility = View.VISIBLE
-                    binding.lavAlarm.playAnimation()
-                    lifecycleScope.launch(AppDispatchers.ioDispatcher) {
+                    binding.alarmAnimation.visibility = View.VISIBLE
+                    binding.alarmAnimation.playAnimation()
+                    lifecycleScope.launch(Dispatchers.IO) {
                         delay(5 * 1000)
-                        binding.lavAlarm.clearAnimation()
-                        binding.lavAlarm.visibility = View.GONE
-                        binding.tips.visibility = View.GONE
+                        binding.alarmAnimation.clearAnimation()
+                        binding.alarmAnimation.visibility = View.GONE
+                        binding.tipsGroup.visibility = View.GONE
                     }
                     rewarded = true
                     // This adds up across every reward callback while the page stays open, not
                     // only the latest one.
                     rewardTotal += reward
-                    PlaybackPrefs.recordPlaybackCount(reward)
-                    EventSyncManager.submitEvent(TokensRecord(type = 1).apply {
+                    PlaybackPrefs.`recordPlaybackCount$default`(PlaybackPrefs.instance, reward, 0, 0L, false, 14, null)
+                    EventSyncManager.INSTANCE.submitEvent(TokensRecord(0, 1, 0L, 0, 0, "").apply {
                         tokens = reward
                         text = "novice_reward"
-                        amount = PlaybackPrefs.getTotalPlayTime()
+                        amount = PlaybackPrefs.instance.getTotalPlayTime()
                     })
+                    Sentinel.instance
                 },
                 {
                     // The third callback hides the clock for good; progress updates can make it
                     // visible again.
                     binding.alarmClockLayout.visibility = View.INVISIBLE
+                    Sentinel.instance
                 }
             )
-            binding.lavAlarm.setOnClickListener {
+            binding.alarmAnimation.setOnClickListener {
                 val eventId = "h5_redeem_c"
                 val reporter = EventReporter.createRequest(eventId)
                 reporter.report()
@@ -153,9 +159,9 @@ class GbWebViewActivity : WebViewActivity2() {
 
         // The debug menu entry exists only when logging is enabled.
         if (AppLog2.isEnabled()) {
-            binding.test.visibility = View.VISIBLE
-            binding.test.setOnClickListener {
-                DebugMenuDialog.show(this)
+            binding.testButton.visibility = View.VISIBLE
+            binding.testButton.setOnClickListener {
+                DebugMenuCompanion.showIfEnabled(this)
             }
         }
     }
@@ -177,7 +183,7 @@ class GbWebViewActivity : WebViewActivity2() {
             intent.putExtra("finish_extra_task_reward", reward)
             startActivity(intent)
         } else {
-            MainActivity.Companion.start(this, null)
+            MainActivityCompanion.start(this, null)
         }
         // This runs on both paths so the game page never stays on the back stack under
         // MainActivity.
@@ -186,7 +192,7 @@ class GbWebViewActivity : WebViewActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.lavAlarm.clearAnimation()
+        binding.alarmAnimation.clearAnimation()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

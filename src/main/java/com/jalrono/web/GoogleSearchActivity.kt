@@ -15,11 +15,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.funny.play.cash.rewards.R
 import com.callevex.resea.main.MainActivity
+import com.callevex.resea.main.MainActivity.Companion as MainActivityCompanion
+import unnamed.DebugMenuDialog.Companion as DebugMenuCompanion
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppConfig
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppLog2
 import unnamed.DebugMenuDialog
 import unnamed.DensityUtils
@@ -29,6 +31,7 @@ import unnamed.GoogleSearchBinding
 import unnamed.JsBridge
 import unnamed.PlaybackPrefs
 import unnamed.PreferenceStore
+import unnamed.Sentinel
 import unnamed.SpanBuilder
 import unnamed.StatusBarHelper
 import unnamed.TokensRecord
@@ -60,22 +63,22 @@ class GoogleSearchActivity : WebViewActivity2() {
         // Hide the tips after a while unless the alarm animation is still running
         lifecycleScope.launch {
             delay(5000)
-            withContext(AppDispatchers.ioDispatcher) {
+            withContext(Dispatchers.IO) {
                 if (!binding.alarmAnimation.isAnimating) {
                     binding.tipsGroup.isVisible = false
                 }
             }
         }
         createRequest("search_page_s").send()
-        val helper = ExtraTaskTimeHelper
+        val helper = ExtraTaskTimeHelper.instance
         if (helper.isTaskReady) {
             val isRewardReady = helper.isRewardReady(2)
             binding.alarmClockLayout.visibility = if (isRewardReady) View.INVISIBLE else View.VISIBLE
             binding.tipsGroup.isVisible = !isRewardReady
             val cacheKey = helper.findTaskById(2)!!
             binding.progressCircle.progressMax = cacheKey.height.toFloat()
-            val count = PreferenceStore.getCount()
-            val count2 = PreferenceStore.getCount2()
+            val count = PreferenceStore.INSTANCE.getCount()
+            val count2 = PreferenceStore.INSTANCE.getTotalCount()
             binding.progressCircle.progress = (count - count2).toFloat()
             helper.attachTaskWebView(
                 binding.webView,
@@ -83,6 +86,7 @@ class GoogleSearchActivity : WebViewActivity2() {
                     binding.progressCircle.progress = progress.toFloat()
                     binding.alarmClockLayout.visibility =
                         if (binding.alarmAnimation.isAnimating) View.INVISIBLE else View.VISIBLE
+                    Sentinel.instance
                 },
                 { tokens, hideImage ->
                     binding.tipsText.text = SpanBuilder().append(resources.getString(R.string.string_collected))
@@ -99,7 +103,7 @@ class GoogleSearchActivity : WebViewActivity2() {
                     binding.alarmClockLayout.visibility = View.INVISIBLE
                     binding.alarmAnimation.visibility = View.VISIBLE
                     binding.alarmAnimation.playAnimation()
-                    lifecycleScope.launch(AppDispatchers.ioDispatcher) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         delay(5000)
                         binding.alarmAnimation.clearAnimation()
                         binding.alarmAnimation.visibility = View.GONE
@@ -112,18 +116,20 @@ class GoogleSearchActivity : WebViewActivity2() {
                     // isGrant
                     rewardGranted = true
                     taskReward += tokens
-                    PlaybackPrefs.recordPlaybackCount(tokens)
-                    EventSyncManager.submitEvent(TokensRecord(type = 1).apply {
+                    PlaybackPrefs.`recordPlaybackCount$default`(PlaybackPrefs.instance, tokens, 0, 0L, false, 14, null)
+                    EventSyncManager.INSTANCE.submitEvent(TokensRecord(0, 1, 0L, 0, 0, "").apply {
                         this.tokens = tokens
                         this.text = "novice_reward"
-                        this.duration = PlaybackPrefs.getTotalPlayTime()
+                        this.amount = PlaybackPrefs.instance.getTotalPlayTime()
                     })
+                    Sentinel.instance
                 },
                 {
                     if (!binding.alarmAnimation.isAnimating) {
                         binding.alarmClockLayout.visibility = View.INVISIBLE
                         binding.tipsGroup.visibility = View.GONE
                     }
+                    Sentinel.instance
                 }
             )
             binding.alarmAnimation.setOnClickListener(::onRedeemClicked)
@@ -171,7 +177,7 @@ class GoogleSearchActivity : WebViewActivity2() {
     }
 
     private fun onTestClicked(v: View) {
-        DebugMenuDialog.show(this)
+        DebugMenuCompanion.showIfEnabled(this)
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -218,7 +224,7 @@ class GoogleSearchActivity : WebViewActivity2() {
         if (TextUtils.isEmpty(keyword)) {
             return
         }
-        ExtraTaskTimeHelper.updateAwaitingLoad(true)
+        ExtraTaskTimeHelper.instance.updateAwaitingLoad(true)
         setSearchMode(isSearch = false, isAuto = false)
         val url = "https://m.websearch.example/search/?search_term={keyword}&brand=google6"
         binding.webView.loadUrl(StringUtilsKt.replaceSimple(url, "{keyword}", binding.searchInput.text.toString(), false))
@@ -253,7 +259,7 @@ class GoogleSearchActivity : WebViewActivity2() {
             intent.putExtra("finish_extra_task_reward", reward)
             startActivity(intent)
         } else {
-            MainActivity.Companion.start(this, null)
+            MainActivityCompanion.start(this, null)
         }
         finish()
     }
