@@ -72,7 +72,7 @@ class InstallRewardDialog2(context: Context, private val model: RewardRecord) :
     }
 
     private fun loadRewardList() {
-        val rewardItems = StatsSummary.instance.buildItems(model.item)
+        val rewardItems = StatsSummary.instance.buildItems(model.item, 3)
         val adapter = RewardAdapter(rewardItems)
         binding.taskList.adapter = adapter
     }
@@ -138,14 +138,14 @@ class InstallRewardDialog2(context: Context, private val model: RewardRecord) :
                 model.trackRedeem(sessionId)
 
                 model.item.apply {
-                    save(context, forceStore = false, sessionId)
-                    OfferMonitorRequest.requestCm(context, urls, type, model.label , sessionId, model.item.sessionId )
+                    save(context, false, sessionId)
+                    OfferMonitorRequest.INSTANCE.requestCm(context, urls, type, model.label , sessionId, model.item.sessionId )
 
                     PlaybackPrefs.instance.saveRecord(this.type, this.url, this.sessionId)
                 }
             }
             actionButton -> {
-                HttpPayloadBuilder.create(StringDecoder2.decode(""))
+                RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                     .setEventType(model.item.type)
                     .addParam(StringDecoder2.decode(""), model.count.toString())
                     .addParam(StringDecoder2.decode(""), model.item.priority.toString())

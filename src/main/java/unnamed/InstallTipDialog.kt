@@ -44,7 +44,7 @@ internal class InstallTipDialog(context: Context, private val presenter: RewardR
             val uuid = newRandomId()
             this.presenter.trackRedeem(uuid)
             this.presenter.getItem().save(this.context, false, uuid)
-            OfferMonitorRequest.requestCm(this.context, this.presenter.getItem().getUrls(), this.presenter.getItem().getType(), this.presenter.getLabel(), uuid, this.presenter.getItem().getSessionId())
+            OfferMonitorRequest.INSTANCE.requestCm(this.context, this.presenter.getItem().getUrls(), this.presenter.getItem().getType(), this.presenter.getLabel(), uuid, this.presenter.getItem().getSessionId())
             PlaybackPrefs.instance.saveRecord(this.presenter.getItem().getType(), this.presenter.getItem().getUrl(), this.presenter.getItem().getSessionId())
         } else if (v === cancelButton) {
             createRequest(StringCodec.decode("")).setEventType(this.presenter.getItem().getType()).addParam(StringCodec.decode(""), this.presenter.getCount().toString()).addParam(StringCodec.decode(""), this.presenter.getItem().getPriority().toString()).addParam(StringCodec.decode(""), StringCodec.decode(if (this.presenter.getItem().isReferrerEmpty()) "" else "")).send()
