@@ -81,7 +81,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         bindFees();
         CharSequence value = request.getValue();
         if (value == null || value.length() == 0) {
-            showFee(StringTable.TABLE(StringTable.instance, null, 1, null));
+            showFee(StringTable.lookupDefault(StringTable.instance, null, 1, null));
         } else {
             showFee(request.getValue());
         }
@@ -194,29 +194,29 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         TextView textView4 = getBinding().rewardText;
         PriceRule rwCfg5 = request.getConfig();
         String str;
-        if (NullChecks.areEqual(rwCfg5 != null ? rwCfg5.getUnit() : null, ResultCode.companion.getTwo())) {
+        if (NullChecks.areEqual(rwCfg5 != null ? rwCfg5.getUnit() : null, FeeType.Companion.getTwo())) {
             PriceRule rwCfg6 = request.getConfig();
             str = rwCfg6 != null ? rwCfg6.getLabel() : null;
         } else {
             PriceRule rwCfg7 = request.getConfig();
-            str = MoneyFormatKt.formatMoney(rwCfg7 != null ? (Number) Double.valueOf(rwCfg7.getQuantity()) : Integer.valueOf(0), false, false, 6, null);
+            str = MoneyFormatKt.formatMoney$default(rwCfg7 != null ? (Number) Double.valueOf(rwCfg7.getQuantity()) : Integer.valueOf(0), false, false, 6, null);
         }
         textView4.setText(str);
         PriceRule it2 = request.getConfig();
-        if (NullChecks.areEqual(it2 != null ? it2.getUnit() : null, ResultCode.companion.getFive())) {
+        if (NullChecks.areEqual(it2 != null ? it2.getUnit() : null, FeeType.Companion.getFive())) {
             PriceRule r = request.getConfig();
             NullChecks.checkNotNull(r);
             if (r.hasSteps()) {
                 double n3 = r.getScaledTotal();
                 if (n3 > 0.0d) {
-                    getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(n3), false, false, 6, null));
+                    getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(n3), false, false, 6, null));
                     return;
                 }
-                getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
+                getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
             } else if (r.getSeq() > 0) {
-                getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(r.getDiscount() + r.getAdjustedQuantity()), false, false, 6, null));
+                getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(r.getDiscount() + r.getAdjustedQuantity()), false, false, 6, null));
             } else {
-                getBinding().rewardText.setText(MoneyFormatKt.formatMoney(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
+                getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(r.getAdjustedQuantity()), false, false, 6, null));
             }
         }
     }
@@ -240,7 +240,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
             rwCfg = priceRule.isEligible(items) ? true : false;
         }
         textView.setVisibility((rwCfg && NullChecks.areEqual(item.getName(), Tag.Companion.getDefault().getName())) ? 0 : 8);
-        showFee(StringTable.TABLE(StringTable.instance, null, 1, null));
+        showFee(StringTable.lookupDefault(StringTable.instance, null, 1, null));
     }
 
     @Override
