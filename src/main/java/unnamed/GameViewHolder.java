@@ -200,7 +200,7 @@ public final class GameViewHolder extends RecyclerView.ViewHolder implements Vie
     }
 
     @Override
-    public void setChecked(boolean value) {
+    public void onStateChanged(boolean value) {
         this.isChecked = value;
 
         int badgeResId = isChecked ? R.mipmap.icon_dollar : R.mipmap.icon_token;

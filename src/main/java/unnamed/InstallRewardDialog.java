@@ -68,7 +68,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
     }
 
     @Override
-    public void updateTitle(boolean notFound) {
+    public void onStateChanged(boolean notFound) {
         getTitleView().setText(getContext().getString(notFound ? R.string.install_earn_ : R.string.install_earn));
         getContext().getString(notFound ? R.string.app_no_found_detail_ : R.string.app_no_found_detail);
     }
@@ -116,7 +116,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
         eN.g_3ahy0a(window3);
         window3.setAttributes(attributes);
         super.onCreate(savedInstanceState);
-        updateTitle(AppConfig.INSTANCE.getUpdateTitleFlag());
+        onStateChanged(AppConfig.INSTANCE.getUpdateTitleFlag());
         getTitleView().setOnClickListener(this);
         getIconView().setOnClickListener(this);
         getBinding().image.setOnClickListener(this);

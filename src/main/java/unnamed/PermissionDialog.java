@@ -214,7 +214,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     }
 
     @Override
-    public void updateContent(boolean premium) {
+    public void onStateChanged(boolean premium) {
         String detailText;
         if (premium) {
             if (PermissionDialog.companion.getGrantedCount() > 0) {

@@ -35,7 +35,7 @@ public final class RewardDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    public void applyEnabled(boolean enabled) {
+    public void onStateChanged(boolean enabled) {
     }
 
     public void onClick(@NonNull View v) {
@@ -61,7 +61,7 @@ public final class RewardDialog extends BaseDialog implements View.OnClickListen
         Intrinsics.checkNotNull(window);
         window.setAttributes(attributes);
         super.onCreate(savedInstanceState);
-        applyEnabled(AppConfig.jsonFlagReader.isEnabled());
+        onStateChanged(AppConfig.jsonFlagReader.isEnabled());
         this.getBinding().btn.setOnClickListener(this);
         this.bindText();
     }

@@ -271,7 +271,7 @@ public final class RewardItemViewHolder3 extends ItemViewHolder implements View.
                 Context context4 = getBinding().getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, StringDecoder2.decode(""));
                 TimeKeeper timeKeeper2 = TimeKeeper.instance;
-                SpannableStringBuilder value7 = new SpanBuilder().text(String.valueOf(timeKeeper2.formatDuration((priceRule4.getStamp() - timeKeeper2.getCurrentMillis()) / 1000))).build();
+                SpannableStringBuilder value7 = new SpanBuilder().text(String.valueOf(timeKeeper2.formatSeconds((priceRule4.getStamp() - timeKeeper2.getCurrentMillis()) / 1000))).build();
                 Intrinsics.checkNotNullExpressionValue(value7, StringDecoder2.decode(""));
                 textView5.setText(SpannableUtils.formatRes(context4, R.string.string_arrive_in, new SpannableStringBuilder[]{value7}));
             }
@@ -303,7 +303,7 @@ public final class RewardItemViewHolder3 extends ItemViewHolder implements View.
                         if (priceRule8.getStamp() > 0) {
                             Context context = getBinding().getRoot().getContext();
                             Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
-                            SpannableStringBuilder value2 = new SpanBuilder().text(String.valueOf(timeKeeper.formatDuration((priceRule8.getStamp() - timeKeeper.getCurrentMillis()) / 1000))).build();
+                            SpannableStringBuilder value2 = new SpanBuilder().text(String.valueOf(timeKeeper.formatSeconds((priceRule8.getStamp() - timeKeeper.getCurrentMillis()) / 1000))).build();
                             Intrinsics.checkNotNullExpressionValue(value2, StringDecoder2.decode(""));
                             statusText = SpannableUtils.formatRes(context, R.string.string_arrive_in, new SpannableStringBuilder[]{value2});
                             break resolveText;

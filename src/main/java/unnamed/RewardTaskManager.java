@@ -208,8 +208,8 @@ public final class RewardTaskManager extends DefaultWrapper {
                 item.setPhase(getTaskStatus(timed.getCode()));
             }
             item.setHighlighted(false);
-            ResultLevel limitState = item.getLimitState();
-            ResultLevel.Factory levels = ResultLevel.FACTORY;
+            PaymentMethod2 limitState = item.getLimitState();
+            PaymentMethod2.Factory levels = PaymentMethod2.FACTORY;
             if (Objects.equals(limitState, levels.getFinished())
                     || Objects.equals(item.getLimitState(), levels.getRunning()) && item.getTargetCash() > 0.0
                     && item.getRewardAmount() >= item.getTargetCash()) {
@@ -248,7 +248,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (!withdrawItem || !item.isMainWithdraw()) {
             int reported;
             if (item.isLimitTask()) {
-                reported = Objects.equals(item.getLimitState(), ResultLevel.FACTORY.getFinished()) ? 1 : 0;
+                reported = Objects.equals(item.getLimitState(), PaymentMethod2.FACTORY.getFinished()) ? 1 : 0;
                 TaskReporter.reportTaskState(item, reported);
                 return;
             }
@@ -340,7 +340,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         TimeKeeper timeKeeper = TimeKeeper.instance;
         long now = timeKeeper.getCurrentMillis();
         LimitRecord record = getOrCreateRecord();
-        record.setState(ResultLevel.FACTORY.getRunning().getCode());
+        record.setState(PaymentMethod2.FACTORY.getRunning().getCode());
         record.setRewardValue(0L);
         if (getStore().getLimitStartTime() == 0L) {
             getStore().setLimitStartTime(now);
@@ -725,7 +725,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (record != null) {
             TimeKeeper timeKeeper = TimeKeeper.instance;
             long now = timeKeeper.getCurrentMillis();
-            if (Objects.equals(record.getStateType(), ResultLevel.FACTORY.getRunning()) && record.getStartTime() > 0L
+            if (Objects.equals(record.getStateType(), PaymentMethod2.FACTORY.getRunning()) && record.getStartTime() > 0L
                     && record.getLimitTimeSecond() > 0L
                     && now - record.getStartTime() >= record.getLimitTimeSecond() * 1000L) {
                 claimable = true;
@@ -765,7 +765,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
                 long now = timeKeeper.getCurrentMillis();
                 long remaining;
-                if (!Objects.equals(record.getStateType(), ResultLevel.FACTORY.getIdle()) && record.getStartTime() != 0L) {
+                if (!Objects.equals(record.getStateType(), PaymentMethod2.FACTORY.getIdle()) && record.getStartTime() != 0L) {
                     remaining = RangeUtils.atLeast(record.getLimitTimeSecond() * 1000L - (now - record.getStartTime()),
                             0L);
                 } else {
@@ -918,7 +918,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                             record.setInstantCash(step.doubleValue());
                         }
                     }
-                    record.setState(ResultLevel.FACTORY.getIdle().getCode());
+                    record.setState(PaymentMethod2.FACTORY.getIdle().getCode());
                 }
                 SettingsContract store = INSTANCE.getStore();
                 String json = record.toJson().toString();
@@ -1133,8 +1133,8 @@ public final class RewardTaskManager extends DefaultWrapper {
             int highlighted;
             if (getOrCreateRecord() != null && (limitItem = buildLimitTask(getOrCreateRecord())) != null) {
                 highlighted = limitItem.isHighlighted() ? 1 : 0;
-                ResultLevel state = limitItem.getLimitState();
-                ResultLevel.Factory levels = ResultLevel.FACTORY;
+                PaymentMethod2 state = limitItem.getLimitState();
+                PaymentMethod2.Factory levels = PaymentMethod2.FACTORY;
                 TaskReporter.reportTaskState(limitItem,
                         Objects.equals(state, levels.getFinished())
                         || Objects.equals(limitItem.getLimitState(), levels.getRunning())
@@ -1315,7 +1315,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 long now = TimeKeeper.instance.getCurrentMillis();
                 RewardTaskManager manager = INSTANCE;
                 record.setRecordId(manager.getStore().getRecordCounter());
-                record.setState(ResultLevel.FACTORY.getFinished().getCode());
+                record.setState(PaymentMethod2.FACTORY.getFinished().getCode());
                 record.setEndTime(now);
                 record.setCashValue(cash);
                 SettingsContract store = manager.getStore();
@@ -1510,11 +1510,11 @@ public final class RewardTaskManager extends DefaultWrapper {
             boolean claimedNow = false;
             if (account.length() != 0 && tagName.length() != 0) {
                 LimitRecord record = getStore().findLimitRecord(recordId);
-                if (record == null || !Objects.equals(record.getStateType(), ResultLevel.FACTORY.getFinished())) {
+                if (record == null || !Objects.equals(record.getStateType(), PaymentMethod2.FACTORY.getFinished())) {
                     LimitRecord current = getOrCreateRecord();
                     if (recordId == current.getBonusId()) {
-                        ResultLevel state = current.getStateType();
-                        ResultLevel.Factory levels = ResultLevel.FACTORY;
+                        PaymentMethod2 state = current.getStateType();
+                        PaymentMethod2.Factory levels = PaymentMethod2.FACTORY;
                         if (Objects.equals(state, levels.getRunning()) && current.getInstantCash() > 0.0) {
                             if (!(current.getRewardValue() * 1.0 / StatsSummary.instance.getCoinsPerUnit()
                                     >= current.getInstantCash())) {
@@ -1556,7 +1556,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                         : redeem.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime());
                 getStore().addRedeemRecord(redeem);
                 TaskReporter.reportCreated(redeem);
-                record.setState(ResultLevel.FACTORY.getClaimed().getCode());
+                record.setState(PaymentMethod2.FACTORY.getClaimed().getCode());
                 getStore().saveLimitRecord(record);
                 resolveActionStatusDefault(this, redeem, null, 2, null);
                 return AppHolder.companion.getOk();
@@ -1915,7 +1915,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (record == null) {
             return;
         }
-        if (!Objects.equals(record.getStateType(), ResultLevel.FACTORY.getRunning()) && isDebug()) {
+        if (!Objects.equals(record.getStateType(), PaymentMethod2.FACTORY.getRunning()) && isDebug()) {
             log(TAG, StringDecoder.decode(""),
                     StringDecoder.decode("") + record.getStateType().getLabel()
                     + StringDecoder.decode("") + record);
@@ -2106,8 +2106,8 @@ public final class RewardTaskManager extends DefaultWrapper {
             }
             if (hasTimedTask()) {
                 LimitRecord record = getOrCreateRecord();
-                ResultLevel state = record != null ? record.getStateType() : null;
-                ResultLevel.Factory levels = ResultLevel.FACTORY;
+                PaymentMethod2 state = record != null ? record.getStateType() : null;
+                PaymentMethod2.Factory levels = PaymentMethod2.FACTORY;
                 if (Objects.equals(state, levels.getIdle()) && getOrCreateRecord().getStartTime() > 0L) {
                     if (isDebug()) {
                         log(TAG, StringDecoder.decode(""),

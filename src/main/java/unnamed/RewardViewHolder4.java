@@ -167,7 +167,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
                     SpannableStringBuilder[] spannableStringBuilderArr3 = new SpannableStringBuilder[1];
                     SpanBuilder spanBuilder3 = new SpanBuilder();
                     TimeKeeper timeKeeper = TimeKeeper.instance;
-                    SpannableStringBuilder build3 = spanBuilder3.text(String.valueOf(timeKeeper.formatDuration((item.getStamp() - timeKeeper.getCurrentMillis()) / 1000))).build();
+                    SpannableStringBuilder build3 = spanBuilder3.text(String.valueOf(timeKeeper.formatSeconds((item.getStamp() - timeKeeper.getCurrentMillis()) / 1000))).build();
                     Checks.checkNotNullExpressionValue(build3, StringDecoder2.decode(""));
                     spannableStringBuilderArr3[0] = build3;
                     textView3.setText(SpannableUtils.formatRes(context3, com.funny.play.cash.rewards.R.string.string_arrive_in, spannableStringBuilderArr3));
@@ -190,7 +190,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
                 Checks.checkNotNullExpressionValue(context4, StringDecoder2.decode(""));
                 SpannableStringBuilder[] spannableStringBuilderArr4 = new SpannableStringBuilder[1];
                 SpanBuilder spanBuilder4 = new SpanBuilder();
-                SpannableStringBuilder build4 = spanBuilder4.text(String.valueOf(timeKeeper2.formatDuration((item.getStamp() - timeKeeper2.getCurrentMillis()) / 1000))).build();
+                SpannableStringBuilder build4 = spanBuilder4.text(String.valueOf(timeKeeper2.formatSeconds((item.getStamp() - timeKeeper2.getCurrentMillis()) / 1000))).build();
                 Checks.checkNotNullExpressionValue(build4, StringDecoder2.decode(""));
                 spannableStringBuilderArr4[0] = build4;
                 spannedString4 = SpannableUtils.formatRes(context4, com.funny.play.cash.rewards.R.string.string_arrive_in, spannableStringBuilderArr4);

@@ -166,7 +166,7 @@ public final class TaskListFragment extends PackageWatchActivity implements Dial
     }
 
     @Override
-    public void setEmptyState(boolean showReward) {
+    public void onStateChanged(boolean showReward) {
         Context context = this.getContext();
         if (context != null) {
             this.getEmptyView().setText(context.getString(showReward

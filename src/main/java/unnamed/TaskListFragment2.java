@@ -79,7 +79,7 @@ public final class TaskListFragment2 extends PackageWatchActivity implements Dia
     }
 
     @Override
-    public void onStatusChanged(boolean status) {
+    public void onStateChanged(boolean status) {
         refreshIfVisible();
     }
 

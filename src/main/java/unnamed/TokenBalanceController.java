@@ -75,7 +75,7 @@ public final class TokenBalanceController implements EventListener, View.OnClick
     }
 
     @Override
-    public void onBalanceChanged(boolean fromServer) {
+    public void onStateChanged(boolean fromServer) {
         this.showTokens(this.targetTokens);
     }
 

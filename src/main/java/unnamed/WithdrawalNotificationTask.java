@@ -86,7 +86,7 @@ public final class WithdrawalNotificationTask extends SceneNotification {
         try {
             String strMoneyText = MoneyFormatKt.formatCurrency(PlaybackPrefs.instance.getTotalPlayTime(), false, false, 6, null);
             String strInvalidBalance = StringDecoder2.decode("");
-            if (Objects.equals(strInvalidBalance, StringUtilsKt.replaceWith(strMoneyText, RewardTaskManager.INSTANCE.getTokenState().getValue(), "", false, 4, null))) {
+            if (Objects.equals(strInvalidBalance, StringUtilsKt.replaceWith(strMoneyText, RewardTaskManager.INSTANCE.getTokenState().getSymbol(), "", false, 4, null))) {
                 strMoneyText = MoneyFormatKt.formatMoney$default(100, false, false, 6, null);
             }
             String strContentText = context.getString(R.string.notification_false_withdrawal_content, strMoneyText);
