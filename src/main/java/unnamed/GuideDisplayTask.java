@@ -78,7 +78,7 @@ public final class GuideDisplayTask
 
         // Matching rules without a usable record fall back to the alternate state
         AppHolder verdict = result;
-        if (eN.v1uBHa_y(ruleBox.value.getUnit(), ResultCode.companion.getTwo())
+        if (eN.v1uBHa_y(ruleBox.value.getUnit(), FeeType.Companion.getTwo())
                 && eN.v1uBHa_y(ruleBox.value.getName(), StringDecoder2.decode(""))
                 && (ruleBox.value.getMaxCount() < 1
                 || PaymentScheduler.INSTANCE.findRecordAfter(PlaybackPrefs.instance.getTotalPlayCount()) == null)) {

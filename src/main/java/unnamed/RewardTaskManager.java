@@ -2540,4 +2540,14 @@ public final class RewardTaskManager extends DefaultWrapper {
     public static void applyRule$default(RewardTaskManager manager, PriceRule item, boolean showBadge, int mask, Object marker) {
         applyViewTypeDefault(manager, item, showBadge, mask, marker);
     }
+
+    public final Pair2<AppHolder, String> requestWithdraw(String channel, String holder, String extra, String note,
+            double rate, long orderTime) {
+        return submitWithdraw(channel, holder, extra, note, rate, orderTime);
+    }
+
+    /** Payment methods offered for a rule kind. */
+    public final List<Tag> getSourcesOfType(int kind) {
+        return getTagsForItems(kind);
+    }
 }
