@@ -18,7 +18,7 @@ final class ConfirmCallback extends Lambda implements Transform {
 
         public final void onConfirmed(boolean confirmed) {
             if (confirmed) {
-                Analytics.createRequest(StringDecoder.decode("")).
+                RequestFactoryKt.createRequest(StringDecoder.decode("")).
                         setAction(2).setKind(this.rule.getKind()).send();
             }
 

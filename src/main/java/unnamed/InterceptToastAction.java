@@ -20,7 +20,7 @@ final class InterceptToastAction extends Lambda implements Function0 {
         }
 
         public final void showInterceptToast() {
-            Analytics.createRequest(StringDecoder.decode("")).setAction(1).send();
+            RequestFactoryKt.createRequest(StringDecoder.decode("")).setAction(1).send();
             Toast.makeText(this.context, R.string.rsk_intercept_tip_withdrawal, Toast.LENGTH_SHORT).show();
         }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import com.funny.play.cash.rewards.R;
 
-import unnamed.Analytics;
+import unnamed.RequestFactoryKt;
 import unnamed.MainThread2;
 import unnamed.ErrorCode;
 import unnamed.CashOutDialog;
@@ -87,7 +87,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
     }
 
     private static final void onCancelClick(DialogInterface dialogInterface, int which) {
-        Analytics.createRequest(Strings2.decode("")).enqueue();
+        RequestFactoryKt.createRequest(Strings2.decode("")).enqueue();
         dialogInterface.dismiss();
     }
 
@@ -112,7 +112,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
 
     private static final void onConfirmClick(Function0 onConfirm, DialogInterface dialogInterface, int which) {
         Preconditions2.checkNotNullParameter(onConfirm, Strings2.decode(""));
-        Analytics.createRequest(Strings2.decode("")).enqueue();
+        RequestFactoryKt.createRequest(Strings2.decode("")).enqueue();
 
         dialogInterface.dismiss();
         onConfirm.invoke();
@@ -198,13 +198,13 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                     this.tipDialog = it;
                     Preconditions2.checkNotNull(this.tipDialog);
                     this.tipDialog.show();
-                    Analytics.createRequest(Strings2.decode("")).setEventTypeNumber(1).enqueue();
+                    RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(1).enqueue();
 
                     return;
                 }
                 WithdrawalTipDialogHelper helper = this;
                 MainThread2.INSTANCE.post(() -> logDialogSkipped(helper));
-                EventBuilder eventTypeNumber2 = (EventBuilder) Analytics.createRequest(Strings2.decode("")).setEventTypeNumber(2);
+                EventBuilder eventTypeNumber2 = (EventBuilder) RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(2);
 
                 ((EventBuilder) eventTypeNumber2.setNumberValue(3)).enqueue();
             } else {
@@ -215,7 +215,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                     dialog2.cancel();
                 }
                 this.tipDialog = null;
-                EventBuilder eventTypeNumber3 = (EventBuilder) Analytics.createRequest(Strings2.decode("")).setEventTypeNumber(2);
+                EventBuilder eventTypeNumber3 = (EventBuilder) RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(2);
 
                 ((EventBuilder) eventTypeNumber3.setNumberValue(2)).enqueue();
             }
