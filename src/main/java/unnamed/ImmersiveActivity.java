@@ -17,7 +17,7 @@ public class ImmersiveActivity extends AppCompatActivity {
    @Override
    protected void onResume() {
       super.onResume();
-      AnalyticsReporter.instance.report(this.getDisplayMode());
+      AnalyticsReporter.INSTANCE.report(this.getDisplayMode());
    }
 
    public final void hideSystemUi() {
