@@ -62,7 +62,7 @@ final class HardwareBitmapGate {
             final int width,
             final int height,
             final BitmapFactory.Options options,
-            final AdManager adManager,
+            final com.bumptech.glide.load.DecodeFormat adManager,
             final boolean replaceImage,
             final boolean isGif
     ) {

@@ -11,11 +11,11 @@ public final class RewardHandler {
 
     private final BitmapPool scheduler;
 
-    private final AdManager adManager;
+    private final com.bumptech.glide.load.DecodeFormat adManager;
 
     public RewardHandler(final CacheController repository,
                          final BitmapPool scheduler,
-                         final AdManager adManager) {
+                         final com.bumptech.glide.load.DecodeFormat adManager) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.repository = repository;
         this.scheduler = scheduler;
