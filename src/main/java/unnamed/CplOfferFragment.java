@@ -30,7 +30,7 @@ public final class CplOfferFragment extends PackageWatchActivity {
         OfferItemAdapter adapter = new OfferItemAdapter();
         adapter.setClickListener(new ResultCallback2<AnalyticsEvent>() {
             @Override
-            public void onResult(String p, int action, AnalyticsEvent item) {
+            public void onResults(String p, int action, AnalyticsEvent item) {
                 Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
                 if (item.getSession() == null || item.getSession().getStatus() == 0) {
                     showDialogFor(item);

@@ -321,7 +321,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
           rating = 2;
         }
         ((QueuedTask) event.setNumberValue(rating)).enqueue();
-        PlaybackPrefs.INSTANCE.setTrialFlag();
+        PlaybackPrefs.instance.setTrialFlag();
       } else {
         if (!Intrinsics.areEqual(view, getFeedbackView())) {
           return;
@@ -381,7 +381,7 @@ public final class RateDialog extends BaseDialog implements View.OnClickListener
 
     public final boolean shouldShow(Context context, int source) {
       Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-      if (PlaybackPrefs.INSTANCE.isTrialActive()) {
+      if (PlaybackPrefs.instance.isTrialActive()) {
         return false;
       } else {
         JSONObject config = AppCore.getInstance().getJsonConfig(StringDecoder.decode(""));
