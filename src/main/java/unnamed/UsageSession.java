@@ -76,8 +76,8 @@ public final class UsageSession {
         return settings;
     }
 
-    public final MatterEntity getRecord() {
-        return settings;
+    public final OfferRecord getRecord() {
+        return taskItem;
     }
 
     public final void setSettings(MatterEntity settings) {
