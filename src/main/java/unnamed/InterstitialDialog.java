@@ -31,7 +31,7 @@ public final class InterstitialDialog extends BaseDialog implements View.OnClick
         this.binding = ConfigFactory.create(new WithdrawSuccessBindingInitializer(paramContext));
     }
 
-    public static final boolean isShowing() {
+    public static final boolean isDialogShowing() {
         return isShowing;
     }
 
@@ -110,7 +110,7 @@ public final class InterstitialDialog extends BaseDialog implements View.OnClick
         }
 
         public final boolean isShowing() {
-            return InterstitialDialog.isShowing();
+            return InterstitialDialog.isDialogShowing();
         }
 
         public final boolean tryShow(long paramLong, String paramString1, String paramString2) {
