@@ -360,7 +360,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
             }
 
             public final void execute() {
-                Object companion = RateDialog.icon;
+                Object companion = RateDialog.COMPANION;
                 Context context = DebugMenuDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
                 new RateDialog(context, 1).show();

@@ -46,7 +46,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         this(context, list, request, showCancel, blocking, listener, onConfirm);
     }
 
-    public static final boolean isShowing() {
+    public static final boolean isDialogShowing() {
         return showing;
     }
 
@@ -226,7 +226,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void onItemSelected(Tag item) {
+    public void onSelected(Tag item) {
         boolean rwCfg;
         PriceRule priceRule;
         NullChecks.checkNotNullParameter(item, StringDecoder2.decode(""));
@@ -323,7 +323,7 @@ public final class WithdrawDialog extends BaseDialog implements View.OnClickList
         }
 
         public final boolean isShowing() {
-            return WithdrawDialog.isShowing();
+            return WithdrawDialog.isDialogShowing();
         }
 
         public Companion(ConstructorMarker marker) {

@@ -212,7 +212,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public void onItemChanged(Tag item) {
+    public void onSelected(Tag item) {
         Preconditions2.checkNotNullParameter(item, StringDecoder.decode(""));
         withdrawState.setExtra(item);
         View var3 = getBinding().commissionTipsText;
