@@ -26,7 +26,7 @@ public final class CountdownDialog extends BaseDialog implements DialogCallbacks
         remaining = Math.max(0L, remaining);
         float seconds = (float) remaining;
         seconds /= 1000.0F;
-        timeView.setText(timeKeeper.formatDuration((long) seconds));
+        timeView.setText(timeKeeper.formatSeconds((long) seconds));
         CountdownDialog dialog = this;
         this.getBinding().time.postDelayed(() -> tick(dialog), 1000L);
     }
@@ -41,7 +41,7 @@ public final class CountdownDialog extends BaseDialog implements DialogCallbacks
     }
 
     @Override
-    public void onFlagChanged(boolean enabled) {
+    public void onStateChanged(boolean enabled) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CountdownDialog extends BaseDialog implements DialogCallbacks
         attributes.height = -1;
         this.getWindow().setAttributes(attributes);
         super.onCreate(savedInstanceState);
-        this.onFlagChanged(AppConfig.flagReader.isEnabled());
+        this.onStateChanged(AppConfig.flagReader.isEnabled());
         this.getBinding().button.setOnClickListener(this);
         this.setupContent();
     }

@@ -105,7 +105,7 @@ public final class UnlockTimeViewHolder extends ItemViewHolder implements View.O
         }
 
         // remaining time until the stamp, in seconds
-        SpannableStringBuilder remaining = spanBuilder.append(String.valueOf(formatter.formatDuration((stampRule.getStamp() - formatter.getCurrentMillis())
+        SpannableStringBuilder remaining = spanBuilder.append(String.valueOf(formatter.formatSeconds((stampRule.getStamp() - formatter.getCurrentMillis())
                 / 1000))).build();
         Preconditions.checkExpressionValueIsNotNull(remaining, StringDecoder.decode(""));
         spans[0] = remaining;
@@ -125,7 +125,7 @@ public final class UnlockTimeViewHolder extends ItemViewHolder implements View.O
                 Preconditions.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 amountRule = null;
             }
-            rewardText = MoneyFormatKt.formatMoney(amountRule.getAdjustedQuantity(), false, false, 6, null);
+            rewardText = MoneyFormatKt.formatMoney$default(amountRule.getAdjustedQuantity(), false, false, 6, null);
         } else {
             tvReward = this.getBinding().tvReward;
             PriceRule labelRule = this.item;
