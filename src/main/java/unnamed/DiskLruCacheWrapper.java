@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * A disk cache backed by a {@link DiskLruStore} in a given directory. Writes are locked per key.
+ * A disk cache backed by a {@link com.bumptech.glide.disklrucache.DiskLruCache} in a given directory. Writes are locked per key.
  */
 public class DiskLruCacheWrapper implements DiskCache {
   private static final String TAG = StringDecoder2.decode("");
@@ -18,7 +18,7 @@ public class DiskLruCacheWrapper implements DiskCache {
   /**
    * Opened lazily on first access.
    */
-  private DiskLruStore diskLruCache;
+  private com.bumptech.glide.disklrucache.DiskLruCache diskLruCache;
 
   /**
    * Constructs a disk cache of a maximum size in a given directory.
@@ -43,9 +43,9 @@ public class DiskLruCacheWrapper implements DiskCache {
     return new DiskLruCacheWrapper(directory, maxSize);
   }
 
-  private synchronized DiskLruStore getDiskCache() throws IOException {
+  private synchronized com.bumptech.glide.disklrucache.DiskLruCache getDiskCache() throws IOException {
     if (diskLruCache == null) {
-      diskLruCache = DiskLruStore.open(directory, 1, 1, maxSize);
+      diskLruCache = com.bumptech.glide.disklrucache.DiskLruCache.open(directory, 1, 1, maxSize);
     }
     return diskLruCache;
   }
@@ -58,7 +58,7 @@ public class DiskLruCacheWrapper implements DiskCache {
     }
     File result = null;
     try {
-      final DiskLruStore.Value value = getDiskCache().get(safeKey);
+      final com.bumptech.glide.disklrucache.DiskLruCache.Value value = getDiskCache().get(safeKey);
       if (value != null) {
         result = value.getFile(0);
       }
@@ -81,12 +81,12 @@ public class DiskLruCacheWrapper implements DiskCache {
       try {
         // We assume we only need to put once, so if data was written while we were trying to get
         // the lock, we can simply abort.
-        DiskLruStore diskCache = getDiskCache();
+        com.bumptech.glide.disklrucache.DiskLruCache diskCache = getDiskCache();
         if (diskCache.get(safeKey) != null) {
           return;
         }
 
-        DiskLruStore.Editor editor = diskCache.edit(safeKey);
+        com.bumptech.glide.disklrucache.DiskLruCache.Editor editor = diskCache.edit(safeKey);
         if (editor == null) {
           throw new IllegalStateException(StringDecoder2.decode("") + safeKey);
         }
