@@ -140,7 +140,7 @@ public class CornerPathProvider {
   private void appendCornerTreatment(@NonNull BuildParams buildParams, int index) {
     RectFunction cornerTreatment = getCornerTreatment(index, buildParams.shapeAppearance);
 
-    EdgeImageSet edgeTreatment = getEdgeTreatment(index, buildParams.shapeAppearance);
+    BoundsDrawer edgeTreatment = getEdgeTreatment(index, buildParams.shapeAppearance);
     edgeTreatment.drawRect(
             cornerPaths[index], 90.0f,
             buildParams.interpolation,
@@ -246,7 +246,7 @@ public class CornerPathProvider {
     }
   }
 
-  private EdgeImageSet getEdgeTreatment(int index, @NonNull ShapeAppearance shapeAppearance) {
+  private BoundsDrawer getEdgeTreatment(int index, @NonNull ShapeAppearance shapeAppearance) {
     switch (index) {
       case 1:
         return shapeAppearance.getRightEdge();
@@ -261,8 +261,8 @@ public class CornerPathProvider {
   }
 
   private float getEdgeOffset(@NonNull RectF bounds, int index) {
-    scratch[0] = cornerPaths[index].x;
-    scratch[1] = cornerPaths[index].y;
+    scratch[0] = cornerPaths[index].getEndX();
+    scratch[1] = cornerPaths[index].getEndY();
 
     cornerMatrices[index].mapPoints(scratch);
     float edgeLength;
