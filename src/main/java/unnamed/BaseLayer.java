@@ -20,12 +20,10 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
     final Layer layerModel;
     final Matrix boundsMatrix = new Matrix();
     private final List<BaseKeyframeAnimation<?, ?>> animations = new ArrayList<>();
-    private final Matrix matrix = new Matrix();
     @Nullable
     private BaseLayer parentLayer;
     @Nullable
     private BaseLayer matteLayer;
-    private boolean visible = true;
     private boolean outlineMode;
 
     BaseLayer(LottieDrawable lottieDrawable, Layer layerModel) {
@@ -56,7 +54,7 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
     }
 
     boolean hasVisibleContent() {
-        return visible;
+        return true;
     }
 
     public void addAnimation(@Nullable BaseKeyframeAnimation<?, ?> animation) {
@@ -85,22 +83,6 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
 
     void setOutlineMode(boolean outlineMode) {
         this.outlineMode = outlineMode;
-    }
-
-    boolean isOutlineMode() {
-        return outlineMode;
-    }
-
-    /** Draws the layer with its parents' matrices applied. */
-    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        if (!visible) {
-            return;
-        }
-        matrix.set(parentMatrix);
-        for (BaseLayer parent = parentLayer; parent != null; parent = parent.parentLayer) {
-            matrix.preConcat(parent.boundsMatrix);
-        }
-        drawLayer(canvas, matrix, parentAlpha);
     }
 
     /** The layer's bounds in {@code outBounds}, with its parents' matrices when {@code applyParents}. */
@@ -136,12 +118,5 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
 
     public <T> void addValueCallback(T property, @Nullable KeyframeValueCallback<T> callback) {
         lottieDrawable.invalidateSelf();
-    }
-
-    void setVisible(boolean visible) {
-        if (this.visible != visible) {
-            this.visible = visible;
-            lottieDrawable.invalidateSelf();
-        }
     }
 }
