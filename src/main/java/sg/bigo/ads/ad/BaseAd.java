@@ -124,7 +124,7 @@ public abstract class BaseAd<T extends Ad> implements Ad, Destroyable, ActivityT
         EventReporter.getInstance().report(event, params);
     }
 
-    public final void show() {
+    public void show() {
         if (started) {
             return;
         }

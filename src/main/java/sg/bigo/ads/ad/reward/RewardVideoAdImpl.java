@@ -24,7 +24,7 @@ public final class RewardVideoAdImpl extends InterstitialAdBaseImpl implements R
     @Override
     public final void loadAd(@NonNull BaseAd.AdLoadCallback<InterstitialAd> loadCallback) {
         if (!isValid()) {
-            loadCallback.onError(this, 1006, 1403,
+            loadCallback.onAdFailed(this, 1006, 1403,
                     StringDecoder2.decode(""));
             return;
         }
