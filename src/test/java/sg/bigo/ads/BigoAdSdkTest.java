@@ -26,12 +26,16 @@ import org.robolectric.annotation.Config;
 
 import adserver.AdServerStandIn;
 import sg.bigo.ads.ad.BaseAd;
+import sg.bigo.ads.ad.interstitial.InterstitialController;
+import sg.bigo.ads.ad.reward.RewardVideoAdImpl;
 import sg.bigo.ads.ad.interstitial.content.InterstitialAdController;
 import sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback;
 import sg.bigo.ads.api.AdActivity;
 import sg.bigo.ads.api.AdConfig;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdLoadListener;
+import sg.bigo.ads.api.InterstitialAd;
+import sg.bigo.ads.api.RewardAdInteractionListener;
 import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
 import sg.bigo.ads.api.SplashAdLoader;
@@ -227,6 +231,70 @@ public class BigoAdSdkTest {
 
         controller.destroy();
         assertFalse(controller.isReady());
+    }
+
+    @Test
+    public void aRewardedAdShowsInItsPageAndRewardsWhenItCloses() throws Exception {
+        start();
+        Recorder recorder = load("slot-1");
+        RewardVideoAdImpl ad = new RewardVideoAdImpl(((BaseAd<?>) recorder.ad.get()).adContext);
+        AtomicReference<InterstitialAd> loaded = new AtomicReference<>();
+        ad.loadAd(new BaseAd.AdLoadCallback<InterstitialAd>() {
+            @Override
+            public void onAdLoaded(InterstitialAd a) {
+                loaded.set(a);
+            }
+
+            @Override
+            public void onAdFailed(InterstitialAd a, int errorCode, int subErrorCode, String msg) {
+            }
+
+            @Override
+            public void onAdResult(InterstitialAd a, int errorCode, int subErrorCode, String msg, boolean cache) {
+            }
+        });
+        assertEquals(ad, loaded.get());
+        boolean[] events = new boolean[3]; // impression, reward, close
+        ad.setAdInteractionListener(new RewardAdInteractionListener() {
+            @Override
+            public void onAdRewarded() {
+                events[1] = true;
+            }
+
+            @Override
+            public void onAdError(AdError adError) {
+            }
+
+            @Override
+            public void onAdImpression() {
+                events[0] = true;
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdClosed() {
+                events[2] = true;
+            }
+        });
+
+        ad.show();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AdActivity page = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
+        assertTrue(page.getPage() instanceof InterstitialController);
+        assertTrue(events[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.onBackPressed();
+        assertTrue(events[1]);
+        assertTrue(events[2]);
+        assertTrue(page.isFinishing());
     }
 
     @Test
