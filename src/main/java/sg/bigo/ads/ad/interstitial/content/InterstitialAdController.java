@@ -36,10 +36,11 @@ import sg.bigo.ads.core.player.ProgressReporter;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 import sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback;
+import sg.bigo.ads.ad.interstitial.delegate.base.InterstitialAdImpl;
 
 import unnamed.StringDecoder2;
 
-public final class InterstitialAdController implements InterstitialAdCallback {
+public final class InterstitialAdController implements InterstitialAdImpl {
 
     @NonNull
     final Ad ad;
