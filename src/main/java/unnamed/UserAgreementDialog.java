@@ -87,11 +87,11 @@ public final class UserAgreementDialog extends BaseDialog implements View.OnClic
         NullChecks.requireParam(v, StringDecoder2.decode(""));
         ResultSupplier<UnitValue> resultSupplier;
         if (NullChecks.isSame(v, this.getNoButton())) {
-            RequestFactoryKt.createRequest(StringDecoder2.decode("")).withValue(2).send();
+            RequestFactoryKt.createRequest(StringDecoder2.decode("")).setValue(2).send();
             this.dismiss();
             resultSupplier = this.onDisagree;
         } else if (NullChecks.isSame(v, this.getYesButton())) {
-            RequestFactoryKt.createRequest(StringDecoder2.decode("")).withValue(1).send();
+            RequestFactoryKt.createRequest(StringDecoder2.decode("")).setValue(1).send();
             this.dismiss();
             this.onAgree.invoke();
             return;
