@@ -21,20 +21,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The app's start command: does what Android does when the user taps the app's icon on a device
- * whose shared storage is mounted. Robolectric creates the Application named in the manifest
- * (once the storage is mounted: the application is created lazily); this class launches the
+ * whose shared storage is mounted. Robolectric creates the Application named in the manifest,
+ * MainApp (once the storage is mounted: the application is created lazily); this class launches the
  * manifest's launcher activity, gives its window the focus, runs the main thread, starts each
  * activity the app starts and finishes each one it finishes, and saves a PNG of each screen shown
  * under target/screens.
  * It ends when no new screen has come for 20 seconds of app time.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RunApp {
