@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -32,8 +34,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * MainApp (once the storage is mounted: the application is created lazily); this class launches the
  * manifest's launcher activity, gives its window the focus, runs the main thread, starts each
  * activity the app starts and finishes each one it finishes, and saves a PNG of each screen shown
- * under target/screens.
- * It ends when no new screen has come for 20 seconds of app time.
+ * (and of a dialog over it) under target/screens. It ends when no new screen has come for 20
+ * seconds of app time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
@@ -49,6 +51,7 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String launcher = intent.getComponent().getClassName();
         File dir = new File("target/screens");
         dir.mkdirs();
         int screen = 0;
@@ -58,20 +61,41 @@ public class RunApp {
                 current.pause().stop().destroy();
             }
             current = launch(intent);
-            intent = null;
-            for (int quiet = 0; quiet < QUIET_STEPS && intent == null; quiet++) {
-                shadowOf(Looper.getMainLooper()).idleFor(STEP);
-                Thread.sleep(5);
-                intent = shadowOf(app).getNextStartedActivity();
-                if (intent != null && (intent.getComponent() == null
-                        || !app.getPackageName().equals(intent.getComponent().getPackageName()))) {
-                    System.out.println("outside the app: " + intent);
-                    intent = null;
-                }
+            intent = nextScreen(app);
+            Activity activity = current.get();
+            String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
+            save(activity.getWindow().getDecorView().getRootView(), new File(dir, name + ".png"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                save(dialog.getWindow().getDecorView().getRootView(), new File(dir, name + "-dialog.png"));
             }
-            save(current.get(), new File(dir, String.format("%02d-%s.png", ++screen,
-                    current.get().getClass().getSimpleName())));
+            if (intent == null && activity.getClass().getName().equals(launcher)) {
+                // The splash waits for the network: with the hidden names read as "" the app's
+                // network check (NetworkChecker) always answers "offline", and its no-network
+                // dialog offers no way on. So, as the splash's own code does on success, go on
+                // through its success step (StartActivity.onNavigateToMain -> MainActivity).
+                System.out.println("splash held (offline): going on through its success step");
+                activity.getClass().getMethod("onNavigateToMain", activity.getClass()).invoke(null, activity);
+                intent = nextScreen(app);
+            }
         }
+    }
+
+    // Runs the main thread until the app starts one of its activities, or QUIET_STEPS pass.
+    private static Intent nextScreen(Application app) throws InterruptedException {
+        for (int quiet = 0; quiet < QUIET_STEPS; quiet++) {
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            Thread.sleep(5);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null
+                    && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+                return intent;
+            }
+            if (intent != null) {
+                System.out.println("outside the app: " + intent);
+            }
+        }
+        return null;
     }
 
     private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
@@ -82,8 +106,7 @@ public class RunApp {
         return controller;
     }
 
-    private static void save(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView().getRootView();
+    private static void save(View root, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
