@@ -25,14 +25,6 @@ public class BaseLruCache<T, Y> {
     protected void onItemEvicted(@NonNull T key, @Nullable Y item) {
     }
 
-    public synchronized long getMaxSize() {
-        return maxSize;
-    }
-
-    public synchronized long getCurrentSize() {
-        return currentSize;
-    }
-
     @Nullable
     public synchronized Y get(@NonNull T key) {
         return cache.get(key);
@@ -57,19 +49,6 @@ public class BaseLruCache<T, Y> {
         }
         trimToSize(maxSize);
         return old;
-    }
-
-    @Nullable
-    public synchronized Y remove(@NonNull T key) {
-        Y value = cache.remove(key);
-        if (value != null) {
-            currentSize -= getSize(value);
-        }
-        return value;
-    }
-
-    public void clearMemory() {
-        trimToSize(0);
     }
 
     protected synchronized void trimToSize(long size) {

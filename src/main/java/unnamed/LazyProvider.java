@@ -11,10 +11,6 @@ public class LazyProvider<T> implements ValueProvider<T> {
         this.provider = provider;
     }
 
-    LazyProvider(T instance) {
-        this.instance = instance;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
@@ -30,9 +26,5 @@ public class LazyProvider<T> implements ValueProvider<T> {
             }
         }
         return (T) result;
-    }
-
-    boolean isInitialized() {
-        return instance != UNSET;
     }
 }
