@@ -8,6 +8,7 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import sg.bigo.ads.ad.banner.BannerAdListener;
 import sg.bigo.ads.ad.interstitial.delegate.base.InterstitialAdImpl;
 import sg.bigo.ads.ad.interstitial.delegate.base.InterstitialAdListener;
 import sg.bigo.ads.api.Ad;
@@ -36,6 +37,9 @@ public final class InterstitialAdLoader implements InterstitialAdImpl {
 
     @Nullable
     public View adView;
+    /** Set when the video plays in a banner. */
+    @Nullable
+    public BannerAdListener bannerListener;
     private boolean prepared;
     private boolean failed;
     private boolean destroyed;

@@ -14,7 +14,7 @@ import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.RichAdItem;
 import sg.bigo.ads.api.model.AdRequestInfo;
-import sg.bigo.ads.api.model.SdkConfig;
+import sg.bigo.ads.core.settings.SdkConfig;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
