@@ -1,0 +1,81 @@
+package com.callevex.resea.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.callevex.resea.main.MainActivity;
+import com.funny.play.cash.rewards.R;
+import com.jalrono.web.WebViewActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+    private static ActivityController<StartActivity> showSplash() {
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+        splash.windowFocusChanged(true);
+        return splash;
+    }
+
+    private static Intent nextStarted(Activity activity, int seconds) {
+        Intent next = null;
+        for (int step = 0; step < seconds * 10 && next == null; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    // With the hidden names read as "" the app's network check says "offline": the splash holds
+    // with its no-network dialog, which offers no way on; its own success step opens the main screen.
+    @Test
+    public void splashHeldOfflineThenItsSuccessStepOpensTheMainScreenWithItsTabs() {
+        StartActivity splash = showSplash().get();
+        assertNull(nextStarted(splash, 5));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        StartActivity.onNavigateToMain(splash);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        assertTrue(pager.getAdapter().getItemCount() >= 3);
+    }
+
+    @Test
+    public void termsLinkOpensTheTermsPage() {
+        StartActivity splash = showSplash().get();
+        splash.findViewById(R.id.terms_of_use).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningTheTermsClosesTheSplash() {
+        StartActivity splash = showSplash().get();
+        ((CheckBox) splash.findViewById(R.id.checkbox)).setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertTrue(splash.isFinishing());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** P1: the cash rewards screen shows its dollar, token and record tabs over a three-page pager. */
+@RunWith(RobolectricTestRunner.class)
+public class CashRewardsScreenTest {
+    @Test
+    public void screenShowsThreeTabsAndPages() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        CashRewardsFragment fragment = new CashRewardsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        PayMethodBinding binding = CashRewardsFragment.access$getBinding$p(fragment);
+        assertEquals(3, binding.tabLayout.getAdapter().getItemCount());
+        assertTrue(binding.viewPage.getAdapter() instanceof TabPagerAdapter);
+        assertEquals(3, binding.viewPage.getAdapter().getItemCount());
+    }
+}
