@@ -6,7 +6,7 @@ public abstract class ForwardingSink implements Sink {
     private final Sink delegate;
 
     public ForwardingSink(Sink delegate) {
-        AppUtils.checkParameterIsNotNull(delegate, StringDecoder2.decode(""));
+        Intrinsics.checkParameterIsNotNull(delegate, StringDecoder2.decode(""));
         this.delegate = delegate;
     }
 
@@ -45,7 +45,7 @@ public abstract class ForwardingSink implements Sink {
 
     @Override
     public void write(Buffer buffer, long count) {
-        AppUtils.checkParameterIsNotNull(buffer, StringDecoder2.decode(""));
+        Intrinsics.checkParameterIsNotNull(buffer, StringDecoder2.decode(""));
         this.delegate.write(buffer, count);
     }
 }

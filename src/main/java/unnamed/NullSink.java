@@ -21,7 +21,7 @@ final class NullSink implements Sink {
 
    @Override
    public void write(Buffer source, long byteCount) {
-      AppUtils.checkParameterIsNotNull(source, StringDecoder2.decode("OCM3AgYS"));
+      Intrinsics.checkParameterIsNotNull(source, StringDecoder2.decode("OCM3AgYS"));
       source.skip(byteCount);
    }
 }

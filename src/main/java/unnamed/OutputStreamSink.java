@@ -34,7 +34,7 @@ final class OutputStreamSink implements Sink {
         source.setSize(source.size() - j);
         if (head.pos == head.limit) {
           source.head = head.pop();
-          SegmentPool.instance.recycle(head);
+          SegmentPool.INSTANCE.recycle(head);
         }
       }
     } catch (Throwable thrown) {
