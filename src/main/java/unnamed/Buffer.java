@@ -84,4 +84,93 @@ public final class Buffer {
     }
     return this;
   }
+
+  /** Дописывает [byteCount] байт массива [source] с [offset] в хвост буфера. */
+  public final Buffer write(byte[] source, int offset, int byteCount) {
+    ByteUtils.checkBounds(source.length, offset, byteCount);
+    int limit = offset + byteCount;
+    while (offset < limit) {
+      BufferSegment tail = writableSegment(1);
+      int toCopy = Math.min(limit - offset, 8192 - tail.limit);
+      System.arraycopy(source, offset, tail.data, tail.limit, toCopy);
+      offset += toCopy;
+      tail.limit += toCopy;
+    }
+    size += byteCount;
+    return this;
+  }
+
+  public final Buffer writeBytes(byte[] source) {
+    return write(source, 0, source.length);
+  }
+
+  /** Переносит [byteCount] байт из начала [source] в хвост этого буфера. */
+  public final void write(Buffer source, long byteCount) {
+    if (source == this) {
+      throw new IllegalArgumentException("source == this");
+    }
+    ByteUtils.checkBounds(source.size, 0L, byteCount);
+    while (byteCount > 0) {
+      BufferSegment segment = source.head;
+      int toMove = (int) Math.min(byteCount, segment.limit - segment.pos);
+      write(segment.data, segment.pos, toMove);
+      source.skip(toMove);
+      byteCount -= toMove;
+    }
+  }
+
+  public final int write(java.nio.ByteBuffer source) {
+    int byteCount = source.remaining();
+    byte[] bytes = new byte[byteCount];
+    source.get(bytes);
+    write(bytes, 0, byteCount);
+    return byteCount;
+  }
+
+  public final Buffer writeByte(int b) {
+    return write(new byte[] {(byte) b}, 0, 1);
+  }
+
+  public final Buffer writeShort(int s) {
+    return write(new byte[] {(byte) (s >>> 8), (byte) s}, 0, 2);
+  }
+
+  public final Buffer writeShortLe(int s) {
+    return write(new byte[] {(byte) s, (byte) (s >>> 8)}, 0, 2);
+  }
+
+  public final Buffer writeInt(int i) {
+    return write(new byte[] {(byte) (i >>> 24), (byte) (i >>> 16), (byte) (i >>> 8), (byte) i}, 0, 4);
+  }
+
+  public final Buffer writeLong(long v) {
+    writeInt((int) (v >>> 32));
+    return writeInt((int) v);
+  }
+
+  /** Пишет число десятичными ASCII-цифрами. */
+  public final Buffer writeDecimalLong(long v) {
+    return writeBytes(Long.toString(v).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+  }
+
+  public final Buffer writeUtf8(String string) {
+    return writeUtf8Range(string, 0, string.length());
+  }
+
+  public final Buffer writeUtf8Range(String string, int beginIndex, int endIndex) {
+    return writeBytes(string.substring(beginIndex, endIndex).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+  }
+
+  /** Число байт в заполненных сегментах: их можно отдать приёмнику, не дробя хвост. */
+  public final long completeSegmentByteCount() {
+    long result = size;
+    if (result == 0) {
+      return 0;
+    }
+    BufferSegment tail = head.prev;
+    if (tail.limit < 8192 && tail.owner) {
+      result -= tail.limit - tail.pos;
+    }
+    return result;
+  }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.nio.channels.WritableByteChannel;
 
-public interface ByteSink extends DataSink, WritableByteChannel {
-  SinkBuffer buffer();
+public interface ByteSink extends Sink, WritableByteChannel {
+  Buffer buffer();
 
   ByteSink write2(byte[] byteArrayOutputStream, int shiftTable, int i);
 
@@ -13,7 +13,7 @@ public interface ByteSink extends DataSink, WritableByteChannel {
 
   ByteSink writeUtf8Range(String spacing, int shiftTable, int i);
 
-  ByteSink writeByteString(ByteBlock byteString);
+  ByteSink writeByteString(ByteString byteString);
 
   ByteSink writeBytes(byte[] byteArrayOutputStream);
 
@@ -31,7 +31,7 @@ public interface ByteSink extends DataSink, WritableByteChannel {
 
   ByteSink emit();
 
-  SinkBuffer output();
+  Buffer output();
 
   @Override
   void flush();

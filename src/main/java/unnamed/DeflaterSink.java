@@ -4,7 +4,7 @@ import java.util.zip.Deflater;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
-public final class DeflaterSink implements DataSink {
+public final class DeflaterSink implements Sink {
     private boolean closed;
     private final Deflater deflater;
     private final ByteSink sink;
@@ -18,7 +18,7 @@ public final class DeflaterSink implements DataSink {
 
     @IgnoreJRERequirement
     private final void deflate(boolean flush) {
-        DataBuffer buffer = this.sink.buffer();
+        Buffer buffer = this.sink.buffer();
         while (true) {
             BufferSegment writableSegment = buffer.writableSegment(1);
             Deflater deflater = this.deflater;
@@ -95,7 +95,7 @@ public final class DeflaterSink implements DataSink {
     }
 
     @Override
-    public void write(DataBuffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         Checks.checkNotNullArgument(source, StringDecoder2.decode(""));
         ByteUtils.checkBounds(source.size(), 0L, byteCount);
         while (byteCount > 0) {
