@@ -173,4 +173,9 @@ public final class Buffer {
     }
     return result;
   }
+
+  public final Buffer writeByteString(ByteString byteString) {
+    byteString.write(this);
+    return this;
+  }
 }

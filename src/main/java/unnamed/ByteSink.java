@@ -5,7 +5,7 @@ import java.nio.channels.WritableByteChannel;
 public interface ByteSink extends Sink, WritableByteChannel {
   Buffer buffer();
 
-  ByteSink write2(byte[] byteArrayOutputStream, int shiftTable, int i);
+  ByteSink write(byte[] byteArrayOutputStream, int shiftTable, int i);
 
   long writeAll(ByteSource source);
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class HexUtils {
    private static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
-   public static final void writeUtf8Bytes(ByteData byteData, Buffer buffer) {
+   public static final void writeUtf8Bytes(ByteString byteData, Buffer buffer) {
       buffer.write(byteData.toByteArray(), 0, byteData.toByteArray().length);
    }
 
