@@ -8,7 +8,7 @@ public final class Base64Codec {
     private static final byte[] ALTERNATE_ALPHABET;
 
     static {
-        ByteBlock.Companion companion = ByteBlock.Companion;
+        ByteString.Companion companion = ByteString.Companion;
         DEFAULT_ALPHABET = companion.encodeUtf8(Strings2.decode(""))
                 .internalArray();
         ALTERNATE_ALPHABET = companion.encodeUtf8(Strings2.decode(""))

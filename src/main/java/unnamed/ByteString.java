@@ -8,6 +8,17 @@ import java.util.Arrays;
 /** Неизменяемая последовательность байтов копии okio; [SegmentedByteString] хранит её частями. */
 public class ByteString {
   public static final ByteString EMPTY = new ByteString(new byte[0]);
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    /** Байты строки [s] в UTF-8. */
+    public ByteString encodeUtf8(String s) {
+      return new ByteString(s.getBytes(StandardCharsets.UTF_8));
+    }
+  }
 
   private final byte[] data;
   private int hashCode;
