@@ -76,7 +76,7 @@ public final class DebugLogKt {
     }
 
     private static final String makeTag(String tag) {
-        String stripped = StringUtilsKt.replaceWith$default(StringUtilsKt.replaceWith$default(tag, (new StringBuilder()).append(logTag).append('-').toString(), "", false, 4, null), (new StringBuilder()).append(logTag).append('_').toString(), "", false, 4, null);
+        String stripped = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(tag, (new StringBuilder()).append(logTag).append('-').toString(), "", false), (new StringBuilder()).append(logTag).append('_').toString(), "", false);
         int hasSuffix = stripped.length() > 0 ? 1 : 0;
         CharSequence charSequence = stripped;
         if (hasSuffix != 0) {

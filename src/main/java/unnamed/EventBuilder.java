@@ -101,4 +101,135 @@ public class EventBuilder extends QueuedTask {
         putString("version", version);
         return this;
     }
+
+    /** Same as send(). */
+    public void post() {
+        send();
+    }
+
+    /** Same as send(). */
+    public void execute() {
+        send();
+    }
+
+    public EventBuilder setAppCode(int value) {
+        putNumber("app_code", value);
+        return this;
+    }
+
+    public EventBuilder setEvent(int value) {
+        putNumber("event", value);
+        return this;
+    }
+
+    public EventBuilder setId(int value) {
+        putNumber("id", value);
+        return this;
+    }
+
+    public EventBuilder setKind(int value) {
+        putNumber("kind", value);
+        return this;
+    }
+
+    public EventBuilder setPriority(int value) {
+        putNumber("priority", value);
+        return this;
+    }
+
+    public EventBuilder setRetry(int value) {
+        putNumber("retry", value);
+        return this;
+    }
+
+    public EventBuilder setRetryCount(int value) {
+        putNumber("retry_count", value);
+        return this;
+    }
+
+    public EventBuilder setStep(int value) {
+        putNumber("step", value);
+        return this;
+    }
+
+    public EventBuilder setTarget(int value) {
+        putNumber("target", value);
+        return this;
+    }
+
+    public EventBuilder param(int value) {
+        putNumber("param", value);
+        return this;
+    }
+
+    public EventBuilder withParam(int value) {
+        putNumber("param", value);
+        return this;
+    }
+
+    public EventBuilder withStep(int value) {
+        putNumber("step", value);
+        return this;
+    }
+
+    public EventBuilder withAmount(int value) {
+        putNumber("amount", value);
+        return this;
+    }
+
+    public EventBuilder withCode(int value) {
+        putNumber("code", value);
+        return this;
+    }
+
+    public EventBuilder withEventCode(int value) {
+        putNumber("event_code", value);
+        return this;
+    }
+
+    public EventBuilder withOfferId(int value) {
+        putNumber("offer_id", value);
+        return this;
+    }
+
+    public EventBuilder withProgress(int value) {
+        putNumber("progress", value);
+        return this;
+    }
+
+    public EventBuilder withType(int value) {
+        putNumber("type", value);
+        return this;
+    }
+
+    public EventBuilder setKey(int value) {
+        putNumber("key", value);
+        return this;
+    }
+
+    public EventBuilder setDurationSeconds(double seconds) {
+        putNumber("duration_seconds", seconds);
+        return this;
+    }
+
+    public EventBuilder withFirstStatus(Integer status) {
+        putNumber("first_status", status);
+        return this;
+    }
+
+    public EventBuilder withSecondStatus(Integer status) {
+        putNumber("second_status", status);
+        return this;
+    }
+
+    public EventBuilder withText(String text) {
+        putString("text", text);
+        return this;
+    }
+
+    @Override
+    public EventBuilder setCountryCode(String countryCode) {
+        super.setCountryCode(countryCode);
+        return this;
+    }
 }

@@ -63,4 +63,19 @@ public class QueuedTask extends ParamBuilder<QueuedTask> {
     final void prepareForDispatch() {
         super.send();
     }
+
+    public QueuedTask setCountryCode(String countryCode) {
+        putString("country_code", countryCode);
+        return this;
+    }
+
+    public QueuedTask addParam(String key, String value) {
+        putString(key, value);
+        return this;
+    }
+
+    public QueuedTask setValue(int value) {
+        setNumberValue(value);
+        return this;
+    }
 }

@@ -42,4 +42,9 @@ public final class RequestFactoryKt {
       Intrinsics.checkNotNullExpressionValue(builder, StringCipher.decode(""));
       return builder;
    }
+
+   /** Same as createRequest (the name its Kotlin property getter had). */
+   public static final EventBuilder getCreateRequest(String name) {
+      return createRequest(name);
+   }
 }
