@@ -20,6 +20,8 @@ public final class Config {
     private static final String dayCountKey = StringDecoder.decode("");
     private static final String guideShownKey = StringDecoder.decode("");
     public static final Config instance = new Config();
+
+    public static final Config INSTANCE = instance;
     private static final String consentKey = StringDecoder.decode("");
     private static final String claimedIdsKey = StringDecoder.decode("");
     private static final String vipFlagKey = StringDecoder.decode("");
@@ -206,7 +208,8 @@ public final class Config {
         getStore().putInt(StringDecoder.decode("") + keyId, count);
     }
 
-    public void initInstallTime(long time) {
+    /** Stores the install time once, when the clock first becomes available. */
+    public void startSync(long time) {
         if (getStore().getLong(installTimeKey, -1) == -1) {
             getStore().putLong(installTimeKey, time);
         }

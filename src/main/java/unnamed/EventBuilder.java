@@ -207,6 +207,26 @@ public class EventBuilder extends QueuedTask {
         return this;
     }
 
+    public EventBuilder withPosition(int value) {
+        putNumber("position", value);
+        return this;
+    }
+
+    public EventBuilder withTokens(int value) {
+        putNumber("tokens", value);
+        return this;
+    }
+
+    public EventBuilder setParam(String key, int value) {
+        putNumber(key, value);
+        return this;
+    }
+
+    public EventBuilder withVersion(String version) {
+        putString("version", version);
+        return this;
+    }
+
     public EventBuilder setDurationSeconds(double seconds) {
         putNumber("duration_seconds", seconds);
         return this;
