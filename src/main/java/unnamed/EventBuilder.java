@@ -222,6 +222,16 @@ public class EventBuilder extends QueuedTask {
         return this;
     }
 
+    public EventBuilder setExtra(String key, String value) {
+        putString(key, value);
+        return this;
+    }
+
+    public EventBuilder withField(String key, int value) {
+        putNumber(key, value);
+        return this;
+    }
+
     public EventBuilder withVersion(String version) {
         putString("version", version);
         return this;
