@@ -329,7 +329,7 @@ public final class NotificationControl {
 
             case -1620056628:
                 if (action.equals(StringDecoder2.decode(""))) {
-                    SpinDialog.Companion.bindingOf(activity);
+                    SpinDialog.Companion.showIfNeeded(activity);
                 }
                 break;
 

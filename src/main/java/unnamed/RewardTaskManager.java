@@ -1550,7 +1550,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
                 RedeemRecord redeem = createRedeemRecord(timed, timed.getCode(), account, "", "", tagName);
                 redeem.setCashValue(record.getRewardValue() * 1.0 / StatsSummary.instance.getCoinsPerUnit());
-                redeem.setLinkedId(record.getBonusId());
+                redeem.setLimitBonusId(record.getBonusId());
                 redeem.setStartTaskValue(getCurrentIndex());
                 redeem.setStartInstallValue(redeem.getNeedTask() > 0 ? -1
                         : redeem.getLoginDay() > 0 ? getTaskHandlerCount() : getThresholdTime());
@@ -1637,7 +1637,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             if (autoPaid == 0) {
                 RedeemRecord record = createRedeemRecord(config, config.getCode(), account, "", "", tagName);
                 record.setCashValue(amount * 1.0 / StatsSummary.instance.getCoinsPerUnit());
-                record.setLinkedId(getStore().getWithdrawCount() * -1);
+                record.setLimitBonusId(getStore().getWithdrawCount() * -1);
                 int activeDays;
                 if (getStore().getRedeemCount(config.getCode()) == 0) {
                     record.setFirstTasks(config.getFirstTasks());
@@ -1646,12 +1646,12 @@ public final class RewardTaskManager extends DefaultWrapper {
                     if (config.getFirstActiveDays() > 0) {
                         activeDays = config.getFirstActiveDays();
                         record.setLoginDay(activeDays);
-                        record.setStartDay(LoginDayTracker.INSTANCE.getDay());
+                        record.setCreateCurLoginDay(LoginDayTracker.INSTANCE.getDay());
                     }
                 } else if (config.getActiveDays() > 0) {
                     activeDays = config.getActiveDays();
                     record.setLoginDay(activeDays);
-                    record.setStartDay(LoginDayTracker.INSTANCE.getDay());
+                    record.setCreateCurLoginDay(LoginDayTracker.INSTANCE.getDay());
                 }
                 if (config.getActiveDays() <= 0 && config.getFirstActiveDays() <= 0) {
                     if (record.getNeedTask() > 0) {
@@ -2280,7 +2280,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         TimeKeeper.instance.getCurrentMillis();
         for (RedeemRecord record : getStore().getAllRedeemRecords()) {
             if (Objects.equals(record.getStateType(), ErrorCode.ACCESSOR.getQueued())) {
-                record.setQueueTime(record.getCreateTime2() + offset);
+                record.setCreateTime2(record.getCreateTime2() + offset);
                 INSTANCE.getStore().saveRedeemRecord(record);
             }
         }
@@ -2549,5 +2549,59 @@ public final class RewardTaskManager extends DefaultWrapper {
     /** Payment methods offered for a rule kind. */
     public final List<Tag> getSourcesOfType(int kind) {
         return getTagsForItems(kind);
+    }
+
+    /** Check before a task rule starts (RewardTaskViewHolder, WithdrawDialog2). */
+    public final AppHolder checkTaskStart(int categoryCode, int taskId, boolean checkBalance) {
+        return checkTaskEligible(categoryCode, taskId, checkBalance);
+    }
+
+    // Debug menu: lets the timed record run out after offset ms.
+    public final void adjustRecordTime(long offset) {
+        adjustRecordStart(offset);
+    }
+
+    // Debug menu: moves the waiting records' times.
+    public final void shiftAdjustments(long offset, long elapsed) {
+        shiftWaitTimes(offset, elapsed);
+    }
+
+    // Debug menu: moves the queued records' times.
+    public final void applyAdjustments(long offset, long elapsed) {
+        shiftQueueTimes(offset, elapsed);
+    }
+
+    // Debug menu: sets the tick count.
+    public final void setTickLimit(int ticks) {
+        setMaxTicks(ticks);
+    }
+
+    /** After play time advanced: claims the timed record when its time is up. */
+    public final void advanceRecordTime(int deltaMs) {
+        checkAutoClaim();
+    }
+
+    public static void advanceRecordTime$default(RewardTaskManager manager, int deltaMs, int mask, Object marker) {
+        manager.advanceRecordTime((mask & 1) != 0 ? 0 : deltaMs);
+    }
+
+    public static void updateItem$default(RewardTaskManager manager, PriceRule item, boolean showBadge, int mask, Object marker) {
+        applyViewTypeDefault(manager, item, showBadge, mask, marker);
+    }
+
+    /** Validates and stores the payment account (RewardLoader). */
+    public static AppHolder validateWithdraw$default(RewardTaskManager manager, Tag tag, String account, String userName,
+            boolean validate, int mask, Object marker) {
+        return saveAccountDefault(manager, tag, account, userName, validate, mask, marker);
+    }
+
+    /** Payment methods offered for a rule kind (no kind: all). */
+    public final List<Tag> getSourcesFiltered(Integer kind, boolean restricted) {
+        return getTagsForItems(kind != null ? kind : 0);
+    }
+
+    /** Name of the selected payment method (the default account type). */
+    public final String getDefaultType() {
+        return getStore().getTagName();
     }
 }
