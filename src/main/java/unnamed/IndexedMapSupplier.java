@@ -20,7 +20,7 @@ final class IndexedMapSupplier extends LambdaBase<Map<Integer, Settings2>> imple
       }
 
       Map<Integer, Settings2> map = new LinkedHashMap<>();
-      for (Settings2 item : RewardTaskManager.INSTANCE.getItems()) {
+      for (Settings2 item : RewardTaskManager.INSTANCE.getTaskConfigs()) {
          map.put(item.getCode(), item);
       }
 

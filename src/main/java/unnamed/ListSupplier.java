@@ -18,8 +18,8 @@ final class ListSupplier extends LambdaBase<List<Settings2>> implements Function
          RewardTaskManager.INSTANCE.report(reason, detail);
       }
 
-      List result = RewardTaskManager.selectActiveTasksOf(RewardTaskManager.INSTANCE);
-      RewardTaskManager.setPaused(true);
+      List result = RewardTaskManager.loadTaskConfigs(RewardTaskManager.INSTANCE);
+      RewardTaskManager.setAutoClaimEnabled(true);
       return (List<Settings2>) result;
    }
 }

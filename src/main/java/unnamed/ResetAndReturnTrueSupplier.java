@@ -10,7 +10,7 @@ final class ResetAndReturnTrueSupplier extends LambdaBase<Boolean> implements Fu
    @Override
    public final Boolean invoke() {
 
-      RewardTaskManager.INSTANCE.getItems();
+      RewardTaskManager.INSTANCE.getTaskConfigs();
       RewardTaskManager.taskMapOf(RewardTaskManager.INSTANCE);
       return true;
    }

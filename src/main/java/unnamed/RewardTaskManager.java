@@ -44,7 +44,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private static final ValueSupplier storeLazy = ConfigFactory.create(DefaultSettingsSupplier.INSTANCE);
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private static AtomicBoolean enabled = new AtomicBoolean(false);
-    private static final ValueSupplier listenerLazy = ConfigFactory.create(ListenerSupplier.INSTANCE);
+    private static final ValueSupplier listenerLazy = ConfigFactory.create(NewStateSupplier.INSTANCE);
     private static List<PriceRule> displayItems = new CopyOnWriteArrayList<>();
     // Rebuilds the visible task list once per second while the manager is started.
     private static final Runnable tickRunnable = new Runnable() {
@@ -141,13 +141,13 @@ public final class RewardTaskManager extends DefaultWrapper {
             tickHandler = new Handler(thread.getLooper());
         }
         tickRunnable.run();
-        configsLoadedLazy = ConfigFactory.create(ConfigsLoadedSupplier.INSTANCE);
-        taskConfigsLazy = ConfigFactory.create(TaskConfigsSupplier.INSTANCE);
-        taskMapLazy = ConfigFactory.create(TaskMapSupplier.INSTANCE);
+        configsLoadedLazy = ConfigFactory.create(ResetAndReturnTrueSupplier.INSTANCE);
+        taskConfigsLazy = ConfigFactory.create(ListSupplier.INSTANCE);
+        taskMapLazy = ConfigFactory.create(IndexedMapSupplier.INSTANCE);
         instantCashSteps = new ArrayList<>();
         LOCK = 1;
         regionConfig = new DefaultConfig4();
-        tagsByCountryLazy = ConfigFactory.create(CountryTagsSupplier.INSTANCE);
+        tagsByCountryLazy = ConfigFactory.create(CategoryMapSupplier.INSTANCE);
         defaultTagsLazy = ConfigFactory.create(DefaultTagsSupplier.INSTANCE);
     }
 
@@ -2595,9 +2595,18 @@ public final class RewardTaskManager extends DefaultWrapper {
         return saveAccountDefault(manager, tag, account, userName, validate, mask, marker);
     }
 
-    /** Payment methods offered for a rule kind (no kind: all). */
+    /** Payment methods offered for a rule kind (restricted: the rule's own methods first). */
     public final List<Tag> getSourcesFiltered(Integer kind, boolean restricted) {
-        return getTagsForItems(kind != null ? kind : 0);
+        return getAvailableTags(kind != null ? kind : 0, restricted);
+    }
+
+    /** Debug logging on: the task configs' loading is logged (ListSupplier, IndexedMapSupplier). */
+    public final boolean isReloadNeeded() {
+        return isDebug();
+    }
+
+    public final void report(String reason, String detail) {
+        log(TAG, reason + detail);
     }
 
     /** Name of the selected payment method (the default account type). */
