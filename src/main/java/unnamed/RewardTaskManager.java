@@ -614,7 +614,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 boolean[] hasPendingRequirement = {false};
                 List<RedeemRecord> records = INSTANCE.getStore().getRedeemRecords();
                 if (records.size() > 1) {
-                    ListUtils.sortInPlace(records, new RedeemRecordComparator<>());
+                    ListUtils.sortInPlace(records, new ComparatorByNameDescending<>());
                 }
                 for (RedeemRecord record : records) {
                     RewardTaskManager builder = INSTANCE;
@@ -1220,7 +1220,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             timedFound = true;
             try {
                 timed = timedCandidates.size() == 1 ? timedCandidates.get(0)
-                        : (Settings2) ListUtils.sorted(timedCandidates, new TimedConfigComparator<>()).get(0);
+                        : (Settings2) ListUtils.sorted(timedCandidates, new ComparatorByKey<>()).get(0);
             } catch (Exception e) {
                 timed = null;
             }
@@ -1258,7 +1258,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             withdrawFound = true;
             try {
                 withdraw = withdrawCandidates.size() == 1 ? withdrawCandidates.get(0)
-                        : (Settings2) ListUtils.sorted(withdrawCandidates, new WithdrawConfigComparator<>()).get(0);
+                        : (Settings2) ListUtils.sorted(withdrawCandidates, new ComparatorByKeyAscending<>()).get(0);
             } catch (Exception e) {
                 withdraw = null;
             }
@@ -1358,7 +1358,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
             }
             if (candidates.size() > 1) {
-                candidates = ListUtils.sorted(candidates, new LinkedConfigComparator<>());
+                candidates = ListUtils.sorted(candidates, new ComparatorByKeyOther<>());
             }
             if (!candidates.isEmpty()) {
                 withdraw = candidates.get(0);
