@@ -48,7 +48,7 @@ public final class RewardTaskViewHolder extends ItemViewHolder implements View.O
             } else {
                 // 看是否已经存在了,存在直接否决
                 var payment = PaymentScheduler.INSTANCE.findLastAutoPay();
-                var task = RewardTaskManager.INSTANCE.findLastActiveAction();
+                var task = RewardTaskManager.INSTANCE.findLastPendingRedeem();
                 AppHolder result;
                 if (payment != null || task != null) {
                     Analytics.createRequest(StringTable.instance.lookup("")).setType(1).send();
