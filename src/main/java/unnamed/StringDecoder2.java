@@ -14,4 +14,9 @@ public final class StringDecoder2 {
     public static String decrypt(String value) {
         return value;
     }
+
+    // decode under its obfuscated name
+    public static String v1uBHa_y(String value) {
+        return value;
+    }
 }
