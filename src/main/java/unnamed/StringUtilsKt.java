@@ -63,6 +63,10 @@ public final class StringUtilsKt extends StringUtilsBase {
         return BaseWidget.lastIndexOf($this$lastIndexOf, string, startIndex, ignoreCase, mask, marker);
     }
 
+    public static int lastIndexOf$default(CharSequence $this$lastIndexOf, String string, int startIndex, boolean ignoreCase, int mask, Object marker) {
+        return lastIndexOf($this$lastIndexOf, string, startIndex, ignoreCase, mask, marker);
+    }
+
     public static String replaceWith(String $this$replaceWith, String oldValue, String newValue, boolean ignoreCase, int mask, Object marker) {
         return StringOps.replaceWith($this$replaceWith, oldValue, newValue, ignoreCase, mask, marker);
     }

@@ -16,7 +16,9 @@ public final class xJ_i {
         CollectionUtils2.sortWith(list, comparator);
     }
 
-    public static <T> List<IndexedPair<T>> pOJlf_(Iterable<? extends T> iterable) {
+    // raw: its callers read the elements as QFh3sh (IndexedPair is one)
+    @SuppressWarnings("rawtypes")
+    public static List pOJlf_(Iterable<?> iterable) {
         return CollectionUtils2.indexed(iterable);
     }
 
