@@ -16,6 +16,11 @@ public final class AppDispatchers {
         return DispatcherSource.ioDispatcher;
     }
 
+    // Dispatchers.Main: the main looper's dispatcher
+    public static final kotlinx.coroutines.v1uBHa_y getMainDispatcher() {
+        return qJ.kC_6N43();
+    }
+
     public static final CoroutineDispatcher getDefaultScope() {
         return defaultScope;
     }

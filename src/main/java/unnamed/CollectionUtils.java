@@ -23,4 +23,12 @@ class CollectionUtils extends ListSorter {
         eN.W9k5J9(array, StringDecoder2.decode(""));
         return collection.addAll(CollectionUtilsKt.toArrayList(array));
     }
+
+    public static <T> T firstOrNull(java.util.List<? extends T> list) {
+        return CollectionUtils2.firstOrNull(list);
+    }
+
+    public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultValue) {
+        return CollectionUtils2.collectionSizeOrDefault(iterable, defaultValue);
+    }
 }

@@ -99,14 +99,20 @@ public final class CollectionUtils2 {
         return collectionSizeOrDefault(iterable, defaultValue);
     }
 
-    // withIndex: each element with its position
-    public static <T> List<IndexedPair<T>> indexed(Iterable<? extends T> iterable) {
-        List<IndexedPair<T>> list = new ArrayList<>();
+    // withIndex: each element with its position (raw: callers read the elements as IndexedPair,
+    // IndexedItem or QFh3sh, which IndexedPair all is)
+    @SuppressWarnings("rawtypes")
+    public static List indexed(Iterable<?> iterable) {
+        List<IndexedPair<Object>> list = new ArrayList<>();
         int index = 0;
-        for (T element : iterable) {
+        for (Object element : iterable) {
             list.add(new IndexedPair<>(index++, element));
         }
         return list;
+    }
+
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return list.isEmpty() ? null : list.get(0);
     }
 
     // String.lines()

@@ -81,7 +81,8 @@ public final class CollectionsUtil {
         return CollectionUtils2.sortedWith(iterable, comparator);
     }
 
-    public static <T> List<IndexedPair<T>> withIndex(Iterable<? extends T> iterable) {
+    @SuppressWarnings("rawtypes")
+    public static List withIndex(Iterable<?> iterable) {
         return CollectionUtils2.indexed(iterable);
     }
 

@@ -1,7 +1,8 @@
 package unnamed;
 
 public final class ConfigFactory extends ConfigFactoryBase {
-    public static ValueSupplier create(ResultSupplier resultSupplier) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static M8fu4b69 create(ResultSupplier resultSupplier) {
         return SupplierAdapters.wrap(resultSupplier);
     }
 }

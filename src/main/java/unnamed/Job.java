@@ -63,5 +63,10 @@ public interface Job extends CoroutineContext.Element2 {
                 job.cancel((mask & 1) != 0 ? null : cause);
             }
         }
+
+        // cancel$default under the name the notification files call
+        public static void cancelJob(Job job, CancellationException cause, int mask, Object marker) {
+            cancel(job, cause, mask, marker);
+        }
     }
 }

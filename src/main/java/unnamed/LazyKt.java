@@ -1,0 +1,11 @@
+package unnamed;
+
+// Kotlin lazy { } under the name LazyKt (see LazyFactory, SynchronizedLazy).
+public final class LazyKt {
+    private LazyKt() {
+    }
+
+    public static <T> M8fu4b69<T> lazy(ResultSupplier<? extends T> initializer) {
+        return LazyFactory.create(initializer);
+    }
+}
