@@ -35,6 +35,11 @@ public final class CoroutineBuildersKt {
         return BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
     }
 
+    // launch$default on a library's scope (androidx viewModelScope), see ScopeHelper.of
+    public static Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return launch(ScopeHelper.of(scope), context, start, block, mask, marker);
+    }
+
     public static Job launch$default(ContextProvider scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
         return BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
     }

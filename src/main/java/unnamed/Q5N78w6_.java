@@ -1,7 +1,7 @@
 package unnamed;
 
 // Kotlin Pair under the obfuscated name Q5N78w6_ (see Pair): g_3ahy0a() is first, OQW() second.
-public final class Q5N78w6_<A, B> extends Pair<A, B> {
+public class Q5N78w6_<A, B> extends Pair<A, B> {
     public Q5N78w6_(A first, B second) {
         super(first, second);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 // kotlinx CoroutineScopeKt under the name ScopeHelper: making, cancelling and asking scopes.
@@ -21,6 +23,28 @@ public final class ScopeHelper {
             }
         });
         return () -> scopeContext;
+    }
+
+    private static final Map<kotlinx.coroutines.CoroutineScope, CoroutineScope> libraryScopes = new WeakHashMap<>();
+
+    // A library's own kotlinx scope (androidx's viewModelScope) in this runtime: one main-thread
+    // supervisor scope per library scope, cancelled when the library scope's job ends (onCleared).
+    public static synchronized CoroutineScope of(kotlinx.coroutines.CoroutineScope libraryScope) {
+        CoroutineScope scope = libraryScopes.get(libraryScope);
+        if (scope == null) {
+            final CoroutineScope created = createScope();
+            scope = created;
+            libraryScopes.put(libraryScope, created);
+            kotlinx.coroutines.Job libraryJob = (kotlinx.coroutines.Job) libraryScope.getCoroutineContext()
+                    .get((kotlin.coroutines.CoroutineContext.Key<?>) kotlinx.coroutines.Job.Key);
+            if (libraryJob != null) {
+                libraryJob.invokeOnCompletion(cause -> {
+                    cancelScope(created, null, 1, null);
+                    return kotlin.Unit.INSTANCE;
+                });
+            }
+        }
+        return scope;
     }
 
     public static boolean isActive(ContextProvider scope) {
