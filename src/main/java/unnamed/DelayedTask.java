@@ -5,7 +5,7 @@ public abstract class DelayedTask implements Runnable {
   public IndexProvider priority;
 
   public DelayedTask() {
-    this(0, EmptyHandler.DEFAULT);
+    this(0, EmptyHandler.INSTANCE);
   }
 
   public DelayedTask(final long delayMillis, final IndexProvider priority) {

@@ -33,7 +33,7 @@ class IterableUtilsKt extends BaseSequenceUtils {
 
     public static <T> Iterable<T> asIterable(final IterableSource<? extends T> iterableSource) {
         Intrinsics.checkNotNullParameter(iterableSource, StringDecoder2.decode(""));
-        final class SequenceIterable implements Iterable<T>, MappedMarker {
+        final class SequenceIterable implements Iterable<T>, Marker2 {
             @Override
             public Iterator<T> iterator() {
                 return (Iterator<T>) iterableSource.iterator();
