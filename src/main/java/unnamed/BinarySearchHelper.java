@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class BinarySearchHelper {
-    public static final int searchInsertIndex(Q085_7o segmented, int pos) {
+    public static final int searchInsertIndex(SegmentedByteString segmented, int pos) {
         eN.C37Z_HBv(segmented, l9P_N.v1uBHa_y(""));
-        int found = binarySearch(segmented.DuI_G(), pos + 1, 0, segmented.V_().length);
+        int found = binarySearch(segmented.getDirectory(), pos + 1, 0, segmented.getSegments().length);
         int index = found < 0 ? ~found : found;
         return index;
     }

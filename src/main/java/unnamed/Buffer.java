@@ -178,4 +178,40 @@ public final class Buffer {
     byteString.write(this);
     return this;
   }
+
+  /** Байт по смещению [pos] от начала буфера; буфер не меняется. */
+  public final byte getByte(long pos) {
+    ByteUtils.checkBounds(size, pos, 1L);
+    BufferSegment s = head;
+    while (pos >= s.limit - s.pos) {
+      pos -= s.limit - s.pos;
+      s = s.next;
+    }
+    return s.data[(int) (s.pos + pos)];
+  }
+
+  /** Забирает [byteCount] байт из начала буфера и декодирует их как UTF-8. */
+  public final String readString(long byteCount) {
+    ByteUtils.checkBounds(size, 0L, byteCount);
+    byte[] bytes = new byte[(int) byteCount];
+    int offset = 0;
+    while (offset < bytes.length) {
+      BufferSegment s = head;
+      int toCopy = Math.min(bytes.length - offset, s.limit - s.pos);
+      System.arraycopy(s.data, s.pos, bytes, offset, toCopy);
+      offset += toCopy;
+      skip(toCopy);
+    }
+    return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /** Переносит до [byteCount] байт в [sink]; -1, если буфер пуст. */
+  public final long read(Buffer sink, long byteCount) {
+    if (size == 0L) {
+      return -1L;
+    }
+    long count = Math.min(byteCount, size);
+    sink.write(this, count);
+    return count;
+  }
 }

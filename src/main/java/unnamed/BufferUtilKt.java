@@ -5,7 +5,7 @@ public final class BufferUtilKt {
 
     // Walks the trie of the given options over the buffered bytes and returns the selected index,
     // the longest matching prefix, or -1 / -2 when nothing could be selected.
-    public static final int selectOptions(SourceBuffer sourceBuffer, JH options, boolean reportTruncated) {
+    public static final int selectOptions(Buffer sourceBuffer, okio.Options options, boolean reportTruncated) {
         eN.C37Z_HBv(sourceBuffer, StringDecoder2.decode(""));
         eN.C37Z_HBv(options, StringDecoder2.decode(""));
         BufferSegment bufferSegment = sourceBuffer.head;
@@ -15,7 +15,7 @@ public final class BufferUtilKt {
         byte[] data = bufferSegment.data;
         int pos = bufferSegment.pos;
         int limit = bufferSegment.limit;
-        int[] trie = options.d_();
+        int[] trie = options.getTrie$okio();
         BufferSegment segment = bufferSegment;
         int nextStep = 0;
         int trieIndex = 0;
@@ -115,7 +115,7 @@ public final class BufferUtilKt {
         return prefixIndex;
     }
 
-    public static /* synthetic */ int selectOptions$default(SourceBuffer sourceBuffer, JH options, boolean reportTruncated, int i, Object obj) {
+    public static /* synthetic */ int selectOptions$default(Buffer sourceBuffer, okio.Options options, boolean reportTruncated, int i, Object obj) {
         if ((i & 2) != 0) {
             reportTruncated = false;
         }
@@ -123,7 +123,7 @@ public final class BufferUtilKt {
     }
 
     // Reads the line ending at the given newline index, dropping a preceding '\r', then skips the terminator.
-    public static final String readUtf8Line(SourceBuffer sourceBuffer, long newline) {
+    public static final String readUtf8Line(Buffer sourceBuffer, long newline) {
         long skipCount;
         String line;
         eN.C37Z_HBv(sourceBuffer, StringDecoder2.decode(""));

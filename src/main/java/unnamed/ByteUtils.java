@@ -12,4 +12,19 @@ public final class ByteUtils {
         "size=" + size + " offset=" + offset + " byteCount=" + byteCount);
     }
   }
+
+  /** True if a[aOffset..] and b[bOffset..] hold the same byteCount bytes. */
+  public static boolean arrayRangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
+    for (int i = 0; i < byteCount; i++) {
+      if (a[i + aOffset] != b[i + bOffset]) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /** Index of the segment of [byteString] that holds byte [pos]. */
+  public static int segment(SegmentedByteString byteString, int pos) {
+    return BinarySearchHelper.searchInsertIndex(byteString, pos);
+  }
 }

@@ -6,12 +6,12 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public final class InflaterSource implements ByteSource {
-  private final BufferedByteSource source;
+  private final BufferedSource source;
   private final Inflater inflater;
   private int pendingInputBytes;
   private boolean closed;
 
-  public InflaterSource(BufferedByteSource source, Inflater inflater) {
+  public InflaterSource(BufferedSource source, Inflater inflater) {
     Intrinsics.checkNotNullParameter(source, StringDecoder2.decode(""));
     Intrinsics.checkNotNullParameter(inflater, StringDecoder2.decode(""));
     this.source = source;
@@ -19,7 +19,7 @@ public final class InflaterSource implements ByteSource {
   }
 
   @Override
-  public long read(SegmentBuffer sink, long byteCount) {
+  public long read(Buffer sink, long byteCount) {
     Intrinsics.checkNotNullParameter(sink, StringDecoder2.decode(""));
     if(byteCount < 0L) {
       String message = StringDecoder2.decode("") + byteCount;
@@ -57,7 +57,7 @@ public final class InflaterSource implements ByteSource {
         this.releaseConsumedInput();
         if(tail.pos == tail.limit) {
           sink.head = tail.pop();
-          SegmentPool.instance.recycle(tail);
+          SegmentPool.INSTANCE.recycle(tail);
         }
 
         return -1L;

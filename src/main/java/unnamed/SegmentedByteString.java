@@ -61,7 +61,7 @@ public final class SegmentedByteString extends ByteString {
             int segmentSize = this.getDirectory()[s] - segmentOffset;
             int segmentPos = this.getDirectory()[this.getSegments().length + s];
             int byteCountInSegment = Math.min(limit, segmentSize + segmentOffset) - offset;
-            if (!ByteChecks.arrayRangeEquals(this.getSegments()[s], segmentPos + (offset - segmentOffset), other, otherOffset, byteCountInSegment)) {
+            if (!ByteUtils.arrayRangeEquals(this.getSegments()[s], segmentPos + (offset - segmentOffset), other, otherOffset, byteCountInSegment)) {
                return result;
             }
 
@@ -82,7 +82,7 @@ public final class SegmentedByteString extends ByteString {
 
    @Override
    public byte internalGet(int pos) {
-      ByteChecks.checkOffsetAndCount(this.getDirectory()[this.getSegments().length - 1], pos, 1L);
+      ByteUtils.checkBounds(this.getDirectory()[this.getSegments().length - 1], pos, 1L);
       int segment = ByteUtils.segment(this, pos);
       int segmentOffset = segment == 0 ? 0 : this.getDirectory()[segment - 1];
       int segmentPos = this.getDirectory()[this.getSegments().length + segment];
@@ -156,8 +156,8 @@ public final class SegmentedByteString extends ByteString {
          int pos = this.getDirectory()[segmentCount + s];
          int limit = this.getDirectory()[s];
          byte[] data = this.getSegments()[s];
-         Segment segment = new Segment(data, pos, pos + (limit - segmentOffset), true, false);
-         Segment head = buffer.head;
+         BufferSegment segment = new BufferSegment(data, pos, pos + (limit - segmentOffset), true, false);
+         BufferSegment head = buffer.head;
          if (head == null) {
             segment.prev = segment;
             segment.next = segment;
@@ -167,12 +167,12 @@ public final class SegmentedByteString extends ByteString {
                Intrinsics.throwNpe();
             }
 
-            Segment tail = head.prev;
+            BufferSegment tail = head.prev;
             if (tail == null) {
                Intrinsics.throwNpe();
             }
 
-            tail.push(segment);
+            tail.insertAfter(segment);
          }
 
          s++;

@@ -33,7 +33,7 @@ public final class SinkSourceKt {
     AsyncTimeout timeout = new SocketTimeoutWatchdog(socket);
     OutputStream outputStream = socket.getOutputStream();
     Intrinsics.checkExpressionValueIsNotNull(outputStream, StringDecoder2.decode(""));
-    return timeout.sink(new OutputStreamSink(outputStream, timeout));
+    return timedSink(timeout, new OutputStreamSink(outputStream, timeout));
   }
 
   public static final Sink truncatingFileSink(File file) throws FileNotFoundException {
@@ -51,7 +51,7 @@ public final class SinkSourceKt {
     boolean result = false;
     if (cause != null) {
       String message = e.getMessage();
-      if (message != null ? StringsKt.containsDefault(message, StringDecoder2.decode(""), false, 2, null)
+      if (message != null ? kotlin.text.StringsKt.contains(message, StringDecoder2.decode(""), false)
           : false) {
         result = true;
       }
@@ -64,12 +64,12 @@ public final class SinkSourceKt {
     AsyncTimeout timeout = new SocketTimeoutWatchdog(socket);
     InputStream inputStream = socket.getInputStream();
     Intrinsics.checkExpressionValueIsNotNull(inputStream, StringDecoder2.decode(""));
-    return timeout.source(new InputStreamSource(inputStream, timeout));
+    return timedSource(timeout, new InputStreamSource(inputStream, timeout));
   }
 
-  public static final BufferedSink bufferSink(Sink sink) {
+  public static final ByteSink bufferSink(Sink sink) {
     Intrinsics.checkParameterIsNotNull(sink, StringDecoder2.decode(""));
-    return new RealBufferedSink(sink);
+    return new BufferedSinkImpl(sink);
   }
 
   public static final ByteSource source(InputStream stream) {
@@ -78,7 +78,7 @@ public final class SinkSourceKt {
   }
 
   public static final Sink blackhole() {
-    return new BlackholeSink();
+    return new NullSink();
   }
 
   public static final Sink appendingFileSink(File file) throws FileNotFoundException {
@@ -92,5 +92,64 @@ public final class SinkSourceKt {
       append = false;
     }
     return fileSink(file, append);
+  }
+
+  // The watchdog runs while each write/flush/close of [sink] is under way (AsyncTimeout.sink for these Sinks).
+  private static Sink timedSink(AsyncTimeout timeout, Sink sink) {
+    return new ForwardingSink(sink) {
+      @Override
+      public void write(Buffer source, long byteCount) {
+        timeout.withTimeout(() -> {
+          sink.write(source, byteCount);
+          return null;
+        });
+      }
+
+      @Override
+      public void flush() {
+        timeout.withTimeout(() -> {
+          sink.flush();
+          return null;
+        });
+      }
+
+      @Override
+      public void close() {
+        timeout.withTimeout(() -> {
+          sink.close();
+          return null;
+        });
+      }
+
+      @Override
+      public Timeout timeout() {
+        return timeout;
+      }
+    };
+  }
+
+  // The watchdog runs while each read/close of [source] is under way (AsyncTimeout.source for these sources).
+  private static ByteSource timedSource(AsyncTimeout timeout, ByteSource source) {
+    return new ByteSource() {
+      @Override
+      public long read(Buffer sink, long byteCount) {
+        return timeout.withTimeout(() -> source.read(sink, byteCount));
+      }
+
+      @Override
+      public void close() throws IOException {
+        timeout.enter();
+        try {
+          source.close();
+        } finally {
+          timeout.exit();
+        }
+      }
+
+      @Override
+      public Timeout timeout() {
+        return timeout;
+      }
+    };
   }
 }
