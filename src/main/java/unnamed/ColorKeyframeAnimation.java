@@ -2,25 +2,25 @@ package unnamed;
 
 import java.util.List;
 
-public class ColorKeyframeAnimation extends BaseKeyframeAnimation<ColorValue> {
+public class ColorKeyframeAnimation extends BaseKeyframeAnimation<ScaleFactor, ScaleFactor> {
 
-  private final ColorValue reusableColor = new ColorValue();
+  private final ScaleFactor reusableColor = new ScaleFactor();
 
-  public ColorKeyframeAnimation(List<Keyframe<ColorValue>> keyframes) {
+  public ColorKeyframeAnimation(List<Keyframe2<ScaleFactor>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public ColorValue getValue(Keyframe<ColorValue> keyframe, float keyframeProgress) {
+  public ScaleFactor getValue(Keyframe2<ScaleFactor> keyframe, float keyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException(Strings.cookie(""));
     }
 
-    ColorValue startValue = keyframe.startValue;
-    ColorValue endValue = keyframe.endValue;
+    ScaleFactor startValue = keyframe.startValue;
+    ScaleFactor endValue = keyframe.endValue;
 
     if (valueCallback != null) {
-      ColorValue value = valueCallback.getInterpolatedValue(keyframe.startFrame,
+      ScaleFactor value = valueCallback.getInterpolatedValue(keyframe.startFrame,
           keyframe.endFrame, startValue, endValue, keyframeProgress, getStartProgress(),
           getEndProgress());
       if (value != null) {

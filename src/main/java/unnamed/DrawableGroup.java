@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawableGroup {
-    private final List<ContentGroup> contents = new ArrayList<>();
+    private final List<RangeContent> contents = new ArrayList<>();
 
     public void draw(Path path) {
         for (int i = contents.size() - 1; i >= 0; i--) {
-            CanvasUtils.draw(path, contents.get(i));
+            DensityHelper.applyTrim(path, contents.get(i));
         }
     }
 
-    void add(ContentGroup content) {
+    void add(RangeContent content) {
         contents.add(content);
     }
 }

@@ -39,15 +39,15 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
     lottieDrawable.invalidateSelf();
   }
 
-  @Override public void insertChild(KeyPath keyPath, int depth, List<KeyPath> matches, KeyPath partialKeyPath) {
-    MathUtils.collectMatches(keyPath, depth, matches, partialKeyPath, this);
+  @Override public void insertChild(PathMatcher keyPath, int depth, List<PathMatcher> matches, PathMatcher partialPathMatcher) {
+    MathUtils.collectMatches(keyPath, depth, matches, partialPathMatcher, this);
   }
 
   @Override public <T> void setValue(T property, @Nullable KeyframeValueCallback<T> callback) {
     if (property == LottieProperty.ELLIPSE_SIZE) {
-      sizeAnimation.setValueCallback(callback);
+      sizeAnimation.setValueCallback((KeyframeValueCallback<PointF>) callback);
     } else if (property == LottieProperty.POSITION) {
-      positionAnimation.setValueCallback(callback);
+      positionAnimation.setValueCallback((KeyframeValueCallback<PointF>) callback);
     }
   }
 
@@ -55,8 +55,8 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
   public void resolveOrder(List<NamedNode> keys, List<NamedNode> targetKeys){
     for (int i = 0; i < keys.size(); i++) {
       NamedNode node = keys.get(i);
-      if (node instanceof ContentGroup) {
-        ContentGroup contentGroup = (ContentGroup) node;
+      if (node instanceof RangeContent) {
+        RangeContent contentGroup = (RangeContent) node;
         if (contentGroup.getType() == ShapeGroupModel.Type.SIMULTANEOUSLY) {
           trimPaths.add(contentGroup);
           contentGroup.addListener(this);

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public class RectangleShape implements DrawContent
+public class RectangleShape implements ValueResolver
 {
   private final String name;
   private final KeyframeSource<PointF, PointF> position;
-  private final AnimatableSizeValue size;
+  private final KeyframeSource<PointF, PointF> size;
   private final boolean hidden;
   private final boolean reversed;
 
   public RectangleShape(
       String name,
       KeyframeSource<PointF, PointF> position,
-      AnimatableSizeValue size,
+      KeyframeSource<PointF, PointF> size,
       boolean hidden,
       boolean reversed
   ) {
@@ -24,7 +24,7 @@ public class RectangleShape implements DrawContent
     this.reversed = reversed;
   }
 
-  public AnimatableSizeValue getSize() {
+  public KeyframeSource<PointF, PointF> getSize() {
     return size;
   }
 

@@ -57,13 +57,13 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation.AnimationL
     @Override
     public void insertChild(PathMatcher keyPath, int depth, List<PathMatcher> accumulator,
                             PathMatcher currentPartialKeyPath) {
-        KeyPathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MathUtils.collectMatches(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
     public <T> void setValue(T matcher, @Nullable KeyframeValueCallback<T> callback) {
         BaseKeyframeAnimation<?, ?> animation = null;
-        if (matcher == LottieProperty.SIZE) {
+        if (matcher == LottieProperty.RECTANGLE_SIZE) {
             animation = sizeAnimation;
         } else if (matcher == LottieProperty.POSITION) {
             animation = positionAnimation;
@@ -79,9 +79,9 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation.AnimationL
     public void resolveOrder(List<NamedNode> keysToResolve, List<NamedNode> aggregateList) {
         for (int i = 0; i < keysToResolve.size(); i++) {
             NamedNode o = keysToResolve.get(i);
-            if (o instanceof ContentGroup) {
-                ContentGroup contentGroup = (ContentGroup) o;
-                if (contentGroup.getType() == ShapeGroupModel.Type.TRIM) {
+            if (o instanceof RangeContent) {
+                RangeContent contentGroup = (RangeContent) o;
+                if (contentGroup.getType() == ShapeGroupModel.Type.SIMULTANEOUSLY) {
                     pathTrimmer.add(contentGroup);
                     contentGroup.addListener(this);
                 }
@@ -110,7 +110,7 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation.AnimationL
         PointF size = sizeAnimation.getValue();
         float halfWidth = size.x / 2f;
         float halfHeight = size.y / 2f;
-        float radius = cornerRadiusAnimation == null ? 0f : ((FloatAnimation) cornerRadiusAnimation).getFloatValue();
+        float radius = cornerRadiusAnimation == null ? 0f : ((FloatAnimation) cornerRadiusAnimation).floatValue();
         float maxRadius = Math.min(halfWidth, halfHeight);
         if (radius > maxRadius) {
             radius = maxRadius;

@@ -10,6 +10,6 @@ public  class Vec2Animator extends KeyframeAnimation<ScaleFactor, ScaleFactor> {
 
     @Override
     public BaseKeyframeAnimation<ScaleFactor, ScaleFactor> createAnimation() {
-        return new ScaleFactorKeyframeAnimation(this.keyframes);
+        return new ColorKeyframeAnimation(this.keyframes);
     }
 }
