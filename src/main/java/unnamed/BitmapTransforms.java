@@ -86,7 +86,7 @@ public final class BitmapTransforms {
         }
     }
 
-    public static Bitmap applyExifOrientation(@NonNull j8 bitmapPool, @NonNull Bitmap bitmap, int i) {
+    public static Bitmap applyExifOrientation(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i) {
         if (!isExifRotation(i)) {
             return bitmap;
         }
@@ -94,19 +94,19 @@ public final class BitmapTransforms {
         setExifMatrix(i, matrix);
         RectF rectF = new RectF(0.0f, 0.0f, (float) bitmap.getWidth(), (float) bitmap.getHeight());
         matrix.mapRect(rectF);
-        Bitmap dirty = bitmapPool.g_3ahy0a(Math.round(rectF.width()), Math.round(rectF.height()), getSafeConfig(bitmap));
+        Bitmap dirty = bitmapPool.get(Math.round(rectF.width()), Math.round(rectF.height()), getSafeConfig(bitmap));
         matrix.postTranslate(-rectF.left, -rectF.top);
         dirty.setHasAlpha(bitmap.hasAlpha());
         drawWithMatrix(bitmap, dirty, matrix);
         return dirty;
     }
 
-    private static Bitmap ensureConfig(@NonNull j8 bitmapPool, @NonNull Bitmap bitmap) {
+    private static Bitmap ensureConfig(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap) {
         Bitmap.Config preferredConfig = getPreferredConfig(bitmap);
         if (preferredConfig.equals(bitmap.getConfig())) {
             return bitmap;
         }
-        Bitmap dirty = bitmapPool.g_3ahy0a(bitmap.getWidth(), bitmap.getHeight(), preferredConfig);
+        Bitmap dirty = bitmapPool.get(bitmap.getWidth(), bitmap.getHeight(), preferredConfig);
         new Canvas(dirty).drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
         return dirty;
     }
@@ -165,11 +165,11 @@ public final class BitmapTransforms {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     }
 
-    public static Bitmap roundBitmap(@NonNull j8 bitmapPool, @NonNull Bitmap bitmap, int i) {
-        cfeTUE3Q.v1uBHa_y(i > 0, l9P_N.v1uBHa_y(""));
+    public static Bitmap roundBitmap(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i) {
+        Checks.checkArgument(i > 0, l9P_N.v1uBHa_y(""));
         Bitmap.Config preferredConfig = getPreferredConfig(bitmap);
         Bitmap ensureConfig = ensureConfig(bitmapPool, bitmap);
-        Bitmap dirty = bitmapPool.g_3ahy0a(ensureConfig.getWidth(), ensureConfig.getHeight(), preferredConfig);
+        Bitmap dirty = bitmapPool.get(ensureConfig.getWidth(), ensureConfig.getHeight(), preferredConfig);
         dirty.setHasAlpha(true);
         BitmapShader bitmapShader = new BitmapShader(ensureConfig, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Paint paint = new Paint();
@@ -189,12 +189,12 @@ public final class BitmapTransforms {
         }
         lock.unlock();
         if (!ensureConfig.equals(bitmap)) {
-            bitmapPool.OQW(ensureConfig);
+            bitmapPool.put(ensureConfig);
         }
         return dirty;
     }
 
-    public static Bitmap cropCircle(@NonNull j8 bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+    public static Bitmap cropCircle(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
         int min = Math.min(i, i2);
         float f = ((float) min) / 2.0f;
         float max = Math.max(((float) min) / ((float) bitmap.getWidth()), ((float) min) / ((float) bitmap.getHeight()));
@@ -204,7 +204,7 @@ public final class BitmapTransforms {
         float f3 = (((float) min) - height) / 2.0f;
         RectF rectF = new RectF(f2, f3, width + f2, height + f3);
         Bitmap ensureConfig = ensureConfig(bitmapPool, bitmap);
-        Bitmap dirty = bitmapPool.g_3ahy0a(min, min, getPreferredConfig(bitmap));
+        Bitmap dirty = bitmapPool.get(min, min, getPreferredConfig(bitmap));
         dirty.setHasAlpha(true);
         Lock lock = bitmapLock;
         lock.lock();
@@ -219,7 +219,7 @@ public final class BitmapTransforms {
         }
         lock.unlock();
         if (!ensureConfig.equals(bitmap)) {
-            bitmapPool.OQW(ensureConfig);
+            bitmapPool.put(ensureConfig);
         }
         return dirty;
     }

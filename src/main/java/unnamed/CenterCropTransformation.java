@@ -22,7 +22,7 @@ public class CenterCropTransformation extends BitmapTransformation {
             @NonNull Bitmap toTransform,
             int outWidth,
             int outHeight) {
-        return BitmapCropUtils.cropCircle(pool, toTransform, outWidth, outHeight);
+        return BitmapTransforms.cropCircle(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

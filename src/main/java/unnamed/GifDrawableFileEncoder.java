@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import java.io.File;
 import java.io.IOException;
 

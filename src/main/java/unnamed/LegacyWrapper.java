@@ -1,5 +1,5 @@
 package unnamed;
 
 @Deprecated
-public class LegacyWrapper extends LegacyModule {
+public class LegacyWrapper extends com.bumptech.glide.module.LibraryGlideModule {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A {@link TurntableListenerHost} whose callbacks do nothing. */
-class NoOpLifecycleListener implements TurntableListenerHost {
+/** A {@link LifecycleListener} whose callbacks do nothing. */
+class NoOpLifecycleListener implements LifecycleListener {
 
   @Override
   public void onStart() {}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public interface ResourceTransformation<T> extends p9_ {
+public interface ResourceTransformation<T> extends CacheKey3 {
     @NonNull
-    mg<T> transform(@NonNull Context context, @NonNull mg<T> resource, int fixoutWidth, int fixoutHeight);
+    Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int fixoutWidth, int fixoutHeight);
 }

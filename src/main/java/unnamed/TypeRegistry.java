@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Set;
 
-abstract class TypeRegistry extends GlideComponentModule {
+abstract class TypeRegistry extends com.bumptech.glide.module.AppGlideModule {
     @Nullable
     RequestManagerRetriever2.RequestManagerFactory getFallback() {
         return null;
