@@ -7,16 +7,16 @@ public interface CacheController {
   void setResourceListener(@NonNull ResourceListener listener);
 
   @Nullable
-  mg<?> loadResource(@NonNull p9_ key);
+  Resource<?> loadResource(@NonNull CacheKey3 key);
 
   @Nullable
-  mg<?> putResource(@NonNull p9_ key, @Nullable mg<?> resource);
+  Resource<?> putResource(@NonNull CacheKey3 key, @Nullable Resource<?> resource);
 
   void clear();
 
   void trimMemory(int level);
 
   interface ResourceListener {
-    void onResourceRemoved(@NonNull mg<?> removed);
+    void onResourceRemoved(@NonNull Resource<?> removed);
   }
 }

@@ -121,7 +121,7 @@ public final class LruArrayPool implements ServiceRegistry {
     }
 
     @Override
-    public synchronized <T> void put(T array) {
+    public synchronized <T> void register(T array) {
         Class arrayClass = array.getClass();
         ArrayAdapter arrayAdapter = adapterFor(arrayClass);
         int size = arrayAdapter.getSize(array);
@@ -168,7 +168,7 @@ public final class LruArrayPool implements ServiceRegistry {
 
     private static final class KeyFactory2 extends ObjectPool<PoolKey> {
         @Override
-        protected PoolKey perform() {
+        protected PoolKey create() {
             return new PoolKey(this);
         }
 

@@ -150,7 +150,7 @@ public class LruBitmapPool2 implements BitmapPool {
   }
 
   private static LruPoolStrategy createDefaultStrategy() {
-    return new LruBitmapPool();
+    return new SizeConfigBitmapPool();
   }
 
   private void trimToMaxSize() {

@@ -14,7 +14,7 @@ import java.util.NavigableMap;
 import java.util.TreeMap;
 
 @RequiresApi(19)
-public class SizeConfigBitmapPool implements BitmapPool {
+public class SizeConfigBitmapPool implements LruPoolStrategy {
     private static final Bitmap.Config[] alpha8Configs;
     private static final Bitmap.Config[] argb4444Configs;
     private static final Bitmap.Config[] argb8888Configs;
@@ -78,7 +78,7 @@ public class SizeConfigBitmapPool implements BitmapPool {
         NavigableMap<Integer, Integer> sizeMap = getSizeMap(bitmap.getConfig());
         Integer num2 = sizeMap.get(num);
         if (num2 == null) {
-            throw new NullPointerException(StringDecoder2.decode("") + num + StringDecoder2.decode("") + describe(bitmap) + StringDecoder2.decode("") + this);
+            throw new NullPointerException(StringDecoder2.decode("") + num + StringDecoder2.decode("") + logBitmap(bitmap) + StringDecoder2.decode("") + this);
         } else if (num2.intValue() == 1) {
             sizeMap.remove(num);
         } else {
@@ -100,7 +100,7 @@ public class SizeConfigBitmapPool implements BitmapPool {
         return navigableMap;
     }
 
-    @Override // unnamed.BitmapPool
+    @Override // unnamed.LruPoolStrategy
     public void put(Bitmap bitmap) {
         int bitmapByteCount = Utils.getBitmapByteCount(bitmap);
         Key key = this.keyPool.get(bitmapByteCount, bitmap.getConfig());
@@ -110,12 +110,12 @@ public class SizeConfigBitmapPool implements BitmapPool {
         sizeMap.put(Integer.valueOf(key.size), Integer.valueOf(num != null ? 1 + num.intValue() : 1));
     }
 
-    @Override // unnamed.BitmapPool
-    public String describe(Bitmap bitmap) {
+    @Override // unnamed.LruPoolStrategy
+    public String logBitmap(Bitmap bitmap) {
         return describeKey(Utils.getBitmapByteCount(bitmap), bitmap.getConfig());
     }
 
-    @Override // unnamed.BitmapPool
+    @Override // unnamed.LruPoolStrategy
     @Nullable
     public Bitmap get(int i, int i2, Bitmap.Config config) {
         int bitmapSize = Utils.getBitmapSize(i, i2, config);
@@ -128,12 +128,12 @@ public class SizeConfigBitmapPool implements BitmapPool {
         return bitmap;
     }
 
-    @Override // unnamed.BitmapPool
-    public int getSize(Bitmap bitmap) {
+    @Override // unnamed.LruPoolStrategy
+    public int size(Bitmap bitmap) {
         return Utils.getBitmapByteCount(bitmap);
     }
 
-    @Override // unnamed.BitmapPool
+    @Override // unnamed.LruPoolStrategy
     @Nullable
     public Bitmap removeLast() {
         Bitmap removeLast = this.bitmapStore.removeLast();
@@ -162,8 +162,8 @@ public class SizeConfigBitmapPool implements BitmapPool {
         return sb.toString();
     }
 
-    @Override // unnamed.BitmapPool
-    public String describe(int i, int i2, Bitmap.Config config) {
+    @Override // unnamed.LruPoolStrategy
+    public String logKey(int i, int i2, Bitmap.Config config) {
         int bitmapSize = Utils.getBitmapSize(i, i2, config);
         return describeKey(bitmapSize, config);
     }
@@ -183,7 +183,7 @@ public class SizeConfigBitmapPool implements BitmapPool {
     }
 
     @VisibleForTesting
-    static final class Key implements Action {
+    static final class Key implements Poolable {
         private Bitmap.Config config;
         int size;
         private final KeyPool pool;
@@ -224,7 +224,7 @@ public class SizeConfigBitmapPool implements BitmapPool {
             return SizeConfigBitmapPool.describeKey(this.size, this.config);
         }
 
-        @Override // unnamed.Action
+        @Override // unnamed.Poolable
         public void perform() {
             this.pool.release(this);
         }

@@ -69,7 +69,7 @@ public final class ImageTypeUtils {
     for (int i = 0; i < size; i++) {
       ImageHeaderParser imageHeaderParser = list.get(i);
       try {
-        int orientation = imageHeaderParser.getOrientation(inputStream, serviceRegistry);
+        int orientation = imageHeaderParser.getOrientation(inputStream, asArrayPool(serviceRegistry));
         if (orientation != -1) {
           return orientation;
         }
@@ -78,5 +78,41 @@ public final class ImageTypeUtils {
       }
     }
     return -1;
+  }
+
+  // The real parsers take Glide's ArrayPool: this one lends them the arrays of the given pool.
+  private static com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool asArrayPool(
+      final ServiceRegistry pool) {
+    return new com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool() {
+      @Override
+      public <T> void put(T array) {
+        pool.register(array);
+      }
+
+      @Override
+      public <T> void put(T array, Class<T> arrayClass) {
+        pool.register(array);
+      }
+
+      @Override
+      public <T> T get(int size, Class<T> arrayClass) {
+        return pool.findService(size, arrayClass);
+      }
+
+      @Override
+      public <T> T getExact(int size, Class<T> arrayClass) {
+        return pool.getService(size, arrayClass);
+      }
+
+      @Override
+      public void clearMemory() {
+        pool.clearAll();
+      }
+
+      @Override
+      public void trimMemory(int level) {
+        pool.unregister(level);
+      }
+    };
   }
 }
