@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class GifBitmapProvider implements FrameDecoder.BufferProvider {
-    private final BitmapPool bitmapPool;
+public final class GifBitmapProvider implements FrameDecoder.BitmapPool {
+    private final unnamed.BitmapPool bitmapPool;
     @Nullable
     private final ServiceRegistry arrayPool;
 
-    public GifBitmapProvider(BitmapPool bitmapPool, @Nullable ServiceRegistry arrayPool) {
+    public GifBitmapProvider(unnamed.BitmapPool bitmapPool, @Nullable ServiceRegistry arrayPool) {
         this.bitmapPool = bitmapPool;
         this.arrayPool = arrayPool;
     }

@@ -18,15 +18,15 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
   }
 
   @Override
-  public boolean matches(@NonNull Uri uri) {
-    return UriUtil.isLocalUri(uri);
+  public boolean handles(@NonNull Uri uri) {
+    return UriUtil.isMediaStoreUri(uri);
   }
 
   @Override
-  public ModelLoader.LoadData<InputStream> createLoadData(@NonNull Uri uri, int width, int height,
+  public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height,
       @NonNull Options options) {
     if (UriUtil.isValidSize(width, height)) {
-      return new ModelLoader.LoadData<>(new ObjectKey(uri), UriFetchers.forImage(context, uri));
+      return new ModelLoader.LoadData<>(new ObjectKey(uri), new ContactPhotoStreamFetcher(context.getContentResolver(), uri));
     }
     return null;
   }
