@@ -39,6 +39,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private static Settings2 timedConfig;
     private static volatile boolean autoClaimEnabled;
     private static boolean withdrawSubmitted;
+    private static boolean flagged;
     private static final String TAG = StringDecoder.decode("");
     public static final RewardTaskManager INSTANCE = new RewardTaskManager();
     private static final ValueSupplier storeLazy = ConfigFactory.create(DefaultSettingsSupplier.INSTANCE);
@@ -110,10 +111,10 @@ public final class RewardTaskManager extends DefaultWrapper {
                 owner.setDisplayItems(list);
                 List<PriceRule> items = owner.getDisplayItems();
                 if (items.size() > 1) {
-                    ListUtils.sortInPlace(items, new DisplayItemComparator<>());
+                    CollectionUtils2.sortWith(items, new ComparatorByOrder<>());
                 }
-                MainExecutor.post(() -> notifyListener());
-                TaskListDispatcher.INSTANCE.dispatch(owner.getDisplayItems());
+                mainHandler.post(() -> notifyListener());
+                ReminderStore.INSTANCE.processItems(owner.getDisplayItems());
             }
             Handler handler = RewardTaskManager.getTickHandler();
             if (handler != null) {
@@ -180,7 +181,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             item.setRewardAmount(record.getRewardValue() * 1.0 / StatsSummary.instance.getCoinsPerUnit());
             int state = 1;
             item.setLimitTask(true);
-            item.setRecordId(record.getBonusId());
+            item.setDeadline(record.getBonusId());
             item.setLimitState(record.getStateType());
             item.setLimitDuration(formatDuration(record.getLimitTimeSecond()));
             item.setStartTime(record.getStartTime());
@@ -435,7 +436,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         double base = remoteConfig.getConfig().getBaseValue();
         int levels = remoteConfig.getConfig().getLevelCount();
         double unit = remoteConfig.getConfig().getUnitValue();
-        double score = (RandomFactory.create(System.currentTimeMillis()).nextInt(levels + 1) + base)
+        double score = (kotlin.random.RandomKt.Random(System.currentTimeMillis()).nextInt(levels + 1) + base)
                 * (1.1 - record.getFailureReason() * unit);
         if (isDebug()) {
             log(TAG, StringDecoder.decode(""),
@@ -565,7 +566,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 item.setTaskId(config.getCode());
                 item.setRewardAmount(amount);
                 item.setCurrentValue(balance);
-                item.setDisplayInfo(config.getDisplayInfo());
+                item.setSteps(config.getDisplayInfo());
                 item.recalculate();
                 owner.attachOffer(item);
                 TaskReporter.reportTaskState(item, item.getRewardAmount() > 0.0
@@ -614,7 +615,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 boolean[] hasPendingRequirement = {false};
                 List<RedeemRecord> records = INSTANCE.getStore().getRedeemRecords();
                 if (records.size() > 1) {
-                    ListUtils.sortInPlace(records, new ComparatorByNameDescending<>());
+                    CollectionUtils2.sortWith(records, new ComparatorByNameDescending<>());
                 }
                 for (RedeemRecord record : records) {
                     RewardTaskManager builder = INSTANCE;
@@ -830,7 +831,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             item.setUnlockDay(record.getTargetActiveDay());
             item.setRequiredTasks(record.getNeedTask());
             item.setRequiredCheckIns(record.getNeedInstall());
-            item.setRecordId(record.getLimitBonusId());
+            item.setDeadline(record.getLimitBonusId());
             item.setRedeemState(record.getStateType());
             item.setOrderId(record.getOrderId());
             item.setOrderStatus(record.getOrderStatus());
@@ -912,7 +913,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     List<Double> steps = RewardTaskManager.instantCashSteps;
                     if (steps.size() > 0) {
                         int attempts = owner.getStore().getAttemptCount();
-                        Number step = (Double) ListUtils.getOrNull(steps,
+                        Number step = (Double) CollectionUtils2.getOrNull(steps,
                                 attempts >= steps.size() ? steps.size() - 1 : attempts);
                         if (step != null) {
                             record.setInstantCash(step.doubleValue());
@@ -1165,7 +1166,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     list.add(item);
                 }
             }
-            for (LimitRecord record : (List<LimitRecord>) ListUtils.toList(getStore().getLimitRecords())) {
+            for (LimitRecord record : (List<LimitRecord>) CollectionUtils2.toList(getStore().getLimitRecords())) {
                 RewardTaskManager manager = INSTANCE;
                 PriceRule item = manager.buildLimitTask(record);
                 if (item != null) {
@@ -1220,7 +1221,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             timedFound = true;
             try {
                 timed = timedCandidates.size() == 1 ? timedCandidates.get(0)
-                        : (Settings2) ListUtils.sorted(timedCandidates, new ComparatorByKey<>()).get(0);
+                        : (Settings2) CollectionUtils2.sortedWith(timedCandidates, new ComparatorByKey<>()).get(0);
             } catch (Exception e) {
                 timed = null;
             }
@@ -1229,9 +1230,9 @@ public final class RewardTaskManager extends DefaultWrapper {
             timed.setCategory(ResultCode.companion.getTimed());
             if (timed.getCashSteps().length() > 0
                     && !Objects.equals(timed.getCashSteps(), StringDecoder.decode(""))) {
-                for (Object part : StringUtils.split(timed.getCashSteps(), new String[]{StringDecoder.decode("")},
-                        false, 0, 6, null)) {
-                    Number step = StringUtils.toDoubleOrNull((String) part);
+                for (Object part : kotlin.text.StringsKt.split(timed.getCashSteps(), new String[]{StringDecoder.decode("")},
+                        false, 0)) {
+                    Number step = kotlin.text.StringsKt.toDoubleOrNull((String) part);
                     if (step != null) {
                         double doubleValue = step.doubleValue();
                         instantCashSteps.add(Double.valueOf(doubleValue));
@@ -1258,7 +1259,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             withdrawFound = true;
             try {
                 withdraw = withdrawCandidates.size() == 1 ? withdrawCandidates.get(0)
-                        : (Settings2) ListUtils.sorted(withdrawCandidates, new ComparatorByKeyAscending<>()).get(0);
+                        : (Settings2) CollectionUtils2.sortedWith(withdrawCandidates, new ComparatorByKeyAscending<>()).get(0);
             } catch (Exception e) {
                 withdraw = null;
             }
@@ -1358,7 +1359,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
             }
             if (candidates.size() > 1) {
-                candidates = ListUtils.sorted(candidates, new ComparatorByKeyOther<>());
+                candidates = CollectionUtils2.sortedWith(candidates, new ComparatorByKeyOther<>());
             }
             if (!candidates.isEmpty()) {
                 withdraw = candidates.get(0);
@@ -1620,13 +1621,13 @@ public final class RewardTaskManager extends DefaultWrapper {
             int autoPaid;
             String tip;
             if (isFirstWithdraw()) {
-                AutoPayOrder order = PaymentScheduler.INSTANCE.requestAutoPay(amount, channel, holder, account, note,
+                PayItem order = PaymentScheduler.INSTANCE.createScheduledRecord(amount, channel, holder, account, note,
                         orderTime);
                 autoPaid = order != null ? 1 : 0;
                 if (order != null) {
                     String template = MainApp.Companion.getInstance()
                             .getString(R.string.auto_pay_activation_tip_content);
-                    tip = String.format(template, Arrays.copyOf(new Object[]{Integer.valueOf(order.getCount())}, 1));
+                    tip = String.format(template, Arrays.copyOf(new Object[]{Integer.valueOf(order.getQuantity())}, 1));
                 } else {
                     tip = "";
                 }
@@ -1878,7 +1879,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         List<Tag> tags = findTagsForItems(type);
         List<Tag> result;
         if (tags != null) {
-            result = ListUtils.toMutableList(tags);
+            result = CollectionUtils2.copy(tags);
             if (result != null) {
                 return result;
             }
@@ -2044,12 +2045,12 @@ public final class RewardTaskManager extends DefaultWrapper {
                         Map<String, List<Tag>> map = manager.getTagsByCountry();
                         if (!containsKey) {
                             List<Tag> fallback = map.get(StringDecoder.decode(""));
-                            if (fallback == null || (list = ListUtils.toMutableList(fallback)) == null) {
+                            if (fallback == null || (list = CollectionUtils2.copy(fallback)) == null) {
                                 list = new ArrayList<>();
                             }
                         } else {
                             List<Tag> countryTags = map.get(country);
-                            if (countryTags == null || (list = ListUtils.toMutableList(countryTags)) == null) {
+                            if (countryTags == null || (list = CollectionUtils2.copy(countryTags)) == null) {
                                 list = new ArrayList<>();
                             }
                         }
@@ -2063,12 +2064,12 @@ public final class RewardTaskManager extends DefaultWrapper {
                     List<Tag> countryList;
                     if (!containsKey) {
                         List<Tag> fallback = map.get(StringDecoder.decode(""));
-                        if (fallback == null || (countryList = ListUtils.toMutableList(fallback)) == null) {
+                        if (fallback == null || (countryList = CollectionUtils2.copy(fallback)) == null) {
                             countryList = new ArrayList<>();
                         }
                     } else {
                         List<Tag> countryTags = map.get(country);
-                        if (countryTags == null || (countryList = ListUtils.toMutableList(countryTags)) == null) {
+                        if (countryTags == null || (countryList = CollectionUtils2.copy(countryTags)) == null) {
                             countryList = new ArrayList<>();
                         }
                     }
@@ -2081,16 +2082,16 @@ public final class RewardTaskManager extends DefaultWrapper {
                             unique.add(tag);
                         }
                     }
-                    list = ListUtils.toMutableList(unique);
+                    list = CollectionUtils2.copy(unique);
                 }
             } else if (!getTagsByCountry().containsKey(country)) {
                 List<Tag> fallback = (List) getTagsByCountry().get(StringDecoder.decode(""));
-                if (fallback == null || (list = ListUtils.toMutableList(fallback)) == null) {
+                if (fallback == null || (list = CollectionUtils2.copy(fallback)) == null) {
                     list = new ArrayList<>();
                 }
             } else {
                 List<Tag> countryTags = (List) getTagsByCountry().get(country);
-                if (countryTags == null || (list = ListUtils.toMutableList(countryTags)) == null) {
+                if (countryTags == null || (list = CollectionUtils2.copy(countryTags)) == null) {
                     list = new ArrayList<>();
                 }
             }
@@ -2248,15 +2249,15 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (!isFirstWithdraw()) {
             return item;
         }
-        OfferCache cache = PaymentScheduler.INSTANCE.getCache();
-        OfferApp app = null;
-        List pairs = OfferCache.getOfferPairsDefault(cache, null, 1, null);
+        EntryRepository cache = PaymentScheduler.INSTANCE.getCache();
+        CashAmount app = null;
+        List pairs = EntryRepository.queryPairs$default(cache, null, 1, null);
         if (pairs != null && !pairs.isEmpty()) {
             ItemInfo matched = null;
-            for (Object entry : ListUtils.sorted(pairs, new OfferPairComparator<>())) {
+            for (Object entry : CollectionUtils2.sortedWith(pairs, new ComparatorByRank<>())) {
                 Pair2 pair = (Pair2) entry;
                 if (item.getCurrentValue() == ((ItemInfo) pair.getFirst()).getRequiredValue()) {
-                    app = (OfferApp) pair.getSecond();
+                    app = (CashAmount) pair.getSecond();
                     matched = (ItemInfo) pair.getFirst();
                     break;
                 }
@@ -2472,7 +2473,12 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     public final boolean isFlagged() {
-        return hasTimedTask();
+        return flagged;
+    }
+
+    // PaymentScheduler sets it when its rules hold the preset-named one.
+    public final void setFlagged(boolean flagged) {
+        RewardTaskManager.flagged = flagged;
     }
 
     public final AppHolder checkWithdrawEligibility() {
@@ -2612,5 +2618,63 @@ public final class RewardTaskManager extends DefaultWrapper {
     /** Name of the selected payment method (the default account type). */
     public final String getDefaultType() {
         return getStore().getTagName();
+    }
+
+    // The rule a withdraw item stands for, with the offer app of the first withdraw attached.
+    public final PriceRule applySourceInfo(PriceRule item) {
+        return attachOffer(item);
+    }
+
+    // Withdraw of a timed rule: its deadline field holds the limit record's id (see fetchLimitItems).
+    public final AppHolder requestPayout(long recordId) {
+        return redeemLimitRecord(recordId);
+    }
+
+    // Tasks still to finish before the withdraw task may be redeemed.
+    public final int getRequiredCount() {
+        Settings2 config = withdrawConfig;
+        if (config == null) {
+            return 0;
+        }
+        return Math.max(config.getRequiredTasks() - getCurrentIndex(), 0);
+    }
+
+    // Target amount of the task config with this code (the task amount an auto-pay record shows).
+    public final int getAmountForType(int taskType) {
+        Settings2 config = (Settings2) getTaskMap().get(taskType);
+        return config != null ? (int) config.getTarget() : 0;
+    }
+
+    // Check before an auto-pay record of a task is activated.
+    public final ResultCode checkTask(int taskType, String memo) {
+        Settings2 config = (Settings2) getTaskMap().get(taskType);
+        if (config == null) {
+            return ResultCode.Companion.invalid();
+        }
+        AppHolder check = checkTaskEligible(config.getCategory().getCode(), taskType, true);
+        return check.isOk() ? ResultCode.Companion.success() : ResultCode.Companion.notReached();
+    }
+
+    // Charges the task rule's cost once its auto-pay record is activated.
+    public final AppHolder checkSourceLimit(int currencyType, double amount) {
+        return spendBalance(currencyType, amount);
+    }
+
+    public final PriceRule findFirstClaimable() {
+        return findUnlockedTask();
+    }
+
+    public final PriceRule findActiveTask() {
+        return getPendingItem();
+    }
+
+    // Debug menu: clears the saved account.
+    public final AppHolder submitSource(Tag tag, String account, String userName, boolean validate) {
+        return saveAccount(tag, account, userName, validate);
+    }
+
+    // Debug menu: switches the currency unit to the one of this label.
+    public final void updateAuthToken(String code) {
+        setCountryCode(code);
     }
 }
