@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * The main screen's pages (Home, My apps, [Surveys], Redeem) and their positions.
+ * The main screen's pages (Home, My apps, [Surveys], Redeem or cash rewards) and their positions.
  */
 public final class TabIds extends FragmentStateAdapter {
 
@@ -53,6 +53,12 @@ public final class TabIds extends FragmentStateAdapter {
         }
         if (surveys && position == Companion.SURVEYS) {
             return new CplOfferFragment();
+        }
+        // The last page: the cash rewards screen (dollar, token and record tabs) while the token
+        // plan is on (StatsSummary.hasActiveEntry, as MainActivity.openPage and the token bar read it),
+        // else the redeem list.
+        if (StatsSummary.instance.hasActiveEntry()) {
+            return new CashRewardsFragment();
         }
         return new RewardsFragment();
     }
