@@ -31,43 +31,43 @@ public final class FragmentRdmBinding implements ViewBinding {
   public final FrameLayout flPayType;
 
   @NonNull
-  public final View guideView;
+  public final View guideAnchor;
 
   @NonNull
   public final AppCompatImageView ivEdit;
 
   @NonNull
-  public final ImageView ivEnter;
+  public final ImageView recordButton;
 
   @NonNull
-  public final RadiusImageView ivPay;
+  public final RadiusImageView methodIcon;
 
   @NonNull
   public final AppCompatImageView ivPayDefault;
 
   @NonNull
-  public final RewardItemBinding anyTimeLayout;
+  public final RewardItemBinding progressCard;
 
   @NonNull
-  public final RedeemRecordView redeemRecordView;
+  public final RedeemRecordView recordList;
 
   @NonNull
-  public final SwipeRefreshLayout refreshWarp;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout redeemLayout;
 
   @NonNull
-  public final AppCompatTextView tvAcName;
+  public final AppCompatTextView accountText;
 
   @NonNull
-  public final View vDivide;
+  public final View recordHeader;
 
   @NonNull
-  public final View vRedPoint;
+  public final View emptyView;
 
   private FragmentRdmBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flPayType,
       @NonNull View guideView, @NonNull AppCompatImageView ivEdit, @NonNull ImageView ivEnter,
@@ -78,19 +78,19 @@ public final class FragmentRdmBinding implements ViewBinding {
       @NonNull View vDivide, @NonNull View vRedPoint) {
     this.rootView = rootView;
     this.flPayType = flPayType;
-    this.guideView = guideView;
+    this.guideAnchor = guideView;
     this.ivEdit = ivEdit;
-    this.ivEnter = ivEnter;
-    this.ivPay = ivPay;
+    this.recordButton = ivEnter;
+    this.methodIcon = ivPay;
     this.ivPayDefault = ivPayDefault;
-    this.anyTimeLayout = anyTimeLayout;
-    this.redeemRecordView = redeemRecordView;
-    this.refreshWarp = refreshWarp;
+    this.progressCard = anyTimeLayout;
+    this.recordList = redeemRecordView;
+    this.swipeRefresh = refreshWarp;
     this.recyclerView = recyclerView;
-    this.topLayout = topLayout;
-    this.tvAcName = tvAcName;
-    this.vDivide = vDivide;
-    this.vRedPoint = vRedPoint;
+    this.redeemLayout = topLayout;
+    this.accountText = tvAcName;
+    this.recordHeader = vDivide;
+    this.emptyView = vRedPoint;
   }
 
   @Override

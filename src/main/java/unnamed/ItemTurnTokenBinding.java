@@ -16,23 +16,23 @@ import com.callevex.resea.widget.RadiusImageView;
 public final class ItemTurnTokenBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
-  @NonNull public final View btnRdm;
+  @NonNull public final View actionButton;
 
   @NonNull public final Guideline guideline;
 
   @NonNull public final ConstraintLayout itemContent;
 
-  @NonNull public final RadiusImageView ivPay;
+  @NonNull public final RadiusImageView stateIcon;
 
-  @NonNull public final ConstraintLayout llAnim;
+  @NonNull public final ConstraintLayout icon;
 
   @NonNull public final ProgressBar progressBar;
 
-  @NonNull public final AppCompatTextView testOfId;
+  @NonNull public final AppCompatTextView subtitleText;
 
-  @NonNull public final AppCompatTextView tvReward;
+  @NonNull public final AppCompatTextView valueText;
 
-  @NonNull public final AppCompatTextView tvTokens;
+  @NonNull public final AppCompatTextView titleText;
 
   private ItemTurnTokenBinding(@NonNull ConstraintLayout rootView, @NonNull View btnRdm,
       @NonNull Guideline guideline, @NonNull ConstraintLayout itemContent,
@@ -40,15 +40,15 @@ public final class ItemTurnTokenBinding implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull AppCompatTextView testOfId,
       @NonNull AppCompatTextView tvReward, @NonNull AppCompatTextView tvTokens) {
     this.rootView = rootView;
-    this.btnRdm = btnRdm;
+    this.actionButton = btnRdm;
     this.guideline = guideline;
     this.itemContent = itemContent;
-    this.ivPay = ivPay;
-    this.llAnim = llAnim;
+    this.stateIcon = ivPay;
+    this.icon = llAnim;
     this.progressBar = progressBar;
-    this.testOfId = testOfId;
-    this.tvReward = tvReward;
-    this.tvTokens = tvTokens;
+    this.subtitleText = testOfId;
+    this.valueText = tvReward;
+    this.titleText = tvTokens;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class RdmItemBinding implements ViewBinding {
     public final ConstraintLayout btmBg;
 
     @NonNull
-    public final AppCompatTextView btnRdm;
+    public final AppCompatTextView btnRedeem;
 
     @NonNull
     public final AppCompatImageView hand;
@@ -31,7 +31,7 @@ public final class RdmItemBinding implements ViewBinding {
     public final ConstraintLayout itemContent;
 
     @NonNull
-    public final RadiusImageView ivPay;
+    public final RadiusImageView paypalLogo;
 
     @NonNull
     public final ImageView ivTokens;
@@ -69,10 +69,10 @@ public final class RdmItemBinding implements ViewBinding {
                            @NonNull AppCompatTextView tvTokens) {
         this.rootView = rootView;
         this.btmBg = btmBg;
-        this.btnRdm = btnRdm;
+        this.btnRedeem = btnRdm;
         this.hand = hand;
         this.itemContent = itemContent;
-        this.ivPay = ivPay;
+        this.paypalLogo = ivPay;
         this.ivTokens = ivTokens;
         this.progressBar = progressBar;
         this.testOfId = testOfId;

@@ -84,4 +84,43 @@ public class LayoutBindingsTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
         assertTrue("bound " + bound, bound >= 40);
     }
+
+    @Test
+    public void eachLayoutInflatedWithoutBindingHoldsTheViewsItsCodeFinds() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                R.style.Theme_AppCompat_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                getClass().getResourceAsStream("/ui/layout-views.txt"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] parts = line.split(" ");
+                int layout = context.getResources().getIdentifier(parts[0], "layout", context.getPackageName());
+                assertTrue("no layout " + parts[0], layout != 0);
+                View root;
+                try {
+                    root = inflater.inflate(layout, new FrameLayout(context), false);
+                } catch (InflateException e) {
+                    if (!missingClass(e)) {
+                        failures.add(parts[0] + ": " + e);
+                    }
+                    continue;
+                }
+                for (int i = 1; i < parts.length; i++) {
+                    String[] view = parts[i].split(":");
+                    int id = context.getResources().getIdentifier(view[0], "id", context.getPackageName());
+                    View found = id == 0 ? null : root.findViewById(id);
+                    Class<?> type = Class.forName((view[1].equals("View") ? "android.view." : "android.widget.") + view[1]);
+                    if (found == null || !type.isInstance(found)) {
+                        failures.add(parts[0] + ": no " + view[1] + " " + view[0] + " (found " + found + ")");
+                    }
+                }
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
 }
