@@ -493,7 +493,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
                         template = this.getResources().getString(com.funny.play.cash.rewards.R.string.rdm_title_start_5);
                     }
                     Intrinsics.checkNotNullExpressionValue(template, StringDecoder2.decode(""));
-                    int start = StringUtilsKt.lastIndexOf$default(template, StringDecoder2.decode(""), 0, false, 6, null);
+                    int start = StringUtilsKt.lastIndexOf(template, StringDecoder2.decode(""), 0, false, 6, null);
                     int end = StringDecoder2.decode("").length() + start;
                     SpanBuilder spanBuilder = new SpanBuilder();
                     String head = template.substring(0, start);
