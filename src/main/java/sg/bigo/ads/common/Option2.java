@@ -352,6 +352,11 @@ public interface Option2 extends Option {
     }
 
     /** Defaults of the ad request body when the load names none: one ad, none cached, 15 s. */
+    /** The number of this ad request among the ad requests of the process (each call counts one). */
+    default int getRequestSequence() {
+        return RequestSequence.COUNTER.incrementAndGet();
+    }
+
     default int getAdCount() {
         return 1;
     }
@@ -394,5 +399,12 @@ public interface Option2 extends Option {
 
     default String getOperatorCode() {
         return operator();
+    }
+
+    final class RequestSequence {
+        static final java.util.concurrent.atomic.AtomicInteger COUNTER = new java.util.concurrent.atomic.AtomicInteger();
+
+        private RequestSequence() {
+        }
     }
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +24,7 @@ import androidx.annotation.Nullable;
 import sg.bigo.ads.api.VideoController;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdResult;
+import sg.bigo.ads.api.core.RichAdItem;
 import sg.bigo.ads.api.model.ExtData;
 import sg.bigo.ads.common.image.ImageCallback;
 import sg.bigo.ads.common.image.ImageDownloader;
@@ -259,6 +261,15 @@ public class InterstitialController extends BaseAdActivity<InterstitialAdBaseImp
         onAdResume();
     }
 
+    /** The page left the screen: its video pauses and plays on when it comes back. */
+    @Override
+    public final void onPause() {
+        VideoController controller = getVideoController();
+        if (controller != null && controller.isPlaying()) {
+            controller.pause();
+        }
+    }
+
     public void onAdResume() {
         if (isResumable()) {
             resume();
@@ -303,6 +314,23 @@ public class InterstitialController extends BaseAdActivity<InterstitialAdBaseImp
                     image.setImageDrawable(drawable);
                 }
             });
+        }
+
+        String mediaUrl = item instanceof RichAdItem ? ((RichAdItem) item).getMediaUrl() : null;
+        if (!TextUtils.isEmpty(mediaUrl)) {
+            // The ad's video plays over its image; its end ends the play.
+            VideoView video = new VideoView(context);
+            VideoViewController controller = new VideoViewController(video);
+            video.setOnPreparedListener(mp -> {
+                if (isResumable()) {
+                    controller.play();
+                }
+            });
+            video.setOnCompletionListener(mp -> finishPlay());
+            video.setVideoURI(android.net.Uri.parse(mediaUrl));
+            root.addView(video, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+            videoController = controller;
         }
 
         closeButton = new AdCountDownButton(context);

@@ -8,27 +8,27 @@ import sg.bigo.ads.common.LocationParcelable;
 
 /** Timeouts of the SDK's requests (ms) from the domain config; 0 keeps the default. */
 public final class TimeoutConfig implements LocationParcelable {
-    public long firstTimeoutMs;
-    public long secondTimeoutMs;
-    public long thirdTimeoutMs;
-    public long fourthTimeoutMs;
-    public long fifthTimeoutMs;
+    public long splashTimeout;
+    public long videoTimeout;
+    public long interstitialTimeout;
+    public long feedTimeout;
+    public long timeoutDelay;
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel) {
-        parcel.writeLong(firstTimeoutMs);
-        parcel.writeLong(secondTimeoutMs);
-        parcel.writeLong(thirdTimeoutMs);
-        parcel.writeLong(fourthTimeoutMs);
-        parcel.writeLong(fifthTimeoutMs);
+        parcel.writeLong(splashTimeout);
+        parcel.writeLong(videoTimeout);
+        parcel.writeLong(interstitialTimeout);
+        parcel.writeLong(feedTimeout);
+        parcel.writeLong(timeoutDelay);
     }
 
     @Override
     public void readFromParcel(@NonNull Parcel parcel) {
-        firstTimeoutMs = parcel.readLong();
-        secondTimeoutMs = parcel.readLong();
-        thirdTimeoutMs = parcel.readLong();
-        fourthTimeoutMs = parcel.readLong();
-        fifthTimeoutMs = parcel.readLong();
+        splashTimeout = parcel.readLong();
+        videoTimeout = parcel.readLong();
+        interstitialTimeout = parcel.readLong();
+        feedTimeout = parcel.readLong();
+        timeoutDelay = parcel.readLong();
     }
 }

@@ -131,12 +131,12 @@ public final class AdLoader {
 
     private boolean startLoad(final SplashRequest.Listener2 callback) {
         final ExpiringCache expiringCache = this.cache.sdkConfig;
-        AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(expiringCache.createDefaultRules()).append(Strings2.decode("")).toString());
+        AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(expiringCache.isStale()).append(Strings2.decode("")).toString());
         if (!this.loading.compareAndSet(false, true)) {
             AdLogger.print(0, 3, Strings2.decode(""), Strings2.decode(""));
             return false;
         }
-        if (!expiringCache.createDefaultRules()) {
+        if (!expiringCache.isStale()) {
             this.loading.set(false);
             return false;
         }
@@ -184,9 +184,9 @@ public final class AdLoader {
     static final class Result {
         public final String body;
         public final long latency;
-        public final CacheEntry response;
+        public final CacheItem response;
 
-        private Result(CacheEntry cacheEntry, String body, long latency) {
+        private Result(CacheItem cacheEntry, String body, long latency) {
             this.response = cacheEntry;
             this.body = body;
             this.latency = latency;
@@ -248,7 +248,7 @@ public final class AdLoader {
     }
 
     final void loadResource(@NonNull final String key, @NonNull final BaseCache baseCache, @Nullable final ValueCallback<Result> resultCallback, @Nullable final ValueCallback<String> errorCallback) {
-        final CacheEntry entry = baseCache.find(key);
+        final CacheItem entry = baseCache.findAd(key);
         AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(key).append(Strings2.decode("")).append(entry).toString());
         this.cache.scheduleSave(0);
         if (entry == null) {
@@ -257,14 +257,14 @@ public final class AdLoader {
             }
             return;
         }
-        HttpRequest request = new HttpRequest<>(new RequestUrl(entry.url));
+        HttpRequest request = new HttpRequest<>(new RequestUrl(entry.getUrl()));
         request.executor = TaskExecutor.getIoExecutor();
         final long startTime = SystemClock.elapsedRealtime();
         HttpClient.execute(request, new HttpCallback() {
             @Override
             public final void onSuccess(@NonNull Request2 request2, @NonNull Response response) {
                 StringResponse stringResponse = (StringResponse) response;
-                AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(entry.url).toString());
+                AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(entry.getUrl()).toString());
                 String body = stringResponse.getBody();
                 if (resultCallback != null) {
                     resultCallback.onReceiveValue(new Result(entry, body, startTime));
@@ -273,9 +273,9 @@ public final class AdLoader {
 
             @Override
             public final void onFailure(@NonNull Request2 request2, @NonNull HttpError error) {
-                AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(entry.url).toString());
+                AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(entry.getUrl()).toString());
                 String message = new StringBuilder(Strings2.decode("")).append(error.code).append(Strings2.decode("")).append(error.getMessage()).toString();
-                AdEventReporter.reportFlagEvent(startTime > 0 ? SystemClock.elapsedRealtime() - startTime : 0, false, entry.url, 4000, message);
+                AdEventReporter.reportFlagEvent(startTime > 0 ? SystemClock.elapsedRealtime() - startTime : 0, false, entry.getUrl(), 4000, message);
                 // Try the next cache entry for the same key.
                 AdLoader.this.loadResource(key, baseCache, resultCallback, errorCallback);
             }
@@ -289,8 +289,8 @@ public final class AdLoader {
 
     final boolean retryLoad(final String key, final ValueCallback<Result> resultCallback, final ValueCallback<String> errorCallback) {
         final UrlListCache urlListCache = this.cache.policies;
-        AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(urlListCache.isExpired()).toString());
-        if (!urlListCache.isExpired()) {
+        AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(urlListCache.isStale()).toString());
+        if (!urlListCache.isStale()) {
             this.busy.set(false);
             return false;
         }
@@ -298,7 +298,7 @@ public final class AdLoader {
         loadResource(key, urlListCache, new ValueCallback<Result>() {
             @Override
             public final void onReceiveValue(Result result) {
-                urlListCache.setUpdated(true);
+                urlListCache.onResult(true);
                 AdLoader.this.cache.scheduleSave(0);
                 AdLogger.print(0, 3, Strings2.decode(""), Strings2.decode(""));
                 resultCallback.onReceiveValue(result);

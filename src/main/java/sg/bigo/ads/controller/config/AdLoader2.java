@@ -10,6 +10,7 @@ import sg.bigo.ads.api.model.AdRequest;
 import sg.bigo.ads.common.Option2;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.net.Loadable;
+import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.thread.TaskDispatcher;
 import sg.bigo.ads.common.utils.CommonInit;
 import sg.bigo.ads.common.utils.StringUtils;
@@ -17,7 +18,7 @@ import sg.bigo.ads.controller.cache.ControllerCache;
 
 import unnamed.StringDecoder2;
 
-public final class AdLoader2 implements Loadable {
+public final class AdLoader2 extends NetRequest implements Loadable {
 
     /**
      * 配置项变化时的监听器。
@@ -93,7 +94,7 @@ public final class AdLoader2 implements Loadable {
     public final String getKey() {
         if (StringUtils.isEmpty(cachedKey)) {
             final String s = context.getConfigKey();
-            final ResolveResult result = cache.pickItem(s, request.getAdSlot());
+            final DomainSelection result = cache.pickItem(s, request.getAdSlot());
             isPreload = config.prefixed; 
             loadBanned = config.hasError;
             traceId = config.url;
@@ -126,11 +127,11 @@ public final class AdLoader2 implements Loadable {
         final String s = getResultKey();
         AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + cachedKey);
         boolean b = false;
-        final BaseItem target = cache.targetItem;
+        final BaseItem target = cache.currentItem;
         if (target != null) {
             b = TextUtils.equals(s, target.getId());
             if (b) {
-                cache.hitCount++;
+                cache.switchCount++;
             }
         }
         if (!b) {
@@ -154,11 +155,11 @@ public final class AdLoader2 implements Loadable {
         final String s = getResultKey();
         AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + cachedKey);
         boolean b = false;
-        final BaseItem target = cache.targetItem;
+        final BaseItem target = cache.currentItem;
         if (target != null) {
-            b = TextUtils.equals(s, target.getId()) && cache.hitCount > 0;
+            b = TextUtils.equals(s, target.getId()) && cache.switchCount > 0;
             if (b) {
-                cache.hitCount = 0;
+                cache.switchCount = 0;
             }
         }
         if (!b) {

@@ -39,7 +39,7 @@ public final class RemoteConfig extends FileBackedCache {
     final ControllerCache extraRules;
     final UrlCache filters;
     final UrlListCache policies;
-    public final TimeoutConfig timeouts;
+    public final TimeoutConfig deviceInfo;
     public final LimitConfig limits;
     private int version;
     boolean prefixed;
@@ -57,7 +57,7 @@ public final class RemoteConfig extends FileBackedCache {
         extraRules = new ControllerCache(extraName, StringDecoder2.decode(""));
         filters = new UrlCache();
         policies = new UrlListCache();
-        timeouts = new TimeoutConfig();
+        deviceInfo = new TimeoutConfig();
         limits = new LimitConfig();
         url = StringDecoder2.decode("");
     }
@@ -135,14 +135,14 @@ public final class RemoteConfig extends FileBackedCache {
         policies.parseJson(orEmpty(jsonObject.optJSONObject(StringDecoder2.decode(""))));
 
         // Values are given in seconds and stored in milliseconds.
-        TimeoutConfig timeouts = this.timeouts;
+        TimeoutConfig timeouts = this.deviceInfo;
         JSONObject timeoutsJson = orEmpty(jsonObject.optJSONObject(StringDecoder2.decode("")));
         synchronized (timeouts) {
-            timeouts.firstTimeoutMs = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
-            timeouts.secondTimeoutMs = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
-            timeouts.thirdTimeoutMs = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
-            timeouts.fourthTimeoutMs = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
-            timeouts.fifthTimeoutMs = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
+            timeouts.splashTimeout = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
+            timeouts.videoTimeout = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
+            timeouts.interstitialTimeout = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
+            timeouts.feedTimeout = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
+            timeouts.timeoutDelay = timeoutsJson.optLong(StringDecoder2.decode(""), 0L) * 1000L;
         }
 
         LimitConfig limits = this.limits;
@@ -179,7 +179,7 @@ public final class RemoteConfig extends FileBackedCache {
         ParcelUtils.writeItem(parcel, extraRules);
         ParcelUtils.writeItem(parcel, filters);
         ParcelUtils.writeItem(parcel, policies);
-        ParcelUtils.writeItem(parcel, timeouts);
+        ParcelUtils.writeItem(parcel, deviceInfo);
         ParcelUtils.writeItem(parcel, limits);
     }
 
@@ -199,7 +199,7 @@ public final class RemoteConfig extends FileBackedCache {
         ParcelUtils.readItem(parcel, extraRules);
         ParcelUtils.readItem(parcel, filters);
         ParcelUtils.readItem(parcel, policies);
-        ParcelUtils.readItem(parcel, timeouts);
+        ParcelUtils.readItem(parcel, deviceInfo);
         ParcelUtils.readItem(parcel, limits);
     }
 

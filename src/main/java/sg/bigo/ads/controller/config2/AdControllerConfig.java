@@ -380,6 +380,10 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
         getDeviceInfo();
     }
 
+    public final long getLastUpdate() {
+        return this.lastUpdateTime;
+    }
+
     public final int computeStatus() {
         boolean z = this.status == 0;
         boolean z2 = Math.abs((NumberUtils.currentTimeMillis() / 1000) - this.lastUpdateTime) > ((long) this.maxAgeSeconds);

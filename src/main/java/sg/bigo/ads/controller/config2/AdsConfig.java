@@ -22,6 +22,7 @@ public final class AdsConfig extends AdControllerConfig {
     public final BidConfig bidConfig = new BidConfig();
     public final NetworkConfig networkConfig = NetworkConfig.Holder.get();
     public final SdkConfig sdkConfig = SdkConfig.Holder.get();
+    public final SessionConfig sessionConfig = new SessionConfig();
 
     public AdsConfig(@NonNull Context context) {
         super(context);
@@ -48,6 +49,10 @@ public final class AdsConfig extends AdControllerConfig {
         return apiSettings;
     }
 
+    public final SessionConfig getSessionSettings() {
+        return sessionConfig;
+    }
+
     @Override
     public final String logTag() {
         return StringDecoder2.decode("");
@@ -61,6 +66,7 @@ public final class AdsConfig extends AdControllerConfig {
     @Override
     protected final void parseSlotConfig(JSONObject object) {
         coreConfig.parse(object);
+        sessionConfig.parse(object);
     }
 
     @Override

@@ -19,13 +19,12 @@ import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.utils.StringUtils;
 import sg.bigo.ads.controller.AdListener;
-import sg.bigo.ads.controller.ad.AdData;
 import sg.bigo.ads.controller.config.AdLoader;
 import sg.bigo.ads.controller.ui.SessionTimer;
 
 import unnamed.StringDecoder2;
 
-public final class ApiRequest extends BaseRequest implements AdSource {
+public final class ApiRequest extends BaseRequest<NetRequest> implements AdSource {
     private final AppInfo adRequest;
     private final AdResponse adSlot;
     private final AdRequestInfo adResponse;
@@ -61,7 +60,7 @@ public final class ApiRequest extends BaseRequest implements AdSource {
         AdListener<AdItem, AdRequestInfo> adListener = this.listener;
         if (adListener != null) {
             Object objLoadTime = respMeta.get(StringDecoder2.decode(""));
-            AdData ad = AdData.parse(objLoadTime instanceof Long ? ((Long) objLoadTime).longValue() : 0L, adSlot.options, adResponse, data);
+            AdItem ad = sg.bigo.ads.controller.config3.AdItem.parseAd(objLoadTime instanceof Long ? ((Long) objLoadTime).longValue() : 0L, adSlot.timing, adResponse, data);
             if (ad != null) {
                 adListener.onSuccess(getRequestId(), ad);
             } else {
@@ -71,7 +70,7 @@ public final class ApiRequest extends BaseRequest implements AdSource {
     }
 
     @Override
-    protected void onRequestBuilt(@NonNull ParamSink params) {
+    protected void fillParams(@NonNull ParamSink params) {
         params.put(StringDecoder2.decode(""), StringUtils.nullToEmpty(adResponse.getSlotId()));
         params.put(StringDecoder2.decode(""), StringUtils.nullToEmpty(adResponse.getStrategyId()));
         params.put(StringDecoder2.decode(""), adResponse.getConfigId());
@@ -87,8 +86,8 @@ public final class ApiRequest extends BaseRequest implements AdSource {
         params.put(StringDecoder2.decode(""), visibility);
         adSlot.setVisibilityState(visibility);
         adSlot.setAppState(config.getAppState());
-        if (SessionTimer.getInstance().enabled) {
-            params.put(StringDecoder2.decode(""), SessionTimer.getInstance().stats.toJson(StringUtils.nullToEmpty(adResponse.getSlotId())));
+        if (SessionTimer.getInstance().reportEnabled) {
+            params.put(StringDecoder2.decode(""), SessionTimer.getInstance().report.toJson(StringUtils.nullToEmpty(adResponse.getSlotId())));
         }
         params.put(StringDecoder2.decode(""), adResponse.getLoadMode());
         if (AdTypeUtils.isMultiNetwork(adResponse.getAdType())) {
@@ -121,7 +120,7 @@ public final class ApiRequest extends BaseRequest implements AdSource {
     protected long getInitialDelay() {
         AdLoader info = controller;
         if (info != null) {
-            return info.cache.loadSettings.timeoutDelay;
+            return info.cache.deviceInfo.timeoutDelay;
         }
         return super.getInitialDelay();
     }

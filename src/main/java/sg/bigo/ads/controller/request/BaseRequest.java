@@ -25,6 +25,7 @@ import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.net.RequestCallback;
 import sg.bigo.ads.common.net.dispatch.RequestDispatcher;
 import sg.bigo.ads.common.request.JsonRequest;
+import sg.bigo.ads.common.request.Request2;
 import sg.bigo.ads.common.net.response.StringResponse;
 import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.prefs.AppPrefs;
@@ -63,7 +64,7 @@ public abstract class BaseRequest<T extends NetRequest> {
         }
 
         @Override
-        public void onStart(@NonNull JsonRequest request) {
+        public void onStart(@NonNull Request2 request) {
             super.onStart(request);
             startTime = SystemClock.elapsedRealtime();
             foreground = ActivityTracker.isForeground();
@@ -82,7 +83,7 @@ public abstract class BaseRequest<T extends NetRequest> {
                 String placementId = BaseRequest.this.placementId;
                 String traceId = BaseRequest.this.traceId;
                 Option2 config = BaseRequest.this.config;
-                AdEventReporter.reportFullEvent(key, true, elapsedTime, code, message, fg, bodyLength, sessionId, placementId, traceId, config == null ? null : config.getAppState());
+                AdEventReporter.reportFullEvent(key, true, elapsedTime, code, message, fg, bodyLength, sessionId, placementId, traceId, config == null ? null : String.valueOf(config.getAppState()));
             }
             ApiResponse apiResp = new ApiResponse(resp.getBody());
             if (apiResp.isSuccess()) {
@@ -116,7 +117,7 @@ public abstract class BaseRequest<T extends NetRequest> {
                 String placementId = BaseRequest.this.placementId;
                 String traceId = BaseRequest.this.traceId;
                 Option2 config = BaseRequest.this.config;
-                AdEventReporter.reportFullEvent(key, false, elapsedTime, errorCode, errorMsg, fg, bodyLength, sessionId, placementId, traceId, config == null ? null : config.getAppState());
+                AdEventReporter.reportFullEvent(key, false, elapsedTime, errorCode, errorMsg, fg, bodyLength, sessionId, placementId, traceId, config == null ? null : String.valueOf(config.getAppState()));
             }
             boolean hasInvalidSign = (error.code == 701 || error.code == 702);
             String msg = hasInvalidSign ? StringDecoder2.decode("")
@@ -191,7 +192,7 @@ public abstract class BaseRequest<T extends NetRequest> {
 
     protected abstract void onResult(@NonNull String data, @NonNull Map<String, Object> respMeta);
 
-    protected abstract void onRequestBuilt(@NonNull ParamSink params);
+    protected abstract void fillParams(@NonNull ParamSink params);
 
     public final void load() {
         T request = createRequest();
@@ -257,7 +258,7 @@ public abstract class BaseRequest<T extends NetRequest> {
             reqBody.putOpt(StringDecoder2.decode(""), traceId);
             reqBody.putOpt(StringDecoder2.decode(""), config.getUserAgent());
             ParamSink paramSink = new JsonParamSink(BaseRequest.this, reqBody);
-            onRequestBuilt(paramSink);
+            fillParams(paramSink);
             String paramsStr = SignUtils.generateSign(buildBaseParams(timestamp, requestId).toString());
             reqBody.putOpt(StringDecoder2.decode(""), paramsStr);
             signBody = reqBody;
@@ -265,10 +266,10 @@ public abstract class BaseRequest<T extends NetRequest> {
             signBody = null;
         }
         MimeType mimeType = getRetryPolicy();
-        rawReq.body = signBody;
-        rawReq.rawBody = null;
-        rawReq.mimeType = mimeType;
-        rawReq.timeout = timeoutMs;
+        rawReq.json = signBody;
+        rawReq.body = null;
+        rawReq.contentType = mimeType;
+        rawReq.timeout = getTimeout();
         rawReq.addParam(StringDecoder2.decode(""), BigoAdSdk.getSDKVersion());
         rawReq.executor = getExecutor();
         RequestCallback finalListener = requestListener == null ? RequestCallback.DEFAULT : requestListener;
@@ -280,6 +281,10 @@ public abstract class BaseRequest<T extends NetRequest> {
 
     protected MimeType getRetryPolicy() {
         return JsonRequest.DEFAULT_CONTENT_TYPE;
+    }
+
+    protected long getTimeout() {
+        return timeoutMs;
     }
 
     protected long getInitialDelay() {

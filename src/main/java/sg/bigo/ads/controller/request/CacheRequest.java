@@ -8,10 +8,9 @@ import androidx.annotation.Nullable;
 import java.util.Map;
 
 import sg.bigo.ads.api.AdResponse;
-import sg.bigo.ads.api.core.AdData;
 import sg.bigo.ads.api.model.AdRequestInfo;
 import sg.bigo.ads.common.Option2;
-import sg.bigo.ads.common.id.IdGenerator;
+import sg.bigo.ads.common.counter.IdCounter;
 import sg.bigo.ads.common.lifecycle.ActivityTracker;
 import sg.bigo.ads.controller.RequestCallback;
 import sg.bigo.ads.controller.config2.AdsConfig;
@@ -35,7 +34,7 @@ public final class CacheRequest implements AdSource {
     /**
      * Callback invoked when request result returns.
      */
-    private final RequestCallback<AdData, AdRequestInfo> callback;
+    private final RequestCallback<sg.bigo.ads.api.core.AdItem, AdRequestInfo> callback;
 
     /**
      * Information about the caching ad request.
@@ -46,18 +45,18 @@ public final class CacheRequest implements AdSource {
     private final int requestId;
 
     public CacheRequest(AdsConfig controller, Option2 config, AdResponse adRequest,
-            AdRequestInfo adInfo, RequestCallback<AdData, AdRequestInfo> callback) {
+            AdRequestInfo adInfo, RequestCallback<sg.bigo.ads.api.core.AdItem, AdRequestInfo> callback) {
         this.controller = controller;
         this.config = config;
         this.adRequest = adRequest;
         this.adInfo = adInfo;
         this.callback = callback;
         adRequest.setLoadContext(config.getLoadScene(), config.getLoadSource(), config.getLoadExtra());
-        requestId = IdGenerator.nextId();
+        requestId = IdCounter.next();
     }
 
     private void notifyError(int code, int subCode, String errorMessage) {
-        RequestCallback<AdData, AdRequestInfo> callback = this.callback;
+        RequestCallback<sg.bigo.ads.api.core.AdItem, AdRequestInfo> callback = this.callback;
         if (callback != null) {
             callback.onError(requestId, code, subCode, errorMessage, adInfo);
         }
@@ -69,7 +68,7 @@ public final class CacheRequest implements AdSource {
     }
 
     @Override
-    public final void execute() {
+    public final void load() {
         String response = adRequest.cacheData;
         if (TextUtils.isEmpty(response)) {
             notifyError(1001, 10200, StringDecoder2.decode(""));
@@ -106,13 +105,13 @@ public final class CacheRequest implements AdSource {
                 notifyError(1005, 10201, StringDecoder2.decode(decryptErrorType[0] == 1 ? "" : decryptErrorType[0] == 2 ? "" : ""));
             } else {
                 // Parsed result with error.
-                notifyError(1005, apiResponse.code, apiResponse.message);
+                notifyError(1005, apiResponse.errorCode, apiResponse.errorMessage);
             }
             return;
         }
 
-        String requestId = apiResponse.requestId;
-        Map<String, Object> extras = apiResponse.extras;
+        String requestId = apiResponse.data;
+        Map<String, Object> extras = apiResponse.meta;
         if (callback != null) {
             //noinspection ConstantConditions
             Object rawAd = extras.get(StringDecoder2.decode(""));
@@ -132,13 +131,13 @@ public final class CacheRequest implements AdSource {
     }
 
     @Override
-    public final AdResponse getAdRequest() {
+    public final AdResponse getAdSlot() {
         return adRequest;
     }
 
     @Override
     @NonNull
-    public final AdRequestInfo getAdInfo() {
+    public final AdRequestInfo getAdResponse() {
         return adInfo;
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 
 import sg.bigo.ads.common.Option2;
 import sg.bigo.ads.common.lifecycle.ActivityTracker;
-import sg.bigo.ads.common.net.Reporter;
+import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.controller.MetricsSink;
 import sg.bigo.ads.controller.config.AdLoader;
@@ -52,7 +52,7 @@ public final class FeedRequest extends ReportingRequest {
 
     @NonNull
     @Override
-    protected final Reporter createRequest() {
+    protected final NetRequest createRequest() {
         return controller.newRequest(StringDecoder2.decode(""));
     }
 }

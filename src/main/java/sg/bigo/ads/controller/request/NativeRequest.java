@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 import sg.bigo.ads.common.Option2;
-import sg.bigo.ads.common.net.Reporter;
+import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.controller.MetricsSink;
 import sg.bigo.ads.controller.config.AdLoader;
@@ -32,7 +32,7 @@ public final class NativeRequest extends ReportingRequest {
 
     @NonNull
     @Override
-    protected final Reporter createRequest() {
+    protected final NetRequest createRequest() {
         return controller.newRequest(StringDecoder2.decode(""));
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 
 import sg.bigo.ads.common.Option2;
 import sg.bigo.ads.common.net.MimeType;
-import sg.bigo.ads.common.net.Reporter;
+import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.controller.config.AdLoader;
 
@@ -80,7 +80,7 @@ public final class SplashRequest extends BaseRequest {
 
     @NonNull
     @Override
-    protected final Reporter createRequest() {
+    protected final NetRequest createRequest() {
         return controller.newRequest(StringDecoder2.decode(""));
     }
 

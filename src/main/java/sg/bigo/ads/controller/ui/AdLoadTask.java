@@ -217,7 +217,7 @@ public final class AdLoadTask implements LoadCallback {
     @WorkerThread
     public final void load(@Nullable Listener2 listener, int attempt) {
         TrackedListener trackedListener = new TrackedListener(this.option.getAppId(), listener);
-        int state = this.adsConfig.getState();
+        int state = this.adsConfig.computeStatus();
         if (state != 2) {
             if (state == 3) {
                 this.pending.add(trackedListener);

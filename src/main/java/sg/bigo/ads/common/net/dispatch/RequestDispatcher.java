@@ -1,4 +1,15 @@
 package sg.bigo.ads.common.net.dispatch;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import sg.bigo.ads.common.net.NetClient;
+import sg.bigo.ads.common.net.RequestCallback;
+import sg.bigo.ads.common.request.Request2;
+
+/** Hands the SDK's requests to the network client. */
 public class RequestDispatcher {
+    public static void dispatch(@NonNull Request2 request, @Nullable RequestCallback callback) {
+        NetClient.execute(request, callback);
+    }
 }
