@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import adserver.AdServerStandIn;
 import sg.bigo.ads.ad.BaseAd;
 import sg.bigo.ads.ad.interstitial.InterstitialController;
+import sg.bigo.ads.ad.interstitial.delegate.BannerAdDelegate;
 import sg.bigo.ads.ad.reward.RewardVideoAdImpl;
 import sg.bigo.ads.ad.interstitial.content.InterstitialAdController;
 import sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback;
@@ -295,6 +297,28 @@ public class BigoAdSdkTest {
         assertTrue(events[1]);
         assertTrue(events[2]);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aBannerPlaysTheVideoOfItsAdUntilItIsDestroyed() throws Exception {
+        start();
+        BaseAd<?> ad = (BaseAd<?>) load("slot-1").ad.get();
+        AdItem item = ad.getCoreAd();
+        String videoUrl = server.address() + "/video.mp4";
+        BannerAdDelegate banner = new BannerAdDelegate(ad, item.getAdSlot(),
+                new Candidates.Candidate(videoUrl, 320, 50, "", null), item, null, null);
+        assertTrue(banner.hasVideo);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(banner.show(activity));
+        VideoView view = (VideoView) banner.getView();
+        assertEquals(videoUrl, shadowOf(view).getVideoURIString());
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        assertTrue(view.isPlaying());
+        assertTrue(banner.canShow());
+
+        banner.onDestroy();
+        assertFalse(banner.canShow());
     }
 
     @Test
