@@ -1,6 +1,6 @@
 package unnamed;
 
-final class OpenedAtResetter extends LambdaBase implements ResultSupplier {
+final class OpenedAtResetter extends LambdaBase<UnitValue> implements NoArgFunction<UnitValue> {
    final CouponDialog owner;
 
    OpenedAtResetter(CouponDialog dialog) {
@@ -9,7 +9,7 @@ final class OpenedAtResetter extends LambdaBase implements ResultSupplier {
    }
 
    @Override
-   public Object invoke() {
+   public UnitValue invoke() {
       this.resetOpenedAt();
       return UnitValue.INSTANCE;
    }
