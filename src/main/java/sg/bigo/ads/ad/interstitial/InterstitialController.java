@@ -322,6 +322,7 @@ public class InterstitialController extends BaseAdActivity<InterstitialAdBaseImp
             VideoView video = new VideoView(context);
             VideoViewController controller = new VideoViewController(video);
             video.setOnPreparedListener(mp -> {
+                controller.onPrepared(mp);
                 if (isResumable()) {
                     controller.play();
                 }

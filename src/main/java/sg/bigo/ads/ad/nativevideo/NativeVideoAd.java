@@ -22,8 +22,6 @@ import sg.bigo.ads.api.AdOptionsView;
 import sg.bigo.ads.api.MediaView;
 import sg.bigo.ads.api.NativeAd;
 import sg.bigo.ads.api.VideoController;
-import sg.bigo.ads.api.config.AdConfig;
-import sg.bigo.ads.api.model.AdSdkConfig;
 import sg.bigo.ads.api.core.AdContext;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdResult;
@@ -226,7 +224,7 @@ public class NativeVideoAd extends NativeAdBase {
             ProgressReporter.reportEvent(richAdItem, 1);
             Iterator<TextItem> it = progressReporter.ad.impressionTrackers.iterator();
             while (it.hasNext()) {
-                progressReporter.fireTracker(it.next(), StringDecoder2.decode(""));
+                progressReporter.sendTracker(it.next(), StringDecoder2.decode(""));
             }
         }
     }
@@ -247,7 +245,7 @@ public class NativeVideoAd extends NativeAdBase {
             if (adMaterial != null) {
                 Iterator<TextItem> it = adMaterial.closeTrackers.iterator();
                 while (it.hasNext()) {
-                    progressReporter.fireTracker(it.next(), StringDecoder2.decode(""));
+                    progressReporter.sendTracker(it.next(), StringDecoder2.decode(""));
                 }
             }
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode(""));
@@ -291,8 +289,8 @@ public class NativeVideoAd extends NativeAdBase {
     // Parses the VAST document; returns 0 on success, otherwise an error code
     private int loadVideo(String str) {
         if (!StringUtils.isEmpty(str)) {
-            AdConfig adConfig = AdSdkConfig.config;
-            VastParser vastParser = new VastParser(this.adContext.options.getVastConfig(), adConfig != null && adConfig.getVideoConfig() != null ? adConfig.getVideoConfig().getMaxWrapperDepth() : 0);
+            RichAdItem.VideoConfig videoConfig = this.richAd.getVideoConfig();
+            VastParser vastParser = new VastParser(this.adContext.options.getVastConfig(), videoConfig != null ? videoConfig.getMaxWrapperDepth() : 0);
             AdMaterial parse = vastParser.parse(str);
             int redirectCount = vastParser.redirectCount;
             String lastUrl = vastParser.lastUrl;
@@ -425,11 +423,11 @@ public class NativeVideoAd extends NativeAdBase {
                 if(progressReporter != null && progressReporter.wasPaused) {
                     progressReporter.wasPaused = false;
                     for (TextItem item : progressReporter.ad.resumeTrackers) {
-                        progressReporter.fireTracker(item, StringDecoder2.decode(""));
+                        progressReporter.sendTracker(item, StringDecoder2.decode(""));
                     }
                     AdSessionWrapper session = progressReporter.progressListener;
                     if(session != null) {
-                        session.notifyState(AdSessionWrapper.StateType.RESUME);
+                        session.reportMedia(AdSessionWrapper.StateType.STATE_ONE);
                     }
                 }
                 break;
@@ -441,11 +439,11 @@ public class NativeVideoAd extends NativeAdBase {
                 if(progressReporter != null) {
                     progressReporter.wasPaused = true;
                     for (TextItem item : progressReporter.ad.pauseTrackers) {
-                        progressReporter.fireTracker(item, StringDecoder2.decode(""));
+                        progressReporter.sendTracker(item, StringDecoder2.decode(""));
                     }
                     AdSessionWrapper session = progressReporter.progressListener;
                     if(session != null) {
-                        session.notifyState(AdSessionWrapper.StateType.PAUSE);
+                        session.reportMedia(AdSessionWrapper.StateType.STATE_FOUR);
                     }
                 }
                 break;
@@ -466,15 +464,15 @@ public class NativeVideoAd extends NativeAdBase {
                 ProgressReporter progressReporter = this.playerController;
                 if(progressReporter != null) {
                     RichAdItem richAdItem = this.richAd;
-                    progressReporter.fireTrackers(progressReporter.ad.completeTrackers, StringDecoder2.decode(""));
-                    progressReporter.fireTrackers(progressReporter.ad.endTrackers, StringDecoder2.decode(""));
-                    progressReporter.fireTrackers(progressReporter.ad.finishTrackers, StringDecoder2.decode(""));
+                    progressReporter.flushTrackers(progressReporter.ad.completeTrackers, StringDecoder2.decode(""));
+                    progressReporter.flushTrackers(progressReporter.ad.endTrackers, StringDecoder2.decode(""));
+                    progressReporter.flushTrackers(progressReporter.ad.finishTrackers, StringDecoder2.decode(""));
                     if(!progressReporter.completed) {
                         progressReporter.completed = true;
                         ProgressReporter.reportEvent(richAdItem, 6);
                         AdSessionWrapper session = progressReporter.progressListener;
                         if(session != null) {
-                            session.notifyQuartile(AdSessionWrapper.Quartile.COMPLETE);
+                            session.reportState(AdSessionWrapper.EventType.TYPE_FOUR);
                         }
                     }
                 }
@@ -485,17 +483,17 @@ public class NativeVideoAd extends NativeAdBase {
             } case 7: {
                 ProgressReporter progressReporter = this.playerController;
                 if(progressReporter != null) {
-                    progressReporter.fireTrackers(progressReporter.ad.skipTrackers, StringDecoder2.decode(""));
+                    progressReporter.flushTrackers(progressReporter.ad.skipTrackers, StringDecoder2.decode(""));
                     AdSessionWrapper session = progressReporter.progressListener;
                     if(session != null) {
-                        session.notifyState(AdSessionWrapper.StateType.STATE_FIVE);
+                        session.reportMedia(AdSessionWrapper.StateType.STATE_FIVE);
                     }
                 }
                 break;
             } case 8: {
                 ProgressReporter progressReporter = this.playerController;
                 if(progressReporter != null) {
-                    progressReporter.fireTrackers(progressReporter.ad.stopTrackers, StringDecoder2.decode(""));
+                    progressReporter.flushTrackers(progressReporter.ad.stopTrackers, StringDecoder2.decode(""));
                 }
                 break;
             } case 9: {
@@ -513,8 +511,8 @@ public class NativeVideoAd extends NativeAdBase {
                             while(iterator.hasNext()) {
                                 FlaggedTextEntry entry = iterator.next();
                                 // Mute trackers fire at volume 0, unmute trackers at volume 100, each only once
-                                if(volume == 0 && entry.mute || volume == 100 && !entry.mute) {
-                                    progressReporter.fireTracker(entry, StringDecoder2.decode(""));
+                                if(volume == 0 && entry.primary2 || volume == 100 && !entry.primary2) {
+                                    progressReporter.sendTracker(entry, StringDecoder2.decode(""));
                                     iterator.remove();
                                 }
                             }
@@ -523,16 +521,16 @@ public class NativeVideoAd extends NativeAdBase {
                         AdSessionWrapper session = progressReporter.progressListener;
                         if(session != null) {
                             float volumeRatio = volume / 100.0F;
-                            ActionDispatcher mediaEvents = session.mediaEvents;
-                            if(mediaEvents != null && session.active) {
-                                ActionDispatcher.checkVolume(volumeRatio);
-                                Guard.ensureActive(mediaEvents.adSession);
+                            ActionDispatcher mediaEvents = session.listener;
+                            if(mediaEvents != null && session.ready) {
+                                ActionDispatcher.requireUnitRange(volumeRatio);
+                                Checks2.checkState(mediaEvents.view);
                                 JSONObject object = new JSONObject();
-                                Checks2.put(object, StringDecoder2.decode(""), volumeRatio);
-                                float deviceVolume = FrameTicker.getInstance().volume;
-                                Checks2.put(object, StringDecoder2.decode(""), deviceVolume);
-                                mediaEvents.adSession.bridge.publishEvent(StringDecoder2.decode(""), object);
-                                session.logEvent(StringDecoder2.decode("").concat(String.valueOf(volumeRatio)));
+                                Guard.put(object, StringDecoder2.decode(""), volumeRatio);
+                                float deviceVolume = FrameTicker.getInstance().progress;
+                                Guard.put(object, StringDecoder2.decode(""), deviceVolume);
+                                mediaEvents.view.bridge.callJs(StringDecoder2.decode(""), object);
+                                session.logMessage(StringDecoder2.decode("").concat(String.valueOf(volumeRatio)));
                             }
                         }
                     }
@@ -553,7 +551,7 @@ public class NativeVideoAd extends NativeAdBase {
             case 12: {
                 ProgressReporter progressReporter = this.playerController;
                 if(progressReporter != null) {
-                    progressReporter.fireErrorTrackers(VastErrorType.PLAYBACK_ERROR.code, progressReporter.ad.errorTrackers);
+                    progressReporter.sendTrackers(String.valueOf(VastErrorType.PLAYBACK_ERROR.code), progressReporter.ad.errorTrackers);
                     ProgressReporter.reportEvent(this.richAd, 16);
                     if(params != null) {
                         this.handleError(2002, StringDecoder2.decode("") + params[0]);

@@ -136,6 +136,42 @@ public interface RichAdItem extends AdItem {
         return getEndState();
     }
 
+    /** The video of the ad: its VAST document. */
+    VideoAd ad();
+
+    /** How far the video got: 1 played from the file, 2 download failed, 3/4 streamed or failed. */
+    void setVideoStatus(int status);
+
+    default void setAdMaterial(AdMaterial material) {
+        setMediaInfo(material);
+    }
+
+    default void setAdVideo(Candidates.Candidate candidate) {
+        setStartState(candidate);
+    }
+
+    default void setBackupVideo(Candidates.Candidate candidate) {
+        setEndState(candidate);
+    }
+
+    default String getVideoUrl() {
+        return getMediaUrl();
+    }
+
+    /** Whether the video may play while it downloads (through the cache). */
+    default boolean allowsStreaming() {
+        return canPlayFromCache();
+    }
+
+    /** The video is ready to play: its ready time is now. */
+    default void onVideoLoaded() {
+        setReadyTime(System.currentTimeMillis());
+    }
+
+    interface VideoAd {
+        String getVast();
+    }
+
     default boolean hasVideoMaterial() {
         return isVideo() && getMediaUrl() != null && getMediaUrl().length() > 0;
     }

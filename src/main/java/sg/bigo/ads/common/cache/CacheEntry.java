@@ -36,6 +36,10 @@ public class CacheEntry {
 
     public long lastSize;
 
+    /** Why the last download failed: its code and message. */
+    public int resultCode;
+    public String extraInfo;
+
     public int state = 0;
     public int failCount = 0;
     public long lastUsedTime = 0;

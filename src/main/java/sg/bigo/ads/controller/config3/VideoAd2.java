@@ -61,6 +61,9 @@ public final class VideoAd2 extends sg.bigo.ads.controller.config3.AdItem implem
      private Pair<Bitmap, Integer> thumbnail;
 
     protected int playMode = 0;
+    /** The VAST document of the video. */
+    private final String vast;
+    private int videoStatus;
 
     public int cacheType = 0;
      @Nullable
@@ -112,6 +115,7 @@ public final class VideoAd2 extends sg.bigo.ads.controller.config3.AdItem implem
             this.progressRule = new RetryPolicy(jsonProgressRule);
         }
         this.rank = json.optInt(StringDecoder2.decode(""), 0);
+        this.vast = json.optString(StringDecoder2.decode(""));
         try {
             if (1 == this.subLevel) {
                 List<AdItem> subAdItems = this.subAds;
@@ -405,6 +409,22 @@ public final class VideoAd2 extends sg.bigo.ads.controller.config3.AdItem implem
             return this.adId2;
         }
         return String.valueOf(this.expiryTime);
+    }
+
+    @Override
+    @Nullable
+    public final VideoAd ad() {
+        final String document = this.vast;
+        return TextUtils.isEmpty(document) ? null : () -> document;
+    }
+
+    @Override
+    public final void setVideoStatus(int status) {
+        this.videoStatus = status;
+    }
+
+    public final int getVideoStatus() {
+        return videoStatus;
     }
 
     @Override

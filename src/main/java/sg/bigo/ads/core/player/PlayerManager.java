@@ -77,6 +77,8 @@ public final class PlayerManager implements CacheManager.CacheListener {
     public void onError(CacheEntry entry, String reason, long duration, long extra) {
         Pair<RichAdItem, Listener> target = pending.remove(entry.key);
         if (target != null) {
+            entry.resultCode = (int) extra;
+            entry.extraInfo = reason;
             target.second.onDownloadFailed(entry.url, entry, duration, true);
         }
     }

@@ -44,6 +44,9 @@ public final class ProgressReporter {
    public boolean skipped;
    public boolean muted;
    public boolean paused;
+   /** The video was paused by the player and not resumed yet. */
+   public boolean wasPaused;
+   public boolean completed;
    public boolean ready = false;
    private final List<Integer> progressSteps = new ArrayList<>(4);
    private final List<Integer> timeSteps = new ArrayList<>(5);
@@ -296,6 +299,11 @@ public final class ProgressReporter {
       }
 
       return sent;
+   }
+
+   /** The ad was clicked: its click trackers are sent. */
+   public final void onClick() {
+      this.flushTrackers(this.ad.clickTrackers, StringDecoder2.decode(""));
    }
 
    public final void reportEndEvents() {

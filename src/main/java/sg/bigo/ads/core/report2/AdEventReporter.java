@@ -699,6 +699,42 @@ public final class AdEventReporter {
         sendEvent(Strings2.decode(""), params);
     }
 
+    /** The video of an ad loaded or failed to: code, url, time, size (KB), stage, message, detail. */
+    public static void reportVideoLoad(@NonNull AdItem adItem, int code, String url, long durationMs, long sizeKb,
+                                       int stage, String message, @Nullable String detail) {
+        Map<String, String> params = fillCommon(adItem);
+        params.put(Strings2.decode(""), String.valueOf(code));
+        params.put(Strings2.decode(""), String.valueOf(url));
+        params.put(Strings2.decode(""), String.valueOf(durationMs));
+        params.put(Strings2.decode(""), String.valueOf(sizeKb));
+        params.put(Strings2.decode(""), String.valueOf(stage));
+        params.put(Strings2.decode(""), String.valueOf(message));
+        if (!TextUtils.isEmpty(detail)) {
+            params.put(Strings2.decode(""), detail);
+        }
+        sendEvent(Strings2.decode(""), params);
+    }
+
+    /** The VAST document of an ad was read after following this many wrappers. */
+    public static void reportRedirects(@NonNull AdItem adItem, int redirectCount, long costTime) {
+        Map<String, String> params = fillCommon(adItem);
+        params.put(Strings2.decode(""), String.valueOf(redirectCount));
+        params.put(Strings2.decode(""), String.valueOf(costTime));
+        sendEvent(Strings2.decode(""), params);
+    }
+
+    /** The VAST document of an ad could not be read: where it stopped and why. */
+    public static void reportError(@NonNull AdItem adItem, int redirectCount, String lastUrl, long costTime,
+                                   int errorCode, String message) {
+        Map<String, String> params = fillCommon(adItem);
+        params.put(Strings2.decode(""), String.valueOf(redirectCount));
+        params.put(Strings2.decode(""), String.valueOf(lastUrl));
+        params.put(Strings2.decode(""), String.valueOf(costTime));
+        params.put(Strings2.decode(""), String.valueOf(errorCode));
+        params.put(Strings2.decode(""), String.valueOf(message));
+        sendEvent(Strings2.decode(""), params);
+    }
+
     public static void reportAdError(@Nullable AdItem adItem, @Nullable AdError adError, boolean errorFlag) {
         if (adItem == null) {
             return;

@@ -31,4 +31,5 @@ public class AdMaterial {
     public final List<TextItem> closeTrackers = new ArrayList<>();
     public final List<FlaggedTextEntry> muteTrackers = new ArrayList<>();
     public final List<TextItem> errorTrackers = new ArrayList<>();
+    public final List<TextItem> clickTrackers = new ArrayList<>();
 }
