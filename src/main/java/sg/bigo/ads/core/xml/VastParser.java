@@ -21,10 +21,11 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import sg.bigo.ads.common.net.request.TextBody;
 import sg.bigo.ads.core.parser.NodeUtils;
 
 /**
- * Reads the VAST document of a video ad into its AdMaterial: the media file, duration, click
+ * Reads the VAST document of a video ad (given inline or by its address) into its AdMaterial: the media file, duration, click
  * address and trackers. A Wrapper document is followed to the document it names, at most
  * maxWrapperDepth times (0: no limit of its own, 5). The parse tells how many redirects it
  * followed, the last address and the time it took, or its error and the error trackers met.
@@ -50,6 +51,11 @@ public final class VastParser {
         AdMaterial material = new AdMaterial();
         try {
             String xml = document;
+            if (!document.trim().startsWith("<")) {
+                // the ad gives the address of its document (a path on the ad server when it has no scheme)
+                lastUrl = new TextBody(document.trim()).getUrl();
+                xml = fetch(lastUrl);
+            }
             while (true) {
                 Element ad = firstAd(xml);
                 if (ad == null) {
