@@ -1,0 +1,11 @@
+package unnamed;
+
+// Kotlin LazyJVMKt.lazy under its own name (see LazyFactory, SynchronizedLazy).
+public final class LazyJVMKt {
+    private LazyJVMKt() {
+    }
+
+    public static <T> M8fu4b69<T> lazy(ResultSupplier<? extends T> initializer) {
+        return LazyFactory.create(initializer);
+    }
+}
