@@ -24,7 +24,7 @@ final class ArrayAsCollection<T> implements Collection<T>, Marker2 {
 
     @Override // java.util.Collection
     public boolean contains(Object obj) {
-        return ArraysKt.contains(this.elements, obj);
+        return ArrayUtilsKt.contains(this.elements, obj);
     }
 
     @Override // java.util.Collection
@@ -49,7 +49,7 @@ final class ArrayAsCollection<T> implements Collection<T>, Marker2 {
 
     @Override // java.util.Collection, java.lang.Iterable
     public Iterator<T> iterator() {
-        return ArrayIteratorKt.arrayIterator(this.elements);
+        return new ArrayIterator<>(this.elements);
     }
 
     @Override // java.util.Collection
@@ -80,7 +80,7 @@ final class ArrayAsCollection<T> implements Collection<T>, Marker2 {
     @Override // java.util.Collection
     public <T> T[] toArray(T[] array) {
         Intrinsics.checkNotNullParameter(array, StringDecoder2.decode(""));
-        return (T[]) CollectionToArray.toArray(this, array);
+        return (T[]) CollectionToArray.toTypedArray(this, array);
     }
 
     public int getSize() {

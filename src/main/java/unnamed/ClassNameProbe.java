@@ -14,24 +14,24 @@ public final class ClassNameProbe {
         Object secondResult;
         Object result;
         try {
-            Outcome.Companion companion = Outcome.Companion;
-            result = Outcome.wrap(Class.forName(StringDecoder2.decode("")).getCanonicalName());
+            Result.Companion companion = Result.Companion;
+            result = Result.of(Class.forName(StringDecoder2.decode("")).getCanonicalName());
         } catch (Throwable e) {
-            Outcome.Companion companion2 = Outcome.Companion;
-            result = Outcome.wrap(OutcomeFailures.createFailure(e));
+            Result.Companion companion2 = Result.Companion;
+            result = Result.of(ResultKt.createFailure(e));
         }
-        if (Outcome.exceptionOrNull(result) != null) {
+        if (Result.exceptionOrNull(result) != null) {
             result = StringDecoder2.decode("");
         }
         primaryClassName = (String) result;
         try {
-            Outcome.Companion companion3 = Outcome.Companion;
-            secondResult = Outcome.wrap(Class.forName(StringDecoder2.decode("")).getCanonicalName());
+            Result.Companion companion3 = Result.Companion;
+            secondResult = Result.of(Class.forName(StringDecoder2.decode("")).getCanonicalName());
         } catch (Throwable e2) {
-            Outcome.Companion companion4 = Outcome.Companion;
-            secondResult = Outcome.wrap(OutcomeFailures.createFailure(e2));
+            Result.Companion companion4 = Result.Companion;
+            secondResult = Result.of(ResultKt.createFailure(e2));
         }
-        if (Outcome.exceptionOrNull(secondResult) != null) {
+        if (Result.exceptionOrNull(secondResult) != null) {
             secondResult = StringDecoder2.decode("");
         }
         fallbackClassName = (String) secondResult;

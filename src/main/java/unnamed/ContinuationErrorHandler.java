@@ -11,8 +11,8 @@ final class ContinuationErrorHandler extends JobNode {
     public void onCancelled(Throwable cause) {
         Continuation<Sentinel> continuation = this.continuation;
         Sentinel unit = Sentinel.instance;
-        ResultContinuation.Companion companion = ResultContinuation.INSTANCE;
-        continuation.resumeWith(ResultContinuation.success(unit));
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(Result.of(unit));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class EmptySet implements Set, Serializable, Marker2 {
 
     @Override
     public Iterator iterator() {
-        return yl2ZT88_.INSTANCE;
+        return EmptyIterator.INSTANCE;
     }
 
     public int emptySize() {
@@ -91,13 +91,13 @@ public final class EmptySet implements Set, Serializable, Marker2 {
 
     @Override
     public Object[] toArray() {
-        return UPHmV_9.toArray(this);
+        return CollectionToArray.toTypedArray(this);
     }
 
     @Override
-    public <T> T[] toArray(T[] array) {
+    public Object[] toArray(Object[] array) {
         eN.checkNotNullParameter(array, StringDecoder2.decode(""));
-        return (T[]) UPHmV_9.toArray(this, array);
+        return CollectionToArray.toTypedArray(this, array);
     }
 
     @Override

@@ -160,13 +160,13 @@ public final class EmptyVoidList implements List, Serializable, RandomAccess, Ma
 
     @Override
     public Object[] toArray() {
-        return CollectionToArray.toArray(this);
+        return CollectionToArray.toTypedArray(this);
     }
 
     @Override
-    public <T> T[] toArray(T[] array) {
+    public Object[] toArray(Object[] array) {
         Intrinsics.checkNotNullParameter(array, StringFog.decrypt(""));
-        return (T[]) CollectionToArray.toArray(this, array);
+        return CollectionToArray.toTypedArray(this, array);
     }
 
     @Override
