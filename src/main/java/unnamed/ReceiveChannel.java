@@ -2,8 +2,14 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public interface ReceiveChannel<E> {
+public interface ReceiveChannel<E> extends S_V<E> {
    void cancel(CancellationException cause);
+
+   // cancel under its obfuscated name
+   @Override
+   default void OQW(CancellationException cause) {
+      cancel(cause);
+   }
 
    SuspendIterator<E> iterator();
 

@@ -12,7 +12,7 @@ public interface Tunables<E> extends bM<E>, S_V<E> {
 
       static {
          SHARED = new Limits();
-         maxSize = l_7j6Hpb.kC_6N43(StringDecoder2.decode(""), 64, 1, 2147483646);
+         maxSize = ForwardingFacade.getIntProperty(StringDecoder2.decode(""), 64, 1, 2147483646);
       }
 
       private Limits() {
