@@ -7,7 +7,7 @@ public final class OnUndeliveredElementKt {
   /**
    * Variant with a default argument: when bit 2 of the mask is set, no prior exception is passed on.
    */
-  public static UndeliveredElementException callUndeliveredElement(Callback2 callback2, Object obj, UndeliveredElementException undeliveredElementException, int mask, Object obj2) {
+  public static UndeliveredElementException callUndeliveredElement(Transform callback2, Object obj, UndeliveredElementException undeliveredElementException, int mask, Object obj2) {
     if ((mask & 2) != 0) {
       undeliveredElementException = null;
     }
@@ -18,12 +18,12 @@ public final class OnUndeliveredElementKt {
    * Invokes the callback with the element; a failure is wrapped into a new exception or added as
    * suppressed to the given one, which is then returned.
    */
-  public static final <E> UndeliveredElementException callUndeliveredElement(Callback2<? super E, Unit> callback2, E element, UndeliveredElementException undeliveredElementException) {
+  public static final <E> UndeliveredElementException callUndeliveredElement(Transform<? super E, Unit> callback2, E element, UndeliveredElementException undeliveredElementException) {
     try {
       callback2.invoke(element);
     } catch (Throwable th) {
       if (undeliveredElementException != null && undeliveredElementException.getCause() != th) {
-        Exceptions.addSuppressed(undeliveredElementException, th);
+        PlatformRandom.INSTANCE.addSuppressed(undeliveredElementException, th);
       } else {
         UndeliveredElementException undeliveredElementException2 = new UndeliveredElementException(Preconditions2.concat(Strings2.decode(""), element), th);
         undeliveredElementException = undeliveredElementException2;
@@ -32,9 +32,9 @@ public final class OnUndeliveredElementKt {
     return undeliveredElementException;
   }
 
-  public static final <E> Callback2<Throwable, Unit> bindCancellationFun(final Callback2<? super E, Unit> callback2, final E element, final CoroutineContext executionContext) {
+  public static final <E> Transform<Throwable, Unit> bindCancellationFun(final Transform<? super E, Unit> callback2, final E element, final CoroutineContext executionContext) {
 
-    final class OnUndeliveredElementKt_1 extends Lambda implements Callback2 {
+    final class OnUndeliveredElementKt_1 extends Lambda implements Transform {
       OnUndeliveredElementKt_1() {
         super(1);
       }
@@ -53,7 +53,7 @@ public final class OnUndeliveredElementKt {
     return new OnUndeliveredElementKt_1();
   }
 
-  public static final <E> void callUndeliveredElementOrHandle(Callback2<? super E, Unit> callback2, E element, CoroutineContext executionContext) {
+  public static final <E> void callUndeliveredElementOrHandle(Transform<? super E, Unit> callback2, E element, CoroutineContext executionContext) {
     UndeliveredElementException callUndeliveredElement = callUndeliveredElement(callback2, element, null);
     if (callUndeliveredElement != null) {
       ExceptionHandling.handle(executionContext, callUndeliveredElement);
