@@ -111,7 +111,7 @@ public final class ClassReference implements ReflectedClass<Object>, TypeProvide
         }
 
         allNames = names;
-        Map shortNames = new LinkedHashMap(MapUtils.mapCapacity(allNames.size()));
+        Map shortNames = new LinkedHashMap(MapUtils.initialCapacity(allNames.size()));
 
         for (Map.Entry nameEntry : allNames.entrySet())
         {
