@@ -16,9 +16,9 @@ public final class xJ_i {
         CollectionUtils2.sortWith(list, comparator);
     }
 
-    // raw: its callers read the elements as QFh3sh (IndexedPair is one)
-    @SuppressWarnings("rawtypes")
-    public static List pOJlf_(Iterable<?> iterable) {
+    // its callers read the elements as QFh3sh (IndexedPair is one)
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List<QFh3sh> pOJlf_(Iterable<?> iterable) {
         return CollectionUtils2.indexed(iterable);
     }
 
