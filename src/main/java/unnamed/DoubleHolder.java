@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 // Kotlin Ref.DoubleRef under the name DoubleHolder: a double variable a lambda captures and may change.
 public final class DoubleHolder implements Serializable {
-    public double element;
+    public double value;
 
     @Override
     public String toString() {
-        return String.valueOf(this.element);
+        return String.valueOf(this.value);
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 
-// Kotlin Ref.ObjectRef under the name ObjectHolder (see ValueHolder): field element is the value.
+// Kotlin Ref.ObjectRef under the name ObjectHolder (see ValueHolder): field value is the value.
 public final class ObjectHolder<T> implements Serializable {
-    public T element;
+    public T value;
 
     @Override
     public String toString() {
-        return String.valueOf(this.element);
+        return String.valueOf(this.value);
     }
 }
