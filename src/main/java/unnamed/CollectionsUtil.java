@@ -89,4 +89,19 @@ public final class CollectionsUtil {
     public static void throwIndexOverflow() {
         CollectionUtils2.throwIndexOverflow();
     }
+
+    public static <T> T random(java.util.Collection<? extends T> collection, RandomSource random) {
+        if (collection.isEmpty()) {
+            throw new java.util.NoSuchElementException("Collection is empty.");
+        }
+        int index = random.nextIntTo(collection.size());
+        if (collection instanceof List) {
+            return ((List<? extends T>) collection).get(index);
+        }
+        java.util.Iterator<? extends T> iterator = collection.iterator();
+        for (int i = 0; i < index; i++) {
+            iterator.next();
+        }
+        return iterator.next();
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntRange2 extends IntProgression implements Range<Integer> {
+public class IntRange2 extends IntProgression implements Range<Integer> {
     private static final IntRange2 EMPTY = new IntRange2(1, 0);
 
     public IntRange2(int start, int endInclusive) {
