@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
 
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
@@ -52,10 +53,10 @@ public final class MainDispatcherLoader {
 			}
 			MainDispatcherFactory factory = (MainDispatcherFactory) maxElem;
 			dispatcher = factory == null
-					? MainDispatchersKt.access$3300(null, null, 3, null)
-					: MainDispatchersKt.tryCreateDispatcher(factory, factories);
+					? MainDispatchers.createMissingDispatcher(null, null)
+					: MainDispatchers.tryCreateDispatcher(factory, factories);
 		} catch (Throwable e) {
-			dispatcher = MainDispatchersKt.access$3300(e, null, 2, null);
+			dispatcher = MainDispatchers.createMissingDispatcher(e, null);
 		}
 
 		return dispatcher;
