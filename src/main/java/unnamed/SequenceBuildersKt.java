@@ -4,15 +4,15 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class SequenceBuildersKt extends IterableUtilsKt {
-    public static LazySequence asSequence(Iterator receiver$0) {
+    public static IterableSource asSequence(Iterator receiver$0) {
         return SequenceGenerators.asSequence(receiver$0);
     }
 
-    public static LazySequence wrapOnceSequence(SequenceSource receiver$0) {
+    public static IterableSource wrapOnceSequence(IterableSource receiver$0) {
         return OnceSequences.wrapOnceSequence(receiver$0);
     }
 
-    public static LazySequence iterateSequence(Object initialValue, Transform getNextValue) {
+    public static IterableSource iterateSequence(Object initialValue, Transform getNextValue) {
         return SequenceGenerators.iterateSequence(initialValue, getNextValue);
     }
 
