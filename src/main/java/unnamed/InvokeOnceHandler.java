@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-final class InvokeOnceHandler extends AbstractOverlay {
+final class InvokeOnceHandler extends JobNode {
     // Looked up by name through invokedUpdater.
     private volatile int _invoked;
     private final Transform<Throwable, Sentinel> handler;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeOnCancel extends AbstractOverlay implements ThrowableHandler {
+public final class ResumeOnCancel extends JobNode implements ThrowableHandler {
   public final ChangeListener continuation;
 
   public ResumeOnCancel(ChangeListener continuation) {
@@ -10,12 +10,12 @@ public final class ResumeOnCancel extends AbstractOverlay implements ThrowableHa
 
   @Override
   public void onCancelled(Throwable cause) {
-    this.continuation.onChange(this.getValue());
+    this.continuation.onChange(this.getList());
   }
 
   @Override
   public boolean handle(Throwable cause) {
-    return getValue().tryCancel(cause);
+    return getList().childCancelled(cause);
   }
 
   @Override
