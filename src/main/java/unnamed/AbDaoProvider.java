@@ -10,6 +10,6 @@ final class AbDaoProvider extends LambdaBase<ItemCache> implements ResultSupplie
 
     @Override
     public final ItemCache invoke() {
-        return ItemCache.instance;
+        return ItemCache.INSTANCE;
     }
 }

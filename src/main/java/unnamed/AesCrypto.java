@@ -23,7 +23,7 @@ public class AesCrypto {
             Cipher cipher = Cipher.getInstance(StringDecoder2.decode(""));
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
             byte[] encrypted = cipher.doFinal(data.getBytes());
-            return Base64Helper.encode(encrypted);
+            return android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             throw new RuntimeException(StringDecoder2.decode("") + e.getMessage());
         }
@@ -39,7 +39,7 @@ public class AesCrypto {
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StringDecoder2.decode("")), StringDecoder2.decode(""));
             Cipher cipher = Cipher.getInstance(StringDecoder2.decode(""));
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-            byte[] original = cipher.doFinal(Base64Helper.decode(encryptedText));
+            byte[] original = cipher.doFinal(android.util.Base64.decode(encryptedText, android.util.Base64.NO_WRAP));
             return new String(original);
         } catch (Exception e) {
             throw new RuntimeException(StringDecoder2.decode(""));

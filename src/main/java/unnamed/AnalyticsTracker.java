@@ -73,7 +73,7 @@ public final class AnalyticsTracker {
         if (str == null || str.length() == 0) {
             return new ArrayList<>();
         }
-        Iterable iterable = StringChecks.split(str, new String[]{Strings2.decode("")}, false, 0, 6, null);
+        Iterable iterable = kotlin.text.StringsKt.split(str, new String[]{Strings2.decode("")}, false, 0);
         Collection<Integer> collection = new ArrayList<>(CollectionsUtil.sizeOrDefault(iterable, 10));
         for (String part : (Iterable<String>) iterable) {
             collection.add(Integer.parseInt(part));
@@ -303,7 +303,7 @@ public final class AnalyticsTracker {
 
     private static final void saveList(List<Integer> list) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (IndexedPair indexedValue : (Iterable<IndexedPair>) CollectionsUtil.withIndex(list)) {
+        for (IndexedPair<Integer> indexedValue : CollectionsUtil.withIndex(list)) {
             stringBuffer.append(Strings2.decode(""));
             stringBuffer.append(((Number) indexedValue.getValue()).intValue());
         }

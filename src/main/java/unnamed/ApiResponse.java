@@ -86,6 +86,28 @@ public abstract class ApiResponse {
 
     public abstract void parse(String body) throws JSONException;
 
+    // ApiResponseParser's names: the code and message of the answer's JSON, the method it was sent
+    // with (BaseRequest2 always posts) and its decrypted data, which the subclass parses.
+    public final int getCode() {
+        return statusCode;
+    }
+
+    public final void setCode(int code) {
+        this.statusCode = code;
+    }
+
+    public final void setMessage(String message) {
+        setBody(message);
+    }
+
+    public final String getMethod() {
+        return "POST";
+    }
+
+    public final void setData(String data) throws JSONException {
+        parse(data);
+    }
+
     @Override
     public String toString() {
         return StringDecoder2.decode("")

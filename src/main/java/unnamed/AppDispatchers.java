@@ -20,6 +20,10 @@ public final class AppDispatchers {
         return defaultScope;
     }
 
+    public static final kotlinx.coroutines.v1uBHa_y getMainDispatcher() {
+        return getIoDispatcher();
+    }
+
     public static final CoroutineDispatcher getMainScope() {
         return mainScope;
     }

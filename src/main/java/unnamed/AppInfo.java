@@ -51,8 +51,8 @@ public final class AppInfo {
             if (!TextUtils.isEmpty(subStr)) {
               int num = 10;
               // Strip trailing suffixes, at most ten times
-              while (Oy37_EG1.b_N0(subStr, StringDecoder2.decode(""), false, 2, null)
-                  || Oy37_EG1.b_N0(subStr, StringDecoder2.decode(""), false, 2, null)) {
+              while (kotlin.text.StringsKt.endsWith(subStr, StringDecoder2.decode(""), false)
+                  || kotlin.text.StringsKt.endsWith(subStr, StringDecoder2.decode(""), false)) {
                 subStr = subStr.substring(0, subStr.length() - 1);
                 eN.d_(subStr,
                     StringDecoder2.decode(""));
@@ -80,6 +80,24 @@ public final class AppInfo {
 
   public final String getDescription() {
     return description;
+  }
+
+  // ReportEventsAction's names: the report host (name, its trailing separators stripped), the path
+  // appended to it, and the channel and version it sends.
+  public final String getAppKey() {
+    return getName();
+  }
+
+  public final String getAppId() {
+    return getValueOne();
+  }
+
+  public final String getChannel() {
+    return getTitle();
+  }
+
+  public final String getVersion() {
+    return getDescription();
   }
 
   public final String getValueOne() {

@@ -18,11 +18,11 @@ public abstract class BaseRequestBody extends JsonModel {
     }
 
     public final Context getContext() {
-        return ContextProvider.Companion.getContext();
+        return com.callevex.resea.MainApp.Companion.getContext();
     }
 
     public final String getAppKey() {
-        return AppKeyUtils.getAppKey(getContext());
+        return JsonConfig.Defaults.INSTANCE.getAppKey();
     }
 
     @Override

@@ -236,4 +236,55 @@ public final class Config {
     public int getLevel() {
         return getStore().getInt(levelKey, 0);
     }
+
+    // PaymentScheduler's and FrameBudget's names for the values above.
+    public long getFirstLaunchTime() {
+        return getInstallTime();
+    }
+
+    public boolean isOnboarded() {
+        return isConsent();
+    }
+
+    public void setOnboarded(boolean onboarded) {
+        setConsent(onboarded);
+    }
+
+    public boolean isRecordsRefreshed() {
+        return isRewarded();
+    }
+
+    public void setRecordsRefreshed(boolean refreshed) {
+        setRewarded(refreshed);
+    }
+
+    public boolean isPremiumState(int id) {
+        return hasClaimed(id);
+    }
+
+    public void addPremiumFlag(int id) {
+        markClaimed(id);
+    }
+
+    public void setPremiumActive(boolean active) {
+        setPremium(active);
+    }
+
+    public int getSlotIndex() {
+        return getLevel();
+    }
+
+    public synchronized void clearProcessedRecords() {
+        Set<String> existing = getStore().getStringSet(processedIdsKey, null);
+        if (existing != null) {
+            for (String id : existing) {
+                getStore().remove(StringDecoder.decode("") + id);
+            }
+        }
+        getStore().remove(processedIdsKey);
+    }
+
+    public void resetCounters() {
+        setDayCount(0);
+    }
 }

@@ -5,6 +5,7 @@ import com.callevex.resea.data.db.AppDb;
 
 final class DaoProvider extends LambdaBase<MatterDao> implements ResultSupplier<MatterDao> {
    public static final DaoProvider instance = new DaoProvider();
+   public static final DaoProvider INSTANCE = instance;
 
    DaoProvider() {
       super(0);

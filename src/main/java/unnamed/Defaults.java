@@ -2,6 +2,7 @@ package unnamed;
 
 public final class Defaults {
     public static final Defaults instance = new Defaults();
+    public static final Defaults INSTANCE = instance;
 
     private static final String tag = StringDecoder2.decode("");
 

@@ -114,7 +114,7 @@ public final class DeviceIdClient implements DeviceIdSource {
 
         RequestBuilder rb = new RequestBuilder(start, 0L, 0L, 0L, 14, null);
         rb.addParam(StringDecoder2.decode(""), JsonConfig.Defaults.INSTANCE.getPrefix());
-        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.identityKey());
+        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.getKeyA());
         rb.addParam(StringDecoder2.decode(""), readId());
         rb.addParam(StringDecoder2.decode(""), StringDecoder2.decode(""));
         TaskStatusParser parser = rb.build();
@@ -149,7 +149,7 @@ public final class DeviceIdClient implements DeviceIdSource {
 
         RequestBuilder rb = new RequestBuilder(start, 0L, 0L, 0L, 14, null);
         rb.addParam(StringDecoder2.decode(""), JsonConfig.Defaults.INSTANCE.getPrefix());
-        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.oaidKey());
+        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.getKeyB());
         rb.addParam(StringDecoder2.decode(""), readId());
         rb.addParam(StringDecoder2.decode(""), StringDecoder2.decode(""));
         TaskStatusParser parser = rb.build();
@@ -180,7 +180,7 @@ public final class DeviceIdClient implements DeviceIdSource {
 
         RequestBuilder rb = new RequestBuilder(start, 0L, 0L, 0L, 14, null);
         rb.addParam(StringDecoder2.decode(""), JsonConfig.Defaults.INSTANCE.getPrefix());
-        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.extraKey());
+        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.getKeyC());
         rb.addParam(StringDecoder2.decode(""), readId());
 
         if (params instanceof NamedValue) {
@@ -227,7 +227,7 @@ public final class DeviceIdClient implements DeviceIdSource {
 
         RequestBuilder rb = new RequestBuilder(start, 0L, 0L, 0L, 14, null);
         rb.addParam(StringDecoder2.decode(""), JsonConfig.Defaults.INSTANCE.getPrefix());
-        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.backupKey());
+        rb.addParam(StringDecoder2.decode(""), JsonConfig.LabelKeys.INSTANCE.getKeyD());
         rb.addParam(StringDecoder2.decode(""), readId());
 
         if (params instanceof SizedText) {

@@ -12,6 +12,10 @@ public class Dimens {
         initialized = true;
     }
 
+    public static int dp(float px) {
+        return dpToPx(px);
+    }
+
     public static int dpToPx(float px) {
         if (!initialized) {
             initDensity();

@@ -29,6 +29,10 @@ public final class EventLogger {
         paramEventLogger.logEvent(paramInt, paramString);
     }
 
+    public static void logEventWithParamsDefault(EventLogger logger, int id, String key, int value, String extra, int mask, Object marker) {
+        logEventWithParams$default(logger, id, key, value, extra, mask, marker);
+    }
+
     public static void logEventWithParams$default(EventLogger paramEventLogger, int paramInt1, String paramString1, int paramInt2, String paramString2, int paramObject, Object paramObject2) {
         // 첫 번째 파라미터 기본값 처리 (비트 1)
         if ((paramObject & 1) != 0) {

@@ -31,6 +31,14 @@ public class EventReporter {
     builder.enqueue();
   }
 
+  public static EventBuilder createRequest(final String name) {
+    return RequestFactoryKt.createRequest(name);
+  }
+
+  public static EventBuilder createRequestForUrl(final String url) {
+    return RequestFactoryKt.createRequestForUrl(url);
+  }
+
   public static void reportEvent(final String event, final String details) {
     schemaVersion();
     final EventBuilder builder = ActivityRegistry.getTracker().createEvent(EventReporter.pathMeta);

@@ -114,10 +114,10 @@ public final class ExposureReporter {
 
     public final void reportClickOnce(UsageSession usageSession) {
         Intrinsics.checkNotNullParameter(usageSession, StringDecoder2.decode(""));
-        if (!getClicked(usageSession.getAppCode(), usageSession.getSettings().getMode())) {
-            putClicked(usageSession.getAppCode(), usageSession.getSettings().getMode());
+        if (!getClicked(usageSession.getAppCode(), usageSession.getSettings().getTaskType())) {
+            putClicked(usageSession.getAppCode(), usageSession.getSettings().getTaskType());
             RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAppCode(usageSession.getAppCode())
-                    .setMode(usageSession.getSettings().getMode())
+                    .setMode(usageSession.getSettings().getTaskType())
                     .addParam(StringDecoder2.decode(""), networkType())
                     .addParam(StringDecoder2.decode(""), sourceType(usageSession)).send();
         }
@@ -127,12 +127,12 @@ public final class ExposureReporter {
         Intrinsics.checkNotNullParameter(usageSession, StringDecoder2.decode(""));
         int network = networkType();
         int source = sourceType(usageSession);
-        String stateKey = usageSession.getAppCode() + "_" + usageSession.getSettings().getMode() + "_" + network + "_" + source;
+        String stateKey = usageSession.getAppCode() + "_" + usageSession.getSettings().getTaskType() + "_" + network + "_" + source;
         // Only reports when the state differs from the last reported one.
         if (!TextUtils.equals(stateKey, lastStateKey)) {
             lastStateKey = stateKey;
             RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAppCode(usageSession.getAppCode())
-                    .setMode(usageSession.getSettings().getMode())
+                    .setMode(usageSession.getSettings().getTaskType())
                     .addParam(StringDecoder2.decode(""), network)
                     .addParam(StringDecoder2.decode(""), source).send();
         }
@@ -140,10 +140,10 @@ public final class ExposureReporter {
 
     public final void reportExposureOnce(UsageSession usageSession) {
         Intrinsics.checkNotNullParameter(usageSession, StringDecoder2.decode(""));
-        if (!getExposed(usageSession.getAppCode(), usageSession.getSettings().getMode())) {
-            putDismissed(usageSession.getAppCode(), usageSession.getSettings().getMode());
+        if (!getExposed(usageSession.getAppCode(), usageSession.getSettings().getTaskType())) {
+            putDismissed(usageSession.getAppCode(), usageSession.getSettings().getTaskType());
             RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAppCode(usageSession.getAppCode())
-                    .setMode(usageSession.getSettings().getMode())
+                    .setMode(usageSession.getSettings().getTaskType())
                     .addParam(StringDecoder2.decode(""), networkType())
                     .addParam(StringDecoder2.decode(""), sourceType(usageSession)).send();
         }
@@ -151,10 +151,10 @@ public final class ExposureReporter {
 
     public final void reportDismissOnce(UsageSession usageSession) {
         Intrinsics.checkNotNullParameter(usageSession, StringDecoder2.decode(""));
-        if (!getDismissed(usageSession.getAppCode(), usageSession.getSettings().getMode())) {
-            putClosed(usageSession.getAppCode(), usageSession.getSettings().getMode());
+        if (!getDismissed(usageSession.getAppCode(), usageSession.getSettings().getTaskType())) {
+            putClosed(usageSession.getAppCode(), usageSession.getSettings().getTaskType());
             RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAppCode(usageSession.getAppCode())
-                    .setMode(usageSession.getSettings().getMode())
+                    .setMode(usageSession.getSettings().getTaskType())
                     .addParam(StringDecoder2.decode(""), networkType())
                     .addParam(StringDecoder2.decode(""), sourceType(usageSession)).send();
         }
@@ -163,18 +163,18 @@ public final class ExposureReporter {
     public final void reportShow(UsageSession usageSession) {
         Intrinsics.checkNotNullParameter(usageSession, StringDecoder2.decode(""));
         RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAppCode(usageSession.getAppCode())
-                .setMode(usageSession.getSettings().getMode())
+                .setMode(usageSession.getSettings().getTaskType())
                 .addParam(StringDecoder2.decode(""), networkType())
                 .addParam(StringDecoder2.decode(""), sourceType(usageSession)).send();
     }
 
     public final void reportExposure(UsageSession usageSession) {
         Intrinsics.checkNotNullParameter(usageSession, StringDecoder2.decode(""));
-        if (!getClosed(usageSession.getAppCode(), usageSession.getSettings().getMode())) {
-            putExposed(usageSession.getAppCode(), usageSession.getSettings().getMode());
+        if (!getClosed(usageSession.getAppCode(), usageSession.getSettings().getTaskType())) {
+            putExposed(usageSession.getAppCode(), usageSession.getSettings().getTaskType());
             PlaybackPrefs.instance.increaseQuota(1);
             RequestFactoryKt.createRequest(StringDecoder2.decode("")).setAppCode(usageSession.getAppCode())
-                    .setMode(usageSession.getSettings().getMode())
+                    .setMode(usageSession.getSettings().getTaskType())
                     .addParam(StringDecoder2.decode(""), networkType())
                     .addParam(StringDecoder2.decode(""), sourceType(usageSession)).send();
         }

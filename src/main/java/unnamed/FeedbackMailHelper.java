@@ -49,9 +49,9 @@ public final class FeedbackMailHelper {
 
         Intent emailIntent = new Intent(StringDecoder2.decode(""));
 
-        String versionCode = String.valueOf(PackageUtils.getVersionCode(context, context.getPackageName()));//版本
-        String versionName = PackageUtils.getVersionName(context, context.getPackageName());//版本名称
-        String appName = PackageUtils.getAppLabel(context, context.getPackageName());//app名称
+        String versionCode = String.valueOf(PackageUpdates.getVersionCode(context, context.getPackageName()));//版本
+        String versionName = PackageUpdates.getVersionName(context, context.getPackageName());//版本名称
+        String appName = PackageUpdates.getAppLabel(context, context.getPackageName());//app名称
         String sdkVersion = String.valueOf(SdkInfo.getSdkInt());
         String phoneModelBrand = Build.MODEL;// 品牌型号
         String phoneOsVersion = Build.VERSION.RELEASE;// 手机系统版本

@@ -8,6 +8,7 @@ import java.util.List;
 public final class IntListStore {
 
   public static final IntListStore INSTANCE = new IntListStore();
+  public static final IntListStore instance = INSTANCE;
 
   private static final Lazy mmkvLazy = LazyFactory.create(MmkvProvider.instance);
   private static final String listKey = Strings2.decode("");
@@ -59,10 +60,10 @@ public final class IntListStore {
 
   public final List<Integer> getIds() {
     final String data = getStore().getString(listKey, null);
-    if (data == null || StringChecks.isBlank(data)) {
+    if (data == null || kotlin.text.StringsKt.isBlank(data)) {
       return CollectionsUtil.emptyList();
     }
-    final List<String> arr = StringChecks.split(data, new String[]{Strings2.decode("")}, false, 0, 6, null);
+    final List<String> arr = kotlin.text.StringsKt.split(data, new String[]{Strings2.decode("")}, false, 0);
     if (arr.isEmpty()) {
       return CollectionsUtil.emptyList();
     }

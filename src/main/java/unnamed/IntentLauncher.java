@@ -18,7 +18,7 @@ public class IntentLauncher {
     public static final String WEB_SCHEME = StringDecoder2.decode("");
 
     public static boolean isAppInstalled(Context context) {
-        return PackageUtils.isPackageInstalled(context, TARGET_PACKAGE);
+        return PackageUpdates.isPackageInstalled(context, TARGET_PACKAGE);
     }
 
     public static void launchUri(Context context, String uri) {

@@ -29,6 +29,19 @@ public final class JsonConfig {
         public final String getCode() {
             return (String) codeLazy.getValue();
         }
+
+        // DeviceIdClient's names for the same defaults.
+        public final String getAppKey() {
+            return getKey();
+        }
+
+        public final String getChannel() {
+            return getName();
+        }
+
+        public final String getPrefix() {
+            return getCode();
+        }
     }
 
     private JsonConfig() {
@@ -36,7 +49,7 @@ public final class JsonConfig {
 
     private final JSONObject getRootJson() {
         Object value = rootJsonLazy.getValue();
-        Intrinsics.d_(value, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder2.decode(""));
         return (JSONObject) value;
     }
 
@@ -46,19 +59,19 @@ public final class JsonConfig {
 
     public final String getName() {
         Object value = nameLazy.getValue();
-        Intrinsics.d_(value, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder2.decode(""));
         return (String) value;
     }
 
     public final String getTitle() {
         Object value = titleLazy.getValue();
-        Intrinsics.d_(value, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder2.decode(""));
         return (String) value;
     }
 
     public final String getCode() {
         Object value = codeLazy.getValue();
-        Intrinsics.d_(value, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder2.decode(""));
         return (String) value;
     }
 

@@ -11,7 +11,7 @@ public final class JsonExtrasBody extends BaseRequestBody {
   }
 
   @Override
-  protected void fillRequest(JSONObject requestObject) throws JSONException {
+  protected void writeDetails(JSONObject requestObject) throws JSONException {
     eN.W9k5J9(requestObject, StringDecoder2.decode(""));
     if (extras != null) {
       requestObject.put(StringDecoder2.decode(""), extras);

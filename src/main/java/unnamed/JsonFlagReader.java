@@ -39,7 +39,7 @@ public final class JsonFlagReader extends AppLogger {
             enabled = defaultValue;
         }
         if (log) {
-            AppLog.debug(logTag, l9P_N.v1uBHa_y("") + name + l9P_N.v1uBHa_y("") + enabled + l9P_N.v1uBHa_y("") + defaultValue + ')' + message);
+            AppLog.logDebugPair(logTag, l9P_N.v1uBHa_y("") + name + l9P_N.v1uBHa_y("") + enabled + l9P_N.v1uBHa_y("") + defaultValue + ')' + message);
         }
         return new Q5N78w6_<>(Boolean.valueOf(enabled), message);
     }

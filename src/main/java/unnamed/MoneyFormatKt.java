@@ -82,6 +82,19 @@ public final class MoneyFormatKt {
         return formatPattern(StringDecoder2.decode(""), number.doubleValue());
     }
 
+    // The callers' names of the defaulting formatters.
+    public static String formatCurrency(Number number, boolean isDecimal, boolean showZero, int mask, Object marker) {
+        return formatCurrency$default(number, isDecimal, showZero, mask, marker);
+    }
+
+    public static String formatMoney(Number number, boolean isDecimal, boolean showZero, int mask, Object marker) {
+        return formatMoney$default(number, isDecimal, showZero, mask, marker);
+    }
+
+    public static String formatMoneyDefault(Number number, boolean isDecimal, boolean showZero, int mask, Object marker) {
+        return formatMoney$default(number, isDecimal, showZero, mask, marker);
+    }
+
     public static String formatCurrency$default(Number number, boolean isDecimal, boolean showZero, int mask, Object marker) {
         if((mask & 2) != 0) {
             isDecimal = true;

@@ -10,6 +10,10 @@ public final class ObservableValue2<T> {
         this.value = value;
     }
 
+    public final MutableLiveData<T> asLiveData() {
+        return getLiveData();
+    }
+
     public final MutableLiveData<T> getLiveData() {
         return this.liveData;
     }

@@ -25,6 +25,49 @@ public class PackageUpdates {
         return versionCode;
     }
     
+    public static String getVersionName(Context context, String packageName) {
+        guard();
+
+        String versionName = "";
+        if (context != null && packageName != null) {
+            try {
+                versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            } catch (Exception ex) {
+            }
+        }
+
+        return versionName;
+    }
+
+    public static String getAppLabel(Context context, String packageName) {
+        guard();
+
+        String label = "";
+        if (context != null && packageName != null) {
+            try {
+                PackageManager pm = context.getPackageManager();
+                label = String.valueOf(pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)));
+            } catch (Exception ex) {
+            }
+        }
+
+        return label;
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        guard();
+
+        if (context == null || packageName == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
     public static boolean isUpdatedApp(Context context) {
         guard();
         return PackageUpdates.isUpdated(context, (PackageInfo) null);

@@ -279,156 +279,165 @@ public final class PaymentEventReporter {
         }
     }
 
+    // The view holders' names for getProviderIcon and reportSimpleStatus.
+    public static final int getIconResourceId(Tag type) {
+        return getProviderIcon(type);
+    }
+
+    public static final void reportClick(PriceRule item) {
+        reportSimpleStatus(item);
+    }
+
     public static final int getProviderIcon(Tag type) {
-        if (Objects.equals(type, Tag.Companion.getPaypal())) {
+        if (Objects.equals(type, Tag.Companion.tag01())) {
             return R.mipmap.icon_rdm_app_papal;
-        } else if (Objects.equals(type, Tag.Companion.getAmazon())) {
+        } else if (Objects.equals(type, Tag.Companion.tag02())) {
             return R.mipmap.icon_rdm_app_amz;
-        } else if (Objects.equals(type, Tag.Companion.getGooglePlay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag03())) {
             return R.mipmap.icon_rdm_app_gpplay;
-        } else if (Objects.equals(type, Tag.Companion.getEbay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag04())) {
             return R.mipmap.icon_rdm_app_ebay;
-        } else if (Objects.equals(type, Tag.Companion.getWalmart())) {
+        } else if (Objects.equals(type, Tag.Companion.tag05())) {
             return R.mipmap.icon_rdm_app_walmart;
-        } else if (Objects.equals(type, Tag.Companion.getCaApp())) {
+        } else if (Objects.equals(type, Tag.Companion.tag06())) {
             return R.mipmap.icon_rdm_app_caapp;
-        } else if (Objects.equals(type, Tag.Companion.getPaytm())) {
+        } else if (Objects.equals(type, Tag.Companion.tag07())) {
             return R.mipmap.icon_rdm_app_paytm;
-        } else if (Objects.equals(type, Tag.Companion.getTez())) {
+        } else if (Objects.equals(type, Tag.Companion.tag08())) {
             return R.mipmap.icon_rdm_app_tez;
-        } else if (Objects.equals(type, Tag.Companion.getCoinbase())) {
+        } else if (Objects.equals(type, Tag.Companion.tag09())) {
             return R.mipmap.icon_rdm_app_coinbase;
-        } else if (Objects.equals(type, Tag.Companion.getBancoInter())) {
+        } else if (Objects.equals(type, Tag.Companion.tag10())) {
             return R.mipmap.icon_rdm_app_bancointer;
-        } else if (Objects.equals(type, Tag.Companion.getNubank())) {
+        } else if (Objects.equals(type, Tag.Companion.tag11())) {
             return R.mipmap.icon_rdm_app_nubank;
-        } else if (Objects.equals(type, Tag.Companion.getLinePay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag12())) {
             return R.mipmap.icon_rdm_app_linepay;
-        } else if (Objects.equals(type, Tag.Companion.getAlipay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag13())) {
             return R.mipmap.icon_rdm_app_alipay;
-        } else if (Objects.equals(type, Tag.Companion.getOvo())) {
+        } else if (Objects.equals(type, Tag.Companion.tag14())) {
             return R.mipmap.icon_rdm_app_ovo;
-        } else if (Objects.equals(type, Tag.Companion.getDana())) {
+        } else if (Objects.equals(type, Tag.Companion.tag15())) {
             return R.mipmap.icon_rdm_app_dana;
-        } else if (Objects.equals(type, Tag.Companion.getShopeePay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag16())) {
             return R.mipmap.icon_rdm_app_shopeepay;
-        } else if (Objects.equals(type, Tag.Companion.getGopay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag17())) {
             return R.mipmap.icon_rdm_app_gopay;
-        } else if (Objects.equals(type, Tag.Companion.getDokuWallet())) {
+        } else if (Objects.equals(type, Tag.Companion.tag18())) {
             return R.mipmap.icon_rdm_app_dokuwallet;
-        } else if (Objects.equals(type, Tag.Companion.getWalipay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag19())) {
             return R.mipmap.icon_rdm_app_walipay;
-        } else if (Objects.equals(type, Tag.Companion.getIpay88())) {
+        } else if (Objects.equals(type, Tag.Companion.tag20())) {
             return R.mipmap.icon_rdm_app_ipay88;
-        } else if (Objects.equals(type, Tag.Companion.getSmartfren())) {
+        } else if (Objects.equals(type, Tag.Companion.tag21())) {
             return R.mipmap.icon_rdm_app_smartfren;
-        } else if (Objects.equals(type, Tag.Companion.getGrabPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag22())) {
             return R.mipmap.icon_rdm_app_grabpay;
-        } else if (Objects.equals(type, Tag.Companion.getGcash())) {
+        } else if (Objects.equals(type, Tag.Companion.tag23())) {
             return R.mipmap.icon_rdm_app_gcash;
-        } else if (Objects.equals(type, Tag.Companion.getPaymaya())) {
+        } else if (Objects.equals(type, Tag.Companion.tag24())) {
             return R.mipmap.icon_rdm_app_paymaya;
-        } else if (Objects.equals(type, Tag.Companion.getDragonPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag25())) {
             return R.mipmap.icon_rdm_app_dragonpay;
-        } else if (Objects.equals(type, Tag.Companion.getAtmBca())) {
+        } else if (Objects.equals(type, Tag.Companion.tag26())) {
             return R.mipmap.icon_rdm_app_atmbca;
-        } else if (Objects.equals(type, Tag.Companion.getXltunai())) {
+        } else if (Objects.equals(type, Tag.Companion.tag27())) {
             return R.mipmap.icon_rdm_app_xltunai;
-        } else if (Objects.equals(type, Tag.Companion.getPix())) {
+        } else if (Objects.equals(type, Tag.Companion.tag28())) {
             return R.mipmap.icon_rdm_app_pix;
-        } else if (Objects.equals(type, Tag.Companion.getBoleto())) {
+        } else if (Objects.equals(type, Tag.Companion.tag29())) {
             return R.mipmap.icon_rdm_app_boleto;
-        } else if (Objects.equals(type, Tag.Companion.getPagSeguro())) {
+        } else if (Objects.equals(type, Tag.Companion.tag30())) {
             return R.mipmap.icon_rdm_app_pagseguro;
-        } else if (Objects.equals(type, Tag.Companion.getRecargaPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag31())) {
             return R.mipmap.icon_rdm_app_recargapay;
-        } else if (Objects.equals(type, Tag.Companion.getSamsungPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag32())) {
             return R.mipmap.icon_rdm_app_samsungpay;
-        } else if (Objects.equals(type, Tag.Companion.getJiekouPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag33())) {
             return R.mipmap.icon_rdm_app_jiekoupay;
-        } else if (Objects.equals(type, Tag.Companion.getEzPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag34())) {
             return R.mipmap.icon_rdm_app_ezpay;
-        } else if (Objects.equals(type, Tag.Companion.getTaiwanPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag35())) {
             return R.mipmap.icon_rdm_app_taiwanpay;
-        } else if (Objects.equals(type, Tag.Companion.getPaiPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag36())) {
             return R.mipmap.icon_rdm_app_paipay;
-        } else if (Objects.equals(type, Tag.Companion.getOfuBao())) {
+        } else if (Objects.equals(type, Tag.Companion.tag37())) {
             return R.mipmap.icon_rdm_app_ofubao;
-        } else if (Objects.equals(type, Tag.Companion.getPagBank())) {
+        } else if (Objects.equals(type, Tag.Companion.tag38())) {
             return R.mipmap.icon_rdm_app_pagbank;
-        } else if (Objects.equals(type, Tag.Companion.getTrueMoney())) {
+        } else if (Objects.equals(type, Tag.Companion.tag39())) {
             return R.mipmap.icon_rdm_app_truemoney;
-        } else if (Objects.equals(type, Tag.Companion.getLazada())) {
+        } else if (Objects.equals(type, Tag.Companion.tag40())) {
             return R.mipmap.icon_rdm_app_lazada;
-        } else if (Objects.equals(type, Tag.Companion.getSberbank())) {
+        } else if (Objects.equals(type, Tag.Companion.tag41())) {
             return R.mipmap.icon_rdm_app_sberbank;
-        } else if (Objects.equals(type, Tag.Companion.getPromptPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag42())) {
             return R.mipmap.icon_rdm_app_promptpay;
-        } else if (Objects.equals(type, Tag.Companion.getAirPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag43())) {
             return R.mipmap.icon_rdm_app_airpay;
-        } else if (Objects.equals(type, Tag.Companion.getMbBank())) {
+        } else if (Objects.equals(type, Tag.Companion.tag44())) {
             return R.mipmap.icon_rdm_app_mbbank;
-        } else if (Objects.equals(type, Tag.Companion.getPaysBuy())) {
+        } else if (Objects.equals(type, Tag.Companion.tag45())) {
             return R.mipmap.icon_rdm_app_paysbuy;
-        } else if (Objects.equals(type, Tag.Companion.getMomo())) {
+        } else if (Objects.equals(type, Tag.Companion.tag46())) {
             return R.mipmap.icon_rdm_app_momo;
-        } else if (Objects.equals(type, Tag.Companion.getMessenger())) {
+        } else if (Objects.equals(type, Tag.Companion.tag47())) {
             return R.mipmap.icon_rdm_app_messenger;
-        } else if (Objects.equals(type, Tag.Companion.getYooMoney())) {
+        } else if (Objects.equals(type, Tag.Companion.tag48())) {
             return R.mipmap.icon_rdm_app_yoomoney;
-        } else if (Objects.equals(type, Tag.Companion.getQiwi())) {
+        } else if (Objects.equals(type, Tag.Companion.tag49())) {
             return R.mipmap.icon_rdm_app_qiwi;
-        } else if (Objects.equals(type, Tag.Companion.getWebMoney())) {
+        } else if (Objects.equals(type, Tag.Companion.tag50())) {
             return R.mipmap.icon_rdm_app_webmoney;
-        } else if (Objects.equals(type, Tag.Companion.getPayPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag51())) {
             return R.mipmap.icon_rdm_app_paypay;
-        } else if (Objects.equals(type, Tag.Companion.getRakutenPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag52())) {
             return R.mipmap.icon_rdm_app_rakutenpay;
-        } else if (Objects.equals(type, Tag.Companion.getBluePay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag53())) {
             return R.mipmap.icon_rdm_app_bluepay;
-        } else if (Objects.equals(type, Tag.Companion.getNaverPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag54())) {
             return R.mipmap.icon_rdm_app_naverpay;
-        } else if (Objects.equals(type, Tag.Companion.getKakaoPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag55())) {
             return R.mipmap.icon_rdm_app_kakaopay;
-        } else if (Objects.equals(type, Tag.Companion.getAwsCard())) {
+        } else if (Objects.equals(type, Tag.Companion.tag56())) {
             return R.mipmap.icon_rdm_aws_card;
-        } else if (Objects.equals(type, Tag.Companion.getBankAccount())) {
+        } else if (Objects.equals(type, Tag.Companion.tag57())) {
             return R.mipmap.icon_rdm_app_bank_account;
-        } else if (Objects.equals(type, Tag.Companion.getBankCard())) {
+        } else if (Objects.equals(type, Tag.Companion.tag58())) {
             return R.mipmap.icon_rdm_app_bank_card;
-        } else if (Objects.equals(type, Tag.Companion.getDcb())) {
+        } else if (Objects.equals(type, Tag.Companion.tag59())) {
             return R.mipmap.icon_rdm_app_dcb;
-        } else if (Objects.equals(type, Tag.Companion.getBkmExpress())) {
+        } else if (Objects.equals(type, Tag.Companion.tag60())) {
             return R.mipmap.icon_rdm_app_bkmexpress;
-        } else if (Objects.equals(type, Tag.Companion.getTroy())) {
+        } else if (Objects.equals(type, Tag.Companion.tag61())) {
             return R.mipmap.icon_rdm_app_troy;
-        } else if (Objects.equals(type, Tag.Companion.getIninalCard())) {
+        } else if (Objects.equals(type, Tag.Companion.tag62())) {
             return R.mipmap.icon_rdm_app_ininalcard;
-        } else if (Objects.equals(type, Tag.Companion.getGarantiBbvaMobile())) {
+        } else if (Objects.equals(type, Tag.Companion.tag63())) {
             return R.mipmap.icon_rdm_app_garantibbvamobile;
-        } else if (Objects.equals(type, Tag.Companion.getPapara())) {
+        } else if (Objects.equals(type, Tag.Companion.tag64())) {
             return R.mipmap.icon_rdm_app_papara;
-        } else if (Objects.equals(type, Tag.Companion.getPaycell())) {
+        } else if (Objects.equals(type, Tag.Companion.tag65())) {
             return R.mipmap.icon_rdm_app_paycell;
-        } else if (Objects.equals(type, Tag.Companion.getMada())) {
+        } else if (Objects.equals(type, Tag.Companion.tag66())) {
             return R.mipmap.icon_rdm_app_mada;
-        } else if (Objects.equals(type, Tag.Companion.getCashu())) {
+        } else if (Objects.equals(type, Tag.Companion.tag67())) {
             return R.mipmap.icon_rdm_app_cashu;
-        } else if (Objects.equals(type, Tag.Companion.getPayby())) {
+        } else if (Objects.equals(type, Tag.Companion.tag68())) {
             return R.mipmap.icon_rdm_app_payby;
-        } else if (Objects.equals(type, Tag.Companion.getOneCard())) {
+        } else if (Objects.equals(type, Tag.Companion.tag69())) {
             return R.mipmap.icon_rdm_app_onecard;
-        } else if (Objects.equals(type, Tag.Companion.getStcPay())) {
+        } else if (Objects.equals(type, Tag.Companion.tag70())) {
             return R.mipmap.icon_rdm_app_stcpay;
-        } else if (Objects.equals(type, Tag.Companion.getPagoFacil())) {
+        } else if (Objects.equals(type, Tag.Companion.tag71())) {
             return R.mipmap.icon_rdm_app_pagofacil;
-        } else if (Objects.equals(type, Tag.Companion.getRapiPago())) {
+        } else if (Objects.equals(type, Tag.Companion.tag72())) {
             return R.mipmap.icon_rdm_app_rapipago;
-        } else if (Objects.equals(type, Tag.Companion.getMercadoPago())) {
+        } else if (Objects.equals(type, Tag.Companion.tag73())) {
             return R.mipmap.icon_rdm_app_mercadopago;
-        } else if (Objects.equals(type, Tag.Companion.getTodoPago())) {
+        } else if (Objects.equals(type, Tag.Companion.tag74())) {
             return R.mipmap.icon_rdm_app_todopago;
-        } else if (Objects.equals(type, Tag.Companion.getUala())) {
+        } else if (Objects.equals(type, Tag.Companion.tag75())) {
             return R.mipmap.icon_rdm_app_uala;
         }
         return 0x00;

@@ -55,6 +55,8 @@ public final class PlaybackPrefs {
     private static final String keySessionCount = StringDecoder.decode("");
     private static final String keyNoticeShown = StringDecoder.decode("");
     public static final PlaybackPrefs instance = new PlaybackPrefs();
+    public static final PlaybackPrefs INSTANCE = instance;
+    public static final PlaybackPrefs Companion = instance;
     @SuppressLint("SimpleDateFormat")
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""));
     private static final Set<EventListener> listeners = new LinkedHashSet<>();
@@ -236,8 +238,8 @@ public final class PlaybackPrefs {
     }
 
     public String formatNow() {
-        DateFormatter formatter = DateFormatter.INSTANCE;
-        return formatter.format(dateFormat, formatter.now());
+        DateFormatter formatter = DateFormatter.instance;
+        return formatter.formatNow(dateFormat, formatter.getStoredZone());
     }
 
     public SharedPreferences.Editor setSessionCount(int times) {
@@ -454,6 +456,10 @@ public final class PlaybackPrefs {
         getStore().removeValueForKey(keyBlockedIds);
     }
 
+    public void setGuideShown(boolean shown) {
+        getStore().putBoolean(keyTutorialDone, shown);
+    }
+
     public boolean isTutorialDone() {
         return getStore().getBoolean(keyTutorialDone, false);
     }
@@ -631,6 +637,15 @@ public final class PlaybackPrefs {
             z = true;
         }
         return this_.setPremiumState(z);
+    }
+
+    // The callers' names of the two defaulting helpers above.
+    public static void recordPlaybackTimeDefault(PlaybackPrefs this_, int i, int i2, long j, boolean z, int i3, Object obj) {
+        recordPlaybackTime$default(this_, i, i2, j, z, i3, obj);
+    }
+
+    public static SharedPreferences.Editor setPlaybackFlag(PlaybackPrefs this_, boolean z, int i, Object obj) {
+        return setPremiumState$default(this_, z, i, obj);
     }
 
     // Rethrows a checked exception without declaring it.

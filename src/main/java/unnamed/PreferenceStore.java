@@ -23,6 +23,10 @@ public final class PreferenceStore {
         getStore().putLong(lastTimeKey, time);
     }
 
+    public final void setCurrentTime(long time) {
+        setTime(time);
+    }
+
     public final void setTime(long time) {
         getStore().putLong(timeKey, time);
     }

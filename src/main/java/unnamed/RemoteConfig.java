@@ -30,7 +30,7 @@ public final class RemoteConfig implements Versioned {
     private int rounding = 1;
     private List<Reading> unlocks = new ArrayList();
     private List<Reading> bonuses = new ArrayList();
-    private List<ViewTransform> rewards = new ArrayList();
+    private List<PlanItem> rewards = new ArrayList();
     private List<Settings2> units = new ArrayList();
     private int window;
     private List<ItemInfo> rules;
@@ -151,11 +151,11 @@ public final class RemoteConfig implements Versioned {
         this.bonuses = list;
     }
 
-    public final List<ViewTransform> getRewards() {
+    public final List<PlanItem> getRewards() {
         return this.rewards;
     }
 
-    public final void setRewards(List<ViewTransform> list) {
+    public final void setRewards(List<PlanItem> list) {
         this.rewards = list;
     }
 
@@ -279,6 +279,124 @@ public final class RemoteConfig implements Versioned {
         return this.schedules;
     }
 
+    // The same values under the names their readers use (StatsSummary, RewardTaskManager, MoneyFormatKt,
+    // ExtraTaskTimeHelper, VersionStringBinder).
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final int getBuild() {
+        return this.maxCount;
+    }
+
+    public final int getSeed() {
+        return this.priority;
+    }
+
+    public final int getRevision() {
+        return this.priority;
+    }
+
+    public final boolean isFlagA() {
+        return isSingleMode();
+    }
+
+    public final boolean isFlagB() {
+        return isMultiMode();
+    }
+
+    public final List<Reading> getTierList() {
+        return this.bonuses;
+    }
+
+    public final List<Reading> getAltTierList() {
+        return this.unlocks;
+    }
+
+    public final List<PlanItem> getPlanItems() {
+        return this.rewards;
+    }
+
+    public final List<Settings2> getTaskConfigs() {
+        return this.units;
+    }
+
+    public final List<CacheKey> getCacheKeys() {
+        return this.schedules;
+    }
+
+    public final double getBaseValue() {
+        return this.ratio;
+    }
+
+    public final int getLevelCount() {
+        return this.cap;
+    }
+
+    public final double getUnitValue() {
+        return this.rate;
+    }
+
+    public final double getDecayExponent() {
+        return this.threshold;
+    }
+
+    public final int getScale() {
+        return this.batchSize;
+    }
+
+    public final int getCount() {
+        return this.limit;
+    }
+
+    public final int getCountA() {
+        return this.cooldown;
+    }
+
+    public final int getCountB() {
+        return this.step;
+    }
+
+    public final int getCountC() {
+        return this.startDelay;
+    }
+
+    public final int getCountE() {
+        return this.minCount;
+    }
+
+    public final int getCountF() {
+        return this.levelLimit;
+    }
+
+    public final int getCountG() {
+        return this.offset;
+    }
+
+    public final int getCountH() {
+        return this.depth;
+    }
+
+    public final int getCountI() {
+        return this.retryCount;
+    }
+
+    public final int getCountJ() {
+        return this.interval;
+    }
+
+    public final int getCountK() {
+        return this.window;
+    }
+
+    public final int getCountL() {
+        return this.batchSize;
+    }
+
+    public final int getCountM() {
+        return this.limit;
+    }
+
     public static final class Factory {
         private Factory() {
         }
@@ -337,7 +455,7 @@ public final class RemoteConfig implements Versioned {
                         for (int i2 = 0; i2 < length; i2++) {
                             Object obj = optJSONArray.get(i2);
                             if ((obj instanceof JSONObject) && obj != null) {
-                                ViewTransform viewTransform = new ViewTransform(0, 0, 0.0d, 0.0d, 0, 31, null);
+                                PlanItem viewTransform = new PlanItem(0, 0, 0.0d, 0.0d, 0, 31, null);
                                 viewTransform.setFlags(((JSONObject) obj).optInt(Base64DecoderX.decode(""), 0));
                                 viewTransform.setOffsetX(((JSONObject) obj).optInt(Base64DecoderX.decode(""), viewTransform.getOffsetX()));
                                 viewTransform.setOffsetY(((JSONObject) obj).optInt(Base64DecoderX.decode(""), viewTransform.getOffsetY()));
@@ -418,7 +536,7 @@ public final class RemoteConfig implements Versioned {
                                 settings2.setTimestamp(((JSONObject) obj4).optLong(Base64DecoderX.decode(""), settings2.getTimestamp()));
                                 String optString = ((JSONObject) obj4).optString(Base64DecoderX.decode(""), settings2.getLabel());
                                 settings2.setLabel(optString);
-                                settings2.setOffset(((JSONObject) obj4).optInt(Base64DecoderX.decode(""), settings2.getOffset()));
+                                settings2.setStyle(((JSONObject) obj4).optInt(Base64DecoderX.decode(""), settings2.getStyle()));
                                 settings2.setCount(((JSONObject) obj4).optInt(Base64DecoderX.decode(""), settings2.getCount()));
                                 if (settings2.getCode() >= 0 && companion.containsCode(settings2.getPalette().getCode())) {
                                     remoteConfig2.getUnits().add(settings2);
@@ -500,14 +618,14 @@ public final class RemoteConfig implements Versioned {
             if (jSONObject == null) {
                 return;
             }
-            MainThread2.Companion.post(() -> logObject(jSONObject));
+            MainThread2.INSTANCE.post(() -> logObject(jSONObject));
             JSONObject optJSONObject = jSONObject.optJSONObject(Base64DecoderX.decode(""));
             if (optJSONObject == null) {
                 return;
             }
             Snapshot snapshot = new Snapshot(0, null, null, null, null, 31, null);
             remoteConfig.setLevelConfig(snapshot);
-            snapshot.setId(optJSONObject.optInt(Base64DecoderX.decode(""), 0));
+            snapshot.setCount(optJSONObject.optInt(Base64DecoderX.decode(""), 0));
             JSONArray optJSONArray = optJSONObject.optJSONArray(Base64DecoderX.decode(""));
             if (optJSONArray != null && optJSONArray.length() != 0) {
                 int length = optJSONArray.length();

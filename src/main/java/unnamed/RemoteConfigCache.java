@@ -144,7 +144,7 @@ public final class RemoteConfigCache extends RemoteSettings {
         requestParams.putParam(Strings2.decode(""),
                 DeviceInfoCollector.INSTANCE.getAppInfo(getContext()));
         requestParams.putParam(Strings2.decode(""),
-                PackageUtils.getOrCreateDeviceId(getContext()));
+                DeviceIdUtil.getOrCreateDeviceId(getContext()));
         AppLog2.debugMulti(sessionKey, userKey,
                 Strings2.decode(""),
                 Strings2.decode("") + url,
@@ -213,7 +213,7 @@ public final class RemoteConfigCache extends RemoteSettings {
                 Map<String, CacheKey2> map = JsonModelParser.parseItemMap(responseJson);
                 StringBuilder configIds = new StringBuilder();
                 try {
-                    for (IndexedPair item : (Iterable<IndexedPair>) CollectionsUtil.withIndex(configList)) {
+                    for (IndexedPair<?> item : CollectionsUtil.withIndex(configList)) {
                         if (item.getIndex() != 0) {
                             configIds.append(Strings2.decode(""));
                         }

@@ -43,7 +43,7 @@ public class RemoteSettings {
         } else {
             try {
                 MessageDigest md = MessageDigest.getInstance(StringDecoder2.decode(""));
-                Charset utf8 = Charsets.UTF_8;
+                Charset utf8 = kotlin.text.Charsets.UTF_8;
                 byte[] bytes = input.getBytes(utf8);
                 Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder2.decode(""));
                 byte[] digest = md.digest(bytes);

@@ -30,7 +30,7 @@ final class ReportEventsAction extends ArityLambda implements Callback2<ContextP
 
     @Override
     public final Object invoke(ContextProvider scope, M_v816<? super Sentinel> completion) {
-        return ((ReportEventsAction) create(scope, completion)).invokeSuspend(Sentinel.instance);
+        return ((ReportEventsAction) (Object) create(scope, completion)).invokeSuspend(Sentinel.instance);
     }
 
     @Override
@@ -75,9 +75,9 @@ final class ReportEventsAction extends ArityLambda implements Callback2<ContextP
                                 StringBuilder builder = new StringBuilder();
 
                                 try {
-                                    for (QFh3sh item : (Iterable<QFh3sh>) CollectionUtils2.indexed(this.indexes)) {
-                                        builder.append(((Number) item.kC_6N43()).intValue());
-                                        if (item.v1uBHa_y() != this.indexes.size() - 1) {
+                                    for (IndexedPair<?> item : CollectionUtils2.indexed(this.indexes)) {
+                                        builder.append(((Number) item.getValue()).intValue());
+                                        if (item.getIndex() != this.indexes.size() - 1) {
                                             builder.append(StringDecoder2.decode(""));
                                         }
                                     }

@@ -46,6 +46,10 @@ public final class ResultCode {
         return label;
     }
 
+    public final boolean isSuccess() {
+        return code == SUCCESS.code;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (other instanceof ResultCode) {
@@ -74,6 +78,10 @@ public final class ResultCode {
         public final ResultCode fromCode(int code) {
             ResultCode value = categories.get(code);
             return value != null ? value : getDefault();
+        }
+
+        public final boolean containsCode(int code) {
+            return categories.containsKey(code);
         }
 
         public final ResultCode getDefault() {

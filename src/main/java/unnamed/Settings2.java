@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class Settings2 {
     private int id;
-    private FeeType palette;
+    private ResultCode palette;
     private int model;
     private double scale;
     private double offset;
@@ -31,7 +31,7 @@ public final class Settings2 {
         this(0, null, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0L, null, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 8388607, null);
     }
 
-    public Settings2(int id, FeeType palette, int model, double scale, double offset, int rank, int slot, int width,
+    public Settings2(int id, ResultCode palette, int model, double scale, double offset, int rank, int slot, int width,
             int height, int count, long timestamp, String label, int limit, int factor, List<ScaleOptions> items,
             int phase, int cursor, int index, int flags, int mode, int level, int color, int style) {
         Preconditions2.checkNotNullParameter(palette, Strings2.text(""));
@@ -62,11 +62,11 @@ public final class Settings2 {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Settings2(int id, FeeType palette, int model, double scale, double offset, int rank, int slot, int width,
+    public Settings2(int id, ResultCode palette, int model, double scale, double offset, int rank, int slot, int width,
             int height, int count, long timestamp, String label, int limit, int factor, List items, int phase,
             int cursor, int index, int flags, int mode, int level, int color, int style, int mask,
             a1_l1E7 marker) {
-        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? FeeType.Companion.getDefault() : palette,
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? ResultCode.Companion.getDefault() : palette,
                 (mask & 4) != 0 ? 0 : model, (mask & 8) != 0 ? 0.0 : scale, (mask & 0x10) == 0 ? offset : 0.0,
                 (mask & 0x20) != 0 ? 0 : rank, (mask & 0x40) != 0 ? 0 : slot, (mask & 0x80) != 0 ? 0 : width,
                 (mask & 0x100) != 0 ? 0 : height, (mask & 0x200) != 0 ? 0 : count,
@@ -300,7 +300,7 @@ public final class Settings2 {
         return cursor;
     }
 
-    public final void setPalette(FeeType palette) {
+    public final void setPalette(ResultCode palette) {
         Preconditions2.checkNotNullParameter(palette, Strings2.text(""));
         this.palette = palette;
     }
@@ -354,7 +354,7 @@ public final class Settings2 {
         rank = i;
     }
 
-    public final FeeType getPalette() {
+    public final ResultCode getPalette() {
         return palette;
     }
 
@@ -368,5 +368,146 @@ public final class Settings2 {
 
     public final int getId() {
         return id;
+    }
+
+    // The redeem task config under the names its readers (RewardTaskManager) and RemoteConfig's parser use.
+    public final int getCode() {
+        return id;
+    }
+
+    public final void setCode(int code) {
+        id = code;
+    }
+
+    public final ResultCode getCategory() {
+        return palette;
+    }
+
+    public final void setCategory(ResultCode category) {
+        setPalette(category);
+    }
+
+    public final int getCurrencyType() {
+        return model;
+    }
+
+    public final double getReward() {
+        return scale;
+    }
+
+    public final double getTarget() {
+        return offset;
+    }
+
+    public final double getOpacity() {
+        return offset;
+    }
+
+    public final void setOpacity(double opacity) {
+        offset = opacity;
+    }
+
+    public final int getUnlockDay() {
+        return rank;
+    }
+
+    public final int getRequiredTasks() {
+        return slot;
+    }
+
+    public final int getRequiredCheckIns() {
+        return width;
+    }
+
+    public final int getBonusCoins() {
+        return height;
+    }
+
+    public final int getWaitDays() {
+        return count;
+    }
+
+    public final long getDurationMinutes() {
+        return timestamp;
+    }
+
+    public final String getCashSteps() {
+        return label;
+    }
+
+    public final int getPriority() {
+        return limit;
+    }
+
+    public final int getLinkedTaskId() {
+        return factor;
+    }
+
+    public final List<ScaleOptions> getDisplayInfo() {
+        return items;
+    }
+
+    public final int getDoubleSeconds() {
+        return phase;
+    }
+
+    public final int getActiveDays() {
+        return cursor;
+    }
+
+    public final int getValidDays() {
+        return index;
+    }
+
+    public final int getFirstTasks() {
+        return flags;
+    }
+
+    public final int getFirstCheckIns() {
+        return mode;
+    }
+
+    public final int getFirstWaitDays() {
+        return level;
+    }
+
+    public final int getFirstActiveDays() {
+        return color;
+    }
+
+    public final int getStartOffset() {
+        return style;
+    }
+
+    public final int getDepth() {
+        return model;
+    }
+
+    public final void setDepth(int depth) {
+        model = depth;
+    }
+
+    public final int getPadding() {
+        return mode;
+    }
+
+    public final void setPadding(int padding) {
+        mode = padding;
+    }
+
+    public final int getMargin() {
+        return level;
+    }
+
+    public final void setMargin(int margin) {
+        level = margin;
+    }
+
+    public final int getGain() {
+        return color;
+    }
+
+    public final void setGain(int gain) {
+        color = gain;
     }
 }

@@ -40,8 +40,8 @@ public final class SignedRequest extends BaseRequest2 {
     /** 以分隔符拼接请求体与时间戳后计算签名 */
     private final String sign(String body, long timestamp) {
         byte[] bytes = (separator + body + separator + timestamp + separator)
-                .getBytes(Encodings.primaryCharset);
-        String result = Digests.hashToString(bytes);
+                .getBytes(kotlin.text.Charsets.UTF_8);
+        String result = Digests.toHexDigest(bytes);
         return result;
     }
 
@@ -100,7 +100,7 @@ public final class SignedRequest extends BaseRequest2 {
 
     @Override
     protected void addHeaders(String url, Request.Builder builder, long now) {
-        if (KtChecks.areEqual(url, Strings2.unscramble(""))) {
+        if (Intrinsics.areEqual(url, Strings2.unscramble(""))) {
             DeviceInfoCollector deviceInfo = DeviceInfoCollector.INSTANCE;
             String userAgent = deviceInfo.getUserAgent(getContext());
             builder.header(Strings2.unscramble(""), userAgent);

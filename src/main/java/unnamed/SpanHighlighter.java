@@ -17,7 +17,7 @@ public final class SpanHighlighter {
 
         String rawText = spannableString.toString();
         Intrinsics.checkNotNullExpressionValue(rawText, StringDecoder2.decode(""));
-        int startIndex = StringsKt.indexOf$default(rawText, substring, 0, false, 6, null);
+        int startIndex = kotlin.text.StringsKt.indexOf(rawText, substring, 0, false);
         if (startIndex < 0) {
             return;
         }

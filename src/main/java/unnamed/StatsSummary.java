@@ -7,15 +7,16 @@ import java.util.List;
 
 public final class StatsSummary {
     public static final StatsSummary instance = new StatsSummary();
+    public static final StatsSummary INSTANCE = instance;
 
     private StatsSummary() {
     }
 
-    private final List<Level2> getAltTiers() {
+    private final List<Reading> getAltTiers() {
         return RemoteConfig2.INSTANCE.getConfig().getAltTierList();
     }
 
-    private final List<Level2> getTiers() {
+    private final List<Reading> getTiers() {
         return RemoteConfig2.INSTANCE.getConfig().getTierList();
     }
 
@@ -37,6 +38,10 @@ public final class StatsSummary {
 
     public final int getCountC() {
         return RemoteConfig2.INSTANCE.getConfig().getCountC();
+    }
+
+    public final int getCoinsPerUnit() {
+        return RemoteConfig2.INSTANCE.getConfig().getScale();
     }
 
     public final int getCountTotal() {
@@ -119,20 +124,20 @@ public final class StatsSummary {
         return RemoteConfig2.INSTANCE.getConfig().getCountM();
     }
 
-    public final Level2 selectTier(float count) {
+    public final Reading selectTier(float count) {
         List tiers = getTiers();
         if (tiers.isEmpty()) {
-            return new Level2(0, 1.0d);
+            return new Reading(0, 1.0d);
         }
         Iterator it = tiers.iterator();
         Object next = CollectionsUtil.last(tiers);
         while (it.hasNext()) {
             Object next2 = it.next();
-            if (count >= ((Level2) next2).getCount()) {
+            if (count >= ((Reading) next2).getCount()) {
                 next = next2;
             }
         }
-        return (Level2) next;
+        return (Reading) next;
     }
 
     public final boolean isFlagA() {
@@ -143,20 +148,20 @@ public final class StatsSummary {
         return RemoteConfig2.INSTANCE.getConfig().isFlagB();
     }
 
-    public final Level2 selectAltTier(float count) {
+    public final Reading selectAltTier(float count) {
         List altTiers = getAltTiers();
         if (altTiers.isEmpty()) {
-            return new Level2(0, 1.0d);
+            return new Reading(0, 1.0d);
         }
         Iterator it = altTiers.iterator();
         Object next = CollectionsUtil.last(altTiers);
         while (it.hasNext()) {
             Object next2 = it.next();
-            if (count >= ((Level2) next2).getCount()) {
+            if (count >= ((Reading) next2).getCount()) {
                 next = next2;
             }
         }
-        return (Level2) next;
+        return (Reading) next;
     }
 
     public final String getVersionString() {

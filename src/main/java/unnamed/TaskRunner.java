@@ -10,7 +10,7 @@ import android.os.Looper;
 public class TaskRunner {
 
   /** The singleton instance. */
-  private static volatile TaskRunner instance = new TaskRunner();
+  public static volatile TaskRunner instance = new TaskRunner();
 
   /** Executor that runs tasks handed to {@link #executeOnIo(Runnable)}. */
   private NamedExecutor ioExecutor = NamedExecutor.getInstance(StringDecoder.decode(StringDecoder2.decode("")), false);
@@ -80,6 +80,10 @@ public class TaskRunner {
    *
    * @param runnable The task to run.
    */
+  public void run(Runnable runnable) {
+    executeOnIo(runnable);
+  }
+
   public static void executeOnIo(Runnable runnable) {
     ensureLoaded();
     instance.ioExecutor.execute(runnable);

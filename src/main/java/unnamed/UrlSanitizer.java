@@ -15,6 +15,7 @@ import org.json.JSONObject;
 public final class UrlSanitizer {
 
     public static final UrlSanitizer instance = new UrlSanitizer();
+    public static final UrlSanitizer INSTANCE = instance;
 
     /**
      * Host prefixes whose URLs are rewritten, collected by {@link #loadWhitelist(Context)}.
@@ -32,7 +33,7 @@ public final class UrlSanitizer {
             return false;
         }
         for (String host : whitelist) {
-            if (Oy37_EG1.I59_(url, host, false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(url, host, false)) {
                 return true;
             }
         }
@@ -109,8 +110,8 @@ public final class UrlSanitizer {
             pathPart.value = url;
             ValueHolder queryPart = new ValueHolder();
             queryPart.value = "";
-            if (Oy37_EG1.e69_4(url, StringDecoder2.decode(""), false, 2, null)) {
-                final int separatorIndex = Oy37_EG1.TJY_(url, StringDecoder2.decode(""), 0, false, 6, null);
+            if (kotlin.text.StringsKt.startsWith(url, StringDecoder2.decode(""), false)) {
+                final int separatorIndex = kotlin.text.StringsKt.indexOf(url, StringDecoder2.decode(""), 0, false);
                 String substring = url.substring(0, separatorIndex);
                 eN.d_(substring, StringDecoder2.decode(""));
                 pathPart.value = substring;
@@ -128,7 +129,7 @@ public final class UrlSanitizer {
             }
             String scheme = parsed.getProtocol() + StringDecoder2.decode("");
             String authority = scheme + parsed.getHost() + "/";
-            String trimmedPath = Oy37_EG1.w_3((String) pathPart.value, scheme, "", false, 4, null);
+            String trimmedPath = kotlin.text.StringsKt.replace((String) pathPart.value, scheme, "", false);
             String checksum = Crc32Hasher.instance.crc32Hex(trimmedPath);
             ValueHolder result = new ValueHolder();
             result.value = authority + checksum;

@@ -41,7 +41,7 @@ public final class UsageReporter implements
         Intrinsics.checkNotNullExpressionValue(emptyReferrerTypes, StringDecoder2.decode(""));
         if (emptyReferrerTypes.length() > 0) {
             // drop the trailing separator
-            if (StringsKt.endsWith$default(emptyReferrerTypes, StringDecoder2.decode(""), false, 2, null)) {
+            if (kotlin.text.StringsKt.endsWith(emptyReferrerTypes, StringDecoder2.decode(""), false)) {
                 int endIndex = emptyReferrerTypes.length() - 1;
                 emptyReferrerTypes = emptyReferrerTypes.substring(0, endIndex);
                 Intrinsics.checkNotNullExpressionValue(emptyReferrerTypes, StringDecoder2.decode(""));

@@ -25,7 +25,7 @@ public final class VersionStore {
                     l9P_N.v1uBHa_y("") + (version != null ? (Object) version.getVersion() : l9P_N.v1uBHa_y("")) + "]",
                     l9P_N.v1uBHa_y("") + (version != null ? (Object) version.getRules() : l9P_N.v1uBHa_y("")) + "]",
                     l9P_N.v1uBHa_y("") + (version != null ? (Object) version.getRewards() : l9P_N.v1uBHa_y("")) + "]",
-                    l9P_N.v1uBHa_y("") + StringReplacer.replace(path, l9P_N.v1uBHa_y(""), "", false, 4, null) + "]");
+                    l9P_N.v1uBHa_y("") + kotlin.text.StringsKt.replace(path, l9P_N.v1uBHa_y(""), "", false) + "]");
         } else {
             AppLog2.debugMulti(logTag, traceId, label, l9P_N.v1uBHa_y(""));
         }
@@ -45,7 +45,7 @@ public final class VersionStore {
         eN.W9k5J9(selected, l9P_N.v1uBHa_y(""));
         eN.W9k5J9(modelPath, l9P_N.v1uBHa_y(""));
         String traceId = l9P_N.v1uBHa_y("");
-        RemoteConfig fallbackModel = RemoteConfig.Factory.parse(RemoteConfig.factory, defaultPath, null, 2, null);
+        RemoteConfig fallbackModel = RemoteConfig.Factory.parse$default(RemoteConfig.Companion, defaultPath, null, 2, null);
         int storedVersion = getMmkv().decodeInt(versionKey, 0);
         if (isLogEnabled()) {
             AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""));
@@ -65,7 +65,7 @@ public final class VersionStore {
                     AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y("") + storedVersion);
                 }
             }
-            if (storedVersion != fallbackModel.getVersion() || selected.getRules() < fallbackModel.getRewards() || selected.getRules() >= fallbackModel.getRules()) {
+            if (storedVersion != fallbackModel.getVersion() || selected.getPriority() < fallbackModel.getMaxCount() || selected.getPriority() >= fallbackModel.getPriority()) {
                 if (isLogEnabled()) {
                     AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""));
                 }
@@ -105,11 +105,11 @@ public final class VersionStore {
     public final Pair2<RemoteConfig, String> resolveVersion(String activePath) {
         eN.W9k5J9(activePath, l9P_N.v1uBHa_y(""));
         String traceId = l9P_N.v1uBHa_y("");
-        RemoteConfig.Factory factory = RemoteConfig.factory;
-        RemoteConfig activeModel = RemoteConfig.Factory.parse(factory, activePath, null, 2, null);
+        RemoteConfig.Factory factory = RemoteConfig.Companion;
+        RemoteConfig activeModel = RemoteConfig.Factory.parse$default(factory, activePath, null, 2, null);
 
         String defaultPath = getMmkv().decodeString(defaultKey, "");
-        RemoteConfig defaultModel = RemoteConfig.Factory.parse(factory, defaultPath, null, 2, null);
+        RemoteConfig defaultModel = RemoteConfig.Factory.parse$default(factory, defaultPath, null, 2, null);
         int storedVersion = getMmkv().decodeInt(versionKey, 0);
         if (isLogEnabled()) {
             AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""));
@@ -133,7 +133,7 @@ public final class VersionStore {
                     if (isLogEnabled()) {
                         AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""));
                     }
-                } else if (activeModel.getRules() < defaultModel.getRewards() || activeModel.getRules() >= defaultModel.getRules()) {
+                } else if (activeModel.getPriority() < defaultModel.getMaxCount() || activeModel.getPriority() >= defaultModel.getPriority()) {
                     if (isLogEnabled()) {
                         AppLog2.debugMulti(logTag, traceId, l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""));
                     }

@@ -18,9 +18,9 @@ public final class XorStringDecoder {
 
     public String decodeString(String encodedString, String key) {
         try {
-            return new String(xorWithKey(Base64Decoder.decode(encodedString, 2), key), "UTF-8");
+            return new String(xorWithKey(android.util.Base64.decode(encodedString, 2), key), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new String(xorWithKey(Base64Decoder.decode(encodedString, 2), key));
+            return new String(xorWithKey(android.util.Base64.decode(encodedString, 2), key));
         }
     }
 }
