@@ -12,8 +12,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayUtils {
 
-    private static final int[] themeAttrs = new int[] {android.R.attr.theme, AttrIds.theme};
-    private static final int[] styleAttrs = new int[] {AttrIds.themeOverlay};
+    private static final int[] themeAttrs = new int[] {android.R.attr.theme, com.funny.play.cash.rewards.R.attr.theme};
+    private static final int[] styleAttrs = new int[] {com.funny.play.cash.rewards.R.attr.themeOverlay};
 
     @NonNull
     public static Context wrap(@NonNull final Context context, @Nullable final AttributeSet attrs,
