@@ -19,7 +19,7 @@ public class AnimationComposition {
     private List<Layer> layers;
     private List<Font> markers;
     private LongSparseArray<Layer> layerMap;
-    private Map<String, Character> characters;
+    private Map<String, FontAsset> characters;
     private float frameRate;
     private Map<String, List<Layer>> precompLayers;
     private float endFrame;
@@ -29,7 +29,7 @@ public class AnimationComposition {
     private final HashSet<String> warnings = new HashSet<>();
     private int dependencyCount = 0;
 
-    public Map<String, Character> getCharacters() {
+    public Map<String, FontAsset> getCharacters() {
         return this.characters;
     }
 
@@ -82,7 +82,7 @@ public class AnimationComposition {
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precompLayers, Map<String, ImageAsset> imageAssets, SparseArrayCompat<GlyphSpec> fontsById, Map<String, Character> characters, List<Font> markers) {
+    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precompLayers, Map<String, ImageAsset> imageAssets, SparseArrayCompat<GlyphSpec> fontsById, Map<String, FontAsset> characters, List<Font> markers) {
         this.bounds = bounds;
         this.startFrame = startFrame;
         this.endFrame = endFrame;

@@ -7,4 +7,8 @@ public class FillPaint extends Paint {
     public FillPaint() {
         super(Paint.ANTI_ALIAS_FLAG);
     }
+
+    public FillPaint(int flags) {
+        super(flags);
+    }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class ImageLayer extends BaseLayer {
-  private final Paint paint = new LayerPaint(3);
+  private final Paint paint = new FillPaint(3);
   private final Rect src = new Rect();
   private final Rect dst = new Rect();
   @Nullable private BaseKeyframeAnimation<Bitmap, Bitmap> bitmapAnimation;
@@ -33,23 +33,23 @@ public class ImageLayer extends BaseLayer {
     }
 
     String refId = layerModel.getReferenceId();
-    return FeatureFlags3.loadImage(refId);
+    return lottieDrawable.getImageAsset(refId);
   }
 
   @Override
-  public <T> void addValueCallback(T property, @Nullable ValueCallback2<T> callback) {
+  public <T> void addValueCallback(T property, @Nullable KeyframeValueCallback<T> callback) {
     super.addValueCallback(property, callback);
     if (property == LottieProperty.COLOR_FILTER) {
       if (callback == null) {
         colorFilterAnimation = null;
       } else {
-        colorFilterAnimation = new ConstantKeyframeAnimation<>(callback);
+        colorFilterAnimation = new ConstantKeyframeAnimation<>((KeyframeValueCallback<ColorFilter>) callback);
       }
-    } else if (property == LottieProperty.BITMAP) {
+    } else if (property == LottieProperty.IMAGE) {
       if (callback == null) {
         bitmapAnimation = null;
       } else {
-        bitmapAnimation = new ConstantKeyframeAnimation<>(callback);
+        bitmapAnimation = new ConstantKeyframeAnimation<>((KeyframeValueCallback<Bitmap>) callback);
       }
     }
   }

@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 public class ShapeTrimData implements ValueResolver {
   private final String name;
-  private final ColorParser start;
-  private final ColorParser end;
-  private final Transform type;
+  private final FloatKeyframeAnimation start;
+  private final FloatKeyframeAnimation end;
+  private final RuleSet type;
   private final boolean hidden;
 
-  public ShapeTrimData(String name, ColorParser start, ColorParser end, Transform type, boolean hidden) {
+  public ShapeTrimData(String name, FloatKeyframeAnimation start, FloatKeyframeAnimation end, RuleSet type, boolean hidden) {
     this.name = name;
     this.start = start;
     this.end = end;
@@ -17,7 +17,7 @@ public class ShapeTrimData implements ValueResolver {
     this.hidden = hidden;
   }
 
-  public ColorParser getEnd() {
+  public FloatKeyframeAnimation getEnd() {
     return end;
   }
 
@@ -25,7 +25,7 @@ public class ShapeTrimData implements ValueResolver {
     return hidden;
   }
 
-  public Transform getType() {
+  public RuleSet getType() {
     return type;
   }
 
@@ -33,7 +33,7 @@ public class ShapeTrimData implements ValueResolver {
     return name;
   }
 
-  public ColorParser getStart() {
+  public FloatKeyframeAnimation getStart() {
     return start;
   }
 

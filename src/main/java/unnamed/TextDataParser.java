@@ -7,7 +7,7 @@ class TextDataParser {
       StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""),
       StringDecoder2.decode(""));
 
-  static Character parse(JsonReader reader) throws EOFException, SetupException2 {
+  static FontAsset parse(JsonReader reader) throws EOFException, SetupException2 {
     reader.beginObject();
     String ch = null;
     String fFamily = null;
@@ -33,6 +33,6 @@ class TextDataParser {
       }
     }
     reader.endObject();
-    return new Character(ch, fFamily, style, size);
+    return new FontAsset(ch, fFamily, style, size);
   }
 }
