@@ -47,11 +47,11 @@ public class FileCache {
      */
     @Nullable
     private File findFile(String fileName) {
-        final File primary = new File(this.ensureDirectory(), FileCache.buildFileName(fileName, FileKind.PRIMARY, false));
+        final File primary = new File(this.ensureDirectory(), FileCache.buildFileName(fileName, FileKind.JSON, false));
         if (primary.exists()) {
             return primary;
         }
-        final File secondary = new File(this.ensureDirectory(), FileCache.buildFileName(fileName, FileKind.SECONDARY, false));
+        final File secondary = new File(this.ensureDirectory(), FileCache.buildFileName(fileName, FileKind.ZIP, false));
         if (secondary.exists()) {
             return secondary;
         }
@@ -126,9 +126,9 @@ public class FileCache {
 
         FileKind type;
         if (file.getAbsolutePath().endsWith(Strings2.get(""))) {
-            type = FileKind.SECONDARY;
+            type = FileKind.ZIP;
         } else {
-            type = FileKind.PRIMARY;
+            type = FileKind.JSON;
         }
 
         Logger2.info(Strings2.get("") + filePath + Strings2.get("") + file.getAbsolutePath());
