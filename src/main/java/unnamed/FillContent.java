@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 public class FillContent implements ValueResolver {
     private final GradientType shape;
     private final Path.FillType fillType;
-    private final PointKeyframeAnimation color;
+    private final K4m_O color;
     private final ShapeGroup2 opacity;
     private final AnimatablePoint startHandle;
     private final AnimatablePoint endHandle;
@@ -19,7 +19,7 @@ public class FillContent implements ValueResolver {
     private final boolean hidden;
 
     public FillContent(String name, GradientType shape, Path.FillType fillType,
-                PointKeyframeAnimation color,
+                K4m_O color,
                 ShapeGroup2 opacity, AnimatablePoint startHandle, AnimatablePoint endHandle,
                 FloatKeyframeAnimation startColor, FloatKeyframeAnimation endColor,
                 boolean hidden) {
@@ -40,7 +40,7 @@ public class FillContent implements ValueResolver {
         return opacity;
     }
 
-    public PointKeyframeAnimation getColor() {
+    public K4m_O getColor() {
         return color;
     }
 

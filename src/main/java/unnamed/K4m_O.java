@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-public class K4m_O extends sS<lM6t_ItI, lM6t_ItI> {
-    public K4m_O(List<Keyframe2<lM6t_ItI>> list) {
+public class K4m_O extends KeyframeAnimation<GradientColor, GradientColor> {
+    public K4m_O(List<Keyframe2<GradientColor>> list) {
         super(list);
     }
 
     @Override
-    public BaseKeyframeAnimation<lM6t_ItI, lM6t_ItI> createAnimatable() {
+    public BaseKeyframeAnimation<GradientColor, GradientColor> createAnimation() {
         return new GradientKeyframeAnimation(this.keyframes);
     }
 }

@@ -24,7 +24,7 @@ public class PathAnimator extends AbstractCombiner<PointF> {
             return keyframe.startValue;
         }
         PointF value;
-        if (this.valueCallback != null && (value = this.valueCallback.getInterpolatedValue(pathKeyframe2.startFrame, pathKeyframe2.endFrame, pathKeyframe2.startValue, pathKeyframe2.endValue, getLinearProgress(), keyframeProgress, getInterpolatedProgress())) != null) {
+        if (this.valueCallback != null && (value = this.valueCallback.getInterpolatedValue(pathKeyframe2.startFrame, pathKeyframe2.endFrame, pathKeyframe2.startValue, pathKeyframe2.endValue, getMinProgress(), keyframeProgress, getMaxProgress())) != null) {
             return value;
         }
         if (this.pathKeyframe != pathKeyframe2) {

@@ -9,7 +9,7 @@ public class ResourceLoader2 {
     }
 
     public static FloatKeyframeAnimation loadConditional(JsonReader reader, AnimationComposition composition, boolean useScale) throws EOFException, SetupException2 {
-        float scale = useScale ? CanvasUtils.getDensity() : 1.0f;
+        float scale = useScale ? DensityHelper.getDensity() : 1.0f;
         return new FloatKeyframeAnimation(readScaled(reader, scale, composition, FloatValueParser.INSTANCE));
     }
 
@@ -18,7 +18,7 @@ public class ResourceLoader2 {
     }
 
     static PathKeyframeAnimation loadScaled(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
-        return new PathKeyframeAnimation(readScaled(reader, CanvasUtils.getDensity(), composition, ShapeDataParser.INSTANCE));
+        return new PathKeyframeAnimation(readScaled(reader, DensityHelper.getDensity(), composition, ShapeDataParser.INSTANCE));
     }
 
     static Vec2Animator loadSorted(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
@@ -26,7 +26,7 @@ public class ResourceLoader2 {
     }
 
     static PointFKeyframeAnimation loadFiltered(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
-        return new PointFKeyframeAnimation(KeyframeParser.parse(reader, composition, CanvasUtils.getDensity(), PointFParser2.INSTANCE, true));
+        return new PointFKeyframeAnimation(KeyframeParser.parse(reader, composition, DensityHelper.getDensity(), PointFParser.INSTANCE, true));
     }
 
     static PathKeyframeAnimation2 loadPlain(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
@@ -37,8 +37,8 @@ public class ResourceLoader2 {
         return new ShapeGroup2(readAll(reader, composition, ScaledIntConverter.INSTANCE));
     }
 
-    static PointKeyframeAnimation loadIndexed(JsonReader reader, AnimationComposition composition, int flags) throws EOFException, SetupException2 {
-        return new PointKeyframeAnimation(readAll(reader, composition, new IndexConverter(flags)));
+    static K4m_O loadIndexed(JsonReader reader, AnimationComposition composition, int flags) throws EOFException, SetupException2 {
+        return new K4m_O(readAll(reader, composition, new IndexConverter(flags)));
     }
 
     private static <T> List<Keyframe2<T>> readAll(JsonReader reader, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, SetupException2 {
