@@ -11,7 +11,7 @@ class JsonShapeParser {
     static RectShape parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         String mn = null;
         KeyframeSource<PointF, PointF> b = null;
-        AnimatableSize h = null;
+        PointFKeyframeAnimation h = null;
         FloatKeyframeAnimation p = null;
         boolean tr = false;
         while (reader.hasNext()) {
@@ -20,7 +20,7 @@ class JsonShapeParser {
                     mn = reader.nextString();
                     break;
                 case 1:
-                    b = PositionParser.parse(reader, composition);
+                    b = PathValueParser.parseSplitPath(reader, composition);
                     break;
                 case 2:
                     h = ResourceLoader2.loadFiltered(reader, composition);

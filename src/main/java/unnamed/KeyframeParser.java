@@ -69,6 +69,9 @@ final class KeyframeParser {
             keyframe.endFrame = next.startFrame;
             if (keyframe.endValue == null && next.startValue != null) {
                 keyframe.endValue = next.startValue;
+                if (keyframe instanceof PathKeyframe) {
+                    ((PathKeyframe) keyframe).createPath();
+                }
             }
         }
         if (size > 1) {
@@ -79,7 +82,7 @@ final class KeyframeParser {
         }
     }
 
-    private static <T> Keyframe2<T> parseKeyframe(JsonReader reader, AnimationComposition composition, float scale,
+    static <T> Keyframe2<T> parseKeyframe(JsonReader reader, AnimationComposition composition, float scale,
             ValueCallback2<T> valueParser) throws EOFException, SetupException2 {
         float startFrame = 0f;
         T startValue = null;
