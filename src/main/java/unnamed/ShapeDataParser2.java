@@ -36,25 +36,25 @@ class ShapeDataParser2 {
 					type = ShapeModel.Type.fromValue(reader.nextInt());
 					break;
 				case 2:
-					shapeAnimation = FloatValueLoader.loadConditional(reader, composition, false);
+					shapeAnimation = ResourceLoader2.loadConditional(reader, composition, false);
 					break;
 				case 3:
-					positionAnimation =  PointValueLoader.loadPoint(reader, composition);
+					positionAnimation =  PathValueParser.parseSplitPath(reader, composition);
 					break;
 				case 4:
-					rotationAnimation = FloatValueLoader.loadConditional(reader, composition, false);
+					rotationAnimation = ResourceLoader2.loadConditional(reader, composition, false);
 					break;
 				case 5:
-					outerRadiusAnimation = FloatValueLoader.loadDefault(reader, composition);
+					outerRadiusAnimation = ResourceLoader2.loadDefault(reader, composition);
 					break;
 				case 6:
-					outerRoundednessAnimation = FloatValueLoader.loadConditional(reader, composition, false);;
+					outerRoundednessAnimation = ResourceLoader2.loadConditional(reader, composition, false);;
 					break;
 				case 7:
-					innerRadiusAnimation = FloatValueLoader.loadDefault(reader, composition);
+					innerRadiusAnimation = ResourceLoader2.loadDefault(reader, composition);
 					break;
 				case 8:
-					innerRoundednessAnimation = FloatValueLoader.loadConditional(reader, composition, false);
+					innerRoundednessAnimation = ResourceLoader2.loadConditional(reader, composition, false);
 					break;
 				case 9:
 					hidden = reader.nextBoolean();;
