@@ -4,7 +4,7 @@ import android.graphics.Path;
 
 import java.util.List;
 
-public class ShapePathContent implements PathProvider, BaseKeyframeAnimation.kC_6N43 {
+public class ShapePathContent implements PathProvider, BaseKeyframeAnimation.AnimationListener {
     private final BaseKeyframeAnimation<?, Path> animation;
     private boolean dirty;
     private final com.airbnb.lottie.LottieDrawable drawable;
@@ -13,18 +13,18 @@ public class ShapePathContent implements PathProvider, BaseKeyframeAnimation.kC_
     private final Path path = new Path();
     private final DrawableGroup trimPaths = new DrawableGroup();
 
-    public ShapePathContent(com.airbnb.lottie.LottieDrawable drawable, BaseLayer layer, JiM98 shape) {
-        this.name = shape.kC_6N43();
-        this.mergeable = shape.OQW();
+    public ShapePathContent(com.airbnb.lottie.LottieDrawable drawable, BaseLayer layer, ShapePath shape) {
+        this.name = shape.getName();
+        this.mergeable = shape.isHidden();
         this.drawable = drawable;
-        BaseKeyframeAnimation<?, Path> keyframeAnimation = shape.g_3ahy0a().v1uBHa_y();
+        BaseKeyframeAnimation<?, Path> keyframeAnimation = shape.getShapePath().createAnimation();
         this.animation = keyframeAnimation;
-        layer.b_N0(keyframeAnimation);
-        keyframeAnimation.v1uBHa_y(this);
+        layer.addAnimation(keyframeAnimation);
+        keyframeAnimation.addUpdateListener(this);
     }
 
     @Override
-    public void kC_6N43() {
+    public void onValueChanged() {
         invalidate();
     }
 
@@ -34,17 +34,22 @@ public class ShapePathContent implements PathProvider, BaseKeyframeAnimation.kC_
     }
 
     @Override
-    public void resolveOrder(List<Q_> contentsBefore, List<Q_> contentsAfter) {
+    public void resolveOrder(List<NamedNode> contentsBefore, List<NamedNode> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
-            Q_ content = contentsBefore.get(i);
-            if (content instanceof o9IpVW) {
-                o9IpVW contentGroup = (o9IpVW) content;
-                if (contentGroup.UpJ_00() == ShapeGroupModel.Mode.MERGE) {
+            NamedNode content = contentsBefore.get(i);
+            if (content instanceof RangeContent) {
+                RangeContent contentGroup = (RangeContent) content;
+                if (contentGroup.getType() == ShapeGroupModel.Type.SIMULTANEOUSLY) {
                     this.trimPaths.add(contentGroup);
-                    contentGroup.OQW(this);
+                    contentGroup.addListener(this);
                 }
             }
         }
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
     }
 
     @Override
@@ -57,7 +62,7 @@ public class ShapePathContent implements PathProvider, BaseKeyframeAnimation.kC_
             this.dirty = true;
             return this.path;
         }
-        Path path = (Path) this.animation.b_N0();
+        Path path = (Path) this.animation.getValue();
         if (path == null) {
             return this.path;
         }
