@@ -6,11 +6,11 @@ import java.io.EOFException;
 import java.util.Collections;
 
 class ShapeFillParser {
-	private static final JsonReader.NameSelector FIELD_NAMES = JsonReader.NameSelector.of(
+	private static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of(
 			Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie("")
 	);
 
-	static ShapeFill parse(JsonReader reader, ParseContext parseContext) throws EOFException, SetupException2{
+	static ShapeFill parse(JsonReader reader, AnimationComposition parseContext) throws EOFException, SetupException2{
 		String name = null;
 		ShapeGroup2 opacity = null;
 		Anchor color = null;
@@ -24,10 +24,10 @@ class ShapeFillParser {
 					name = reader.nextString();
 					break;
 				case 1:
-					color = ParserUtils.loadBatch(reader, parseContext);
+					color = ResourceLoader2.loadBatch(reader, parseContext);
 					break;
 				case 2:
-					opacity = ParserUtils.loadTyped(reader, parseContext);
+					opacity = ResourceLoader2.loadTyped(reader, parseContext);
 					break;
 				case 3:
 					hidden = reader.nextBoolean();
@@ -46,7 +46,7 @@ class ShapeFillParser {
 
 		// Without an opacity value, fall back to a single keyframe of 100.
 		if (opacity == null) {
-			opacity = new ShapeGroup2(Collections.singletonList(new Keyframe<>(100)));
+			opacity = new ShapeGroup2(Collections.singletonList(new Keyframe2<>(100)));
 		}
 
 		Path.FillType type = fillTypeInt == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
