@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
  * Transcodes drawables into byte arrays by handing bitmap drawables and GIF drawables to
  * their own transcoders; any other drawable yields null.
  */
-public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byte[]> {
-  private final BitmapCache bitmapPool;
-  private final Transcoder<Bitmap, byte[]> bitmapBytesTranscoder;
-  private final Transcoder<AnimatedGifDrawable, byte[]> gifBytesTranscoder;
+public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
+  private final BitmapPool bitmapPool;
+  private final ResourceTranscoder<Bitmap, byte[]> bitmapBytesTranscoder;
+  private final ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, byte[]> gifBytesTranscoder;
 
   public DrawableToBytesTranscoder(
-      @NonNull BitmapCache bitmapPool,
-      @NonNull Transcoder<Bitmap, byte[]> bitmapBytesTranscoder,
-      @NonNull Transcoder<AnimatedGifDrawable, byte[]> gifBytesTranscoder) {
+      @NonNull BitmapPool bitmapPool,
+      @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapBytesTranscoder,
+      @NonNull ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, byte[]> gifBytesTranscoder) {
     this.bitmapPool = bitmapPool;
     this.bitmapBytesTranscoder = bitmapBytesTranscoder;
     this.gifBytesTranscoder = gifBytesTranscoder;
@@ -27,16 +27,16 @@ public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byt
 
   @Nullable
   @Override
-  public ResourceHandle<byte[]> transcode(@NonNull ResourceHandle<Drawable> toTranscode, @NonNull LoadOptions options) {
+  public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode, @NonNull Options options) {
     Drawable drawable = toTranscode.get();
     if (drawable instanceof BitmapDrawable) {
       return bitmapBytesTranscoder.transcode(
-          BitmapResourceHandle.wrap(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
-    } else if (drawable instanceof AnimatedGifDrawable) {
-      // The held drawable was just checked to be an AnimatedGifDrawable.
+          BitmapResource.create(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+    } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+      // The held drawable was just checked to be a GifDrawable.
       @SuppressWarnings("unchecked")
-      ResourceHandle<AnimatedGifDrawable> castGifResource =
-          (ResourceHandle<AnimatedGifDrawable>) (ResourceHandle) toTranscode;
+      Resource<com.bumptech.glide.load.resource.gif.GifDrawable> castGifResource =
+          (Resource<com.bumptech.glide.load.resource.gif.GifDrawable>) (Resource) toTranscode;
       return gifBytesTranscoder.transcode(castGifResource, options);
     } else {
       return null;
