@@ -12,14 +12,14 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, com.bumptech.glide.load.resource.gif.GifDrawable> {
 
     private static final String TAG = StringDecoder.decode("");
     private final List<ImageHeaderParser> parsers;
-    private final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+    private final ResourceDecoder<ByteBuffer, com.bumptech.glide.load.resource.gif.GifDrawable> byteBufferDecoder;
     private final ServiceRegistry arrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> wrapped,
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, com.bumptech.glide.load.resource.gif.GifDrawable> wrapped,
                             ServiceRegistry arrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = wrapped;
@@ -29,12 +29,12 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
     @Override
     public boolean handles(@NonNull InputStream source, @NonNull Options options) throws IOException {
         return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue()
-                && com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, source, arrayPool)
+                && com.bumptech.glide.load.ImageTypeUtils.getType(parsers, source, arrayPool)
                 == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public Resource<GifDrawable> decode(@NonNull InputStream source, int width, int height,
+    public Resource<com.bumptech.glide.load.resource.gif.GifDrawable> decode(@NonNull InputStream source, int width, int height,
                                         @NonNull Options options) throws IOException {
         byte[] data = readStreamToBytes(source);
         if (data == null) {
