@@ -2,26 +2,28 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public class AnimationResource extends BaseDrawableResource<FrameAnimationDrawable> {
-    public AnimationResource(FrameAnimationDrawable drawable) {
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+public class AnimationResource extends BaseDrawableResource<GifDrawable> {
+    public AnimationResource(GifDrawable drawable) {
         super(drawable);
     }
 
     @NonNull
     @Override
-    public Class<FrameAnimationDrawable> getResourceClass() {
-        return FrameAnimationDrawable.class;
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 
     @Override
     public int getSize() {
-        return drawable.getByteSize();
+        return drawable.getSize();
     }
 
     @Override
     public void recycle() {
         drawable.stop();
-        drawable.release();
+        drawable.recycle();
 
     }
 
