@@ -34,11 +34,11 @@ public class AnimatorConfig {
 	private static TimeInterpolator resolveInterpolator(@NonNull final ValueAnimator animator) {
 		final TimeInterpolator interpolator = animator.getInterpolator();
 		if (interpolator instanceof AccelerateDecelerateInterpolator || interpolator == null) {
-			return Interpolators.FAST_OUT_SLOW_IN;
+			return AnimationInterpolators.FAST_OUT_SLOW_IN;
 		} else if (interpolator instanceof AccelerateInterpolator) {
-			return Interpolators.FAST_OUT_LINEAR_IN;
+			return AnimationInterpolators.FAST_OUT_LINEAR_IN;
 		} else if (interpolator instanceof DecelerateInterpolator) {
-			return Interpolators.LINEAR_OUT_SLOW_IN;
+			return AnimationInterpolators.LINEAR_OUT_SLOW_IN;
 		}
 		return interpolator;
 	}
@@ -66,7 +66,7 @@ public class AnimatorConfig {
 
 	@Nullable
 	public TimeInterpolator getInterpolator() {
-		return interpolator == null ? Interpolators.FAST_OUT_SLOW_IN : interpolator;
+		return interpolator == null ? AnimationInterpolators.FAST_OUT_SLOW_IN : interpolator;
 	}
 
 	@Override
