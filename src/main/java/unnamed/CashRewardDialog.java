@@ -103,7 +103,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
                                 AppConfig.INSTANCE.isDollarMode() ? R.mipmap.icon_dollar : R.mipmap.icon_token
                         )
                         .withBounds(new Rect(0, 0, DensityUtils.dpToPx(24.0F), DensityUtils.dpToPx(24.0F)))
-                        .withText(AmountFormatter.formatPlain(Integer.valueOf(tokens))+StringDecoder2.decode("")+AmountFormatter.formatCurrency(Integer.valueOf(tokens), false, false, 6, null))
+                        .withText(MoneyFormatKt.formatPlain(Integer.valueOf(tokens))+StringDecoder2.decode("")+MoneyFormatKt.formatCurrency$default(Integer.valueOf(tokens), false, false, 6, null))
                 .build()
         );
 
@@ -112,7 +112,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
                     new SpanBuilder()
                             .withIcon(getBinding().getRoot().getContext(), R.mipmap.icon_token)
                             .withBounds(new Rect(0, 0, DensityUtils.dpToPx(24.0F), DensityUtils.dpToPx(24.0F)))
-                            .withText(AmountFormatter.formatPlain(Integer.valueOf(reserveTokens))+StringDecoder2.decode("")+AmountFormatter.formatRatio(Integer.valueOf(reserveTokens), false, false, 6, null))
+                            .withText(MoneyFormatKt.formatPlain(Integer.valueOf(reserveTokens))+StringDecoder2.decode("")+MoneyFormatKt.formatRatio$default(Integer.valueOf(reserveTokens), false, false, 6, null))
                             .build()
             );
             getBinding().tvTokensT2.setVisibility(View.VISIBLE);

@@ -218,7 +218,7 @@ public final class CashRewardsFragment extends PackageWatchActivity implements V
       super.onPause();
       TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
       if(tabPagerAdapter != null) {
-         tabPagerAdapter.release();
+         tabPagerAdapter.pauseAll();
       }
 
    }
@@ -247,7 +247,7 @@ public final class CashRewardsFragment extends PackageWatchActivity implements V
 
       TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
       if(tabPagerAdapter != null) {
-         tabPagerAdapter.restoreTab(this.binding.viewPage.getCurrentItem());
+         tabPagerAdapter.resumeFragment(this.binding.viewPage.getCurrentItem());
       }
 
    }

@@ -21,7 +21,7 @@ final class ClaimResultHandler extends LambdaBase
                 String.valueOf(holder.value.getKind())
         );
 
-        WithdrawExtra extra = request.getExtra();
+        Tag extra = request.getExtra();
         String accountName;
         if (extra == null || (accountName = extra.getName()) == null) {
             accountName = "";
@@ -48,7 +48,7 @@ final class ClaimResultHandler extends LambdaBase
         }
 
         String reportName = "";
-        WithdrawExtra reportExtra = request.getExtra();
+        Tag reportExtra = request.getExtra();
         if (reportExtra != null) {
             String name = reportExtra.getName();
             if (name != null) {

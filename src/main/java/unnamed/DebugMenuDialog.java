@@ -251,8 +251,8 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
                     Context context = DebugMenuDialog.this.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
                     recommendedBundleItem.save(context, false, uniqueId);
-                    PlaybackPrefs.instance.saveRecord(recommendedBundleItem.getSessionId(), recommendedBundleItem.getUrl(), recommendedBundleItem.getTitle());
-                    MmkvCounter.INSTANCE.addValue(recommendedBundleItem.getSessionId(), 1000L);
+                    PlaybackPrefs.instance.saveRecord(recommendedBundleItem.getType(), recommendedBundleItem.getUrl(), recommendedBundleItem.getSessionId());
+                    MmkvCounter.INSTANCE.addValue(recommendedBundleItem.getType(), 1000L);
                 }
                 RangeSampler.notifyAllTaskChangeDefault(RangeSampler.instance, false, 1, null);
             }

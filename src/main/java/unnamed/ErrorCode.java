@@ -95,6 +95,39 @@ public final class ErrorCode {
         return this.message;
     }
 
+    // The callers' debug texts read the message (and the code) under these names.
+    public final String getName() {
+        return this.message;
+    }
+
+    public final String getLabel() {
+        return this.message;
+    }
+
+    public final String getText() {
+        return this.message;
+    }
+
+    public final String getDisplayName() {
+        return this.message;
+    }
+
+    public final String getDisplayText() {
+        return this.message;
+    }
+
+    public final String describe() {
+        return this.message;
+    }
+
+    public final int getValue() {
+        return this.code;
+    }
+
+    public final int getQuantity() {
+        return this.code;
+    }
+
 
     public boolean equals(Object other) {
         if (other instanceof ErrorCode) {

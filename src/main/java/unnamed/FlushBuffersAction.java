@@ -15,6 +15,6 @@ final class FlushBuffersAction extends LambdaBase implements ResultSupplier {
     }
 
     public final void execute() {
-        OverlayManager.INSTANCE.submitReport();
+        ItemRepository2.INSTANCE.submitReport();
     }
 }

@@ -39,7 +39,7 @@ public final class GuideBindListener extends ViewHolderBinder {
         android.text.SpannableStringBuilder spannableStringBuilderBuild = new SpanBuilder().text(likes).color(Color.parseColor(StringDecoder2.decode(""))).build();
         eN.d_(spannableStringBuilderBuild, StringDecoder2.decode(""));
         spannableStringBuilderArr[0] = spannableStringBuilderBuild;
-        android.text.SpannableStringBuilder spannableStringBuilderBuild2 = new SpanBuilder().text(MoneyFormatKt.formatMoneyDefault(StatsSummary.instance.getCountA() + StatsSummary.instance.getCountE() + StatsSummary.instance.getCountI() + StatsSummary.instance.getCountM(), false, false, 6, null)).color(Color.parseColor(StringDecoder2.decode(""))).build();
+        android.text.SpannableStringBuilder spannableStringBuilderBuild2 = new SpanBuilder().text(MoneyFormatKt.formatMoney$default(StatsSummary.instance.getCountA() + StatsSummary.instance.getCountE() + StatsSummary.instance.getCountI() + StatsSummary.instance.getCountM(), false, false, 6, null)).color(Color.parseColor(StringDecoder2.decode(""))).build();
         eN.d_(spannableStringBuilderBuild2, StringDecoder2.decode(""));
         spannableStringBuilderArr[1] = spannableStringBuilderBuild2;
         t1.setText(SpannableUtils.formatRes(context, com.funny.play.cash.rewards.R.string.item_task_guide_tips_4, spannableStringBuilderArr));

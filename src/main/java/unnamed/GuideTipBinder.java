@@ -30,7 +30,7 @@ public final class GuideTipBinder extends ViewHolderBinder {
                 Context context = textView.getContext();
                 eN.d_(context, StringDecoder2.decode(""));
                 SpannableStringBuilder[] spans = new SpannableStringBuilder[1];
-                SpannableStringBuilder spannableStringBuilder = new SpanBuilder().append(AmountFormatter.formatMoney$default(priceRule.getQuantity(), false, false, 6, null)).bold().foreground(Color.parseColor(StringDecoder2.decode(""))).build();
+                SpannableStringBuilder spannableStringBuilder = new SpanBuilder().append(MoneyFormatKt.formatMoney$default(priceRule.getQuantity(), false, false, 6, null)).bold().foreground(Color.parseColor(StringDecoder2.decode(""))).build();
                 eN.d_(spannableStringBuilder, StringDecoder2.decode(""));
                 spans[0] = spannableStringBuilder;
                 textView.setText(SpannableUtils.formatRes(context, com.funny.play.cash.rewards.R.string.str_any_time_static_tips3, spans));

@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ItemCache implements Observer<List<? extends RedeemRecord>> {
     public static final ItemCache INSTANCE = new ItemCache();
+    public static final ItemCache instance = INSTANCE;
 
     private static final String logTag = StringDecoder2.decode("");
     private static final ValueSupplier dao = ConfigFactory.create(RecordDaoProvider.INSTANCE);

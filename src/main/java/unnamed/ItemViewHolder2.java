@@ -49,7 +49,7 @@ public final class ItemViewHolder2 extends ItemViewHolder implements View.OnClic
         priceRule3 = null;
       }
       AppHolder appHolder = paymentScheduler.checkActivationState(priceRule3.getKind());
-      if (Intrinsics.areEqual(appHolder, AppHolder.info.getNone())) {
+      if (Intrinsics.areEqual(appHolder, AppHolder.info.getSuccess())) {
         PriceRule priceRule4 = this.item;
         if (priceRule4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));

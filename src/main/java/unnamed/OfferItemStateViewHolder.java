@@ -36,16 +36,16 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
 
         switch (record.getState()) {
             case 1:
-                rewardStr = StringDecoder2.decode("") + AmountGenerator.formatPlain(reward);
+                rewardStr = StringDecoder2.decode("") + MoneyFormatKt.formatPlain(reward);
                 break;
             case 2:
-                rewardStr = AmountGenerator.formatPlain(record.getSubmitReward()) + "/" + AmountGenerator.formatPlain(reward);
+                rewardStr = MoneyFormatKt.formatPlain(record.getSubmitReward()) + "/" + MoneyFormatKt.formatPlain(reward);
                 break;
             case 3:
-                rewardStr = AmountGenerator.formatPlain(record.getSubmitReward()) + "/" + AmountGenerator.formatPlain(reward);
+                rewardStr = MoneyFormatKt.formatPlain(record.getSubmitReward()) + "/" + MoneyFormatKt.formatPlain(reward);
                 break;
             case 4:
-                rewardStr = AmountGenerator.formatPlain(reward) + "/" + AmountGenerator.formatPlain(reward);
+                rewardStr = MoneyFormatKt.formatPlain(reward) + "/" + MoneyFormatKt.formatPlain(reward);
                 break;
             default:
                 rewardStr = StringDecoder2.decode("");
@@ -76,13 +76,13 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
                 getBinding().btnTakeSurveys.setEnabled(true);
                 getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn,
-                        AmountGenerator.formatPlain(record.getPbReward())));
+                        MoneyFormatKt.formatPlain(record.getPbReward())));
                 break;
             case 1:
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
                 getBinding().btnTakeSurveys.setEnabled(true);
                 getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn,
-                        AmountGenerator.formatPlain(record.getSubmitReward())));
+                        MoneyFormatKt.formatPlain(record.getSubmitReward())));
                 break;
             default:
                 getBinding().btnTakeSurveys.setEnabled(false);

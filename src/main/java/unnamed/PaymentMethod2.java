@@ -47,6 +47,23 @@ public final class PaymentMethod2 {
         return this.label;
     }
 
+    // The callers' debug texts read the label (and the code) under these names.
+    public final String getName() {
+        return this.label;
+    }
+
+    public final String format() {
+        return this.label;
+    }
+
+    public final String toText() {
+        return this.label;
+    }
+
+    public final int getValue() {
+        return this.code;
+    }
+
     public String toString() {
         return Strings2.decode("") + this.code + Strings2.decode("") + this.label + Strings2.decode("");
     }

@@ -338,7 +338,7 @@ public final class PaymentScheduler extends BasePlanner {
         INSTANCE.log(TAG, StringDecoder2.decode("") + match.value);
     }
 
-    private final ResultCode validateActivation(int id, String provider, String description, String account) {
+    private final AppHolder validateActivation(int id, String provider, String description, String account) {
         if (RewardTaskManager.INSTANCE.isEnabled()) {
             TimeKeeper timeKeeper = TimeKeeper.instance;
             if (timeKeeper.isTimeAvailable()) {
@@ -346,15 +346,15 @@ public final class PaymentScheduler extends BasePlanner {
                     if (isDebug()) {
                         log(TAG, StringDecoder2.decode(""));
                     }
-                    return ResultCode.Companion.unavailable();
+                    return AppHolder.info.getNone();
                 }
                 if (!isSupportedMethod(provider)) {
                     MainThread2.INSTANCE.post(() -> logUnsupportedMethod());
-                    return ResultCode.Companion.invalid();
+                    return AppHolder.info.getNoAccount();
                 }
                 PayItem record = ItemRepository.INSTANCE.findItem(id);
                 if (record == null) {
-                    return ResultCode.Companion.unavailable();
+                    return AppHolder.info.getNone();
                 }
                 if (description.length() != 0 && account.length() != 0 && provider.length() != 0) {
                     List list = EntryRepository.queryPairs$default(cache, null, false, 3, null);
@@ -369,7 +369,7 @@ public final class PaymentScheduler extends BasePlanner {
                         record.setType(2);
                         executor.post(() -> logActivatedRecord(record));
                         appendRecord(record);
-                        return ResultCode.Companion.success();
+                        return AppHolder.info.getSuccess();
                     }
                     Intrinsics.checkNotNull(list);
                     boolean found = false;
@@ -384,20 +384,20 @@ public final class PaymentScheduler extends BasePlanner {
                         if (isDebug()) {
                             log(TAG, StringDecoder2.decode(""));
                         }
-                        return ResultCode.Companion.unavailable();
+                        return AppHolder.info.getNone();
                     }
-                    return ResultCode.Companion.success();
+                    return AppHolder.info.getSuccess();
                 }
                 if (isDebug()) {
                     log(TAG, StringDecoder2.decode(""));
                 }
-                return ResultCode.Companion.invalid();
+                return AppHolder.info.getNoAccount();
             }
         }
         if (isDebug()) {
             log(TAG, StringDecoder2.decode(""));
         }
-        return ResultCode.Companion.disabled();
+        return AppHolder.info.getDisabled();
     }
 
     private static final void logRefreshTimeUnavailable() {
@@ -486,7 +486,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     // Default-argument bridge: bit 0 of the mask selects the profile region as key.
     public static boolean isEnabledFor$default(PaymentScheduler scheduler, String key, int mask, Object unused) {
-        return scheduler.isPremiumAllowed((mask & 1) != 0 ? RewardTaskManager.INSTANCE.getUserProfile().getRegion() : key);
+        return scheduler.isPremiumAllowed((mask & 1) != 0 ? RewardTaskManager.INSTANCE.getTokenState().getToken() : key);
     }
 
     private static final void logSegmentState() {
@@ -580,7 +580,7 @@ public final class PaymentScheduler extends BasePlanner {
                 new PaymentScheduler$ManualSubmitFailure(record), new PaymentScheduler$ManualSubmitFinish(record));
     }
 
-    private static final void logSlot(Snapshot.Slot slot) {
+    private static final void logSlot(Snapshot.Metrics slot) {
         Intrinsics.checkNotNullParameter(slot, StringDecoder2.decode(""));
         INSTANCE.log(TAG, StringDecoder2.decode("") + slot);
     }
@@ -936,7 +936,7 @@ public final class PaymentScheduler extends BasePlanner {
     }
 
     public final Pair<Integer, Integer> getCountPair() {
-        boolean enabled = FrameBudget.availability.isEnabled();
+        boolean enabled = FrameBudget.Availability.hasAllData();
         Integer zero = 0;
         if (enabled) {
             int defaultValue = settings.getDefaultValue();
@@ -988,30 +988,30 @@ public final class PaymentScheduler extends BasePlanner {
         CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, new PaymentScheduler$StartupTask(null), 2, null);
     }
 
-    public final ResultCode checkActivationState(int id) {
+    public final AppHolder checkActivationState(int id) {
         RewardTaskManager manager = RewardTaskManager.INSTANCE;
         if (manager.isEnabled() && TimeKeeper.instance.isTimeAvailable()) {
             if (!isEnabledFor$default(this, null, 1, null)) {
                 if (isDebug()) {
                     log(TAG, StringDecoder2.decode(""));
                 }
-                return ResultCode.Companion.unavailable();
+                return AppHolder.info.getNone();
             }
             PayItem record = ItemRepository.INSTANCE.findItem(id);
             if (record == null) {
-                return ResultCode.Companion.unavailable();
+                return AppHolder.info.getNone();
             }
             if (record.getType() == 1 && record.getTaskType() == 5 && !PlaybackPrefs.instance.containsFavoriteTag(record.getMemo())) {
-                return ResultCode.Companion.inactive();
+                return AppHolder.info.getTasksRequired();
             }
             int type = record.getType();
             if (type != 1 && type != 4) {
                 if (type == 6 && Intrinsics.areEqual(record.getReference(), StringDecoder2.decode(""))) {
-                    return ResultCode.Companion.success();
+                    return AppHolder.info.getSuccess();
                 }
             } else {
                 if (record.getQuantity() == 0) {
-                    return ResultCode.Companion.success();
+                    return AppHolder.info.getSuccess();
                 }
                 int quantity = record.getQuantity();
                 int progress = MathOps.maxInt((record.getTaskType() == 4 ? BonusTaskTracker.instance.getTicks() : manager.getMaxTicks())
@@ -1027,15 +1027,15 @@ public final class PaymentScheduler extends BasePlanner {
                                 StringDecoder2.decode("")
                                 + progress + "/" + quantity);
                     }
-                    return ResultCode.Companion.notReached();
+                    return AppHolder.info.getFailed();
                 }
             }
-            return ResultCode.Companion.success();
+            return AppHolder.info.getSuccess();
         }
         if (isDebug()) {
             log(TAG, StringDecoder2.decode(""));
         }
-        return ResultCode.Companion.disabled();
+        return AppHolder.info.getDisabled();
     }
 
     public final EntryRepository getCache() {
@@ -1286,16 +1286,16 @@ public final class PaymentScheduler extends BasePlanner {
         return null;
     }
 
-    public final Pair<ResultCode, String> activateRecordWithTip(int id, String provider, String description, String account, String prefix, long delay) {
+    public final Pair2<AppHolder, String> activateRecordWithTip(int id, String provider, String description, String account, String prefix, long delay) {
         Intrinsics.checkNotNullParameter(provider, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(description, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(account, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(prefix, StringDecoder2.decode(""));
-        ResultCode result = validateActivation(id, provider, description, account);
+        AppHolder result = validateActivation(id, provider, description, account);
         boolean valid = result.isSuccess();
         String tip = "";
         if (!valid) {
-            return new Pair<>(result, "");
+            return new Pair2<>(result, "");
         }
         PayItem record = ItemRepository.INSTANCE.findItem(id);
         Intrinsics.checkNotNull(record);
@@ -1313,9 +1313,9 @@ public final class PaymentScheduler extends BasePlanner {
             scheduleRecord(record, delay > 0L || !retryable && configDelay > 0L, delay > 0L ? delay : configDelay);
         } else {
             RewardTaskManager manager = RewardTaskManager.INSTANCE;
-            ResultCode taskResult = manager.checkTask(record.getTaskType(), record.getMemo());
-            if (!Intrinsics.areEqual(taskResult, ResultCode.Companion.success())) {
-                return new Pair<>(taskResult, "");
+            AppHolder taskResult = manager.checkTask(record.getTaskType(), record.getMemo());
+            if (!Intrinsics.areEqual(taskResult, AppHolder.info.getSuccess())) {
+                return new Pair2<>(taskResult, "");
             }
             int maxTicks = manager.getMaxTicks();
             record.setUnits(record.getUnits());
@@ -1336,7 +1336,7 @@ public final class PaymentScheduler extends BasePlanner {
                 Intrinsics.checkNotNullExpressionValue(tip, StringDecoder2.decode(""));
             }
         }
-        return new Pair<>(ResultCode.Companion.success(), tip);
+        return new Pair2<>(AppHolder.info.getSuccess(), tip);
     }
 
     public final int getMaxLimit() {
@@ -1386,7 +1386,7 @@ public final class PaymentScheduler extends BasePlanner {
         return String.valueOf(amount);
     }
 
-    public final Pair<ResultCode, String> activateRecord(int id, String provider, String description, String account, String prefix, long delay) {
+    public final Pair2<AppHolder, String> activateRecord(int id, String provider, String description, String account, String prefix, long delay) {
         Intrinsics.checkNotNullParameter(provider, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(description, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(account, StringDecoder2.decode(""));
@@ -1423,7 +1423,7 @@ public final class PaymentScheduler extends BasePlanner {
             tip = String.format(template, Arrays.copyOf(new Object[]{Integer.valueOf(record.getQuantity())}, 1));
             Intrinsics.checkNotNullExpressionValue(tip, StringDecoder2.decode(""));
         }
-        return new Pair<>(ResultCode.Companion.success(), tip);
+        return new Pair2<>(AppHolder.info.getSuccess(), tip);
     }
 
     public final boolean isPremiumAllowed(String key) {
@@ -1442,7 +1442,7 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logAdjustedTimeUnavailable());
             return 0;
         }
-        Integer code = settings.getCodeValue();
+        Integer code = settings.getCode();
         if (code != null) {
             count = code;
         }
@@ -1542,7 +1542,7 @@ public final class PaymentScheduler extends BasePlanner {
             MainThread2.INSTANCE.post(() -> logSyncInserted(label, inserted));
             ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
         }
-        Config.instance.setPremiumActive(true);
+        Config.instance.setPremium(true);
     }
 
     public final void processRecord(int id) {
@@ -1560,12 +1560,12 @@ public final class PaymentScheduler extends BasePlanner {
                 return;
             }
             FrameBudget budget = settings;
-            Snapshot.Slot slot = budget.getSlot(budget.getDefaultValue() - 1, Config.instance.getLevel() - 1);
+            Snapshot.Metrics slot = budget.findSlot(budget.getDefaultValue() - 1, Config.instance.getLevel() - 1);
             if (slot == null) {
                 return;
             }
             executor.post(() -> logSlot(slot));
-            if (slot.getType() != 1) {
+            if (slot.getDepth() != 1) {
                 executor.post(() -> logSlotTypeMismatch());
                 return;
             }
@@ -1577,7 +1577,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
                 payInfo = (CashAmount) entry.getFirst();
                 match.value = entry;
-                if (slot.getId() == id && slot.getRate() == payInfo.getRate()) {
+                if (slot.getHeight() == id && slot.getRatio() == payInfo.getRate()) {
                     break;
                 }
             }
@@ -1687,7 +1687,7 @@ public final class PaymentScheduler extends BasePlanner {
         double weight = copy.getWeight();
         if (level == 1) {
             if (weight <= 0.0) {
-                copy.setLabel(FrameBudget.pick$default(settings, 0, 1, null));
+                copy.setLabel(String.valueOf(FrameBudget.computeBudgetDefault(settings, 0, 1, null)));
                 copy.setLevel(2);
                 Config.instance.addBalance(copy.getWeight());
                 playAmountEffect((int) copy.getWeight(), 2000L);
@@ -1703,7 +1703,7 @@ public final class PaymentScheduler extends BasePlanner {
             return copy;
         }
         if (weight <= 0.0) {
-            copy.setLabel(FrameBudget.pick$default(settings, 0, 1, null));
+            copy.setLabel(String.valueOf(FrameBudget.computeBudgetDefault(settings, 0, 1, null)));
             if (isDebug()) {
                 log(TAG, StringDecoder2.decode("") + copy);
             }
@@ -1822,7 +1822,7 @@ public final class PaymentScheduler extends BasePlanner {
             if (entry != null) {
                 CashAmount payInfo = (CashAmount) entry.getFirst();
                 Config config = Config.instance;
-                if (config.isPremiumState(payInfo.getId())) {
+                if (config.hasClaimed(payInfo.getId())) {
                     INSTANCE.log(TAG,
                             "[" + label + StringDecoder2.decode("")
                             + payInfo.getId());
@@ -1842,7 +1842,7 @@ public final class PaymentScheduler extends BasePlanner {
                         0L, maxTicks, provider, "", "", "", null, weight, unit, 0L, -1L, depth, startOffset, 9437761, null);
                 record.getUnits();
                 MainThread2.INSTANCE.post(() -> logQueued(label, record));
-                config.addPremiumFlag(payInfo.getId());
+                config.markClaimed(payInfo.getId());
                 ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             }
             return;
@@ -1929,12 +1929,12 @@ public final class PaymentScheduler extends BasePlanner {
         executor.post(() -> logNewEmpty());
     }
 
-    public final ResultCode activateWithCallback(int id, String provider, String description, String account, String prefix, long delay, Function0 onActive) {
+    public final AppHolder activateWithCallback(int id, String provider, String description, String account, String prefix, long delay, Function0 onActive) {
         Intrinsics.checkNotNullParameter(provider, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(description, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(account, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(prefix, StringDecoder2.decode(""));
-        ResultCode result = validateActivation(id, provider, description, account);
+        AppHolder result = validateActivation(id, provider, description, account);
         if (!result.isSuccess()) {
             return result;
         }
@@ -1960,7 +1960,7 @@ public final class PaymentScheduler extends BasePlanner {
                                 StringDecoder2.decode("")
                                 + progress + "/" + quantity);
                     }
-                    return ResultCode.Companion.notReached();
+                    return AppHolder.info.getFailed();
                 }
             }
         }
@@ -1979,7 +1979,7 @@ public final class PaymentScheduler extends BasePlanner {
         }
         long configDelay = DelayToPayManager.INSTANCE.getConfigDelay() * 60 * 1000L;
         scheduleRecord(record, !(delay <= 0L && (retryable || configDelay <= 0L)), delay > 0L ? delay : configDelay);
-        return ResultCode.Companion.success();
+        return AppHolder.info.getSuccess();
     }
 
     public final Pair<ItemInfo, CashAmount> findEntryForLevel(int level) {

@@ -221,18 +221,18 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
                 NoOp noOp = NoOp.INSTANCE;
                 String string = getContext().getString(R.string.permission_dialog_detail_2_1_2);
                 Preconditions2.checkNotNullExpressionValue(string, Strings2.decode(""));
-                detailText = String.format(string, Arrays.copyOf(new Object[]{AmountGenerator.formatPlain(Integer.valueOf(PermissionDialog.companion.getTotalCount())), AmountGenerator.formatPlain(Integer.valueOf(PermissionDialog.companion.getGrantedCount()))}, 2));
+                detailText = String.format(string, Arrays.copyOf(new Object[]{MoneyFormatKt.formatPlain(Integer.valueOf(PermissionDialog.companion.getTotalCount())), MoneyFormatKt.formatPlain(Integer.valueOf(PermissionDialog.companion.getGrantedCount()))}, 2));
             } else {
                 NoOp noOp2 = NoOp.INSTANCE;
                 String string2 = getContext().getString(R.string.permission_dialog_detail_2_1_);
                 Preconditions2.checkNotNullExpressionValue(string2, Strings2.decode(""));
-                detailText = String.format(string2, Arrays.copyOf(new Object[]{AmountGenerator.formatPlain(Integer.valueOf(PermissionDialog.companion.getTotalCount()))}, 1));
+                detailText = String.format(string2, Arrays.copyOf(new Object[]{MoneyFormatKt.formatPlain(Integer.valueOf(PermissionDialog.companion.getTotalCount()))}, 1));
             }
             Preconditions2.checkNotNullExpressionValue(detailText, Strings2.decode(""));
             String suffixText = getContext().getString(R.string.permission_dialog_detail_2_2);
             Preconditions2.checkNotNullExpressionValue(suffixText, Strings2.decode(""));
             String fullText = StringConcat.concat(detailText, " ", suffixText);
-            String earnedText = PermissionDialog.companion.getGrantedCount() > 0 ? AmountGenerator.formatSum$default(Integer.valueOf(PermissionDialog.companion.getTotalCount()), Integer.valueOf(PermissionDialog.companion.getGrantedCount()), false, false, 12, null) : AmountGenerator.formatCurrency$default(Integer.valueOf(PermissionDialog.companion.getTotalCount()), false, false, 6, null);
+            String earnedText = PermissionDialog.companion.getGrantedCount() > 0 ? MoneyFormatKt.formatSum$default(Integer.valueOf(PermissionDialog.companion.getTotalCount()), Integer.valueOf(PermissionDialog.companion.getGrantedCount()), false, false, 12, null) : MoneyFormatKt.formatCurrency$default(Integer.valueOf(PermissionDialog.companion.getTotalCount()), false, false, 6, null);
             getMessageView().setText(fullText);
             View view = getBinding().tokensText;
             Preconditions2.checkNotNullExpressionValue(view, Strings2.decode(""));
@@ -241,7 +241,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
         } else {
             String template = getContext().getString(R.string.permission_dialog_detail_2_1);
             Preconditions2.checkNotNullExpressionValue(template, Strings2.decode(""));
-            String amountText = AmountGenerator.formatPlain(PermissionDialog.companion.getTotalCount());
+            String amountText = MoneyFormatKt.formatPlain(PermissionDialog.companion.getTotalCount());
             View view2 = getBinding().tokensText;
             Preconditions2.checkNotNullExpressionValue(view2, Strings2.decode(""));
             view2.setVisibility(8);

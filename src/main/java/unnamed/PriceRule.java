@@ -1246,6 +1246,17 @@ public final class PriceRule {
    private String claimLabel;
    private AppHolder countdownResult;
    private String countdownText;
+   private int requiredTasks;
+   private int requiredCheckIns;
+   private long recordId;
+   private String limitDuration;
+   private String tagName;
+   private String account;
+   private String holderName;
+   private int bonusCoins;
+   private int waitDays;
+   private int startDay;
+   private int activeDaysRequired;
 
    public final void setStarted(boolean started) {
       this.started = started;
@@ -1585,5 +1596,105 @@ public final class PriceRule {
 
    public final int getRound() {
       return this.round;
+   }
+
+   public final void setTaskId(int taskId) {
+      this.taskId = taskId;
+   }
+
+   public final void setCurrencyType(int currencyType) {
+      this.currencyType = currencyType;
+   }
+
+   public final void setUnlockDay(int unlockDay) {
+      this.unlockDay = unlockDay;
+   }
+
+   public final int getRequiredTasks() {
+      return this.requiredTasks;
+   }
+
+   public final void setRequiredTasks(int requiredTasks) {
+      this.requiredTasks = requiredTasks;
+   }
+
+   public final int getRequiredCheckIns() {
+      return this.requiredCheckIns;
+   }
+
+   public final void setRequiredCheckIns(int requiredCheckIns) {
+      this.requiredCheckIns = requiredCheckIns;
+   }
+
+   public final long getRecordId() {
+      return this.recordId;
+   }
+
+   public final void setRecordId(long recordId) {
+      this.recordId = recordId;
+   }
+
+   public final String getLimitDuration() {
+      return this.limitDuration;
+   }
+
+   public final void setLimitDuration(String limitDuration) {
+      this.limitDuration = limitDuration;
+   }
+
+   public final String getTagName() {
+      return this.tagName;
+   }
+
+   public final void setTagName(String tagName) {
+      this.tagName = tagName;
+   }
+
+   public final String getAccount() {
+      return this.account;
+   }
+
+   public final void setAccount(String account) {
+      this.account = account;
+   }
+
+   public final String getHolderName() {
+      return this.holderName;
+   }
+
+   public final void setHolder(String holderName) {
+      this.holderName = holderName;
+   }
+
+   public final int getBonusCoins() {
+      return this.bonusCoins;
+   }
+
+   public final void setBonusCoins(int bonusCoins) {
+      this.bonusCoins = bonusCoins;
+   }
+
+   public final int getWaitDays() {
+      return this.waitDays;
+   }
+
+   public final void setWaitDays(int waitDays) {
+      this.waitDays = waitDays;
+   }
+
+   public final int getStartDay() {
+      return this.startDay;
+   }
+
+   public final void setStartDay(int startDay) {
+      this.startDay = startDay;
+   }
+
+   public final int getActiveDaysRequired() {
+      return this.activeDaysRequired;
+   }
+
+   public final void setActiveDaysRequired(int activeDaysRequired) {
+      this.activeDaysRequired = activeDaysRequired;
    }
 }

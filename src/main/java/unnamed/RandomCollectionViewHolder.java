@@ -82,7 +82,7 @@ public final class RandomCollectionViewHolder extends ItemViewHolder implements 
         TextView rightMsgView;
         PlaybackPrefs prefs = PlaybackPrefs.instance;
         TextView doubleRewardView = getBinding().tvRewardDouble;
-        doubleRewardView.setText("+" + MoneyFormatKt.formatCurrency(prefs.getTotalPlayTime(),
+        doubleRewardView.setText("+" + MoneyFormatKt.formatCurrency$default(prefs.getTotalPlayTime(),
                 true,
                 false,
                 4, null));
@@ -134,12 +134,12 @@ public final class RandomCollectionViewHolder extends ItemViewHolder implements 
             priceRuleFour = null;
         }
 
-        SpannableStringBuilder highlight = spanBuilder.append(String.valueOf(MoneyFormatKt.formatCurrency(priceRuleFour.getExtra(), false, false, 6, null))).color(Color.parseColor(StringDecoder2.decode(""))).build();
+        SpannableStringBuilder highlight = spanBuilder.append(String.valueOf(MoneyFormatKt.formatCurrency$default(priceRuleFour.getExtra(), false, false, 6, null))).color(Color.parseColor(StringDecoder2.decode(""))).build();
         Intrinsics.checkNotNullExpressionValue(highlight, StringDecoder2.decode(""));
         highlights[0] = highlight;
         rightMsgView.setText(SpannableUtils.format(context, tips, highlights));
         TextView progressView = getBinding().tvPro;
-        String current = MoneyFormatKt.formatCurrency(prefs.getTotalPlayTime(), false, false, 6, null);
+        String current = MoneyFormatKt.formatCurrency$default(prefs.getTotalPlayTime(), false, false, 6, null);
         PriceRule priceRuleThree = this.item;
 
         if (priceRuleThree == null) {
@@ -147,7 +147,7 @@ public final class RandomCollectionViewHolder extends ItemViewHolder implements 
             priceRuleThree = null;
         }
 
-        String total = MoneyFormatKt.formatCurrency(priceRuleThree.getExtra(), false, false, 6, null);
+        String total = MoneyFormatKt.formatCurrency$default(priceRuleThree.getExtra(), false, false, 6, null);
         String progressText = current + '/' + total;
         progressView.setText(progressText);
         getBinding().testOfId.setVisibility(8);

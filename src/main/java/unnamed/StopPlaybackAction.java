@@ -11,6 +11,6 @@ final class StopPlaybackAction extends LambdaBase implements ResultSupplier {
     }
 
     public final void stopPlayback() {
-        OverlayManager.INSTANCE.submitReport();
+        ItemRepository2.INSTANCE.submitReport();
     }
 }

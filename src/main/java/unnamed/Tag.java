@@ -10,6 +10,7 @@ public final class Tag {
    private String displayName;
    private final String name;
    public static final Tag.Companion Companion;
+   public static final Tag.Companion companion;
    private static final Tag TAG_01;
    private static final Tag TAG_02;
    private static final Tag TAG_03;
@@ -468,6 +469,7 @@ public final class Tag {
 
    static {
       Companion = new Tag.Companion((DefaultsMarker)null);
+      companion = Companion;
       registry = (Map)(new LinkedHashMap());
       TAG_01 = new Tag(StringCipher.decode(""), (String)null, java.util.Collections.singletonList(2), 2, (DefaultsMarker)null);
       TAG_02 = new Tag(StringCipher.decode(""), (String)null, (List)null, 6, (DefaultsMarker)null);

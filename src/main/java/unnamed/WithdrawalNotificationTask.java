@@ -84,7 +84,7 @@ public final class WithdrawalNotificationTask extends SceneNotification {
         }
         NotificationControl.INSTANCE.cancelByTag(key2);
         try {
-            String strMoneyText = MoneyFormatKt.formatCurrency(PlaybackPrefs.instance.getTotalPlayTime(), false, false, 6, null);
+            String strMoneyText = MoneyFormatKt.formatCurrency$default(PlaybackPrefs.instance.getTotalPlayTime(), false, false, 6, null);
             String strInvalidBalance = StringDecoder2.decode("");
             if (Objects.equals(strInvalidBalance, StringUtilsKt.replaceWith(strMoneyText, RewardTaskManager.INSTANCE.getTokenState().getSymbol(), "", false, 4, null))) {
                 strMoneyText = MoneyFormatKt.formatMoney$default(100, false, false, 6, null);

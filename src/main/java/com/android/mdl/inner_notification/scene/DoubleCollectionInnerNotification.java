@@ -64,8 +64,8 @@ public final class DoubleCollectionInnerNotification extends BaseInnerNotificati
   double base = mission.getDiscount();
   double doubled = mission.getAdjustedQuantity();
 
-        binding.tvQuantity.setText(MoneyFormatKt.formatMoney(Double.valueOf(doubled), false, false, 6, null));
-        binding.tvBonus.setText("+" + MoneyFormatKt.formatMoney(Double.valueOf(base), false, false, 6, null));
+        binding.tvQuantity.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(doubled), false, false, 6, null));
+        binding.tvBonus.setText("+" + MoneyFormatKt.formatMoney$default(Double.valueOf(base), false, false, 6, null));
     }
 
     /**

@@ -52,8 +52,8 @@ public final class MultipleRewardInnerNotification extends BaseInnerNotification
 
             binding.progressBar.setMax(max);
             binding.progressBar.setProgress(intScore);
-            binding.tvProgress.setText(MoneyFormatKt.formatCurrency(Double.valueOf(score), false, false, 6, null) + "/"
-                    + MoneyFormatKt.formatCurrency(Double.valueOf(total), false, false, 4, null));
+            binding.tvProgress.setText(MoneyFormatKt.formatCurrency$default(Double.valueOf(score), false, false, 6, null) + "/"
+                    + MoneyFormatKt.formatCurrency$default(Double.valueOf(total), false, false, 4, null));
         } catch (Exception ignore) {
         }
     }

@@ -219,7 +219,7 @@ public final class ProgressMultipleView extends ConstraintLayout {
         }
         final ProgressTextItemBinding inflate = ProgressTextItemBinding.inflate(layoutInflater, layoutBinding2.llMoneyTextContainer, true);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder2.decode(""));
-        inflate.moneyText.setText(MoneyFormatKt.formatCurrency(scaleOptions.getSampleSize(), false, false, 6, null));
+        inflate.moneyText.setText(MoneyFormatKt.formatCurrency$default(scaleOptions.getSampleSize(), false, false, 6, null));
         try {
             final AppCompatTextView moneyText = inflate.moneyText;
             final int minTextSize = DensityUtils.dpToPx(11.0f);
@@ -275,7 +275,7 @@ public final class ProgressMultipleView extends ConstraintLayout {
                     else if (viewBinding instanceof WidgetProgressMultipleItemBinding) {
                         ((WidgetProgressMultipleItemBinding)viewBinding).tvMultiple.setText(MoneyFormatKt.formatPattern(StringDecoder2.decode(""), condition.getScale()) + "");
                     }
-                    this.valueLabels.get(position).moneyText.setText(MoneyFormatKt.formatCurrency(condition.getSampleSize(), false, false, 6, null));
+                    this.valueLabels.get(position).moneyText.setText(MoneyFormatKt.formatCurrency$default(condition.getSampleSize(), false, false, 6, null));
                 }
             }
         }
