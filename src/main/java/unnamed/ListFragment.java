@@ -213,7 +213,7 @@ public final class ListFragment extends ResumedFragment implements EventListener
 
    @Override
    public void onAccountChanged() {
-      LifecycleCallbacks.DefaultImpls.onStopped(this);
+      LifecycleCallbacks.DefaultImpls.stopDefault(this);
       this.isTabVisible();
    }
 
@@ -246,7 +246,7 @@ public final class ListFragment extends ResumedFragment implements EventListener
    public void onDestroy() {
       super.onDestroy();
       RewardTaskManager.INSTANCE.removeUiListener(this);
-      PlaybackPrefs.Companion.removeListener(this);
+      PlaybackPrefs.instance.removeListener(this);
    }
 
    @Override

@@ -84,4 +84,15 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 		super(actv);
 	}
 
+	// ListFragment passes its tab type first.
+	public TabPagerAdapter(int tabType, FragmentActivity actv) {
+		this(actv);
+	}
+
+	// The content page created for this position, if it was created already.
+	public final ContentFragment getCachedFragment(int position) {
+		Fragment fragment = this.fragments.get(position);
+		return fragment instanceof ContentFragment ? (ContentFragment) fragment : null;
+	}
+
 }
