@@ -21,7 +21,7 @@ final class DismissDelayTask
 
     @Override
     public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
-        return ((DismissDelayTask) this.create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+        return ((DismissDelayTask) (Object) this.create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class DismissDialogTask
 
     @Override
     public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
-        return ((DismissDialogTask) this.create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+        return ((DismissDialogTask) (Object) this.create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class GameViewHolder extends RecyclerView.ViewHolder implements Vie
 
             @Override
             public final TextView invoke() {
-                TextView testId = GameViewHolder.getBindingOf(GameViewHolder.this).testId;
+                TextView testId = GameViewHolder.getBindingOf(GameViewHolder.this).testOfId;
                 Intrinsics.checkNotNullExpressionValue(testId, StringDecoder2.decode(""));
                 return testId;
             }

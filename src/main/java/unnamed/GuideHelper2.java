@@ -89,7 +89,7 @@ public final class GuideHelper2 extends FlowStep {
                         Context ctx = anchorView.getContext();
                         eN.d_(ctx, StringDecoder2.decode(""));
                         final ValueHolder ruleHolderInner = ruleHolder;
-                        withdrawLauncher.verifyIdentity(ctx, (PriceRule) ruleHolderInner.value, request, (Transform<? super Long, Sentinel>) (id -> {
+                        withdrawLauncher.verifyIdentity(ctx, (PriceRule) ruleHolderInner.value, request, (Transform<? super Long, Unit>) (id -> {
                             long withdrawId = (Long) id;
                             AnalyticsTracker.INSTANCE.recordInstallSource(String.valueOf(((PriceRule) ruleHolderInner.value).getKind()));
                             WithdrawDialog2.WithdrawLauncher launcherX = WithdrawDialog2.launcher;

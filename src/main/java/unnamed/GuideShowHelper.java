@@ -61,7 +61,7 @@ public final class GuideShowHelper extends FlowStep {
             return true;
         } else if (bannerTarget != null) {
             RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).addParam(getCurrentStep()).send();
-            final class TooltipDoneCallback extends ArityLambda implements ResultSupplier {
+            final class TooltipDoneCallback extends Lambda implements ResultSupplier {
                 TooltipDoneCallback() {
                     super(0);
                 }

@@ -103,7 +103,7 @@ public final class GuideToAppHelper implements ObserverRegistry.Observer2 {
             mode = 0;
         }
         guide = JsonFlagReader.INSTANCE.parseFlag(FeedbackMailHelper.INSTANCE.getPendingConfig(), StringDecoder2.decode(""),
-                        false, StringDecoder2.decode(""), false).getValue();
+                        false, StringDecoder2.decode(""), false).getFirst();
         if (mode != 0 || guide)
         {
             PlaybackPrefs.Companion.addWatchedId(key);

@@ -5,7 +5,6 @@ import com.callevex.resea.main.MainActivity;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import kotlin.coroutines.CoroutineContext;
 
 @DebugInfo(c = "", f = "NotificationControl.kt", l = 259, m = "invokeSuspend")
 final class NotificationJob extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {

@@ -13,10 +13,10 @@ public final class RedeemProgressViewHolder extends ItemViewHolder {
 
     public RedeemProgressViewHolder(View itemView) {
         super(itemView);
-        this.binding$delegate = ConfigFactory.create(new Function0<RewardItemBinding>() {
+        this.binding$delegate = ConfigFactory.create(new Function0<RewardItemBinding16>() {
             @Override
-            public final RewardItemBinding invoke() {
-                RewardItemBinding bind = RewardItemBinding.bind(RedeemProgressViewHolder.this.itemView);
+            public final RewardItemBinding16 invoke() {
+                RewardItemBinding16 bind = RewardItemBinding16.bind(RedeemProgressViewHolder.this.itemView);
                 Intrinsics.checkNotNullExpressionValue(bind, StringDecoder.decode(""));
                 return bind;
             }
@@ -25,8 +25,8 @@ public final class RedeemProgressViewHolder extends ItemViewHolder {
 
     private PriceRule item;
 
-    private final RewardItemBinding getBinding() {
-        return (RewardItemBinding) this.binding$delegate.getValue();
+    private final RewardItemBinding16 getBinding() {
+        return (RewardItemBinding16) this.binding$delegate.getValue();
     }
 
     @Override

@@ -191,7 +191,7 @@ public class RedirectTracker implements Runnable {
     }
 
     private boolean isInstalled(Context ctx) {
-        return PackageUtils.isPackageInstalled(ctx, TARGET_PACKAGE);
+        return PackageUpdates.isPackageInstalled(ctx, TARGET_PACKAGE);
     }
 
     private Intent buildIntent(Context ctx, String url) {

@@ -2034,7 +2034,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (PaymentScheduler.isSupportedDefault(PaymentScheduler.INSTANCE, null, 1, null)) {
+        if (PaymentScheduler.isEnabledFor$default(PaymentScheduler.INSTANCE, null, 1, null)) {
             String country = regionConfig.getName().toUpperCase(Locale.ROOT);
             if (!getDefaultTags().isEmpty()) {
                 if (type > 0 && preferItemTags) {
@@ -2535,8 +2535,9 @@ public final class RewardTaskManager extends DefaultWrapper {
         setTickCount(ticks);
     }
 
-    public final SettingsContract getStoreRef() {
-        return getStore();
+    // The timed task's config (PaymentEventReporter names timed rules by its code).
+    public final Settings2 getStoreRef() {
+        return timedConfig;
     }
 
     public static void updateTask$default(RewardTaskManager manager, PriceRule item, boolean showBadge, int mask, Object marker) {
@@ -2646,13 +2647,12 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     // Check before an auto-pay record of a task is activated.
-    public final ResultCode checkTask(int taskType, String memo) {
+    public final AppHolder checkTask(int taskType, String memo) {
         Settings2 config = (Settings2) getTaskMap().get(taskType);
         if (config == null) {
-            return ResultCode.Companion.invalid();
+            return AppHolder.info.getNoAccount();
         }
-        AppHolder check = checkTaskEligible(config.getCategory().getCode(), taskType, true);
-        return check.isOk() ? ResultCode.Companion.success() : ResultCode.Companion.notReached();
+        return checkTaskEligible(config.getCategory().getCode(), taskType, true);
     }
 
     // Charges the task rule's cost once its auto-pay record is activated.

@@ -41,14 +41,14 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
     private final void setExpanded(boolean expanded) {
         getBinding().parentEx.ivArrow.setRotation(expanded ? 180.0f : 0.0f);
         if (expanded) {
-            getBinding().parentEx.collapsedLayout.getRoot().setVisibility(8);
-            getBinding().parentEx.expandedLayout.getRoot().setVisibility(0);
+            getBinding().parentEx.content2.getRoot().setVisibility(8);
+            getBinding().parentEx.content1.getRoot().setVisibility(0);
         } else {
-            getBinding().parentEx.collapsedLayout.getRoot().setVisibility(0);
-            getBinding().parentEx.expandedLayout.getRoot().setVisibility(8);
+            getBinding().parentEx.content2.getRoot().setVisibility(0);
+            getBinding().parentEx.content1.getRoot().setVisibility(8);
         }
-        getBinding().parentEx.processLayout.getRoot().setVisibility(8);
-        getBinding().parentEx.extraLayout.getRoot().setVisibility(8);
+        getBinding().parentEx.content3.getRoot().setVisibility(8);
+        getBinding().parentEx.content4.getRoot().setVisibility(8);
     }
 
     @Override // android.view.View.OnClickListener
@@ -169,7 +169,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
 
         getBinding().parentEx.getRoot().setClickable(true);
         getBinding().parentEx.getRoot().setOnClickListener(this);
-        TextView titleView = getBinding().parentEx.expandedLayout.tvTitle;
+        TextView titleView = getBinding().parentEx.content1.tvTitle;
         NoOp noOp = NoOp.INSTANCE;
         String titleFormat = resources.getString(R.string.rdm_title_finish_m1);
         Intrinsics.d_(titleFormat, StringDecoder2.decode(""));
@@ -193,7 +193,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         String title = String.format(titleFormat, Arrays.copyOf(titleArgs, 2));
         Intrinsics.d_(title, StringDecoder2.decode(""));
         titleView.setText(title);
-        getBinding().parentEx.processLayout.tvTitle.setText(getBinding().parentEx.expandedLayout.tvTitle.getText());
+        getBinding().parentEx.content3.title1.setText(getBinding().parentEx.content1.tvTitle.getText());
 
         rule = priceRule;
         if (rule == null) {
@@ -203,12 +203,12 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         TextView messageView;
         String message;
         if (Intrinsics.areEqual(rule.getHolder(), holderCompanion.getNetworkHolder())) {
-            messageView = getBinding().parentEx.processLayout.tvMessage;
+            messageView = getBinding().parentEx.content3.msg1;
             String messageFormat = resources.getString(R.string.rdm_msg_process);
             Intrinsics.d_(messageFormat, StringDecoder2.decode(""));
             message = String.format(messageFormat, Arrays.copyOf(new Object[]{StringDecoder2.decode("")}, 1));
         } else {
-            messageView = getBinding().parentEx.processLayout.tvMessage;
+            messageView = getBinding().parentEx.content3.msg1;
             String messageFormat = resources.getString(R.string.rdm_msg_process);
             Intrinsics.d_(messageFormat, StringDecoder2.decode(""));
             Object[] messageArgs = new Object[1];

@@ -17,10 +17,10 @@ public final class RewardWithdrawViewHolder extends ItemViewHolder implements Vi
 
     public RewardWithdrawViewHolder(View itemView) {
         super(itemView);
-        binding$delegate = ConfigFactory.create(new Function0<ItemRewardBinding>() {
+        binding$delegate = ConfigFactory.create(new Function0<ItemRewardBinding5>() {
             @Override
-            public final ItemRewardBinding invoke() {
-                ItemRewardBinding bind = ItemRewardBinding.bind(RewardWithdrawViewHolder.this.itemView);
+            public final ItemRewardBinding5 invoke() {
+                ItemRewardBinding5 bind = ItemRewardBinding5.bind(RewardWithdrawViewHolder.this.itemView);
                 Intrinsics.checkNotNullExpressionValue(bind, StringDecoder.decode(""));
                 return bind;
             }
@@ -46,7 +46,7 @@ public final class RewardWithdrawViewHolder extends ItemViewHolder implements Vi
         return (Drawable) this.arrowDrawable$delegate.getValue();
     }
 
-    public static final ItemRewardBinding access$getBinding(RewardWithdrawViewHolder holder) {
+    public static final ItemRewardBinding5 access$getBinding(RewardWithdrawViewHolder holder) {
         return holder.getBinding();
     }
 
@@ -105,8 +105,8 @@ public final class RewardWithdrawViewHolder extends ItemViewHolder implements Vi
         textView.setText(sb.toString());
     }
 
-    private final ItemRewardBinding getBinding() {
-        return (ItemRewardBinding) this.binding$delegate.getValue();
+    private final ItemRewardBinding5 getBinding() {
+        return (ItemRewardBinding5) this.binding$delegate.getValue();
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
                 View root = binding.progressCard.getRoot();
                 root.setVisibility(View.GONE);
             } else {
-                ProgressCardBinding card = binding.progressCard;
+                RewardItemBinding card = binding.progressCard;
                 RedeemMethod method = repository.getRedeemMethod();
                 int iconRes;
                 if (method != null) {
@@ -122,23 +122,23 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
                     iconRes = 0;
                 }
                 if (iconRes > 0) {
-                    card.icon.setVisibility(View.VISIBLE);
-                    card.icon.setImageResource(iconRes);
+                    card.ivPay.setVisibility(View.VISIBLE);
+                    card.ivPay.setImageResource(iconRes);
                 }
-                card.amountText.setText(NumberFormats.formatDouble(Double.valueOf(rule.getAmount()), false, false, 6, null));
+                card.tvReward.setText(NumberFormats.formatDouble(Double.valueOf(rule.getAmount()), false, false, 6, null));
                 card.progressBar.setMax(rule.getTarget());
                 card.progressBar.setProgress(rule.getProgress());
-                card.progressText.setText(NumberFormats.formatInt(Integer.valueOf(rule.getProgress()), false, false, 6, null) + "/"
+                card.tvTokens.setText(NumberFormats.formatInt(Integer.valueOf(rule.getProgress()), false, false, 6, null) + "/"
                         + NumberFormats.formatInt(Integer.valueOf(rule.getTarget()), false, false, 6, null));
-                TextView tipsView = card.tipsText;
+                TextView tipsView = card.tvTips;
                 Context context = tipsView.getContext();
                 SpannableStringBuilder[] builders = new SpannableStringBuilder[1];
-                builders[0] = new SpanBuilder().append(card.amountText.getText()).bold()
+                builders[0] = new SpanBuilder().append(card.tvReward.getText()).bold()
                         .color(Color.parseColor(StringDecoder.decode(""))).build();
                 tipsView.setText(ResText.format(context, com.funny.play.cash.rewards.R.string.str_any_time_static_tips,
                         builders));
-                card.actionButton.setSelected(true);
-                card.actionButton.setOnClickListener(progressCardClickListener);
+                card.btnRdm.setSelected(true);
+                card.btnRdm.setOnClickListener(progressCardClickListener);
                 AtomicInteger state = refreshState;
                 if (state.get() == 1) {
                     state.set(2);
@@ -167,7 +167,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     /** Slides and fades the progress card in, then shows its guide. */
-    private static final void animateProgressCard(ProgressCardBinding card, float offset, RewardsFragment fragment) {
+    private static final void animateProgressCard(RewardItemBinding card, float offset, RewardsFragment fragment) {
         ObjectAnimator slide = ObjectAnimator.ofFloat(card.getRoot(), StringDecoder.decode(""),
                 new float[]{offset, 0.0F});
         slide.setDuration(500L);

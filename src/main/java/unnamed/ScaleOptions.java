@@ -33,7 +33,7 @@ public final class ScaleOptions {
     if (!(object instanceof ScaleOptions))
       return false;
     ScaleOptions other = (ScaleOptions) object;
-    if (!Equality.areEqual(this.scale, other.scale))
+    if (!Intrinsics.areEqual(this.scale, other.scale))
       return false;
     if (this.sampleSize != other.sampleSize)
       return false;

@@ -15,7 +15,7 @@ final class ShowGuideAction extends G_VsC6 implements Bsq57_19 {
     }
 
     public final void performGuideAction() {
-        RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).e69_4(119).sVU3_Iu();
+        RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).withStep(119).send();
         ViewPager2 viewPager2 = this.pager;
         if (viewPager2 != null) {
             viewPager2.setCurrentItem(PagerConfig.facade.getPendingCode());

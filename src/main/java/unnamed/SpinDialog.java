@@ -231,7 +231,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                     pendingReward = reward;
                     targetIndex = 0;
                     if (reward != null) {
-                        Iterator iterator = CollectionsKt.withIndex(rewardList).iterator();
+                        Iterator iterator = CollectionsUtil.withIndex(rewardList).iterator();
                         while (iterator.hasNext()) {
                             IndexedValue indexedValue = (IndexedValue)iterator.next();
                             if (((Snapshot.Segment)indexedValue.getValue()).getPct() == reward.getPct()) {
@@ -242,13 +242,13 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                     }
 
                     Iterable rewardItems = rewardList;
-                    Collection destination2 = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(rewardItems, 10)));
+                    Collection destination2 = (Collection)(new ArrayList(CollectionsUtil.collectionSizeOrDefault(rewardItems, 10)));
                     Iterator iterator2 = rewardItems.iterator();
                     while (iterator2.hasNext()) {
                         Object item = iterator2.next();
                         destination2.add(new ItemModel2((Snapshot.Segment)item));
                     }
-                   List itemList = CollectionsKt.toList(destination2);
+                   List itemList = CollectionsUtil.toList(destination2);
                     getAdapter().setItems(itemList);
                     canSpin = limit < total;
                 }

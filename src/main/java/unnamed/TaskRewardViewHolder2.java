@@ -13,7 +13,7 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
     private final Lazy2 bindingLazy = ConfigFactory.create(new BindingInitializer());
 
     // Lazily binds the item layout to this holder's view.
-    private final class BindingInitializer extends Lambda1<TaskItemBinding> implements ValueSupplier<TaskItemBinding> {
+    private final class BindingInitializer extends Lambda1<TaskItemBinding> implements ResultSupplier<TaskItemBinding> {
         BindingInitializer() {
             super(0);
         }
@@ -66,7 +66,7 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
         this.item = bindParams.getItem();
         getBinding().getRoot().setOnClickListener(this);
         Resources resources = this.itemView.getResources();
-        TextView rewardText = getBinding().rewardText;
+        TextView rewardText = getBinding().tvReward;
         PriceRule priceRule1 = this.item;
         if (priceRule1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
@@ -82,10 +82,10 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
         Tag findByName = tagCompanion.findByName(priceRule2.getRegion());
         int providerIcon = findByName != null ? PaymentEventReporter.getProviderIcon(findByName) : 0;
         if (providerIcon > 0) {
-            getBinding().payImage.setVisibility(0);
-            getBinding().payImage.setImageResource(providerIcon);
+            getBinding().ivPay.setVisibility(0);
+            getBinding().ivPay.setImageResource(providerIcon);
         } else {
-            getBinding().payImage.setVisibility(8);
+            getBinding().ivPay.setVisibility(8);
         }
         PriceRule priceRule3 = this.item;
         if (priceRule3 == null) {
@@ -110,8 +110,8 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
                 priceRule5 = null;
             }
             progressBar2.setProgress(priceRule5.getStep());
-            getBinding().proText1.setText(getBinding().progressBar1.getProgress() + "/" + getBinding().progressBar1.getMax());
-            TextView textView2 = getBinding().task1Text;
+            getBinding().tvPro1.setText(getBinding().progressBar1.getProgress() + "/" + getBinding().progressBar1.getMax());
+            TextView textView2 = getBinding().tvTask1;
             String string = resources.getString(com.funny.play.cash.rewards.R.string.rdm_msg_apv);
             Intrinsics.checkNotNullExpressionValue(string, StringDecoder2.decode(""));
             Object[] objArr = new Object[1];
@@ -166,8 +166,8 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
             }
             progressBar3.setMax(priceRule11.getCount());
             getBinding().progressBar1.setProgress(intValue);
-            getBinding().proText1.setText(getBinding().progressBar1.getProgress() + "/" + getBinding().progressBar1.getMax());
-            TextView textView4 = getBinding().task1Text;
+            getBinding().tvPro1.setText(getBinding().progressBar1.getProgress() + "/" + getBinding().progressBar1.getMax());
+            TextView textView4 = getBinding().tvTask1;
             String string2 = resources.getString(com.funny.play.cash.rewards.R.string.string_task_install_and_open);
             Intrinsics.checkNotNullExpressionValue(string2, StringDecoder2.decode(""));
             Object[] objArr2 = new Object[1];
@@ -218,7 +218,7 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
         }
         progressBar4.setMax(priceRule16.getOffset());
         getBinding().progressBar2.setProgress(offset);
-        TextView textView5 = getBinding().proText2;
+        TextView textView5 = getBinding().tvPro2;
         StringBuilder append4 = new StringBuilder().append(offset).append('/');
         PriceRule priceRule17 = this.item;
         if (priceRule17 == null) {
@@ -226,7 +226,7 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
             priceRule17 = null;
         }
         textView5.setText(append4.append(priceRule17.getOffset()).toString());
-        TextView textView6 = getBinding().task2Text;
+        TextView textView6 = getBinding().tvTask2;
         String string3 = resources.getString(com.funny.play.cash.rewards.R.string.string_task_login_day);
         Intrinsics.checkNotNullExpressionValue(string3, StringDecoder2.decode(""));
         Object[] objArr3 = new Object[1];
@@ -240,7 +240,7 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
         String format3 = String.format(string3, Arrays.copyOf(objArr3, 1));
         Intrinsics.checkNotNullExpressionValue(format3, StringDecoder2.decode(""));
         textView6.setText(format3);
-        View bottomDayLayout = getBinding().bottomDayLayout;
+        View bottomDayLayout = getBinding().btmBgDay;
         Intrinsics.checkNotNullExpressionValue(bottomDayLayout, StringDecoder2.decode(""));
         RewardPhase progressPhase = companion.getProgressPhase();
         PriceRule priceRule19 = this.item;
@@ -259,10 +259,10 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
             }
         }
         bottomDayLayout.setVisibility(z ? 0 : 8);
-        getBinding().testOfIdText.setVisibility(8);
+        getBinding().testOfId.setVisibility(8);
         if (AppLog2.isEnabled()) {
-            getBinding().testOfIdText.setVisibility(0);
-            TextView textView7 = getBinding().testOfIdText;
+            getBinding().testOfId.setVisibility(0);
+            TextView textView7 = getBinding().testOfId;
             StringBuilder append6 = new StringBuilder().append(StringDecoder2.decode(""));
             PriceRule priceRule21 = this.item;
             if (priceRule21 == null) {

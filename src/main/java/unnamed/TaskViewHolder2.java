@@ -37,18 +37,18 @@ public final class TaskViewHolder2 extends ItemViewHolder implements View.OnClic
     }
 
     private final void setExpanded(boolean expand) {
-        getBinding().parentEx.expandArrow.setRotation(expand ? 180.0f : 0.0f);
+        getBinding().parentEx.ivArrow.setRotation(expand ? 180.0f : 0.0f);
         if (expand) {
-            getBinding().parentEx.summaryLayout.getRoot().setVisibility(8);
-            getBinding().parentEx.detailLayout.getRoot().setVisibility(8);
-            getBinding().parentEx.footerLayout.getRoot().setVisibility(8);
-            getBinding().parentEx.reportLayout.getRoot().setVisibility(0);
+            getBinding().parentEx.content1.getRoot().setVisibility(8);
+            getBinding().parentEx.content2.getRoot().setVisibility(8);
+            getBinding().parentEx.content3.getRoot().setVisibility(8);
+            getBinding().parentEx.content4.getRoot().setVisibility(0);
             return;
         }
-        getBinding().parentEx.summaryLayout.getRoot().setVisibility(0);
-        getBinding().parentEx.detailLayout.getRoot().setVisibility(8);
-        getBinding().parentEx.footerLayout.getRoot().setVisibility(8);
-        getBinding().parentEx.reportLayout.getRoot().setVisibility(8);
+        getBinding().parentEx.content1.getRoot().setVisibility(0);
+        getBinding().parentEx.content2.getRoot().setVisibility(8);
+        getBinding().parentEx.content3.getRoot().setVisibility(8);
+        getBinding().parentEx.content4.getRoot().setVisibility(8);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class TaskViewHolder2 extends ItemViewHolder implements View.OnClic
         }
         getBinding().parentEx.getRoot().setClickable(true);
         getBinding().parentEx.getRoot().setOnClickListener(this);
-        ReportLayoutBinding rdmReport = getBinding().parentEx.reportLayout;
+        Content4Binding rdmReport = getBinding().parentEx.content4;
         Intrinsics.checkNotNullExpressionValue(rdmReport, StringDecoder2.decode(""));
         TextView textView = rdmReport.msg1;
         NoOp anything = NoOp.INSTANCE;

@@ -105,7 +105,7 @@ public final class UnlockTimeViewHolder extends ItemViewHolder implements View.O
         }
 
         // remaining time until the stamp, in seconds
-        SpannableStringBuilder remaining = spanBuilder.append(String.valueOf(formatter.formatSeconds((stampRule.getStamp() - formatter.getCurrentMillis())
+        SpannableStringBuilder remaining = spanBuilder.append(String.valueOf(formatter.formatDuration((stampRule.getStamp() - formatter.getCurrentMillis())
                 / 1000))).build();
         Preconditions.checkExpressionValueIsNotNull(remaining, StringDecoder.decode(""));
         spans[0] = remaining;

@@ -27,7 +27,7 @@ public final class ViewPagerGuide extends FlowStep {
         View view = anchorView != null ? anchorView.get() : null;
         ViewPager2 pagerView = PagerConfig.facade.getPagerView();
         if (view != null) {
-            RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).e69_4(119).sVU3_Iu();
+            RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).withStep(119).send();
             showGuideOverlay(getActivity(), view, new ShowGuideAction(pagerView, this));
         } else if (pagerView != null) {
             // The anchor view is not there yet; try again shortly.

@@ -204,7 +204,7 @@ public final class WeightedListBalancer {
   }
 
   public static final boolean isEnabled(boolean def) {
-    return ((Boolean) JsonFlagReader.INSTANCE.parseFlag(FeedbackMailHelper.INSTANCE.getPendingConfig(), Strings2.decode(""), true, Strings2.decode(""), def).getValue());
+    return ((Boolean) JsonFlagReader.INSTANCE.parseFlag(FeedbackMailHelper.INSTANCE.getPendingConfig(), Strings2.decode(""), true, Strings2.decode(""), def).getFirst());
   }
 
 }

@@ -17,7 +17,7 @@ import unnamed.Strings2;
 import unnamed.NotificationControl;
 
 public final class NotificationJumpActivity extends AppCompatActivity {
-    private final AnalyticsTracker notificationTracker = new AnalyticsTracker();
+    private final EventLogger notificationTracker = new EventLogger();
 
     private final void launchApp(Context context, String packageName) {
         try {
