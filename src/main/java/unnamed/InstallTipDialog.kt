@@ -21,17 +21,17 @@ internal class InstallTipDialog(context: Context, private val presenter: RewardR
 
     private val bindingLazy = LazyFactory.create { DialogCollectTipsBinding.inflate(LayoutInflater.from(context), null, false) }
 
-    private val binding by bindingLazy
+    private val binding: DialogCollectTipsBinding get() = bindingLazy.getValue()
     private val installButtonLazy = LazyFactory.create { binding.btn }
-    private val installButton: AppCompatTextView by installButtonLazy
+    private val installButton: AppCompatTextView get() = installButtonLazy.getValue()
     private val tipsViewLazy = LazyFactory.create { binding.tvDesc }
-    private val tipsView: TextView by tipsViewLazy
+    private val tipsView: TextView get() = tipsViewLazy.getValue()
     private val cancelButtonLazy = LazyFactory.create { binding.close }
-    private val cancelButton: View by cancelButtonLazy
+    private val cancelButton: View get() = cancelButtonLazy.getValue()
     private val iconViewLazy = LazyFactory.create { binding.ivAppLogo }
-    private val iconView: ImageView by iconViewLazy
+    private val iconView: ImageView get() = iconViewLazy.getValue()
     private val titleViewLazy = LazyFactory.create { binding.tvAppName }
-    private val titleView: TextView by titleViewLazy
+    private val titleView: TextView get() = titleViewLazy.getValue()
 
     override fun dismiss() {
         super.dismiss()
@@ -55,11 +55,11 @@ internal class InstallTipDialog(context: Context, private val presenter: RewardR
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         // 119 is Gravity.FILL
-        this.getWindow().setGravity(119)
-        val layoutParams = this.getWindow().attributes
+        window!!.setGravity(119)
+        val layoutParams = window!!.attributes
         layoutParams.width = 2.let { -(it - 1) }
         layoutParams.height = 2.let { -(it - 1) }
-        this.getWindow().attributes = layoutParams
+        window!!.attributes = layoutParams
         super.onCreate(savedInstanceState)
         cancelButton.setOnClickListener(this)
         binding.btn.setOnClickListener(this)
@@ -78,7 +78,7 @@ internal class InstallTipDialog(context: Context, private val presenter: RewardR
         super.show()
         showing = true
         presenter.trackClick()
-        ElapsedTimeTracker.setEnabled(false)
+        ElapsedTimeTracker.INSTANCE.setEnabled(false)
         setOnDismissListener { onDismissed(it) }
     }
 
@@ -87,7 +87,7 @@ internal class InstallTipDialog(context: Context, private val presenter: RewardR
         private var showing: Boolean = false
 
         private fun onDismissed(dialogInterface: DialogInterface) {
-            ElapsedTimeTracker.setEnabled(true)
+            ElapsedTimeTracker.INSTANCE.setEnabled(true)
         }
 
         fun setInstance(dialog: InstallTipDialog?) {
