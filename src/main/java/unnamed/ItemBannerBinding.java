@@ -66,7 +66,7 @@ public final class ItemBannerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemBannerBinding inflateDetached(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
