@@ -79,7 +79,7 @@ public abstract class NativeAdBase extends BaseAd<NativeAd> implements NativeAd 
         String deeplink = behavior == null ? null : behavior.getDeeplink();
         AdResult result = LandingLauncher.openLanding(context, TextUtils.isEmpty(deeplink) ? null : deeplink,
                 item.getLandingUrl(), null, false, 0, this);
-        trackClick(null, 0, 0, result);
+        performClickDefault(null, result);
     }
 
     @Override
