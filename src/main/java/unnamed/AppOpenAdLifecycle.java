@@ -21,7 +21,7 @@ class AppOpenAdLifecycle extends ActivityTrackerBase {
 
     private int cachedIntervalMillis = -1;
 
-    public AppOpenAdLifecycle(ActivityRegistry registry, LifecycleCallbacks callbacks) {
+    public AppOpenAdLifecycle(ActivityRegistry registry, SessionCallbacks callbacks) {
         super(registry, callbacks);
     }
 
@@ -31,14 +31,14 @@ class AppOpenAdLifecycle extends ActivityTrackerBase {
 
     private TimedTask getAdController() {
         markUsed();
-        TimedTask task = AdManager.findTask(511, Keys.of(StringDecoder2.decode("")));
-        return task != null ? task : AdManager.createTask(511, Keys.of(StringDecoder2.decode("")));
+        TimedTask task = host.findTask(511, StringDecoder2.decode(""));
+        return task != null ? task : host.newTask(511, StringDecoder2.decode(""));
     }
 
     private ActivityFilter getPolicy() {
         markUsed();
         if (adPolicy == null) {
-            adPolicy = AdManager.getConfig().getActivityFilter();
+            adPolicy = host.getUiBuilder().getConfig();
         }
         if (adPolicy == null) {
             adPolicy = new ActivityFilter() {
@@ -48,8 +48,8 @@ class AppOpenAdLifecycle extends ActivityTrackerBase {
                 }
 
                 @Override
-                public boolean isTracked(Activity activity) {
-                    return true;
+                public boolean isExcluded(Activity activity) {
+                    return false;
                 }
             };
         }
@@ -62,18 +62,18 @@ class AppOpenAdLifecycle extends ActivityTrackerBase {
             return cachedIntervalMillis;
         }
         cachedIntervalMillis = Math.max(0,
-                AdManager.getConfig().getRemoteConfig().getInt(Keys.of(StringDecoder2.decode("")), 30)) * 1000;
+                host.getUiBuilder().getAccountInfo().getInt(StringDecoder2.decode(""), 30)) * 1000;
         return cachedIntervalMillis;
     }
 
     boolean isAdAllowed(Activity activity) {
-        return getPolicy().isTracked(activity);
+        return !getPolicy().isExcluded(activity);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (getPolicy().isAllowed(activity)) {
-            AdManager.getTrigger(511, Keys.of(StringDecoder2.decode(""))).fire();
+            host.createEvent(StringDecoder2.decode("")).setEventType(511).send();
         }
     }
 
@@ -81,23 +81,23 @@ class AppOpenAdLifecycle extends ActivityTrackerBase {
     public void onActivityResumed(Activity activity) {
         if (!isAdAllowed(activity)) return;
 
-        if (pendingShow && canShowOn(activity)) {
+        if (pendingShow && isTrackable(activity)) {
             adShown = true;
 
             getAdController().start();
 
             scheduler.unschedule(657, null);
 
-            AdManager.getSession().onForeground();
+            callbacks.onStart();
 
-            AdManager.getEvent(Keys.of(StringDecoder2.decode(""))).fire();
+            host.createEvent(StringDecoder2.decode("")).send();
 
             long beginDay = lastStoppedTime / 86400000L;
             long currentDay = System.currentTimeMillis() / 86400000L;
 
             // fire again once the interval has passed or a new day has begun
             if (Math.abs(System.currentTimeMillis() - lastStoppedTime) >= getIntervalMillis() || beginDay != currentDay) {
-                AdManager.getEvent(Keys.of(StringDecoder2.decode(""))).fire();
+                host.createEvent(StringDecoder2.decode("")).send();
             }
         }
 
@@ -141,7 +141,7 @@ class AppOpenAdLifecycle extends ActivityTrackerBase {
 
             scheduler.schedule(657);
 
-            AdManager.getSession().onBackground();
+            callbacks.onStop();
 
             lastStoppedTime = System.currentTimeMillis();
         }
