@@ -7,11 +7,9 @@ import org.json.JSONObject;
 
 /** Puts the parameters a request adds into the json body of its request. */
 final class JsonParamSink implements BaseRequest.ParamSink {
-    private final BaseRequest<?> request;
     private final JSONObject body;
 
     JsonParamSink(@NonNull BaseRequest<?> request, @NonNull JSONObject body) {
-        this.request = request;
         this.body = body;
     }
 

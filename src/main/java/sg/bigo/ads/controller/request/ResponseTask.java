@@ -6,19 +6,17 @@ import sg.bigo.ads.controller.config.AdLoader;
 
 /**
  * Runs after an answer named the domain to use next: the controller keeps it for the request's
- * key (the host it was sent to).
+ * key (the host it was sent to). The start time of the request is not needed for that.
  */
 final class ResponseTask implements Runnable {
     private final BaseRequest<?> request;
     private final String domain;
     private final String key;
-    private final long startTime;
 
     ResponseTask(@NonNull BaseRequest<?> request, String domain, String key, long startTime) {
         this.request = request;
         this.domain = domain;
         this.key = key;
-        this.startTime = startTime;
     }
 
     @Override
