@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import adserver.AdServerStandIn;
 import sg.bigo.ads.ad.BaseAd;
 import sg.bigo.ads.ad.interstitial.InterstitialController;
+import sg.bigo.ads.ad.nativevideo.NativeVideoAd;
 import sg.bigo.ads.ad.interstitial.delegate.BannerAdDelegate;
 import sg.bigo.ads.ad.reward.RewardVideoAdImpl;
 import sg.bigo.ads.ad.interstitial.content.InterstitialAdController;
@@ -35,6 +36,8 @@ import sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback;
 import sg.bigo.ads.api.AdActivity;
 import sg.bigo.ads.api.AdConfig;
 import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.NativeAd;
+import sg.bigo.ads.api.core.AdContext;
 import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.InterstitialAd;
 import sg.bigo.ads.api.RewardAdInteractionListener;
@@ -319,6 +322,36 @@ public class BigoAdSdkTest {
 
         banner.onDestroy();
         assertFalse(banner.canShow());
+    }
+
+    @Test
+    public void aNativeVideoAdFetchesItsVideoDocumentAndFailsWhenItCannotBeRead() throws Exception {
+        start();
+        AdContext loaded = ((BaseAd<?>) load("slot-1").ad.get()).adContext;
+        // a video ad (type 2): its document's address, like all its texts, reads "2" - a path on the server
+        AdItem item = sg.bigo.ads.controller.config3.AdItem.parseAd(1L, loaded.response.timing, loaded.requestInfo,
+                "{\"\": 2}");
+        NativeVideoAd ad = new NativeVideoAd(new AdContext(loaded.requestInfo, loaded.response, item, loaded.macroContext));
+        AtomicReference<Integer> failure = new AtomicReference<>();
+        ad.loadAd(new BaseAd.AdLoadCallback<NativeAd>() {
+            @Override
+            public void onAdLoaded(NativeAd a) {
+            }
+
+            @Override
+            public void onAdFailed(NativeAd a, int errorCode, int subErrorCode, String msg) {
+                failure.set(subErrorCode);
+            }
+
+            @Override
+            public void onAdResult(NativeAd a, int errorCode, int subErrorCode, String msg, boolean cache) {
+            }
+        }, 0);
+        waitFor(() -> failure.get() != null);
+
+        assertFalse(server.hits("GET", "/2").isEmpty());
+        // the server's answer is no VAST document
+        assertEquals(10071, (int) failure.get());
     }
 
     @Test
