@@ -25,6 +25,11 @@ public final class MapUtils extends MapsBase {
         return MapUtils2.hashCapacity(expectedSize);
     }
 
+    // mapCapacity under another name
+    public static int capacity(int expectedSize) {
+        return initialCapacity(expectedSize);
+    }
+
     public static List toEntryList(Map map) {
         return MapsBase.toEntryList(map);
     }

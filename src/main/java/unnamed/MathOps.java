@@ -36,4 +36,8 @@ public final class MathOps extends MathRanges {
     public static double maxDouble(double d, double d2) {
         return MathRanges.maxDouble(d, d2);
     }
+
+    public static int coerceAtLeast(int value, int minimumValue) {
+        return Ranges.coerceAtLeast(value, minimumValue);
+    }
 }

@@ -6,4 +6,10 @@ public final class NaturalOrdering extends RewardBase {
         return ComparableUtil.compareNatural(a,b);
     }
 
+
+    // compareValues
+    @SuppressWarnings("rawtypes")
+    public static int compareValues(Comparable a, Comparable b) {
+        return compareNatural(a, b);
+    }
 }
