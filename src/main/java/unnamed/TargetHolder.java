@@ -2,9 +2,9 @@ package unnamed;
 
 public interface TargetHolder {
 
-  Target<?> getTarget();
+  c_u2<?> getTarget();
 
-  void setTarget(Target<?> target);
+  void setTarget(c_u2<?> target);
 
   int getSize();
 
