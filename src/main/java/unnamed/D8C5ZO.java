@@ -25,6 +25,12 @@ public abstract class D8C5ZO extends kotlinx.coroutines.v1uBHa_y {
         return isUnconfinedQueueEmpty();
     }
 
+    // how long the loop may wait for its next task: 0 while unconfined tasks are queued
+    protected long nextEventTimeNanos() {
+        ArrayDeque<Runnable> queue = this.unconfinedQueue;
+        return queue == null || queue.isEmpty() ? Long.MAX_VALUE : 0L;
+    }
+
     public final boolean processUnconfinedEvent() {
         ArrayDeque<Runnable> queue = this.unconfinedQueue;
         if (queue == null) {

@@ -26,4 +26,15 @@ public final class DefaultExecutor {
     public void scheduleTask(long delayNanos, Runnable task) {
         this.executor.schedule(task, delayNanos, TimeUnit.NANOSECONDS);
     }
+
+    // a task of an event loop that is shut down
+    public void enqueue(Runnable task) {
+        runFallback(task);
+    }
+
+    // Delay.invokeOnTimeout: runs the block after timeMillis unless disposed first
+    public Disposable invokeOnTimeout(long timeMillis, Runnable block) {
+        java.util.concurrent.ScheduledFuture<?> future = this.executor.schedule(block, timeMillis, TimeUnit.MILLISECONDS);
+        return () -> future.cancel(false);
+    }
 }

@@ -268,7 +268,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
             } else if (obj == TimeUtilsKt.getClosedMarker()) {
                 return false;
             } else {
-                B8YH7_3<Runnable> taskQueue2 = (B8YH7_3<Runnable>) new B8YH7_3<>(8, true);
+                B8YH7_3<Runnable> taskQueue2 = new B8YH7_3<Runnable>(8, true);
                 taskQueue2.v1uBHa_y((Runnable) obj);
                 taskQueue2.v1uBHa_y(runnable);
                 if (queueUpdater.compareAndSet(this, obj, taskQueue2)) {
@@ -288,7 +288,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
             if (delayedTask == null) {
                 return;
             }
-            reschedule(nanoTime, delayedTask);
+            scheduleDelayed(nanoTime, delayedTask);
         }
     }
 
@@ -416,7 +416,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
                 }
                 return;
             }
-            reschedule(nanoTime, delayedTask);
+            scheduleDelayed(nanoTime, delayedTask);
         } else if (isHeadOf(delayedTask)) {
             unparkIfNeeded();
         }
@@ -438,7 +438,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
 
     @Override
     protected void shutdown() {
-        ThreadScopeHolder.instance.clearCurrent();
+        ThreadScopeHolder.instance.reset();
         setCompleted(true);
 
         closeQueue();

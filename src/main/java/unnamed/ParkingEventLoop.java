@@ -4,8 +4,10 @@ import java.util.concurrent.locks.LockSupport;
 
 public abstract class ParkingEventLoop extends CoroutineDispatcherBase {
 
-    protected final void scheduleDelayed(long delay, DelayedTaskLoop.DelayedTask block) {
-        DefaultExecutor.INSTANCE.scheduleTask(delay, block);
+    // reschedule: a delayed task this loop cannot run any more (it is shut down) runs on the
+    // DefaultExecutor at its own time
+    protected final void scheduleDelayed(long now, DelayedTaskLoop.DelayedTask block) {
+        DefaultExecutor.INSTANCE.scheduleTask(block.timeNanos - now, block);
     }
 
     protected abstract Thread getOwnerThread();

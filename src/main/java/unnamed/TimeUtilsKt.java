@@ -16,6 +16,14 @@ public final class TimeUtilsKt {
       return CLOSED_MARKER;
    }
 
+   public static final SentinelValue getUnsetMarker() {
+      return UNSET_MARKER;
+   }
+
+   public static final SentinelValue getClosedMarker() {
+      return CLOSED_MARKER;
+   }
+
    static {
       SentinelValue unset = new SentinelValue(StringDecoder2.decode(""));
       UNSET_MARKER = unset;
