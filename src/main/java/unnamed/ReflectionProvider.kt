@@ -26,14 +26,14 @@ object ReflectionProvider {
     @JvmStatic
     fun renderLambda(lambda: ArityFunction<*>): String = factory.renderLambda(lambda)
     @JvmStatic
-    fun renderType(lambda: LambdaBase): String = factory.renderType(lambda)
+    fun renderType(lambda: LambdaBase<*>): String = factory.renderType(lambda)
     @JvmStatic
     fun getOrCreatePackage(jClass: Class<*>): Reflective = factory.getOrCreatePackage(jClass, "")
     @JvmStatic
-    fun getOrCreateKClass(jClass: Class<*>): KClassRef = factory.getOrCreateKClass(jClass)
+    fun getOrCreateKClass(jClass: Class<*>): ReflectedClass<*> = factory.getOrCreateKClass(jClass)
 
-    private val emptyKClasses: Array<KClassRef> = emptyArray()
+    private val emptyKClasses: Array<ReflectedClass<*>> = emptyArray()
 
     @JvmStatic
-    fun function(lambda: kotlin.jvm.internal.kC_6N43): FunctionAttributes = factory.function(lambda)
+    fun function(lambda: FunctionAttributes<*>): FunctionAttributes<*> = factory.function(lambda)
 }
