@@ -3,7 +3,7 @@ package unnamed;
 public final class CoroutineStartersKt {
 
     public static final <T, R> Object runWithReceiver(final ResumableContinuation2<? super T> $this$runWithReceiver, R receiver$iv,
-                                                      final Callback2<? super R, ? super ContinuationHandle<? super T>, ?> block) {
+                                                      final Callback2<? super R, ? super Continuation<? super T>, ?> block) {
         try {
             Object a;
             try {
@@ -15,12 +15,12 @@ public final class CoroutineStartersKt {
                 a = new HandledThrowable(t, false, 2, null);
             }
             if (a != CoroutineHelpersKt.getSentinel()) {
-                Object state = $this$runWithReceiver.tryResume(a);
-                if (state != JobStates.PENDING) {
+                Object state = $this$runWithReceiver.makeCompleting(a);
+                if (state != StateSymbols.EMPTY_TEXT) {
                     if (state instanceof HandledThrowable) {
                         throw ((HandledThrowable) state).exception;
                     }
-                    return JobStates.unwrapNullable(state);
+                    return state;
                 }
             }
             return CoroutineHelpersKt.getSentinel();
@@ -29,12 +29,12 @@ public final class CoroutineStartersKt {
         }
     }
 
-    public static final <R, T> void startCoroutine(final Callback2<? super R, ? super ContinuationHandle<? super T>, ?> $this$startCoroutine, final R receiver, final ContinuationHandle<? super T> completion) {
-        final ContinuationHandle completion2 = FlowExtKt.probeCoroutineCreated(completion);
+    public static final <R, T> void startCoroutine(final Callback2<? super R, ? super Continuation<? super T>, ?> $this$startCoroutine, final R receiver, final Continuation<? super T> completion) {
+        final Continuation completion2 = completion;
         Object a;
         try {
             final CoroutineContext context = completion.getContext();
-            final Object newContext = CoroutineContextHelper.newContext(context, null);
+            final Object newContext = ThreadContexts.updateThreadContext(context, null);
             try {
                 if ($this$startCoroutine == null) {
                     throw new NullPointerException(StringDecoder.decode(""));
@@ -42,20 +42,20 @@ public final class CoroutineStartersKt {
                 a = ((Callback2) FunctionTypeChecks.asFunctionOfArity($this$startCoroutine, 2)).invoke(receiver, completion2);
             }
             finally {
-                CoroutineContextHelper.restoreContext(context, newContext);
+                ThreadContexts.restoreThreadContext(context, newContext);
             }
         }
         catch (Throwable t) {
-            final Outcome.Companion companion2 = Outcome.INSTANCE;
+            final Result.Companion companion2 = Result.Companion;
             a = ResultKt2.createFailure(t);
-            completion2.resumeWith(Outcome.of(a));
+            completion2.resumeWith(Result.of(a));
             return;
         }
         if (a == CoroutineHelpersKt.getSentinel()) {
             return;
         }
-        final Outcome.Companion companion = Outcome.INSTANCE;
-        completion2.resumeWith(Outcome.of(a));
+        final Result.Companion companion = Result.Companion;
+        completion2.resumeWith(Result.of(a));
     }
 
     // rethrows any throwable without declaring it

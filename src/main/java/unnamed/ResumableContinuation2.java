@@ -9,14 +9,15 @@ public class ResumableContinuation2<T> extends AbstractContinuation<T> implement
         this.continuation = (Continuation<T>) continuation;
     }
 
-    @Override
+    // isScopedCoroutine
     protected final boolean isResumable() {
         return true;
     }
 
+    // afterCompletion: the caller goes on with the scope's result
     @Override
-    protected void handleException(Object exception) {
-        CancellableResumeKt.resumeCancellableWith(ContinuationSupport.intercepted(continuation), ExceptionRecovery.recoverStackFrame(exception, continuation), null, 2, null);
+    protected void completeResult(Object exception) {
+        CancellableResumeKt.resumeCancellableWith$default(CoroutineIntrinsicsJvm.intercepted(continuation), ExceptionRecovery.recoverStackFrame(exception, continuation), null, 2, null);
     }
 
     @Override
