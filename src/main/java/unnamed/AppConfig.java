@@ -72,6 +72,10 @@ public final class AppConfig {
         }
     }
 
+    public final boolean getSignedFlag() {
+        return getValue();
+    }
+
     public final boolean isEnabled() {
         return getValue();
     }

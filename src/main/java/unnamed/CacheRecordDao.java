@@ -38,7 +38,7 @@ public class CacheRecordDao extends BaseRecordDao<ResponseRecord> {
         List<ResponseRecord> list = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = limit > 0 ? database.query(
+            cursor = limit > 0 ? database.queryWithLimit(
                     tableName, null, selection, selectionArgs, null, null, orderBy, "" + limit
             ) : database.query(
                     tableName, null, selection, selectionArgs, null, null, orderBy
@@ -100,7 +100,7 @@ public class CacheRecordDao extends BaseRecordDao<ResponseRecord> {
     synchronized boolean updateStatus(long id, int status) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode(StringDecoder2.decode("")), status);
-        return database.update(getTableName(), contentValues, StringDecoder.decode(StringDecoder2.decode(""))
+        return database.updateRows(getTableName(), contentValues, StringDecoder.decode(StringDecoder2.decode(""))
                 , new String[]{"" + id}) > 0;
     }
 }

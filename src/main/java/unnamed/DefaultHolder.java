@@ -1,6 +1,6 @@
 package unnamed;
 
-class DefaultHolder extends AbstractAlarmTask {
+abstract class DefaultHolder extends AbstractAlarmTask {
 
     protected DefaultHolder() {
         super(null);

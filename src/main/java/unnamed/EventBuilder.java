@@ -32,6 +32,11 @@ public class EventBuilder extends QueuedTask {
         return this;
     }
 
+    public EventBuilder addParam(String key, int value) {
+        putNumber(key, value);
+        return this;
+    }
+
     public EventBuilder addLongParam(String key, long value) {
         putNumber(key, value);
         return this;
@@ -64,6 +69,11 @@ public class EventBuilder extends QueuedTask {
 
     public EventBuilder setState(int state) {
         putNumber("state", state);
+        return this;
+    }
+
+    public EventBuilder setMode(int mode) {
+        putNumber("mode", mode);
         return this;
     }
 
@@ -159,6 +169,16 @@ public class EventBuilder extends QueuedTask {
 
     public EventBuilder param(int value) {
         putNumber("param", value);
+        return this;
+    }
+
+    public EventBuilder addParam(int value) {
+        putNumber("param", value);
+        return this;
+    }
+
+    public EventBuilder setTimeout(int value) {
+        putNumber("timeout", value);
         return this;
     }
 

@@ -14,7 +14,7 @@ public final class MainThreadNotifier<T> {
     }
 
     public MainThreadNotifier(Observer2<T> listener, Transform<? super T, Sentinel> callback, Class<?> cls, int key, CoroutineDispatcher dispatcher) {
-        AppUtils.checkNotNullParameter(dispatcher, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(dispatcher, StringDecoder2.decode(""));
         this.listener = listener;
         this.callback = callback;
         this.targetClass = cls;
@@ -56,13 +56,13 @@ public final class MainThreadNotifier<T> {
     }
 
     public final boolean matches(Observer2<T> listener, Transform<? super T, Sentinel> callback, Class<?> cls, int i) {
-        if (listener != null && AppUtils.equal(listener, this.listener)) {
+        if (listener != null && Intrinsics.areEqual(listener, this.listener)) {
             return true;
         }
-        if (callback != null && AppUtils.equal(callback, this.callback)) {
+        if (callback != null && Intrinsics.areEqual(callback, this.callback)) {
             return true;
         }
-        if (cls != null && AppUtils.equal(cls, this.targetClass)) {
+        if (cls != null && Intrinsics.areEqual(cls, this.targetClass)) {
             return true;
         }
         if (i == 0 || i != this.key) {
@@ -90,8 +90,8 @@ public final class MainThreadNotifier<T> {
     }
 
     public final void notifyChanged(T t) {
-        if (AppUtils.equal(dispatcher, AppDispatchers.getIoDispatcher())
-                && AppUtils.equal(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(dispatcher, AppDispatchers.getIoDispatcher())
+                && Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             Observer2<T> observer2 = this.listener;
             if (observer2 != null) {
                 observer2.onChanged(t);

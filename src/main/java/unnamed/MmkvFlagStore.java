@@ -62,7 +62,7 @@ public final class MmkvFlagStore {
         if (d == null || src.getSession() == null) {
             return -1;
         }
-        int mode = src.getSession().getMode();
+        int mode = src.getSession().getState();
         if (mode != 0) {
             if (mode == 1) {
                 return 1;
@@ -78,7 +78,7 @@ public final class MmkvFlagStore {
     }
 
     private final int resolveSource(AnalyticsEvent src) {
-        return src.getItem() == null || src.getSession() == null || src.getSession().getMode() == 0 ? 3 : 1;
+        return src.getItem() == null || src.getSession() == null || src.getSession().getState() == 0 ? 3 : 1;
     }
 
     private final int currentNetworkType() {

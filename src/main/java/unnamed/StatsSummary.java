@@ -93,6 +93,14 @@ public final class StatsSummary {
         return RemoteConfig2.INSTANCE.getConfig().getCountJ();
     }
 
+    public final double getAdsCash() {
+        return getWeightSum();
+    }
+
+    public final double getAdsCashBalance() {
+        return getActiveWeight();
+    }
+
     public final double getWeightSum() {
         Iterator<PlanItem> it = getEntries().iterator();
         double size = 0.0d;
