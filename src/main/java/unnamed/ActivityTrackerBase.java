@@ -16,10 +16,10 @@ public abstract class ActivityTrackerBase implements Application.ActivityLifecyc
     static final long SETTLE_DELAY = 1000L;
 
     protected final ActivityRegistry host;
-    protected final LifecycleCallbacks callbacks;
+    protected final SessionCallbacks callbacks;
     protected final SessionScheduler scheduler;
 
-    protected ActivityTrackerBase(ActivityRegistry host, LifecycleCallbacks callbacks) {
+    protected ActivityTrackerBase(ActivityRegistry host, SessionCallbacks callbacks) {
         this.host = host;
         this.callbacks = callbacks;
         this.scheduler = new SessionScheduler(callbacks);
@@ -63,9 +63,9 @@ public abstract class ActivityTrackerBase implements Application.ActivityLifecyc
 
     /** Tells the callbacks of a foreground start once it settled, and of its end. */
     public static final class SessionScheduler extends Handler {
-        private final LifecycleCallbacks callbacks;
+        private final SessionCallbacks callbacks;
 
-        SessionScheduler(LifecycleCallbacks callbacks) {
+        SessionScheduler(SessionCallbacks callbacks) {
             super(Looper.getMainLooper());
             this.callbacks = callbacks;
         }

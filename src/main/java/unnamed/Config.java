@@ -239,7 +239,7 @@ public final class Config {
 
     // PaymentScheduler's and FrameBudget's names for the values above.
     public long getFirstLaunchTime() {
-        return getInstallTime();
+        return getStore().getLong(firstStartTimeKey, -1);
     }
 
     public boolean isOnboarded() {
@@ -284,7 +284,13 @@ public final class Config {
         getStore().remove(processedIdsKey);
     }
 
-    public void resetCounters() {
+    public synchronized void resetCounters() {
+        String prefix = StringDecoder.decode("");
+        for (String key : new java.util.ArrayList<>(getStore().getAll().keySet())) {
+            if (key.startsWith(prefix) && key.substring(prefix.length()).matches("-?\\d+")) {
+                getStore().putInt(key, 0);
+            }
+        }
         setDayCount(0);
     }
 }

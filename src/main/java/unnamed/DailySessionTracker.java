@@ -15,7 +15,7 @@ class DailySessionTracker extends ActivityTrackerBase {
     private boolean inForeground = false;
     private int lastDay;
 
-    DailySessionTracker(ActivityRegistry registry, LifecycleCallbacks config) {
+    DailySessionTracker(ActivityRegistry registry, SessionCallbacks config) {
         super(registry, config);
 
         lastDay = host.getStorage().getPrefs()

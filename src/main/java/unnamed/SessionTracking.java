@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The app's foreground sessions: how many there were, whether one is on and how long they lasted. */
-public final class SessionTracking implements LifecycleCallbacks {
+public final class SessionTracking implements SessionCallbacks {
     private static final SessionTracking INSTANCE = new SessionTracking();
 
     private boolean inSession;
