@@ -303,7 +303,8 @@ public final class AnalyticsTracker {
 
     private static final void saveList(List<Integer> list) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (IndexedPair<Integer> indexedValue : CollectionsUtil.withIndex(list)) {
+        for (Object indexed : CollectionsUtil.withIndex(list)) {
+            IndexedPair<?> indexedValue = (IndexedPair<?>) indexed;
             stringBuffer.append(Strings2.decode(""));
             stringBuffer.append(((Number) indexedValue.getValue()).intValue());
         }

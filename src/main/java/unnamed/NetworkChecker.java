@@ -9,6 +9,10 @@ public class NetworkChecker {
 	/**
 	 * Returns whether the active network is connected, provided the required permission is granted.
 	 */
+	public static boolean isAvailable(Context context) {
+		return isConnected(context);
+	}
+
 	public static boolean isNetworkAvailable(Context context) {
 		return isConnected(context);
 	}

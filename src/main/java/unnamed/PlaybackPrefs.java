@@ -644,6 +644,14 @@ public final class PlaybackPrefs {
         recordPlaybackTime$default(this_, i, i2, j, z, i3, obj);
     }
 
+    public static void recordPlaybackTime(PlaybackPrefs this_, int i, int i2, long j, boolean z, int i3, Object obj) {
+        recordPlaybackTime$default(this_, i, i2, j, z, i3, obj);
+    }
+
+    public static void recordPlaybackCount(PlaybackPrefs this_, int i, int i2, long j, boolean z, int i3, Object obj) {
+        recordPlaybackCount$default(this_, i, i2, j, z, i3, obj);
+    }
+
     public static SharedPreferences.Editor setPlaybackFlag(PlaybackPrefs this_, boolean z, int i, Object obj) {
         return setPremiumState$default(this_, z, i, obj);
     }

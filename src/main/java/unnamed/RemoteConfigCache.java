@@ -213,7 +213,8 @@ public final class RemoteConfigCache extends RemoteSettings {
                 Map<String, CacheKey2> map = JsonModelParser.parseItemMap(responseJson);
                 StringBuilder configIds = new StringBuilder();
                 try {
-                    for (IndexedPair<?> item : CollectionsUtil.withIndex(configList)) {
+                    for (Object indexed : CollectionsUtil.withIndex(configList)) {
+                        IndexedPair<?> item = (IndexedPair<?>) indexed;
                         if (item.getIndex() != 0) {
                             configIds.append(Strings2.decode(""));
                         }

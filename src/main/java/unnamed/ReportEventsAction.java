@@ -75,7 +75,8 @@ final class ReportEventsAction extends ArityLambda implements Callback2<ContextP
                                 StringBuilder builder = new StringBuilder();
 
                                 try {
-                                    for (IndexedPair<?> item : CollectionUtils2.indexed(this.indexes)) {
+                                    for (Object indexed : CollectionUtils2.indexed(this.indexes)) {
+                                        IndexedPair<?> item = (IndexedPair<?>) indexed;
                                         builder.append(((Number) item.getValue()).intValue());
                                         if (item.getIndex() != this.indexes.size() - 1) {
                                             builder.append(StringDecoder2.decode(""));

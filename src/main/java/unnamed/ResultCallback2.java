@@ -12,4 +12,9 @@ public interface ResultCallback2<D> {
      * @param data the data
      */
     void onResults(String requestKey, int resultCode, D data);
+
+    /** The name the view holders call it by. */
+    default void onResult(String requestKey, int resultCode, D data) {
+        onResults(requestKey, resultCode, data);
+    }
 }
