@@ -7,7 +7,7 @@ import java.util.Set;
 
 abstract class TypeRegistry extends com.bumptech.glide.module.AppGlideModule {
     @Nullable
-    RequestManagerRetriever2.RequestManagerFactory getFallback() {
+    com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory getFallback() {
         return null;
     }
 
