@@ -19,15 +19,15 @@ public class ImageLoaderContext extends ContextWrapper {
 
   /** Fallback returned when no entry matches the requested class. */
   @VisibleForTesting
-  static final RequestBuilderBase<?, ?> DEFAULT_FACTORY = new TranscodeRequestBuilder<>();
+  static final com.bumptech.glide.TransitionOptions<?, ?> DEFAULT_FACTORY = new TranscodeRequestBuilder<>();
 
   private final ServiceRegistry arrayPool;
   private final Registry registry;
   private final ImageRequestBuilder imageViewTargetFactory;
-  private final List<RequestListener<Object>> requestListeners;
-  private final Map<Class<?>, RequestBuilderBase<?, ?>> transcoderMap;
+  private final List<com.bumptech.glide.request.RequestListener<Object>> requestListeners;
+  private final Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> transcoderMap;
   private final Engine loadEngine;
-  private final ImageViewTargetFactory engine;
+  private final com.bumptech.glide.request.target.ImageViewTargetFactory engine;
   private final boolean loggingEnabled;
   private final int logLevel;
 
@@ -35,10 +35,10 @@ public class ImageLoaderContext extends ContextWrapper {
           @NonNull Context context,
           @NonNull ServiceRegistry arrayPool,
           @NonNull Registry registry,
-          @NonNull ImageViewTargetFactory engine,
+          @NonNull com.bumptech.glide.request.target.ImageViewTargetFactory engine,
           @NonNull ImageRequestBuilder imageViewTargetFactory,
-          @NonNull Map<Class<?>, RequestBuilderBase<?, ?>> transcoderMap,
-          @NonNull List<RequestListener<Object>> requestListeners,
+          @NonNull Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> transcoderMap,
+          @NonNull List<com.bumptech.glide.request.RequestListener<Object>> requestListeners,
           @NonNull Engine loadEngine,
           boolean loggingEnabled,
           int logLevel) {
@@ -69,17 +69,17 @@ public class ImageLoaderContext extends ContextWrapper {
    */
   @NonNull
   @SuppressWarnings("unchecked")
-  public <T> RequestBuilderBase<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
-    RequestBuilderBase<?, ?> result = transcoderMap.get(resourceClass);
+  public <T> com.bumptech.glide.TransitionOptions<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
+    com.bumptech.glide.TransitionOptions<?, ?> result = transcoderMap.get(resourceClass);
     if (result == null) {
-      for (Map.Entry<Class<?>, RequestBuilderBase<?, ?>> entry : transcoderMap.entrySet()) {
+      for (Map.Entry<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> entry : transcoderMap.entrySet()) {
         if (entry.getKey().isAssignableFrom(resourceClass)) {
           result = entry.getValue();
         }
       }
     }
 
-    return result == null ? (RequestBuilderBase<?, T>) DEFAULT_FACTORY : (RequestBuilderBase<?, T>) result;
+    return result == null ? (com.bumptech.glide.TransitionOptions<?, T>) DEFAULT_FACTORY : (com.bumptech.glide.TransitionOptions<?, T>) result;
   }
 
   public int getLogLevel() {
@@ -99,7 +99,7 @@ public class ImageLoaderContext extends ContextWrapper {
     return imageViewTargetFactory;
   }
 
-  public List<RequestListener<Object>> getRequestListeners() {
+  public List<com.bumptech.glide.request.RequestListener<Object>> getRequestListeners() {
     return requestListeners;
   }
 
