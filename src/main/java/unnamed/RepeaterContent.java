@@ -30,7 +30,7 @@ public class RepeaterContent implements MatrixRenderable, PathProvider, PathMerg
 	private final boolean hidden; // 是否隐藏
 	private final BaseKeyframeAnimation<Float, Float> copies; // 副本数量动画
 	private final BaseKeyframeAnimation<Float, Float> offset; // 偏移量动画
-	private final RuleSet transform; // 可动画变换
+	private final TransformAnimation transform; // 可动画变换
 	private ContentGroup2 contentGroup; // 内容组
 
 	/**
@@ -56,9 +56,9 @@ public class RepeaterContent implements MatrixRenderable, PathProvider, PathMerg
 		this.offset.addUpdateListener(this); // 添加更新监听器
 		
 		// 创建可动画变换
-		this.transform = repeater.getType().getTransform();
-		this.transform.addAnimationsToLayer(layer); // 添加到图层
-		this.transform.setListener(this); // 设置监听器
+		this.transform = repeater.getType().createAnimatableTransform();
+		this.transform.setParent(layer); // 添加到图层
+		this.transform.addListener(this); // 设置监听器
 	}
 
 	/**
@@ -142,16 +142,16 @@ public class RepeaterContent implements MatrixRenderable, PathProvider, PathMerg
 	 * @param <T> 泛型类型
 	 */
 	@Override
-	public <T> void addValueCallback(T property, @Nullable ValueCallback2<T> callback) {
+	public <T> void setValue(T property, @Nullable KeyframeValueCallback<T> callback) {
 		// 首先让变换处理回调
-		if (this.transform.applyValueCallback(property, callback)) return;
+		if (this.transform.setValueCallback(property, callback)) return;
 		
 		// 根据属性类型设置相应的动画回调
 		BaseKeyframeAnimation<Float, Float> targetAnimation = null;
-		if (property == LottieProperty.Djg) {
+		if (property == LottieProperty.REPEATER_COPIES) {
 			// 副本数量属性
 			targetAnimation = this.copies;
-		} else if (property == LottieProperty.X1) {
+		} else if (property == LottieProperty.REPEATER_OFFSET) {
 			// 偏移量属性
 			targetAnimation = this.offset;
 		} else {
@@ -160,7 +160,7 @@ public class RepeaterContent implements MatrixRenderable, PathProvider, PathMerg
 		}
 		
 		// 设置值回调
-		targetAnimation.setValueCallback(callback);
+		targetAnimation.setValueCallback((KeyframeValueCallback<Float>) callback);
 	}
 
 	/**

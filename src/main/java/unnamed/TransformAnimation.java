@@ -17,6 +17,8 @@ public class TransformAnimation {
     @Nullable private final BaseKeyframeAnimation<Integer, Integer> opacity;
     @Nullable private final BaseKeyframeAnimation<Float, Float> skew;
     @Nullable private final BaseKeyframeAnimation<Float, Float> skewAngle;
+    @Nullable private final BaseKeyframeAnimation<Float, Float> startOpacity;
+    @Nullable private final BaseKeyframeAnimation<Float, Float> endOpacity;
 
     public TransformAnimation(RuleSet transform) {
         anchorPoint = transform.anchorPoint == null ? null : transform.anchorPoint.createAnimation();
@@ -26,6 +28,8 @@ public class TransformAnimation {
         opacity = transform.opacity == null ? null : transform.opacity.createAnimation();
         skew = transform.skew == null ? null : transform.skew.createAnimation();
         skewAngle = transform.skewAngle == null ? null : transform.skewAngle.createAnimation();
+        startOpacity = transform.startOpacity == null ? null : transform.startOpacity.createAnimation();
+        endOpacity = transform.endOpacity == null ? null : transform.endOpacity.createAnimation();
     }
 
     /** Lets the layer drive the animations' progress. */
@@ -37,11 +41,13 @@ public class TransformAnimation {
         layer.addAnimation(opacity);
         layer.addAnimation(skew);
         layer.addAnimation(skewAngle);
+        layer.addAnimation(startOpacity);
+        layer.addAnimation(endOpacity);
     }
 
     public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         for (BaseKeyframeAnimation<?, ?> animation : new BaseKeyframeAnimation<?, ?>[] {
-                anchorPoint, position, scale, rotation, opacity, skew, skewAngle}) {
+                anchorPoint, position, scale, rotation, opacity, skew, skewAngle, startOpacity, endOpacity}) {
             if (animation != null) {
                 animation.addUpdateListener(listener);
             }
@@ -51,6 +57,39 @@ public class TransformAnimation {
     @Nullable
     public BaseKeyframeAnimation<Integer, Integer> getOpacity() {
         return opacity;
+    }
+
+    /** Opacity (0..100) of a repeater's first copy; null when the transform has none. */
+    @Nullable
+    public BaseKeyframeAnimation<Float, Float> getStartOpacity() {
+        return startOpacity;
+    }
+
+    /** Opacity (0..100) of a repeater's last copy; null when the transform has none. */
+    @Nullable
+    public BaseKeyframeAnimation<Float, Float> getEndOpacity() {
+        return endOpacity;
+    }
+
+    /** The matrix of a repeater's copy: the transform applied {@code amount} times. */
+    public Matrix getMatrixForRepeater(float amount) {
+        PointF positionValue = position == null ? null : position.getValue();
+        ScaleFactor scaleValue = scale == null ? null : scale.getValue();
+        matrix.reset();
+        if (positionValue != null) {
+            matrix.preTranslate(positionValue.x * amount, positionValue.y * amount);
+        }
+        if (scaleValue != null) {
+            matrix.preScale((float) Math.pow(scaleValue.getScaleX(), amount),
+                    (float) Math.pow(scaleValue.getScaleY(), amount));
+        }
+        if (rotation != null) {
+            float rotationValue = rotation.getValue();
+            PointF anchorPointValue = anchorPoint == null ? null : anchorPoint.getValue();
+            matrix.preRotate(rotationValue * amount, anchorPointValue == null ? 0f : anchorPointValue.x,
+                    anchorPointValue == null ? 0f : anchorPointValue.y);
+        }
+        return matrix;
     }
 
     public Matrix getMatrix() {
