@@ -8,7 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -18,7 +25,7 @@ import java.util.Queue;
 /**
  * Decodes GIF data held in a {@link ByteBuffer} into an animated drawable resource.
  */
-public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifImageDrawable> {
+public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifDrawable> {
   private static final String TAG = StringDecoder2.decode("");
   private static final GifDecoderFactory defaultFactory = new GifDecoderFactory();
   private static final ParserPool defaultParserPool = new ParserPool();
@@ -53,7 +60,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifImag
   @Override
   public boolean handles(@NonNull ByteBuffer source, @NonNull Options options)
       throws IOException {
-    return !options.get(GifDecodeOptions.DISABLE_ANIMATION)
+    return !options.get(GifOptions.DISABLE_ANIMATION)
         && com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, source)
             == ImageHeaderParser.ImageType.GIF;
   }
@@ -61,7 +68,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifImag
   @Override
   public AnimationResource decode(
           @NonNull ByteBuffer source, int width, int height, @NonNull Options options) {
-    final HeaderParser parser = parserPool.obtain(source);
+    final GifHeaderParser parser = parserPool.obtain(source);
     try {
       return decodeFrame(source, width, height, parser, options);
     } finally {
@@ -71,22 +78,22 @@ public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifImag
 
   @Nullable
   private AnimationResource decodeFrame(ByteBuffer source, int width, int height,
-      HeaderParser parser, Options options) {
+      GifHeaderParser parser, Options options) {
     long startTime = ElapsedTimer.nowNanos();
     try {
-      final ViewBounds viewBounds = parser.parseHeader();
-      if (viewBounds.getTop() <= 0 || viewBounds.getLeft() != 0) {
+      final GifHeader viewBounds = parser.parseHeader();
+      if (viewBounds.getNumFrames() <= 0 || viewBounds.getStatus() != GifDecoder.STATUS_OK) {
         return null;
       }
       final Bitmap.Config bitmapConfig =
-          options.get(GifDecodeOptions.DECODE_FORMAT) == AdManager.PREFER_RGB_565
+          options.get(GifOptions.DECODE_FORMAT) == DecodeFormat.PREFER_RGB_565
               ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
 
       int sampleSize = calculateInSampleSize(viewBounds, width, height);
 
-      FrameDecoder frameDecoder = factory.create(provider, viewBounds, source, sampleSize);
-      frameDecoder.setBitmapConfig(bitmapConfig);
-      frameDecoder.rewind();
+      GifDecoder frameDecoder = factory.create(asBitmapProvider(provider), viewBounds, source, sampleSize);
+      frameDecoder.setDefaultBitmapConfig(bitmapConfig);
+      frameDecoder.advance();
 
       Bitmap firstFrame = frameDecoder.getNextFrame();
       if (firstFrame == null) {
@@ -94,10 +101,10 @@ public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifImag
       }
 
       return new AnimationResource(
-          new GifImageDrawable(
+          new GifDrawable(
               appContext,
               frameDecoder,
-              IdentityTransform.getInstance(),
+              UnitTransformation.<Bitmap>get(),
               width,
               height,
               firstFrame));
@@ -108,10 +115,10 @@ public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifImag
     }
   }
 
-  private static int calculateInSampleSize(ViewBounds viewBounds, int width, int height) {
+  private static int calculateInSampleSize(GifHeader viewBounds, int width, int height) {
     int targetWidth = width;
     int targetHeight = height;
-    int exactSampleSize = Math.min(viewBounds.getWidth() / targetHeight, viewBounds.getHeight() / targetWidth);
+    int exactSampleSize = Math.min(viewBounds.getHeight() / targetHeight, viewBounds.getWidth() / targetWidth);
     int powerOfTwoSampleSize = exactSampleSize == 0 ? 0 : Integer.highestOneBit(exactSampleSize);
     powerOfTwoSampleSize = Math.max(1, powerOfTwoSampleSize);
     if (Log.isLoggable(TAG, Log.VERBOSE) && powerOfTwoSampleSize > 1) {
@@ -127,28 +134,66 @@ public class ByteBufferGifDecoder implements ResourceDecoder<ByteBuffer, GifImag
     return powerOfTwoSampleSize;
   }
 
+  // The real GIF decoder asks for its bitmaps and arrays in its own terms: this hands them from the provider's pools.
+  private static GifDecoder.BitmapProvider asBitmapProvider(final FrameDecoder.BitmapPool provider) {
+    return new GifDecoder.BitmapProvider() {
+      @NonNull
+      @Override
+      public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
+        return provider.getBitmap(width, height, config);
+      }
+
+      @Override
+      public void release(@NonNull Bitmap bitmap) {
+        provider.releaseBitmap(bitmap);
+      }
+
+      @NonNull
+      @Override
+      public byte[] obtainByteArray(int size) {
+        return provider.getByteArray(size);
+      }
+
+      @Override
+      public void release(@NonNull byte[] bytes) {
+        provider.putByteArray(bytes);
+      }
+
+      @NonNull
+      @Override
+      public int[] obtainIntArray(int size) {
+        return provider.getIntArray(size);
+      }
+
+      @Override
+      public void release(@NonNull int[] array) {
+        provider.putIntArray(array);
+      }
+    };
+  }
+
   @VisibleForTesting
   static class GifDecoderFactory {
-    FrameDecoder create(FrameDecoder.BitmapPool provider, ViewBounds parser,
+    GifDecoder create(GifDecoder.BitmapProvider provider, GifHeader parser,
                             ByteBuffer data, int sampleSize) {
-      return new StandardFrameDecoder(provider, parser, data, sampleSize);
+      return new StandardGifDecoder(provider, parser, data, sampleSize);
     }
   }
 
   @VisibleForTesting
   static class ParserPool {
-    private final Queue<HeaderParser> pool = Utils.newQueue(0);
+    private final Queue<GifHeaderParser> pool = Utils.newQueue(0);
 
-    synchronized HeaderParser obtain(ByteBuffer byteBuffer) {
-      HeaderParser result = pool.poll();
+    synchronized GifHeaderParser obtain(ByteBuffer byteBuffer) {
+      GifHeaderParser result = pool.poll();
       if (result == null) {
-        result = new HeaderParser();
+        result = new GifHeaderParser();
       }
 
       return result.setData(byteBuffer);
     }
 
-    synchronized void release(HeaderParser parser) {
+    synchronized void release(GifHeaderParser parser) {
       parser.clear();
       pool.offer(parser);
     }
