@@ -1248,7 +1248,6 @@ public final class PriceRule {
    private String countdownText;
    private int requiredTasks;
    private int requiredCheckIns;
-   private long recordId;
    private String limitDuration;
    private String tagName;
    private String account;
@@ -1624,14 +1623,6 @@ public final class PriceRule {
 
    public final void setRequiredCheckIns(int requiredCheckIns) {
       this.requiredCheckIns = requiredCheckIns;
-   }
-
-   public final long getRecordId() {
-      return this.recordId;
-   }
-
-   public final void setRecordId(long recordId) {
-      this.recordId = recordId;
    }
 
    public final String getLimitDuration() {
