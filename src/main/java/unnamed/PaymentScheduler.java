@@ -143,7 +143,7 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(holder, StringDecoder2.decode(""));
         Log.e(StringDecoder2.decode(""),
                 record.getId() + StringDecoder2.decode("") + record.getUnits() + StringDecoder2.decode("") + progress
-                + StringDecoder2.decode("") + holder.element);
+                + StringDecoder2.decode("") + holder.value);
     }
 
     private static final void logRemainingTimeUnavailable() {
@@ -179,19 +179,19 @@ public final class PaymentScheduler extends BasePlanner {
     private final int processRecordsTotal(List<PayItem> list, int available) {
         IntHolder holder = new IntHolder();
         if (list.isEmpty()) {
-            return holder.element;
+            return holder.value;
         }
         for (PayItem record : list) {
             int progress = MathOps.maxInt(available - record.getStartTick(), 0);
             if (progress >= record.getUnits()) {
                 available -= record.getUnits();
             } else {
-                holder.element += record.getUnits() - progress;
+                holder.value += record.getUnits() - progress;
                 available -= progress;
             }
             MainThread2.INSTANCE.post(() -> logProcessedRecord(record, progress, holder));
         }
-        return holder.element;
+        return holder.value;
     }
 
     private static final void logSlotTypeMismatch() {
