@@ -1246,6 +1246,7 @@ public final class PriceRule {
    private String claimLabel;
    private AppHolder countdownResult;
    private String countdownText;
+   private boolean unlocked;
    private int requiredTasks;
    private int requiredCheckIns;
    private String limitDuration;
@@ -1570,7 +1571,16 @@ public final class PriceRule {
    }
 
    public final boolean isUnlocked() {
-      return this.countdown <= 0;
+      return this.unlocked;
+   }
+
+   public final void setUnlocked(boolean unlocked) {
+      this.unlocked = unlocked;
+   }
+
+   // A double collection needs a double-collection window (seconds) from the task config.
+   public final boolean canDoubleCollect(int doubleSeconds) {
+      return doubleSeconds > 0;
    }
 
    public final boolean isFlagged() {
