@@ -210,7 +210,8 @@ public final class ErrorCode {
             return ErrorCode.getThirteenB();
         }
     
-        // The names the redeem flow (RewardTaskManager, PriceRule, CashRewardAdapter) gives these codes, in the order it reaches them.
+        // The names the redeem flow (RewardTaskManager, PriceRule, CashRewardAdapter) gives these codes, in the order it reaches them
+        // (redeem states: not started 0 .. finished 12; the rule modes (getOne, getTen, getValue ...) are another use of the same codes).
         public final ErrorCode getInitial() {
             return this.getNone();
         }
@@ -233,6 +234,42 @@ public final class ErrorCode {
 
         public final ErrorCode getQueued() {
             return this.getThree();
+        }
+
+        public final ErrorCode getRequirementsMet() {
+            return this.getFour();
+        }
+
+        public final ErrorCode getTimeLimited() {
+            return this.getFive();
+        }
+
+        public final ErrorCode getWaitOver() {
+            return this.getSix();
+        }
+
+        public final ErrorCode getUnlocked() {
+            return ErrorCode.SEVEN;
+        }
+
+        public final ErrorCode getReviewing() {
+            return this.getEight();
+        }
+
+        public final ErrorCode getPaying() {
+            return ErrorCode.NINE;
+        }
+
+        public final ErrorCode getPaid() {
+            return this.getTen();
+        }
+
+        public final ErrorCode getClosed() {
+            return this.getEleven();
+        }
+
+        public final ErrorCode getFinished() {
+            return this.getTwelve();
         }
 
         public final ErrorCode getValue() {
