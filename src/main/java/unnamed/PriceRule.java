@@ -1199,7 +1199,7 @@ public final class PriceRule {
    private double targetCash;
    private double rewardAmount;
    private int status;
-   private int category;
+   private ResultCode category = ResultCode.Companion.getDefault();
    private int type;
    private int viewType;
    private String source;
@@ -1314,12 +1314,16 @@ public final class PriceRule {
       this.status = status;
    }
 
-   public final int getCategory() {
+   public final ResultCode getCategory() {
       return this.category;
    }
 
-   public final void setCategory(int category) {
+   public final void setCategory(ResultCode category) {
       this.category = category;
+   }
+
+   public final void setCategory(int category) {
+      this.category = ResultCode.Companion.fromCode(category);
    }
 
    public final int getType() {
