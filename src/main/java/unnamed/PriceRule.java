@@ -1247,6 +1247,8 @@ public final class PriceRule {
    private AppHolder countdownResult;
    private String countdownText;
    private boolean unlocked;
+   private String orderId;
+   private int orderStatus;
    private int requiredTasks;
    private int requiredCheckIns;
    private String limitDuration;
@@ -1701,5 +1703,21 @@ public final class PriceRule {
 
    public final void setActiveDaysRequired(int activeDaysRequired) {
       this.activeDaysRequired = activeDaysRequired;
+   }
+
+   public final String getOrderId() {
+      return this.orderId;
+   }
+
+   public final void setOrderId(String orderId) {
+      this.orderId = orderId;
+   }
+
+   public final int getOrderStatus() {
+      return this.orderStatus;
+   }
+
+   public final void setOrderStatus(int orderStatus) {
+      this.orderStatus = orderStatus;
    }
 }
