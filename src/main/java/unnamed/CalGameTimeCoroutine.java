@@ -151,12 +151,12 @@ final class CalGameTimeCoroutine extends ArityLambda implements Callback2<Contex
                     AppLog2.debug((ExtraTaskTimeHelper.getLogTag()),
                             (StringDecoder2.decode("") + elapsed.value + StringDecoder2.decode("")));
                     long newTime = time + 1L;
-                    PreferenceStore.INSTANCE.setCurrentTime(newTime);
+                    PreferenceStore.INSTANCE.setTime(newTime);
                     long passed = elapsed.value = newTime - lastTime;
                     // Height is given in minutes, time is counted in seconds.
                     if (passed >= wallet.getHeight() * 60) {
                         count++;
-                        PreferenceStore.INSTANCE.setTime(newTime);
+                        PreferenceStore.INSTANCE.setLastTime(newTime);
                         PreferenceStore.INSTANCE.setCount(count);
                         AppLog2.debug((ExtraTaskTimeHelper.getLogTag()),
                                 (StringDecoder2.decode("") + count + StringDecoder2.decode("") + (wallet.getDepth() - count) + StringDecoder2.decode("")));

@@ -14,7 +14,7 @@ public final class EventSyncManager {
     }
 
     static {
-        dao = ConfigFactory.create(DaoProvider.INSTANCE);
+        dao = ConfigFactory.create(TokenDaoProvider.INSTANCE);
     }
 
     private TokenDao getDao() {

@@ -56,8 +56,8 @@ final class ExpireOffersContinuation extends ArityLambda implements Callback2<Co
                         todo.setState(3);
                         OfferStore.INSTANCE.save(todo);
                         toremoveids.add(todo.getOfferId());
-                        if (manager.isDebugEnabled()) {
-                            manager.logError(Strings2.decodeString(""), Strings2.decodeString("")
+                        if (manager.isDebug()) {
+                            manager.log(Strings2.decodeString(""), Strings2.decodeString("")
                                     + todo.getOfferId() + Strings2.decodeString("") + todo.getEventToken()
                                     + Strings2.decodeString("") + todo + "]");
                         }

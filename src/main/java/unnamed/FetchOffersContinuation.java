@@ -84,7 +84,7 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
             }
 
             boolean weightEnabled = WeightedListBalancer.isEnabledDefault(false, 1, null);
-            if (OfferCplDataManager.INSTANCE.isDebugEnabled()) {
+            if (OfferCplDataManager.INSTANCE.isDebug()) {
                 AppLog2.debugMulti(Strings2.decodeString(""), Strings2.decodeString(""), Strings2.decodeString("") + weightEnabled,
                         Strings2.decodeString("") + (selectedLog != null ? selectedLog.toString() : ""),
                         Strings2.decodeString("") + (keptLog != null ? keptLog.toString() : ""));
@@ -117,7 +117,7 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
                     originalList = WeightedListBalancer.balance(available);
                 }
             } catch (Exception e) {
-                if (OfferCplDataManager.INSTANCE.isDebugEnabled()) {
+                if (OfferCplDataManager.INSTANCE.isDebug()) {
                     e.printStackTrace();
                     AppLog2.debugMulti(Strings2.decodeString(""), Strings2.decodeString(""), Strings2.decodeString("") + e.getMessage());
                 }

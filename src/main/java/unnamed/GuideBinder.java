@@ -28,7 +28,7 @@ public final class GuideBinder extends ViewHolderBinder {
 
     private static final void onSkipClicked(HighlightBuilder builder, Callback1 onResult, View view) {
         Intrinsics.checkNotNullParameter(onResult, StringDecoder2.decode(""));
-        EventReporter.createRequestForUrl(StringDecoder2.decode("")).send();
+        RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).send();
         if (builder != null) {
             builder.dismiss();
         }

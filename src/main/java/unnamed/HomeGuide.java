@@ -64,7 +64,7 @@ public final class HomeGuide extends FlowStep {
          pager2View.postDelayed(() -> HomeGuide.retryScrollCheck(HomeGuide.this), 500L);
       } else if (dialogView != null && headerView != null) {
 
-         final class ShowCallback extends BaseLambda implements ResultSupplier<Sentinel> {
+         final class ShowCallback extends BaseLambda<Sentinel> implements ResultSupplier<Sentinel> {
             ShowCallback() {
                super(0);
             }

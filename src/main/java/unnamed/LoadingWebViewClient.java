@@ -107,7 +107,7 @@ public final class LoadingWebViewClient extends WebViewClient {
             } else onProgress.invoke((int) pending.value);
         }
 
-        if (StringsKt.startsWith$default(url, StringDecoder2.decode(""), false, 2, null))
+        if (kotlin.text.StringsKt.startsWith(url, StringDecoder2.decode(""), false))
             RequestFactoryKt.createRequest(StringDecoder2.decode("")).send();
 
         return true;

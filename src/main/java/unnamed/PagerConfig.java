@@ -571,6 +571,18 @@ public final class PagerConfig {
             return getAnchorRef();
         }
 
+        public final WeakReference<View> getBannerView() {
+            return PagerConfig.getBannerRef();
+        }
+
+        public final WeakReference<View> getBannerRefView() {
+            return PagerConfig.getBannerRef();
+        }
+
+        public final WeakReference<View> getTooltipView() {
+            return PagerConfig.getTooltipRef();
+        }
+
         public final void setAnchorView(View view) {
             setAnchorRef(new WeakReference<View>(view));
         }

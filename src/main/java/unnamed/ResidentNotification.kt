@@ -80,7 +80,7 @@ class ResidentNotification(
         if (!enabled) {
             RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                 .setStatus(2)
-                .setReason(3).send()
+                .setResult(3).send()
 
             MainThread2.INSTANCE.post { logCancel(this) }
 
@@ -91,7 +91,7 @@ class ResidentNotification(
         if (!isVisible) {
             RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                 .setStatus(2)
-                .setReason(2).send()
+                .setResult(2).send()
 
             MainThread2.INSTANCE.post { logNotReady(this) }
             return null
@@ -100,7 +100,7 @@ class ResidentNotification(
         showResidentNotification(context, config)
 
         RequestFactoryKt.createRequest(StringDecoder2.decode(""))
-            .setStatus(1).setReason(1).send()
+            .setStatus(1).setResult(1).send()
 
         return data
     }

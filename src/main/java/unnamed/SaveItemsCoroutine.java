@@ -53,7 +53,7 @@ final class SaveItemsCoroutine extends SuspendBlock implements TwoArgFunction<Ta
 
         MutableLiveData mutableLoading = RdmListViewModel.getMutableLoading(owner);
         final int size = toSave.size();
-        final int counter = StatusCache.INSTANCE.getCounter();
+        final int counter = MmkvStore.INSTANCE.getCounter();
         boolean data = size != counter;
         mutableLoading.setValue(data);
         return UnitResult.INSTANCE;

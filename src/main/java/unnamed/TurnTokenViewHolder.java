@@ -10,7 +10,7 @@ public final class TurnTokenViewHolder extends AspectViewHolder {
   public TurnTokenViewHolder(ViewGroup parent) {
     super(parent, R.layout.item_turn_token);
     eN.W9k5J9(parent, StringDecoder2.decode(""));
-    binding = hRO8G_.v1uBHa_y(() -> {
+    binding = ConfigFactory.create((ResultSupplier<FrameLayoutBinding>) () -> {
       FrameLayoutBinding bind = FrameLayoutBinding.bind(getView());
       eN.d_(bind, StringDecoder2.decode(""));
       return bind;

@@ -84,7 +84,7 @@ public abstract class WebViewActivity2 extends ImmersiveActivity {
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(false);
             settings.setSavePassword(false);
-            if (NetworkChecker.isAvailable(webView2.getContext().getApplicationContext())) {
+            if (NetworkChecker.isConnected(webView2.getContext().getApplicationContext())) {
                 settings.setCacheMode(-1);
             } else {
                 settings.setCacheMode(1);

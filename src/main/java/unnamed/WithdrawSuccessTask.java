@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 提现成功任务类
  */
-public final class WithdrawSuccessTask extends BaseNotifier {
+public final class WithdrawSuccessTask extends SceneNotification {
 
 	/**
 	 * 构造函数

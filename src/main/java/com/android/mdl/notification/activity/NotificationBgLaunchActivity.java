@@ -19,7 +19,7 @@ import unnamed.IntrinsicsKt;
 import unnamed.ResultKt;
 import unnamed.Strings2;
 import unnamed.SuspendLambda;
-import unnamed.Toasts;
+import unnamed.NotifyManager;
 import unnamed.Unit;
 
 public final class NotificationBgLaunchActivity extends AppCompatActivity {
@@ -81,7 +81,7 @@ public final class NotificationBgLaunchActivity extends AppCompatActivity {
                     errorCode = 2;
                 }
 
-                Toasts.INSTANCE.handleEvent(mdlEvent, pkg, flowId, success, errorCode);
+                NotifyManager.INSTANCE.handleEvent(mdlEvent, pkg, flowId, success, errorCode);
                 GuideToAppHelper.INSTANCE.launchDismissJob();
                 return Unit.INSTANCE;
             }

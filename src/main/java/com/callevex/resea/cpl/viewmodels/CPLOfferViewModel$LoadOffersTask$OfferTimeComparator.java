@@ -15,6 +15,6 @@ public final class CPLOfferViewModel$LoadOffersTask$OfferTimeComparator<T> imple
         Long a = it.getCreateTime();
         it = ((AnalyticsEvent) t2).getSession();
         Intrinsics.checkNotNull(it);
-        return NaturalOrdering.compareValues(a, it.getCreateTime());
+        return NaturalOrdering.compareNatural(a, it.getCreateTime());
     }
 }

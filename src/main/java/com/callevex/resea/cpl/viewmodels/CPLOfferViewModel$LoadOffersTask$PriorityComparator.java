@@ -8,6 +8,6 @@ import unnamed.NaturalOrdering;
 public final class CPLOfferViewModel$LoadOffersTask$PriorityComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return NaturalOrdering.compareValues(((AnalyticsEvent) t2).getTimestamp(), ((AnalyticsEvent) t1).getTimestamp());
+        return NaturalOrdering.compareNatural(((AnalyticsEvent) t2).getTimestamp(), ((AnalyticsEvent) t1).getTimestamp());
     }
 }

@@ -11,7 +11,6 @@ import unnamed.ContextProvider;
 import unnamed.Continuation;
 import unnamed.CoroutineHelpersKt;
 import unnamed.DelayKt;
-import unnamed.EventRecorder;
 import unnamed.Metadata;
 import unnamed.ResultKt2;
 import unnamed.Sentinel;
@@ -60,7 +59,7 @@ final class CPLOfferViewModel$ResetLoadingFlagTask extends ArityLambda
                 throw new IllegalStateException(StringDecoder2.decode(""));
         }
 
-        EventRecorder.INSTANCE.flush(events);
+        CPLOfferViewModel.getOffersLive(model).postValue(events);
         CPLOfferViewModel.getLoadingFlag(model).set(false);
         return Sentinel.INSTANCE;
     }
