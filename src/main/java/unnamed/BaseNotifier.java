@@ -56,7 +56,7 @@ public abstract class BaseNotifier extends BaseNotification {
     }
 
     public final void bindBroadcastClick(RemoteViews views, Context context, NavigationRequest navRequest, @IdRes int viewId) {
-        int requestCode = ReportCodes.CodeLookup.getCodeA$default(ReportCodes.CodeLookup.INSTANCE, navRequest.getName(), 0, 2, null);
+        int requestCode = ReportCodes.CodeLookup.getCodeADefault(ReportCodes.CodeLookup.INSTANCE, navRequest.getName(), 0, 2, null);
         Intent clickIntent = new Intent(context, NotificationClickBroadcast.class);
         ReportCodes.IntentExtras.INSTANCE.putReportExtras(clickIntent, getId(), navRequest.getName());
         clickIntent.putExtra(StringDecoder2.decode(""), navRequest.getName());
@@ -70,7 +70,7 @@ public abstract class BaseNotifier extends BaseNotification {
     }
 
     public final void bindActivityClick(RemoteViews views, Context context, NavigationRequest navRequest, @IdRes int viewId) {
-        int requestCode = ReportCodes.CodeLookup.getCodeB$default(ReportCodes.CodeLookup.INSTANCE, navRequest.getName(), 0, 2, null);
+        int requestCode = ReportCodes.CodeLookup.getCodeBDefault(ReportCodes.CodeLookup.INSTANCE, navRequest.getName(), 0, 2, null);
         Intent jumpIntent = new Intent(context, getJumpActivity());
         ReportCodes.IntentExtras.INSTANCE.putReportExtras(jumpIntent, getId(), navRequest.getName());
         jumpIntent.putExtra(StringDecoder2.decode(""), navRequest.getName());
@@ -270,6 +270,6 @@ public abstract class BaseNotifier extends BaseNotification {
 
     private static void logMessage(BaseNotifier notifier, String key) {
         AppLog2.debugMulti(notifier.tag, StringDecoder2.decode(""), "[" + notifier.getLogName() + StringDecoder2.decode("")
-                + EventLogger.lookup.codeFor(key) + StringDecoder2.decode(""));
+                + EventLogger.lookup.codeOf(key) + StringDecoder2.decode(""));
     }
 }
