@@ -158,6 +158,19 @@ public final class RedeemRecord {
         return this.queueId;
     }
 
+    public final void setQueueId(int queueId) {
+        this.queueId = queueId;
+    }
+
+    // The payout's reference and status as RewardTaskManager hands them to its rule (bindActionToTask).
+    public final String getOrderId() {
+        return this.accountB;
+    }
+
+    public final int getOrderStatus() {
+        return this.failureReason;
+    }
+
     public final int getNeedInstall() {
         return this.needInstall;
     }

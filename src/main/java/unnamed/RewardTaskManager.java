@@ -170,7 +170,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     null, 0L, 0L, 0.0, 0, null, 0.0, false, false, false, 0, false, null, 0, 0, 0, 0, 0, 0, -1,
                     67108863, null);
             item.setTaskId(timed.getCode());
-            item.setCategory(timed.getCategory());
+            item.setCategory(timed.getCategory().getCode());
             item.setCurrencyType(timed.getCurrencyType());
             item.setRequiredTasks(timed.getRequiredTasks());
             item.setRequiredCheckIns(timed.getRequiredCheckIns());
@@ -240,7 +240,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private static final void publishWithdrawItem(PriceRule item, boolean[] hasPendingRequirement) {
         item.setHasPendingRequirement(hasPendingRequirement[0]);
         InnerNotificationManager.instance.getDoubleCollectionLiveData().setValue(item);
-        WithdrawTaskNotifier.INSTANCE.notifyTask(item);
+        NotifyManager.INSTANCE.checkThreshold(item);
     }
 
     private final void updateItemState(PriceRule item) {
@@ -253,7 +253,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 TaskReporter.reportTaskState(item, reported);
                 return;
             }
-            if (Objects.equals(item.getCategory(), ResultCode.companion.getSpecial())
+            if (item.getCategory() == ResultCode.companion.getSpecial().getCode()
                     || !Objects.equals(item.getRedeemState(), ErrorCode.ACCESSOR.getNotStarted())) {
                 return;
             }
@@ -537,7 +537,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                         null, 0, 0, null, false, null, null, null, null, null, 0, null, 0, false, null, 0, null, false,
                         false, 0L, null, null, null, 0L, 0L, 0.0, 0, null, 0.0, false, false, false, 0, false, null, 0,
                         0, 0, 0, 0, 0, -1, 67108863, null);
-                item.setCategory(ResultCode.companion.getWithdraw());
+                item.setCategory(ResultCode.companion.getWithdraw().getCode());
                 item.setWithdrawItem(true);
                 item.setMainWithdraw(true);
                 boolean noPendingRedeem = true;
@@ -637,7 +637,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                             && Objects.equals(ResultCode.companion.getWithdraw(), record.getModeType())
                             && Objects.equals(builder.getActionState(record), RewardPhase.companion.getReady())) {
                         if (record.getStartDoubleCollectionTime() == 0L) {
-                            record.setDoubleEndTime(
+                            record.setStartDoubleCollectionTime(
                                     TimeKeeper.instance.getCurrentMillis() + config.getDoubleSeconds() * 1000);
                             builder.getStore().saveRedeemRecord(record);
                         }
@@ -824,7 +824,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private final PriceRule bindActionToTask(PriceRule item, RedeemRecord record) {
         if (record != null) {
             item.setTaskId(record.getRedeemId());
-            item.setCategory(record.getModeType());
+            item.setCategory(record.getModeType().getCode());
             item.setCurrencyType(record.getCostType());
             item.setRewardAmount(record.getCashValue());
             item.setTarget(record.getTarget());
@@ -953,7 +953,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                         null, null, 0L, 0L, 0.0, 0, null, 0.0, false, false, false, 0, false, null, 0, 0, 0, 0, 0, 0,
                         -1, 67108863, null);
                 item.setTaskId(task.getCode());
-                item.setCategory(task.getCategory());
+                item.setCategory(task.getCategory().getCode());
                 item.setCurrencyType(task.getCurrencyType());
                 item.setRewardAmount(task.getReward());
                 item.setTarget(task.getTarget());
@@ -1315,7 +1315,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             if (cash > 0.0) {
                 long now = TimeKeeper.instance.getCurrentMillis();
                 RewardTaskManager manager = INSTANCE;
-                record.setRecordId(manager.getStore().getRecordCounter());
+                record.setBonusId(manager.getStore().getRecordCounter());
                 record.setState(PaymentMethod2.FACTORY.getFinished().getCode());
                 record.setEndTime(now);
                 record.setCashValue(cash);
@@ -1641,9 +1641,9 @@ public final class RewardTaskManager extends DefaultWrapper {
                 record.setLimitBonusId(getStore().getWithdrawCount() * -1);
                 int activeDays;
                 if (getStore().getRedeemCount(config.getCode()) == 0) {
-                    record.setFirstTasks(config.getFirstTasks());
-                    record.setFirstCheckIns(config.getFirstCheckIns());
-                    record.setFirstWaitDays(config.getFirstWaitDays());
+                    record.setNeedTask(config.getFirstTasks());
+                    record.setNeedInstall(config.getFirstCheckIns());
+                    record.setQueueId(config.getFirstWaitDays());
                     if (config.getFirstActiveDays() > 0) {
                         activeDays = config.getFirstActiveDays();
                         record.setLoginDay(activeDays);
@@ -1681,7 +1681,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                             .append(String.valueOf(RangeUtils.atLeastInt(record.getNeedInstall(), 0)))
                             .build();
                     builders[0] = builder;
-                    spanned = SpanFormatter.format(app, template, builders);
+                    spanned = SpanFormatter.format(template, (Object[]) builders);
                     tip = spanned.toString();
                 } else if (record.getNeedTask() > 0) {
                     MainApp app = appHolder.getInstance();
@@ -1691,7 +1691,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                             .append(String.valueOf(RangeUtils.atLeastInt(record.getNeedTask(), 0)))
                             .build();
                     builders[0] = builder;
-                    spanned = SpanFormatter.format(app, template, builders);
+                    spanned = SpanFormatter.format(template, (Object[]) builders);
                     tip = spanned.toString();
                 } else if (record.getNeedInstall() <= 0) {
                     tip = "";
@@ -1703,13 +1703,13 @@ public final class RewardTaskManager extends DefaultWrapper {
                             .append(String.valueOf(RangeUtils.atLeastInt(record.getNeedInstall(), 0)))
                             .build();
                     builders[0] = builder;
-                    spanned = SpanFormatter.format(app, template, builders);
+                    spanned = SpanFormatter.format(template, (Object[]) builders);
                     tip = spanned.toString();
                 }
             }
             if (!getStore().isSettled() && !getStore().isRevealed() && linkedConfig != null) {
                 getStore().setSettled(true);
-                FirstWithdrawTracker.INSTANCE.report();
+                RequestFactoryKt.createRequest(StringDecoder.decode("")).send();
             } else {
                 message = tip;
             }
@@ -1810,11 +1810,11 @@ public final class RewardTaskManager extends DefaultWrapper {
                 }
                 viewType = 4;
             } else if (Objects.equals(state, states.getPending())) {
-                ResultCode category = item.getCategory();
+                ResultCode category = ResultCode.companion.fromCode(item.getCategory());
                 ResultCode.Companion categories = ResultCode.companion;
                 viewType = Objects.equals(category, categories.getSpecial()) && item.getSubType() == 1 ? 0
                         : Objects.equals(item.getSource(), StringDecoder.decode("")) ? 3
-                        : Objects.equals(item.getCategory(), categories.getSpecial())
+                        : item.getCategory() == categories.getSpecial().getCode()
                         && (item.getRequirement() <= 0 || item.getRequirement() > 0 && item.getProgress() >= 1.0)
                         ? 22 : 23;
             } else if (Objects.equals(state, states.getWaiting())) {
@@ -2019,7 +2019,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (record.getVerifyDay() > 0 && record.getVerifyDay() > PlaybackPrefs.instance.getTotalPlayTime()) {
             return RewardPhase.companion.getCoinLocked();
         }
-        if (record.getGameBoxTime() > BalanceTracker.INSTANCE.getTotal() - record.getStartGameBoxTime()) {
+        if (record.getGameBoxTime() > PreferenceStore.INSTANCE.getTime() - record.getStartGameBoxTime()) {
             return RewardPhase.companion.getBalanceLocked();
         }
         return RewardPhase.companion.getNone();
@@ -2186,7 +2186,8 @@ public final class RewardTaskManager extends DefaultWrapper {
             started = true;
         }
         try {
-            String simCountry = DeviceInfo.getInstance().getSimCountry();
+            String simCountry = ((android.telephony.TelephonyManager) MainApp.Companion.getInstance()
+                    .getSystemService(android.content.Context.TELEPHONY_SERVICE)).getSimCountryIso();
             String savedCountry = WalletManager.INSTANCE.getCountryCode();
             String country;
             if (savedCountry != null && savedCountry.length() != 0) {
