@@ -87,7 +87,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         AppCompatImageView appCompatImageView = binding.ivImg;
         ImageLoader.load(appCompatImageView, bannerEvent.getDisplayName(), R.drawable.shape_banner_item_bg, false, 4, null);
         AppCompatImageView appCompatImageView2 = binding.ivImg;
-        ViewClicks.setDebouncedClick(appCompatImageView2, new BannerItemClick(item, container, this, realIndex, tag), 0L, 2, null);
+        ClickThrottle.setThrottledClick$default(appCompatImageView2, new BannerItemClick(item, container, this, realIndex, tag), 0L, 2, null);
         StringBuilder sb3 = new StringBuilder();
         sb3.append("+");
 

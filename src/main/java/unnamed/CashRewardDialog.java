@@ -144,13 +144,13 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
             boolean isCash = AppConfig.INSTANCE.isDollarMode();
             if(!isCash){
                 AppLog2.debug(GuideToAppHelper.INSTANCE.getTag(), StringDecoder2.decode(""));
-                GuideToAppHelper.trackEvent(GuideToAppHelper.INSTANCE, 2, 2, null, 4, null);
+                GuideToAppHelper.trackEventWithValueDefaults(GuideToAppHelper.INSTANCE, 2, 2, null, 4, null);
             }
             boolean isShow = (Boolean) ConfigReader.INSTANCE.getOrDefault(FeedbackMailHelper.INSTANCE.getPendingConfig(),
                     StringDecoder2.decode(""), false,
                     StringDecoder2.decode(""), true).getValue();
             if(!isShow){
-                GuideToAppHelper.trackEvent(GuideToAppHelper.INSTANCE, 2, 3, null, 4, null);
+                GuideToAppHelper.trackEventWithValueDefaults(GuideToAppHelper.INSTANCE, 2, 3, null, 4, null);
             }
             boolean isInstalled = FilterRules.isInstalled(rewardInfo.getAppLabel());
             if (!isInstalled) {
@@ -160,7 +160,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
                 CashRewardDialog dialog = new CashRewardDialog(context,rewardInfo);
                 dialog.show();
                 AppLog2.debug(GuideToAppHelper.INSTANCE.getTag(), StringDecoder2.decode(""));
-                GuideToAppHelper.trackEvent(GuideToAppHelper.INSTANCE, 1, 0, null, 6, null);
+                GuideToAppHelper.trackEventWithValueDefaults(GuideToAppHelper.INSTANCE, 1, 0, null, 6, null);
                 return dialog;
             }
            return null;

@@ -32,7 +32,7 @@ final class EnterMainContinuation extends ArityLambda implements Callback2<Conte
             }
             currentScope = (ContextProvider) this.scope;
             ResultKt2.throwOnFailure(param);
-            EventManager.reloadDefault(EventManager.instance, null, 1, null);
+            EventManager.reportEvents$default(EventManager.instance, null, 1, null);
         } else {
             ResultKt2.throwOnFailure(param);
             currentScope = (ContextProvider) this.scope;
@@ -45,7 +45,7 @@ final class EnterMainContinuation extends ArityLambda implements Callback2<Conte
             if (DelayKt.delay(300000L, this) == suspended) {
                 return suspended;
             }
-            EventManager.reloadDefault(EventManager.instance, null, 1, null);
+            EventManager.reportEvents$default(EventManager.instance, null, 1, null);
         }
         return Sentinel.instance;
     }

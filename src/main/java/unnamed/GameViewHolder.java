@@ -324,7 +324,7 @@ public final class GameViewHolder extends RecyclerView.ViewHolder implements Vie
 
         View itemView = this.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder2.decode(""));
-        ViewClickUtils.setDelayedClick$default(itemView, new ItemClickListener(), 0L, 2, null);
+        ClickThrottle.setThrottledClick$default(itemView, new ItemClickListener(), 0L, 2, null);
 
         try {
             getActionLabel().clearAnimation();

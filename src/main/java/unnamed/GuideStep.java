@@ -51,7 +51,7 @@ public final class GuideStep extends FlowStep {
             pager.setCurrentItem(PagerConfig.facade.getSuccessCode());
             pager.postDelayed(() -> recheckAfterPageChange(this), 500L);
         } else if (guideAnchor != null) {
-            EventReporter.createRequestForUrl(StringDecoder2.decode("")).setTimeout(120).send();
+            EventReporter.createRequestForUrl(StringDecoder2.decode("")).withStep(120).send();
             final class OverlayCallback extends LambdaBase implements Callback1 {
                 OverlayCallback() {
                     super(1);
@@ -64,7 +64,7 @@ public final class GuideStep extends FlowStep {
                 }
 
                 public final void onResult(boolean confirmed) {
-                    EventReporter.createRequestForUrl(StringDecoder2.decode("")).setTimeout(120).send();
+                    EventReporter.createRequestForUrl(StringDecoder2.decode("")).withStep(120).send();
                     // Advances using the step argument's default value.
                     FlowStep.advanceSteps$default(GuideStep.this, 0, 1, null);
                     if (confirmed && horizontal != null) {

@@ -269,7 +269,7 @@ public final class NoviceRewardDialog extends BaseDialog implements View.OnClick
                     if (statsSummary.hasActiveEntry()) {
                         String string = activity.getString(com.funny.play.cash.rewards.R.string.welcome_text_2);
                         Intrinsics.checkNotNullExpressionValue(string, StringDecoder2.decode(""));
-                        String text = TextConcat.concat(string, " ");
+                        String text = string.concat(" ");
                         SpannableStringBuilder[] spans = new SpannableStringBuilder[2];
                         SpanBuilder dollarSpan = new SpanBuilder().formatRes(activity, com.funny.play.cash.rewards.R.mipmap.icon_dollar);
                         int dollarWidth = DensityUtils.dpToPx(24.0f);
@@ -289,7 +289,7 @@ public final class NoviceRewardDialog extends BaseDialog implements View.OnClick
                     } else {
                         String string2 = activity.getString(com.funny.play.cash.rewards.R.string.welcome_text_);
                         Intrinsics.checkNotNullExpressionValue(string2, StringDecoder2.decode(""));
-                        String text2 = TextConcat.concat(string2, " ");
+                        String text2 = string2.concat(" ");
                         SpannableStringBuilder[] spans2 = new SpannableStringBuilder[1];
                         SpannableStringBuilder amountText = new SpanBuilder().withText(MoneyFormatKt.formatPlain(countL))
                                 .withColor(Color.parseColor(StringDecoder2.decode(""))).build();

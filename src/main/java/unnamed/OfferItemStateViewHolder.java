@@ -104,7 +104,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
 
         ResultCallback2<AnalyticsEvent> clickListener = holder.getAdapter().getClickListener();
         if (clickListener != null) {
-            clickListener.onResult(null, position, event);
+            clickListener.onResults(null, position, event);
         }
     }
 
@@ -182,7 +182,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
             getBinding().clInfo.setOnClickListener(view -> onButtonClick(event, this, position, view));
         }
 
-        if (Logger2.isEnabled()) {
+        if (AppLog2.isEnabled()) {
             getBinding().tvDebugOfferId.setVisibility(View.VISIBLE);
             getBinding().tvDebugOfferId.setText(StringDecoder2.decode("") + item.getIdValue());
         } else {

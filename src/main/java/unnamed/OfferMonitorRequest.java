@@ -240,7 +240,7 @@ public final class OfferMonitorRequest {
       Request request = new Request.Builder().url(url)
             .header(StringDecoder2.decode(""), StringDecoder2.decode(""))
             .removeHeader(StringDecoder2.decode(""))
-            .addHeader(StringDecoder2.decode(""), RequestHeaders.INSTANCE.valueFor(MainApp.Companion.getInstance())).get()
+            .addHeader(StringDecoder2.decode(""), NetworkUtils.getUserAgent(MainApp.Companion.getInstance())).get()
             .build();
       Call call = getClient().newCall(request);
       return call;

@@ -579,6 +579,10 @@ public final class PagerConfig {
             return PagerConfig.getBannerRef();
         }
 
+        public final WeakReference<View> getButtonView() {
+            return PagerConfig.getButtonRef();
+        }
+
         public final WeakReference<View> getTooltipView() {
             return PagerConfig.getTooltipRef();
         }

@@ -289,7 +289,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
         contentView.setText(tipText);
 
         getBinding().testOfId.setVisibility(View.GONE);
-        if (ExtraFlags.isEnabled()) {
+        if (AppLog2.isEnabled()) {
             getBinding().testOfId.setVisibility(View.VISIBLE);
             PriceRule item9 = this.item;
             if (item9 == null) {

@@ -160,7 +160,7 @@ public final class RewardItemViewHolder3 extends ItemViewHolder implements View.
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                                 priceRule11 = null;
                             }
-                            companion.show2(context, message, priceRule11.getStamp());
+                            companion.show(context, message, priceRule11.getStamp());
                             PriceRule priceRule13 = item;
                             if (priceRule13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));

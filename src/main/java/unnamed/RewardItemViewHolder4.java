@@ -153,7 +153,7 @@ public final class RewardItemViewHolder4 extends ItemViewHolder implements View.
                 return;
             }
         } else if (Intrinsics.areEqual(v, getBinding().btnGo)) {
-            onActionClick();
+            handleClick(task);
         }
     }
 

@@ -88,5 +88,7 @@ public final class RewardPhase {
         public final RewardPhase installed() { return INSTALL; }
         public final RewardPhase getPhaseTwo() { return INSTALL; }
         public final RewardPhase getSecondPhase() { return INSTALL; }
+        public final RewardPhase getInstall() { return INSTALL; }
+        public final RewardPhase getInstalled() { return INSTALL; }
     }
 }

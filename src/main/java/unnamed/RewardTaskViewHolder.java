@@ -52,7 +52,7 @@ public final class RewardTaskViewHolder extends ItemViewHolder implements View.O
                 AppHolder result;
                 if (payment != null || task != null) {
                     Analytics.createRequest(StringTable.instance.lookup("")).setType(1).send();
-                    RewardDialog.Companion.show(v.getContext(), v.getResources().getString(R.string.rdm_task_first_tips));
+                    RewardDialog.Companion.show5(v.getContext(), v.getResources().getString(R.string.rdm_task_first_tips));
                     if (Intrinsics.areEqual(this.task.getUnit(), FeeType.Companion.getDefault()))
                         PaymentEventReporter.reportMessageOnly(this.task, StringTable.instance.lookup(""));
                     return;
@@ -143,7 +143,7 @@ public final class RewardTaskViewHolder extends ItemViewHolder implements View.O
         }
         // 设置描述信息
         getBinding().subtitleText.setVisibility(View.GONE);
-        if (BuildFlags.isDebug()) {
+        if (AppLog2.isEnabled()) {
             getBinding().subtitleText.setVisibility(View.VISIBLE);
             getBinding().subtitleText.setText(StringTable.instance.lookup("") + task.getKind() + StringTable.instance.lookup("") + task.getMode().getDisplayName() + StringTable.instance.lookup("") + TimeKeeper.instance.formatTime(task.getStamp()));
         }

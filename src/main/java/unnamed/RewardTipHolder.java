@@ -60,7 +60,7 @@ public final class RewardTipHolder extends ItemViewHolder implements View.OnClic
         TextView contentView = this.getBinding().tvContent;
         Context context = this.getBinding().getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
-        SpannableStringBuilder[] tipArgs = new SpannableStringBuilder[]{new SpanBuilder().text(new StringBuilder().append(NumberFormatter.format(this.item.getMinCount(), 0)).append('s').toString()).build()};
+        SpannableStringBuilder[] tipArgs = new SpannableStringBuilder[]{new SpanBuilder().text(new StringBuilder().append(MoneyFormatKt.formatPlain(this.item.getMinCount())).append('s').toString()).build()};
         contentView.setText((CharSequence)SpannableUtils.formatRes(context, R.string.string_game_box_redeem_tips, tipArgs));
         this.getBinding().testOfId.setVisibility(8);
         if (AppLog2.isEnabled()) {

@@ -85,7 +85,7 @@ public final class RewardViewHolder extends ItemViewHolder implements View.OnCli
       rightMessage.setText(text);
     }
     getBinding().testOfId.setVisibility(View.GONE);
-    if (Logger2.isEnabled()) {
+    if (AppLog2.isEnabled()) {
       getBinding().testOfId.setVisibility(View.VISIBLE);
       getBinding().testOfId.setText(Strings2.decode("") + reward.getKind() + Strings2.decode("") + reward.getMode().getValue());
     }

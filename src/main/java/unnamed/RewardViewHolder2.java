@@ -16,7 +16,7 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
   public RewardViewHolder2(View itemView) {
     super(itemView);
     eN.W9k5J9(itemView, StringDecoder2.decode(""));
-    binding = hRO8G_.v1uBHa_y(() -> {
+    binding = ConfigFactory.create((ResultSupplier<ItemRewardBinding2>) () -> {
       ItemRewardBinding2 bind = ItemRewardBinding2.bind(this.itemView);
       eN.d_(bind, StringDecoder2.decode(""));
       return bind;

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public final class RewardViewHolder3 extends ItemViewHolder implements View.OnClickListener {
 
-    private final CachedValue binding;
+    private final M8fu4b69 binding;
     private PriceRule item;
 
     public RewardViewHolder3(View itemView) {
@@ -140,7 +140,7 @@ public final class RewardViewHolder3 extends ItemViewHolder implements View.OnCl
             } else {
                 priceRule2 = priceRule11;
             }
-            textView4.setText(append2.append(priceRule2.getPad().getQuantity()).toString());
+            textView4.setText(append2.append(priceRule2.getMode().getQuantity()).toString());
         }
     }
 

@@ -97,7 +97,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
                     String string = view.getResources().getString(com.funny.play.cash.rewards.R.string.string_rdm_unlock_time_tips);
                     Checks.checkNotNullExpressionValue(string, StringDecoder2.decode(""));
                     long stamp = item.getStamp();
-                    companion.show2(context, string, stamp);
+                    companion.show(context, string, stamp);
                     if (Checks.areEqual(item.getUnit(), ResultCode.companion.getDefault())) {
                         PaymentEventReporter.reportMessageOnly(item, StringDecoder2.decode(""));
                     }

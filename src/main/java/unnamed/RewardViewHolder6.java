@@ -48,11 +48,11 @@ public final class RewardViewHolder6 extends ItemViewHolder implements View.OnCl
         rewardInfo = bindParams.getPriceRule();
         getBinding().getRoot().setOnClickListener(this);
         Resources resources = itemView.getResources();
-        getBinding().rewardText.setText(MoneyFormatter.formatMoney(rewardInfo.getAdjustedQuantity(), false, false, 6, null));
+        getBinding().rewardText.setText(MoneyFormatKt.formatMoney$default(rewardInfo.getAdjustedQuantity(), false, false, 6, null));
         getBinding().bmStateText.setText(Objects.equals(rewardInfo.getState(), AppHolder.Companion.getOfflineState()) ? resources.getString(R.string.ji_network_tip) : resources.getString(R.string.rdm_msg_time_left) + rewardInfo.getTitle());
         getBinding().btnRandom.setText(getSelected() ? R.string.cash_out_ : R.string.title_redeem);
         if (rewardInfo.getMargin() > 0) {
-            getBinding().rdmNowText.setText(String.format(resources.getString(getSelected() ? R.string.rdm_title_start_4 : R.string.rdm_title_start_5), MoneyFormatter.formatMoney(rewardInfo.getMargin(), false, false, 6, null)));
+            getBinding().rdmNowText.setText(String.format(resources.getString(getSelected() ? R.string.rdm_title_start_4 : R.string.rdm_title_start_5), MoneyFormatKt.formatMoney$default(rewardInfo.getMargin(), false, false, 6, null)));
             boolean canRdm = rewardInfo.getQuantity() >= rewardInfo.getMargin();
             if (canRdm) {
                 getBinding().btnRandom.setText(getSelected() ? R.string.cash_out_now : R.string.cash_out_now2);

@@ -44,6 +44,6 @@ public final class SurveyRewardHolder extends AbstractPairBinding<AnalyticsEvent
 
         ResultCallback2<AnalyticsEvent> listener = holder.getAdapter().getClickListener();
         if (listener == null) return;
-        listener.onResult(null, position, item);
+        listener.onResults(null, position, item);
     }
 }

@@ -64,7 +64,7 @@ public final class TaskListFragment2 extends PackageWatchActivity implements Dia
         }
         scheduleReload();
         boolean premiumReady = playbackPrefs.isPremiumReady();
-        SyncedCommitClientKt.async(StringDecoder2.decode("")).setState(!premiumReady ? 1 : 2).setCount(this.items.size()).send();
+        RequestFactoryKt.createRequest(StringDecoder2.decode("")).setState(!premiumReady ? 1 : 2).setCount(this.items.size()).send();
         UsageSyncManager.INSTANCE.scheduleSync(this.items);
         GuideToAppHelper guideToAppHelper = GuideToAppHelper.INSTANCE;
         CharSequence pendingAction = guideToAppHelper.getPendingAction();

@@ -182,7 +182,7 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
             Intrinsics.checkNotNullExpressionValue(format2, StringDecoder2.decode(""));
             textView4.setText(format2);
         }
-        int i2 = DayCounter.INSTANCE.getCount();
+        int i2 = WalletManager.INSTANCE.getCheckInCount();
         PriceRule priceRule13 = this.item;
         if (priceRule13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));

@@ -53,6 +53,11 @@ public final class TrackedEvent {
         this.eventName = eventName;
     }
 
+    // The event's cover image (banner and game cards load it).
+    public final String getDisplayName() {
+        return appKey;
+    }
+
     public final String getAppKey() {
         return appKey;
     }

@@ -30,7 +30,7 @@ public final class ViewPagerGuide2 extends FlowStep {
             if (tag != null) {
                 PriceRule priceRule = (PriceRule) tag;
 
-                priceRule.getUnit().isValid();
+                priceRule.getUnit();
 
             } else {
                 throw new NullPointerException(StringDecoder2.decode(""));

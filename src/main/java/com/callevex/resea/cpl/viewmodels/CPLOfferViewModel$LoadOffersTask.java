@@ -19,7 +19,7 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineHelpersKt;
 import unnamed.DelayKt;
 import unnamed.Defaults;
-import unnamed.FallbackOffers;
+import unnamed.OfferStore;
 import unnamed.MainThread2;
 import unnamed.Metadata;
 import unnamed.OfferRecord2;
@@ -106,7 +106,7 @@ final class CPLOfferViewModel$LoadOffersTask extends ArityLambda
 
         List<OfferRecord2> offerList = offers;
         if (offerList.isEmpty()) {
-            offerList = FallbackOffers.INSTANCE.getDefaultOffers();
+            offerList = OfferStore.INSTANCE.getAll();
         }
 
         events = new ArrayList<>();
