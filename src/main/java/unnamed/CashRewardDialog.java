@@ -57,7 +57,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
             GuideToAppHelper.INSTANCE.flushPendingEvents();
 
             // 启动应用
-            AppLauncher.launchApp(AppLauncher.INSTANCE, context, rewardInfo.getOffer().getPackageName(), false, 4, null);
+            AppLauncher.launchApp$default(AppLauncher.INSTANCE, context, rewardInfo.getOffer().getPackageName(), false, 4, null);
 
             GuideToAppHelper.INSTANCE.maybeShowGuide(rewardInfo.getAppCode());
 
@@ -138,19 +138,19 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
         }
 
         public final CashRewardDialog show(Context context, UsageSession rewardInfo) {
-            if(CashRewardDialog.isShowing()){
+            if(CashRewardDialog.isDialogShowing()){
                 return null;
             }
             boolean isCash = AppConfig.INSTANCE.isDollarMode();
             if(!isCash){
                 AppLog2.debug(GuideToAppHelper.INSTANCE.getTag(), StringDecoder2.decode(""));
-                GuideToAppHelper.trackEvent(GuideToAppHelper.INSTANCE, 2, 2, null, 4, null);
+                GuideToAppHelper.INSTANCE.trackEvent(2, 2);
             }
-            boolean isShow = (Boolean) ConfigReader.INSTANCE.getOrDefault(FeedbackMailHelper.INSTANCE.getPendingConfig(),
+            boolean isShow = (Boolean) JsonFlagReader.INSTANCE.parseFlag(FeedbackMailHelper.INSTANCE.getPendingConfig(),
                     StringDecoder2.decode(""), false,
-                    StringDecoder2.decode(""), true).getValue();
+                    StringDecoder2.decode(""), true).getFirst();
             if(!isShow){
-                GuideToAppHelper.trackEvent(GuideToAppHelper.INSTANCE, 2, 3, null, 4, null);
+                GuideToAppHelper.INSTANCE.trackEvent(2, 3);
             }
             boolean isInstalled = FilterRules.isInstalled(rewardInfo.getAppLabel());
             if (!isInstalled) {
@@ -160,14 +160,14 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
                 CashRewardDialog dialog = new CashRewardDialog(context,rewardInfo);
                 dialog.show();
                 AppLog2.debug(GuideToAppHelper.INSTANCE.getTag(), StringDecoder2.decode(""));
-                GuideToAppHelper.trackEvent(GuideToAppHelper.INSTANCE, 1, 0, null, 6, null);
+                GuideToAppHelper.INSTANCE.trackEvent(1, 0);
                 return dialog;
             }
            return null;
         }
     }
 
-    public static boolean isShowing() {
+    public static boolean isDialogShowing() {
         return showing;
     }
 }

@@ -45,8 +45,8 @@ public final class GuideBindListener extends ViewHolderBinder {
         t1.setText(SpannableUtils.formatRes(context, com.funny.play.cash.rewards.R.string.item_task_guide_tips_4, spannableStringBuilderArr));
         int sessionCount = PlaybackPrefs.instance.getSessionCount();
         int counterBase = PlaybackPrefs.instance.getCounterBase();
-        OfferRecord task1 = ItemRegistry2.INSTANCE.findById(sessionCount);
-        OfferRecord task2 = ItemRegistry2.INSTANCE.findById(counterBase);
+        OfferRecord task1 = ItemRegistry2.instance.findById(sessionCount);
+        OfferRecord task2 = ItemRegistry2.instance.findById(counterBase);
         TaskRewardViewHolder3.Companion companion = TaskRewardViewHolder3.Companion;
         ItemTaskBinding itemTaskBindingBind = ItemTaskBinding.bind(item1);
         eN.d_(itemTaskBindingBind, StringDecoder2.decode(""));
@@ -60,10 +60,10 @@ public final class GuideBindListener extends ViewHolderBinder {
     @Override
     public void unbindView(HighlightBuilder highlightBuilder) {
         eN.W9k5J9(highlightBuilder, StringDecoder2.decode(""));
-        if (this.$dismissed.element) {
+        if (this.$dismissed.value) {
             return;
         }
-        this.$dismissed.element = true;
+        this.$dismissed.value = true;
         this.$onShow.invoke();
     }
 }

@@ -41,7 +41,7 @@ public final class GuideDisplayTask
         ValueHolder<PriceRule> ruleBox = new ValueHolder<>();
 
         View banner = null;
-        WeakReference<View> bannerRef = conf.getBannerView();
+        WeakReference<View> bannerRef = conf.getBannerRef();
         if (bannerRef != null) {
             banner = bannerRef.get();
         }
@@ -81,7 +81,7 @@ public final class GuideDisplayTask
         if (eN.v1uBHa_y(ruleBox.value.getUnit(), FeeType.Companion.getTwo())
                 && eN.v1uBHa_y(ruleBox.value.getName(), StringDecoder2.decode(""))
                 && (ruleBox.value.getMaxCount() < 1
-                || PaymentScheduler.INSTANCE.findRecordAfter(PlaybackPrefs.instance.getTotalPlayCount()) == null)) {
+                || PaymentScheduler.INSTANCE.findEntryForLevel(PlaybackPrefs.instance.getTotalPlayCount()) == null)) {
             verdict = AppHolder.companion.getAlternate();
         }
 

@@ -27,7 +27,7 @@ public final class GuideDownTipStep extends FlowStep {
 
     private static void retryStepAfterDelay(GuideDownTipStep step) {
         Intrinsics.checkNotNullParameter(step, StringDecoder2.decode(""));
-        FlowStep.nextStep$default(step, 0, 1, null);
+        FlowStep.advanceSteps$default(step, 0, 1, null);
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class GuideDownTipStep extends FlowStep {
             Object o = v.getTag();
             PriceRule priceRule = (PriceRule) o;
             mPriceRule.value = priceRule;
-            priceRule.getUnit().selectTab();
+            priceRule.getUnit();
         }
         BooleanHolder mClicked = new BooleanHolder();
         new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item121)
-                .createTarget(com.funny.play.cash.rewards.R.id.guide_click).targetView(v).
-                setRadius(DensityUtils.dpToPx(12.0F)).build().setListener(new AbstractItemListener(false) {
+                .createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(v).
+                setMarginLeft(DensityUtils.dpToPx(12.0F)).build().setListener(new AbstractItemListener(false) {
                     @Override
                     public void onItemSelected(@Nullable HighlightBuilder highlightBuilder) {
                         super.onItemSelected(highlightBuilder);
@@ -105,7 +105,7 @@ public final class GuideDownTipStep extends FlowStep {
 
                 private static void retryWithDelay(GuideDownTipStep step) {
                     Intrinsics.checkNotNullParameter(step, StringDecoder2.decode(""));
-                    FlowStep.nextStep$default(step, 0, 1, null);
+                    FlowStep.advanceSteps$default(step, 0, 1, null);
                 }
 
                 @Override

@@ -36,7 +36,7 @@ public final class GuideHelper2 extends FlowStep {
 
         PriceRule rule;
         ValueHolder ruleHolder = new ValueHolder();
-        WeakReference<View> tooltipRef = registry.getTooltipView();
+        WeakReference<View> tooltipRef = registry.getTooltipRef();
         View tooltip = tooltipRef != null ? tooltipRef.get() : null;
         if ((tooltip != null ? tooltip.getTag() : null) instanceof PriceRule) {
             Object tag = tooltip.getTag();
@@ -69,7 +69,7 @@ public final class GuideHelper2 extends FlowStep {
                     @Override
                     public void onShow(Dialog dialog) {
                         eN.W9k5J9(dialog, StringDecoder2.decode(""));
-                        WithdrawDialog.WithdrawListener.Companion.onShow(this, dialog);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dialog);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
                         if (pager != null) {
                             final ViewGroup chainHead = pager;
@@ -81,7 +81,7 @@ public final class GuideHelper2 extends FlowStep {
                     @Override
                     public void onConfirm(WithdrawRequest request) {
                         eN.W9k5J9(request, StringDecoder2.decode(""));
-                        WithdrawDialog.WithdrawListener.Companion.onConfirm(this, request);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, request);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
                         WithdrawDialog2.WithdrawLauncher withdrawLauncher = WithdrawDialog2.launcher;
                         View anchorView = anchor;
@@ -94,7 +94,7 @@ public final class GuideHelper2 extends FlowStep {
                             AnalyticsTracker.INSTANCE.recordInstallSource(String.valueOf(((PriceRule) ruleHolderInner.value).getKind()));
                             WithdrawDialog2.WithdrawLauncher launcherX = WithdrawDialog2.launcher;
                             PriceRule target = (PriceRule) ruleHolderInner.value;
-                            WithdrawExtra extra = request.getExtra();
+                            Tag extra = request.getExtra();
                             String method = "";
                             String name;
                             if (extra == null || (name = extra.getName()) == null) {
@@ -109,7 +109,7 @@ public final class GuideHelper2 extends FlowStep {
                                 Toast.makeText(currentAnchor.getContext(), R.string.rdm_ac_msg12, Toast.LENGTH_SHORT).show();
                             }
                             PriceRule r = (PriceRule) ruleHolderInner.value;
-                            WithdrawExtra reportExtra = request.getExtra();
+                            Tag reportExtra = request.getExtra();
                             if (reportExtra != null) {
                                 String reportName = reportExtra.getName();
                                 if (reportName != null) {
@@ -121,13 +121,13 @@ public final class GuideHelper2 extends FlowStep {
                                 ViewGroup chainHead = pager;
                                 chainHead.postDelayed(() -> advanceStep(GuideHelper2.this), 1000L);
                             }
-                            return Sentinel.instance;
+                            return Unit.INSTANCE;
                         }));
                     }
 
                     @Override
                     public void onCancel() {
-                        WithdrawDialog.WithdrawListener.Companion.onCancel(this);
+                        WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
                         if (pager != null) {
                             final ViewGroup chainHead = pager;

@@ -112,8 +112,7 @@ public final class GuideOverlayTask extends FlowStep {
         HighlightBuilder builder = new HighlightBuilder(activity);
         builder.setMaskAlpha(getScale());
         builder.setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item5);
-        builder.createTarget(com.funny.play.cash.rewards.R.id.guide_click);
-        builder.setTargetView(guideTarget);
+        builder.createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(guideTarget).build();
         builder.setSequenceListener(new GuideTextBinder3());
         builder.setListener(new GuideBackCallback(action));
         builder.setFinishListener(new GuideDismissListener2(action));

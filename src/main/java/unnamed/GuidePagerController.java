@@ -23,7 +23,7 @@ public final class GuidePagerController extends FlowStep {
     private final void showGuideTooltip(Activity activity, View view, boolean force, Bsq57_19<Ir7X9_X7> resultSupplier) {
         if (view.getTag() instanceof PriceRule) {
             Object tag = view.getTag();
-            ((PriceRule) tag).getUnit().clear();
+            ((PriceRule) tag).getUnit();
         }
         g_Tg4 handled = new g_Tg4();
         new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item7).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).build().setListener(new GuideClickCallback2(handled, resultSupplier)).setFinishListener(new GuideDismissListener3(handled, resultSupplier)).setSequenceListener(new GuideTextBinder4()).setShapeDelay(500L).reshow();
@@ -41,7 +41,7 @@ public final class GuidePagerController extends FlowStep {
     @Override
     public boolean showStep() {
         PagerConfig.Accessor pagerConfig = PagerConfig.facade;
-        WeakReference<View> tooltipView = pagerConfig.getTooltipView();
+        WeakReference<View> tooltipView = pagerConfig.getTooltipRef();
         View view = tooltipView != null ? tooltipView.get() : null;
         ViewPager2 pagerView = pagerConfig.getPagerView();
         if (pagerView != null && pagerView.getCurrentItem() != pagerConfig.getCodesNarrowCode()) {

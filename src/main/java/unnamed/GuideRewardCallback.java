@@ -49,7 +49,7 @@ final class GuideRewardCallback extends LambdaBase implements Transform {
         String type = request.getType();
         String tag = request.getTag();
         String value = request.getValue();
-        WithdrawResult result = launcher.performWithdraw(
+        AppHolder result = launcher.performWithdraw(
                 rule, null, extraName, type, tag, value == null ? "" : value,
                 popup.getActivity(), amount);
         if (result.isSuccess()) {

@@ -32,9 +32,9 @@ public final class GuideShowHelper extends FlowStep {
     @Override
     public boolean showStep() {
         PagerConfig.Accessor accessor = PagerConfig.facade;
-        WeakReference<View> bannerView = accessor.getBannerView();
+        WeakReference<View> bannerView = accessor.getBannerRef();
         View bannerTarget = bannerView == null ? null : bannerView.get();
-        WeakReference<View> cardView = accessor.getCardView();
+        WeakReference<View> cardView = accessor.getCardRef();
         View cardTarget = cardView == null ? null : cardView.get();
         final ViewPager2 pagerView = accessor.getPagerView();
         WeakReference<ViewPager2> pager2View = accessor.getPager2View();
@@ -129,7 +129,7 @@ public final class GuideShowHelper extends FlowStep {
             }
             PriceRule unitTemplate = (PriceRule) tag;
             valueHolder.value = unitTemplate;
-            unitTemplate.getUnit().ensureLoaded();
+            unitTemplate.getUnit();
         }
         BooleanHolder booleanHolder = new BooleanHolder();
         HighlightBuilder highlightBuilder = new HighlightBuilder(activity).setMaskAlpha(getScale())

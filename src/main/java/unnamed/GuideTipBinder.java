@@ -17,7 +17,7 @@ public final class GuideTipBinder extends ViewHolderBinder {
         PriceRule priceRule;
         if (view != null) {
             RewardTaskManager rewardTaskManager = RewardTaskManager.INSTANCE;
-            PriceRule priceRule2 = rewardTaskManager.getCurrentRule();
+            PriceRule priceRule2 = rewardTaskManager.getPendingItem();
             if (priceRule2 != null) {
                 priceRule = PriceRule.copyWithDefaults$default(priceRule2, 0, null, 0, null, 0, 0L, 0.0d, 0.0d, 0, false, 0.0d, 0, 0, 0, 0, 0, 0, null, 0, 0, null, false, null, null, null, null, null, 0, null, 0, false, null, 0, null, false, false, 0L, null, null, null, 0L, 0L, 0.0d, 0, null, 0.0d, false, false, false, 0, false, null, 0, 0, 0, 0, 0, 0, -1, 67108863, null);
             } else {

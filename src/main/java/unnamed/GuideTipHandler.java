@@ -62,7 +62,7 @@ public final class GuideTipHandler extends FlowStep {
                 }
             }, 500L);
         } else if (daily != null) {
-            AppEventBus.createRequestForUrl(StringDecoder2.decode("")).param(getCurrentStep()).send();
+            RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).param(getCurrentStep()).send();
             final class StepCallback extends LambdaBase implements ResultSupplier<Sentinel> {
                 private static final void scheduleRetry(GuideTipHandler l) {
                     eN.W9k5J9(l, StringDecoder2.decode(""));
@@ -80,7 +80,7 @@ public final class GuideTipHandler extends FlowStep {
                 }
 
                 public final void onShown() {
-                    AppEventBus.createRequestForUrl(StringDecoder2.decode("")).param(GuideTipHandler.this.getCurrentStep()).send();
+                    RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).param(GuideTipHandler.this.getCurrentStep()).send();
                     ViewGroup viewGroup = vp2;
                     if (viewGroup != null) {
                         final GuideTipHandler l = GuideTipHandler.this;

@@ -154,8 +154,8 @@ public final class GuideToAppHelper implements ObserverRegistry.Observer2 {
 
                 boolean clicked = watchedIds.contains(String.valueOf(item.getAppCode()));
                 if (item.getCount() <= 0 && !item.isEnabled() && !clicked) {
-                    CashRewardDialog.Companion dialogFactory = CashRewardDialog.companion;
-                    CashRewardDialog cashRewardDialog = dialogFactory.show4(context, item);
+                    CashRewardDialog.Companion dialogFactory = CashRewardDialog.Companion;
+                    CashRewardDialog cashRewardDialog = dialogFactory.show(context, item);
                     currentDialog = cashRewardDialog;
                     if (cashRewardDialog != null) {
                         handledIds.add(item.getAppCode());

@@ -29,7 +29,7 @@ public final class RedeemGuideTip extends FlowStep {
         View view;
         final RedeemGuideTip tip = this;
         final PagerConfig.Accessor accessor = PagerConfig.facade;
-        WeakReference<View> reference = accessor.getBannerRefView();
+        WeakReference<View> reference = accessor.getBannerRef();
         if (reference != null) {
             view = reference.get();
         } else {

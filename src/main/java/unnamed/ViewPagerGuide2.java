@@ -30,7 +30,7 @@ public final class ViewPagerGuide2 extends FlowStep {
             if (tag != null) {
                 PriceRule priceRule = (PriceRule) tag;
 
-                priceRule.getUnit().isValid();
+                priceRule.getUnit();
 
             } else {
                 throw new NullPointerException(StringDecoder2.decode(""));
@@ -76,7 +76,7 @@ public final class ViewPagerGuide2 extends FlowStep {
     @Override
     public boolean showStep() {
         PagerConfig.Accessor accessor = PagerConfig.facade;
-        WeakReference<View> buttonView = accessor.getButtonView();
+        WeakReference<View> buttonView = accessor.getButtonRef();
         View view = buttonView != null ? buttonView.get() : null;
         ViewPager2 pagerView = accessor.getPagerView();
         WeakReference<ViewPager2> pager2View = accessor.getPager2View();
