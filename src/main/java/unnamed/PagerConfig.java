@@ -571,6 +571,22 @@ public final class PagerConfig {
             return getAnchorRef();
         }
 
+        public final WeakReference<View> getBannerView() {
+            return PagerConfig.getBannerRef();
+        }
+
+        public final WeakReference<View> getBannerRefView() {
+            return PagerConfig.getBannerRef();
+        }
+
+        public final WeakReference<View> getButtonView() {
+            return PagerConfig.getButtonRef();
+        }
+
+        public final WeakReference<View> getTooltipView() {
+            return PagerConfig.getTooltipRef();
+        }
+
         public final void setAnchorView(View view) {
             setAnchorRef(new WeakReference<View>(view));
         }
