@@ -57,7 +57,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
             GuideToAppHelper.INSTANCE.flushPendingEvents();
 
             // 启动应用
-            AppLauncher.launchApp(AppLauncher.INSTANCE, context, rewardInfo.getOffer().getPackageName(), false, 4, null);
+            AppLauncher.launchApp$default(AppLauncher.INSTANCE, context, rewardInfo.getOffer().getPackageName(), false, 4, null);
 
             GuideToAppHelper.INSTANCE.maybeShowGuide(rewardInfo.getAppCode());
 
@@ -138,7 +138,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
         }
 
         public final CashRewardDialog show(Context context, UsageSession rewardInfo) {
-            if(CashRewardDialog.isShowing()){
+            if(CashRewardDialog.isDialogShowing()){
                 return null;
             }
             boolean isCash = AppConfig.INSTANCE.isDollarMode();
@@ -146,9 +146,9 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
                 AppLog2.debug(GuideToAppHelper.INSTANCE.getTag(), StringDecoder2.decode(""));
                 GuideToAppHelper.trackEventWithValueDefaults(GuideToAppHelper.INSTANCE, 2, 2, null, 4, null);
             }
-            boolean isShow = (Boolean) ConfigReader.INSTANCE.getOrDefault(FeedbackMailHelper.INSTANCE.getPendingConfig(),
+            boolean isShow = (Boolean) JsonFlagReader.INSTANCE.parseFlag(FeedbackMailHelper.INSTANCE.getPendingConfig(),
                     StringDecoder2.decode(""), false,
-                    StringDecoder2.decode(""), true).getValue();
+                    StringDecoder2.decode(""), true).getFirst();
             if(!isShow){
                 GuideToAppHelper.trackEventWithValueDefaults(GuideToAppHelper.INSTANCE, 2, 3, null, 4, null);
             }
@@ -167,7 +167,7 @@ public final class CashRewardDialog extends BaseDialog implements View.OnClickLi
         }
     }
 
-    public static boolean isShowing() {
+    public static boolean isDialogShowing() {
         return showing;
     }
 }

@@ -41,7 +41,7 @@ public final class GuidePagerController extends FlowStep {
     @Override
     public boolean showStep() {
         PagerConfig.Accessor pagerConfig = PagerConfig.facade;
-        WeakReference<View> tooltipView = pagerConfig.getTooltipView();
+        WeakReference<View> tooltipView = pagerConfig.getTooltipRef();
         View view = tooltipView != null ? tooltipView.get() : null;
         ViewPager2 pagerView = pagerConfig.getPagerView();
         if (pagerView != null && pagerView.getCurrentItem() != pagerConfig.getCodesNarrowCode()) {
