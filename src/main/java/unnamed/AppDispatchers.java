@@ -25,10 +25,6 @@ public final class AppDispatchers {
         return defaultScope;
     }
 
-    public static final kotlinx.coroutines.v1uBHa_y getMainDispatcher() {
-        return getIoDispatcher();
-    }
-
     public static final CoroutineDispatcher getMainScope() {
         return mainScope;
     }
