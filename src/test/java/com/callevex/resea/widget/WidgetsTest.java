@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -41,5 +46,22 @@ public class WidgetsTest {
         parent.setListener(event -> event.getAction() == MotionEvent.ACTION_DOWN);
         assertTrue(parent.onInterceptTouchEvent(down));
         down.recycle();
+    }
+
+    @Test
+    public void strokeTextDrawsItsOutlineAndKeepsItsOwnTextColour() {
+        StrokeTextView view = new StrokeTextView(RuntimeEnvironment.getApplication(), null);
+        view.setText("12");
+        view.setTextColor(Color.BLUE);
+        view.setStrokeColor(Color.RED);
+        view.setStrokeWidth(4);
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 200, 80);
+        view.draw(new Canvas(Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888)));
+        // the outline pass paints in the stroke colour; the text pass puts the text's own colour back
+        assertEquals(Color.BLUE, view.getCurrentTextColor());
+        assertEquals(Paint.Style.FILL, view.getPaint().getStyle());
+        assertEquals(0f, view.getPaint().getStrokeWidth(), 0f);
     }
 }
