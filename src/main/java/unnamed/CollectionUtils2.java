@@ -99,13 +99,11 @@ public final class CollectionUtils2 {
         return collectionSizeOrDefault(iterable, defaultValue);
     }
 
-    // withIndex: each element with its position (raw: callers read the elements as IndexedPair,
-    // IndexedItem or QFh3sh, which IndexedPair all is)
-    @SuppressWarnings("rawtypes")
-    public static List indexed(Iterable<?> iterable) {
-        List<IndexedPair<Object>> list = new ArrayList<>();
+    // withIndex: each element with its position (an IndexedPair is also an IndexedItem and a QFh3sh)
+    public static <T> List<IndexedPair<T>> indexed(Iterable<? extends T> iterable) {
+        List<IndexedPair<T>> list = new ArrayList<>();
         int index = 0;
-        for (Object element : iterable) {
+        for (T element : iterable) {
             list.add(new IndexedPair<>(index++, element));
         }
         return list;

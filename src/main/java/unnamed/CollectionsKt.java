@@ -7,8 +7,7 @@ public final class CollectionsKt {
     private CollectionsKt() {
     }
 
-    @SuppressWarnings("rawtypes")
-    public static List withIndex(Iterable<?> iterable) {
+    public static <T> List<IndexedPair<T>> withIndex(Iterable<? extends T> iterable) {
         return CollectionsUtil.withIndex(iterable);
     }
 

@@ -81,8 +81,7 @@ public final class CollectionsUtil {
         return CollectionUtils2.sortedWith(iterable, comparator);
     }
 
-    @SuppressWarnings("rawtypes")
-    public static List withIndex(Iterable<?> iterable) {
+    public static <T> List<IndexedPair<T>> withIndex(Iterable<? extends T> iterable) {
         return CollectionUtils2.indexed(iterable);
     }
 

@@ -17,8 +17,7 @@ public final class xJ_i {
     }
 
     // its callers read the elements as QFh3sh (IndexedPair is one)
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static List<QFh3sh> pOJlf_(Iterable<?> iterable) {
+    public static <T> List<IndexedPair<T>> pOJlf_(Iterable<? extends T> iterable) {
         return CollectionUtils2.indexed(iterable);
     }
 
