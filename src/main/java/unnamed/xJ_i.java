@@ -17,8 +17,9 @@ public final class xJ_i {
     }
 
     // its callers read the elements as QFh3sh (IndexedPair is one)
-    public static <T> List<IndexedPair<T>> pOJlf_(Iterable<? extends T> iterable) {
-        return CollectionUtils2.indexed(iterable);
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List<QFh3sh> pOJlf_(Iterable<?> iterable) {
+        return (List) CollectionUtils2.indexed(iterable);
     }
 
     public static int w_3(Iterable<?> iterable, int defaultValue) {
