@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -35,7 +36,13 @@ public final class ActivityRegistry {
     }
 
     public static void init(Context context) {
-        getInstance(context);
+        ActivityRegistry registry = getInstance(context);
+        // the activity callbacks that track sessions and the app-open ad
+        if (registry.context instanceof Application) {
+            ((Application) registry.context).registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher(registry));
+        }
+        // once the registry is set up, its periodic tracking (PeriodicTaskScheduler) starts where the channel allows it
+        registry.components.getLogger();
     }
 
     public static ActivityRegistry getInstance() {
