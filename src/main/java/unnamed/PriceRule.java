@@ -1199,7 +1199,7 @@ public final class PriceRule {
    private double targetCash;
    private double rewardAmount;
    private int status;
-   private int category;
+   private ResultCode category = ResultCode.Companion.getDefault();
    private int type;
    private int viewType;
    private String source;
@@ -1246,9 +1246,11 @@ public final class PriceRule {
    private String claimLabel;
    private AppHolder countdownResult;
    private String countdownText;
+   private boolean unlocked;
+   private String orderId;
+   private int orderStatus;
    private int requiredTasks;
    private int requiredCheckIns;
-   private long recordId;
    private String limitDuration;
    private String tagName;
    private String account;
@@ -1314,12 +1316,16 @@ public final class PriceRule {
       this.status = status;
    }
 
-   public final int getCategory() {
+   public final ResultCode getCategory() {
       return this.category;
    }
 
-   public final void setCategory(int category) {
+   public final void setCategory(ResultCode category) {
       this.category = category;
+   }
+
+   public final void setCategory(int category) {
+      this.category = ResultCode.Companion.fromCode(category);
    }
 
    public final int getType() {
@@ -1571,7 +1577,16 @@ public final class PriceRule {
    }
 
    public final boolean isUnlocked() {
-      return this.countdown <= 0;
+      return this.unlocked;
+   }
+
+   public final void setUnlocked(boolean unlocked) {
+      this.unlocked = unlocked;
+   }
+
+   // A double collection needs a double-collection window (seconds) from the task config.
+   public final boolean canDoubleCollect(int doubleSeconds) {
+      return doubleSeconds > 0;
    }
 
    public final boolean isFlagged() {
@@ -1624,14 +1639,6 @@ public final class PriceRule {
 
    public final void setRequiredCheckIns(int requiredCheckIns) {
       this.requiredCheckIns = requiredCheckIns;
-   }
-
-   public final long getRecordId() {
-      return this.recordId;
-   }
-
-   public final void setRecordId(long recordId) {
-      this.recordId = recordId;
    }
 
    public final String getLimitDuration() {
@@ -1696,5 +1703,21 @@ public final class PriceRule {
 
    public final void setActiveDaysRequired(int activeDaysRequired) {
       this.activeDaysRequired = activeDaysRequired;
+   }
+
+   public final String getOrderId() {
+      return this.orderId;
+   }
+
+   public final void setOrderId(String orderId) {
+      this.orderId = orderId;
+   }
+
+   public final int getOrderStatus() {
+      return this.orderStatus;
+   }
+
+   public final void setOrderStatus(int orderStatus) {
+      this.orderStatus = orderStatus;
    }
 }
