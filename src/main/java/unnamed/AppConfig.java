@@ -72,6 +72,11 @@ public final class AppConfig {
         }
     }
 
+    /** The token variant (not cash mode): ResidentNotification then shows its token texts and icon. */
+    public static boolean isVariantA() {
+        return !INSTANCE.getValue();
+    }
+
     public final boolean getSignedFlag() {
         return getValue();
     }

@@ -72,6 +72,11 @@ public class EventBuilder extends QueuedTask {
         return this;
     }
 
+    public EventBuilder setReason(int reason) {
+        putNumber("reason", reason);
+        return this;
+    }
+
     public EventBuilder setMode(int mode) {
         putNumber("mode", mode);
         return this;
