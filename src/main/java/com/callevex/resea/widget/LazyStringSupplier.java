@@ -1,9 +1,10 @@
 package com.callevex.resea.widget;
 
+import com.funny.play.cash.rewards.R;
+
 import unnamed.LambdaBase;
 import unnamed.ResultSupplier;
 import unnamed.TextConverter;
-import unnamed.ValueProvider;
 
 final
 class LazyStringSupplier extends LambdaBase<String> implements ResultSupplier<String> {
@@ -18,6 +19,7 @@ class LazyStringSupplier extends LambdaBase<String> implements ResultSupplier<St
     @Override
     final
     public String invoke() {
-        return TextConverter.INSTANCE.convert(ValueProvider.INSTANCE.provide());
+        // the no-network text: the app's network tip
+        return TextConverter.INSTANCE.convert(R.string.ji_network_tip);
     }
 }
