@@ -58,8 +58,8 @@ public interface DateSelector<S> extends Parcelable {
             @NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewContainer,
             @Nullable Bundle savedInstanceState,
-            @NonNull com.google.android.material.datepicker.v1uBHa_y dateValidator,
-            @NonNull SelectionListener<S> onSelectionChangedListener);
+            @NonNull com.google.android.material.datepicker.CalendarConstraints dateValidator,
+            @NonNull com.google.android.material.datepicker.OnSelectionChangedListener<S> onSelectionChangedListener);
 
     /** Returns whether the selection is complete or not. */
     boolean isSelectionComplete();
