@@ -16,7 +16,7 @@ import java.util.Set;
 public class RequestManagerFragment extends Fragment {
     private static final String LOG_TAG = StringDecoder2.decode("");
     private final FragmentLifecycle lifecycle;
-    private final RequestManagerTreeNode requestManagerTreeNode = new FragmentRequestManagerTreeNode();
+    private final EventMarker requestManagerTreeNode = new FragmentRequestManagerTreeNode();
     private final Set<RequestManagerFragment> childRequestManagerFragments = new HashSet<>();
 
     @Nullable
@@ -60,7 +60,7 @@ public class RequestManagerFragment extends Fragment {
 
     private void registerWithActivity(@NonNull FragmentActivity activity) {
         this.unregisterFromParentFragment();
-        this.parentRequestManagerFragment = RequestManagerRetriever.get(activity).getRequestManagerRetriever().get(activity);
+        this.parentRequestManagerFragment = ImageLoaderHost.get(activity).getRequestManagerRetriever().getSupportRequestManagerFragment(activity);
         // The activity-level fragment does not register with itself.
         if (!this.equals(this.parentRequestManagerFragment)) {
             this.parentRequestManagerFragment.addChildRequestManagerFragment(this);
@@ -81,7 +81,7 @@ public class RequestManagerFragment extends Fragment {
     }
 
     @NonNull
-    public RequestManagerTreeNode getRequestManagerTreeNode() {
+    public EventMarker getRequestManagerTreeNode() {
         return this.requestManagerTreeNode;
     }
 
@@ -140,7 +140,7 @@ public class RequestManagerFragment extends Fragment {
         return this.lifecycle;
     }
 
-    private class FragmentRequestManagerTreeNode implements RequestManagerTreeNode {
+    private class FragmentRequestManagerTreeNode implements EventMarker {
         FragmentRequestManagerTreeNode() {
         }
 

@@ -32,12 +32,12 @@ public class RequestManagerRetriever2 implements Handler.Callback {
    * Pending adds for RequestManagerFragments.
    */
   @VisibleForTesting
-  final Map<FragmentManager, RequestManagerFragment> pendingRequestManagerFragments = new HashMap();
+  final Map<FragmentManager, LegacyRequestManagerFragment> pendingRequestManagerFragments = new HashMap();
   /**
    * Pending adds for SupportRequestManagerFragments.
    */
   @VisibleForTesting
-  final Map<androidx.fragment.app.FragmentManager, SupportRequestManagerFragment> pendingSupportRequestManagerFragments = new HashMap();
+  final Map<androidx.fragment.app.FragmentManager, RequestManagerFragment> pendingSupportRequestManagerFragments = new HashMap();
   private final Handler handler;
   private final RequestManagerRetriever2.RequestManagerFactory requestManagerFactory;
   private final ArrayMap<View, Fragment> tempViewToSupportFragment = new ArrayMap();
@@ -46,7 +46,7 @@ public class RequestManagerRetriever2 implements Handler.Callback {
   private static final RequestManagerRetriever2.RequestManagerFactory DEFAULT_FACTORY = new RequestManagerRetriever2.RequestManagerFactory() {
     @Override
     @NonNull
-    public RequestManager build(@NonNull Glide glide, @NonNull GuideAttachListener lifecycle, @NonNull EventMarker treeNode, @NonNull Context context) {
+    public RequestManager build(@NonNull ImageLoaderHost glide, @NonNull GuideAttachListener lifecycle, @NonNull EventMarker treeNode, @NonNull Context context) {
       return new RequestManager(glide, lifecycle, treeNode, context);
     }
   };
@@ -86,7 +86,7 @@ public class RequestManagerRetriever2 implements Handler.Callback {
     if (this.applicationManager == null) {
       synchronized (this) {
         if (this.applicationManager == null) {
-          Glide glide = Glide.get(context.getApplicationContext());
+          ImageLoaderHost glide = ImageLoaderHost.get(context.getApplicationContext());
           this.applicationManager = this.requestManagerFactory.build(glide, new LifecycleStartObserver(), new DefaultTreeNode(), context.getApplicationContext());
         }
       }
@@ -96,16 +96,16 @@ public class RequestManagerRetriever2 implements Handler.Callback {
   }
 
   @NonNull
-  private RequestManagerFragment findOrCreateRequestManagerFragment(@NonNull FragmentManager fragmentManager, @Nullable android.app.Fragment parentHint, boolean isParentVisible) {
+  private LegacyRequestManagerFragment findOrCreateRequestManagerFragment(@NonNull FragmentManager fragmentManager, @Nullable android.app.Fragment parentHint, boolean isParentVisible) {
     String tag = FRAGMENT_TAG;
-    RequestManagerFragment current = (RequestManagerFragment)fragmentManager.findFragmentByTag(tag);
+    LegacyRequestManagerFragment current = (LegacyRequestManagerFragment)fragmentManager.findFragmentByTag(tag);
     if (current == null) {
       current = this.pendingRequestManagerFragments.get(fragmentManager);
       if (current == null) {
-        current = new RequestManagerFragment();
+        current = new LegacyRequestManagerFragment();
         current.setParentFragmentHint(parentHint);
         if (isParentVisible) {
-          current.getLifecycle().start();
+          current.getLifecycle().onStart();
         }
 
         this.pendingRequestManagerFragments.put(fragmentManager, current);
@@ -119,10 +119,10 @@ public class RequestManagerRetriever2 implements Handler.Callback {
 
   @NonNull
   private RequestManager supportFragmentGet(@NonNull Context context, @NonNull androidx.fragment.app.FragmentManager fragmentManager, @Nullable Fragment parentHint, boolean isParentVisible) {
-    SupportRequestManagerFragment current = this.findOrCreateSupportRequestManagerFragment(fragmentManager, parentHint, isParentVisible);
+    RequestManagerFragment current = this.findOrCreateSupportRequestManagerFragment(fragmentManager, parentHint, isParentVisible);
     RequestManager requestManager = current.getRequestManager();
     if (requestManager == null) {
-      Glide glide = Glide.get(context);
+      ImageLoaderHost glide = ImageLoaderHost.get(context);
       requestManager = this.requestManagerFactory.build(glide, current.getRequestManagerLifecycle(), current.getRequestManagerTreeNode(), context);
       current.setRequestManager(requestManager);
     }
@@ -133,10 +133,10 @@ public class RequestManagerRetriever2 implements Handler.Callback {
   @Deprecated
   @NonNull
   private RequestManager fragmentGet(@NonNull Context context, @NonNull FragmentManager fragmentManager, @Nullable android.app.Fragment parentHint, boolean isParentVisible) {
-    RequestManagerFragment current = this.findOrCreateRequestManagerFragment(fragmentManager, parentHint, isParentVisible);
+    LegacyRequestManagerFragment current = this.findOrCreateRequestManagerFragment(fragmentManager, parentHint, isParentVisible);
     RequestManager requestManager = current.getRequestManager();
     if (requestManager == null) {
-      Glide glide = Glide.get(context);
+      ImageLoaderHost glide = ImageLoaderHost.get(context);
       requestManager = this.requestManagerFactory.build(glide, current.getLifecycle(), current.getRequestManagerTreeNode(), context);
       current.setRequestManager(requestManager);
     }
@@ -152,16 +152,16 @@ public class RequestManagerRetriever2 implements Handler.Callback {
   }
 
   @NonNull
-  private SupportRequestManagerFragment findOrCreateSupportRequestManagerFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @Nullable Fragment parentHint, boolean isParentVisible) {
+  private RequestManagerFragment findOrCreateSupportRequestManagerFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @Nullable Fragment parentHint, boolean isParentVisible) {
     String tag = FRAGMENT_TAG;
-    SupportRequestManagerFragment current = (SupportRequestManagerFragment)fragmentManager.findFragmentByTag(tag);
+    RequestManagerFragment current = (RequestManagerFragment)fragmentManager.findFragmentByTag(tag);
     if (current == null) {
       current = this.pendingSupportRequestManagerFragments.get(fragmentManager);
       if (current == null) {
-        current = new SupportRequestManagerFragment();
+        current = new RequestManagerFragment();
         current.setParentFragmentHint(parentHint);
         if (isParentVisible) {
-          current.getRequestManagerLifecycle().start();
+          current.getRequestManagerLifecycle().onStart();
         }
 
         this.pendingSupportRequestManagerFragments.put(fragmentManager, current);
@@ -175,7 +175,7 @@ public class RequestManagerRetriever2 implements Handler.Callback {
 
   @Deprecated
   @NonNull
-  RequestManagerFragment getRequestManagerFragment(Activity activity) {
+  LegacyRequestManagerFragment getRequestManagerFragment(Activity activity) {
     FragmentManager fragmentManager = activity.getFragmentManager();
     return this.findOrCreateRequestManagerFragment(fragmentManager, null, isActivityAlive(activity));
   }
@@ -205,7 +205,7 @@ public class RequestManagerRetriever2 implements Handler.Callback {
   }
 
   @NonNull
-  SupportRequestManagerFragment getSupportRequestManagerFragment(FragmentActivity activity) {
+  RequestManagerFragment getSupportRequestManagerFragment(FragmentActivity activity) {
     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
     return this.findOrCreateSupportRequestManagerFragment(fragmentManager, null, isActivityAlive(activity));
   }
@@ -271,6 +271,6 @@ public class RequestManagerRetriever2 implements Handler.Callback {
 
   public interface RequestManagerFactory {
     @NonNull
-    RequestManager build(@NonNull Glide glide, @NonNull GuideAttachListener lifecycle, @NonNull EventMarker treeNode, @NonNull Context context);
+    RequestManager build(@NonNull ImageLoaderHost glide, @NonNull GuideAttachListener lifecycle, @NonNull EventMarker treeNode, @NonNull Context context);
   }
 }
