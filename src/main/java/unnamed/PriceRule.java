@@ -1199,7 +1199,7 @@ public final class PriceRule {
    private double targetCash;
    private double rewardAmount;
    private int status;
-   private ResultCode category = ResultCode.Companion.getDefault();
+   private int category;
    private int type;
    private int viewType;
    private String source;
@@ -1316,16 +1316,12 @@ public final class PriceRule {
       this.status = status;
    }
 
-   public final ResultCode getCategory() {
+   public final int getCategory() {
       return this.category;
    }
 
-   public final void setCategory(ResultCode category) {
-      this.category = category;
-   }
-
    public final void setCategory(int category) {
-      this.category = ResultCode.Companion.fromCode(category);
+      this.category = category;
    }
 
    public final int getType() {
