@@ -95,7 +95,7 @@ class InstallRewardDialog2(context: Context, private val model: RewardRecord) :
                 else -> ""
             }
             val playFor = holder.itemView.context.resources.getString(R.string.play_for).lowercase()
-            holder.binding.rewardText.text = "$dailyLabel $playFor ${item.count}"
+            holder.binding.rewardText.text = "$dailyLabel $playFor ${item.amount}"
         }
 
         override fun getItemCount(): Int = items.size
@@ -178,13 +178,13 @@ class InstallRewardDialog2(context: Context, private val model: RewardRecord) :
         super.show()
         showing = true
         model.trackClick()
-        ElapsedTimeTracker.setEnabled(false)
+        ElapsedTimeTracker.INSTANCE.setEnabled(false)
 
         setOnDismissListener(::onDialogDismissed)
     }
 
 
     private fun onDialogDismissed(di: DialogInterface?) {
-        ElapsedTimeTracker.setEnabled(true)
+        ElapsedTimeTracker.INSTANCE.setEnabled(true)
     }
 }

@@ -106,7 +106,7 @@ class ResidentNotification(
     }
 
     private fun showResidentNotification(context: Context, config: NotificationConfig) {
-        val (title, content) = if (AppConfig.isVariantA()) {
+        val (title, content) = if (AppConfig.INSTANCE.isEnabled()) {
             Pair(context.getString(R.string.ntf_resident_title1), context.getString(R.string.ntf_resident_content1))
         } else {
             Pair(context.getString(R.string.ntf_resident_title2), context.getString(R.string.ntf_resident_content2))
@@ -118,7 +118,7 @@ class ResidentNotification(
             null,
             title,
             content,
-            if (AppConfig.isVariantA()) R.mipmap.icon_turn_item_token else 0,
+            if (AppConfig.INSTANCE.isEnabled()) R.mipmap.icon_turn_item_token else 0,
         )
         val navigation = NavigationRequest(channel, null, menuItem, null)
         bind(context, navigation)

@@ -53,13 +53,13 @@ public final class WithdrawalNotificationTask extends SceneNotification {
         if (!isSilent()) {
             return null;
         }
-        if (shouldBlock(config)) {
+        if (tryMarkSeen(config)) {
             return null;
         }
-        if (isFrequencyLimited(config)) {
+        if (tryShowWithLimit(config)) {
             return null;
         }
-        if (!isConditionMet(config)) {
+        if (!tryMarkShown(config)) {
             return null;
         }
         String key2 = config.getKey();
@@ -68,25 +68,25 @@ public final class WithdrawalNotificationTask extends SceneNotification {
         final long now = getCurrentTime();
         boolean isIntervalElapsed = isIntervalElapsed(now, lastTime, interval);
         if (!isIntervalElapsed) {
-            MainThread2.INSTANCE.post(new IntervalLogRunnable(this, now, lastTime, interval));
-            Object obj = BaseNotifier.getFlags().get(key2);
+            MainThread2.INSTANCE.post(() -> logIntervalNotElapsed(this, now, lastTime, interval));
+            Object obj = BaseNotifier.sharedFlagsAccessor().get(key2);
             Boolean boolMarkedSeen = Boolean.TRUE;
             if (!Objects.equals(obj, boolMarkedSeen)) {
-                BaseNotifier.getFlags().put(key2, boolMarkedSeen);
-                EventLogger.logEventWithParamsDefault(getLogger(), 0, key2, 4, null, 9, null);
+                BaseNotifier.sharedFlagsAccessor().put(key2, boolMarkedSeen);
+                EventLogger.logEventWithParams$default(getLogger(), 0, key2, 4, null, 9, null);
             }
             return null;
         }
-        BaseNotifier.getFlags().put(key2, Boolean.FALSE);
+        BaseNotifier.sharedFlagsAccessor().put(key2, Boolean.FALSE);
         if (checkOnly) {
-            EventLogger.logEventWithParamsDefault(getLogger(), 0, config.getKey(), 3, null, 9, null);
+            EventLogger.logEventWithParams$default(getLogger(), 0, config.getKey(), 3, null, 9, null);
             return null;
         }
         NotificationControl.INSTANCE.cancelByTag(key2);
         try {
             String strMoneyText = MoneyFormatKt.formatCurrency$default(PlaybackPrefs.instance.getTotalPlayTime(), false, false, 6, null);
             String strInvalidBalance = StringDecoder2.decode("");
-            if (Objects.equals(strInvalidBalance, StringUtilsKt.replaceWith(strMoneyText, RewardTaskManager.INSTANCE.getTokenState().getSymbol(), "", false, 4, null))) {
+            if (Objects.equals(strInvalidBalance, kotlin.text.StringsKt.replace(strMoneyText, RewardTaskManager.INSTANCE.getTokenState().getSymbol(), "", false))) {
                 strMoneyText = MoneyFormatKt.formatMoney$default(100, false, false, 6, null);
             }
             String strContentText = context.getString(R.string.notification_false_withdrawal_content, strMoneyText);
@@ -114,7 +114,7 @@ public final class WithdrawalNotificationTask extends SceneNotification {
             if (message == null) {
                 message = "";
             }
-            EventLogger.logEventWithParamsDefault(eventLoggerLogger, 0, key4, 5, message, 1, null);
+            EventLogger.logEventWithParams$default(eventLoggerLogger, 0, key4, 5, message, 1, null);
             return null;
         }
     }
