@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> {
-    private final List<CacheKey> items = ExtraTaskTimeHelper.INSTANCE.getTaskList();
+    private final List<CacheKey> items = ExtraTaskTimeHelper.instance.getTaskList();
     private int itemHeight;
 
     public final class CardViewHolder extends RecyclerView.ViewHolder {
@@ -42,8 +42,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
             CardListAdapter.this.logItemView(cacheKey.getWidth() == 1 ? 1 : 2);
             final CardListAdapter cardListAdapter = CardListAdapter.this;
             this.binding.ivGameBox.setImageResource(cacheKey.getWidth() == 1 ? R.mipmap.pic_game_box_bg : R.mipmap.pic_search_bg);
-            CurrencyConfig currencyConfig = CurrencyConfig.INSTANCE;
-            this.binding.tvGameReward.setText(new SpanBuilder().append(itemView.getContext().getString(R.string.string_extra)).appendImage(itemView.getContext(), currencyConfig.isDollar() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatter.format(Long.valueOf(cacheKey.getHeight() * cacheKey.getDepth()))).build());
+            AppConfig currencyConfig = AppConfig.INSTANCE;
+            this.binding.tvGameReward.setText(new SpanBuilder().append(itemView.getContext().getString(R.string.string_extra)).appendImage(itemView.getContext(), currencyConfig.isDollarMode() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatKt.formatPlain(Long.valueOf(cacheKey.getHeight() * cacheKey.getDepth()))).build());
             this.binding.tvGameTitle.setText(cacheKey.getWidth() != 1 ? cacheKey.getWidth() != 2 ? "" : itemView.getContext().getString(R.string.string_google_search_title) + StringDecoder2.decode("") + PreferenceStore.INSTANCE.getCountToday() + '/' + cacheKey.getDepth() + ')' : itemView.getContext().getString(R.string.string_game_box_title) + StringDecoder2.decode("") + PreferenceStore.INSTANCE.getDayCount() + '/' + cacheKey.getDepth() + ')');
             TextView textView = this.binding.tvGameContent;
             Context context = itemView.getContext();
@@ -57,7 +57,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
             if (!language.equals(StringDecoder2.decode("")) && !language.equals(StringDecoder2.decode(""))) {
                 rewardBuilder.append("\n");
             }
-            args[1] = rewardBuilder.appendImage(itemView.getContext(), currencyConfig.isDollar() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatter.format(cacheKey.getHeight())).setTextColor(Color.parseColor(StringDecoder2.decode(""))).build();
+            args[1] = rewardBuilder.appendImage(itemView.getContext(), currencyConfig.isDollarMode() ? R.mipmap.icon_dollar : R.mipmap.icon_token).setImageBounds(new Rect(0, 0, DensityUtils.getDensityIndependentPixels(18.0f), DensityUtils.getDensityIndependentPixels(18.0f))).append(MoneyFormatKt.formatPlain(cacheKey.getHeight())).setTextColor(Color.parseColor(StringDecoder2.decode(""))).build();
             textView.setText(SpannableUtils.formatRes(context, contentRes, args));
             final CardViewHolder holder = this;
             this.binding.ivGameBox.setOnClickListener(view -> handleCardClick(cardListAdapter, cacheKey, holder, view));
@@ -66,12 +66,12 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         private static final void handleCardClick(final CardListAdapter cardListAdapter, final CacheKey cacheKey, final CardViewHolder cardViewHolder, View view) {
             cardListAdapter.logItemClick(cacheKey.getWidth() == 1 ? 1 : 2);
             if (cacheKey.getWidth() == 1) {
-                GbWebViewActivity.Companion companion = GbWebViewActivity.companion;
+                GbWebViewActivity.Companion companion = GbWebViewActivity.Companion;
                 Context context = cardViewHolder.itemView.getContext();
                 companion.launch(context);
                 return;
             }
-            GoogleSearchActivity.Companion companion2 = GoogleSearchActivity.companion;
+            GoogleSearchActivity.Companion companion2 = GoogleSearchActivity.Companion;
             Context context2 = cardViewHolder.itemView.getContext();
             companion2.start(context2);
         }

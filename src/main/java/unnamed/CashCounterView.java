@@ -218,13 +218,13 @@ public final class CashCounterView implements EventListener, View.OnClickListene
       TextView view = counter.getCoinText();
       CharSequence sequence;
       if (useDollar) {
-         String fraction = AmountFormat.formatAmount$default(intValue, false, true, 2, null);
-         sequence = new SpannableTextBuilder().append(AmountFormat.formatDollars(intValue))
+         String fraction = MoneyFormatKt.formatCurrency$default(intValue, false, true, 0, null);
+         sequence = new SpanBuilder().append(RewardTaskManager.INSTANCE.getTokenState().getSymbol())
                .append(StringDecoder2.decode("") + fraction).build();
       } else {
          StringCompanion stringCompanion = StringCompanion.INSTANCE;
          sequence = String.format(StringDecoder2.decode(""),
-               Arrays.copyOf(new Object[]{AmountFormat.formatTokens(Integer.valueOf(intValue))}, 1));
+               Arrays.copyOf(new Object[]{MoneyFormatKt.formatPlain(Integer.valueOf(intValue))}, 1));
          Intrinsics.checkNotNullExpressionValue(sequence, StringDecoder2.decode(""));
       }
       view.setText(sequence);
@@ -238,13 +238,13 @@ public final class CashCounterView implements EventListener, View.OnClickListene
       TextView view = this.getCoinText();
       CharSequence sequence;
       if (useDollar) {
-         String fraction = AmountFormat.formatAmount$default(value, false, true, 2, null);
-         sequence = new SpannableTextBuilder().append(AmountFormat.formatDollars(value))
+         String fraction = MoneyFormatKt.formatCurrency$default(value, false, true, 0, null);
+         sequence = new SpanBuilder().append(RewardTaskManager.INSTANCE.getTokenState().getSymbol())
                .append(StringDecoder2.decode("") + fraction).build();
       } else {
          StringCompanion stringCompanion = StringCompanion.INSTANCE;
          sequence = String.format(StringDecoder2.decode(""),
-               Arrays.copyOf(new Object[]{AmountFormat.formatTokens(Integer.valueOf(value))}, 1));
+               Arrays.copyOf(new Object[]{MoneyFormatKt.formatPlain(Integer.valueOf(value))}, 1));
          Intrinsics.checkNotNullExpressionValue(sequence, StringDecoder2.decode(""));
       }
       view.setText(sequence);

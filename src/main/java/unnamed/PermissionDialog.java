@@ -185,8 +185,8 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
                 accrual.setTokens(PermissionDialog.companion.getTotalCount());
                 accrual.setText(Strings2.decode(""));
                 accrual.setAmount(prefs.getTotalPlayTime());
-                StatsWriter.INSTANCE.submitEvent(accrual);
-                CashCounterView.Companion.launch(null, null);
+                EventSyncManager.INSTANCE.submitEvent(accrual);
+                CashCounterView.launcher.show(null, null);
                 int granted = PermissionDialog.companion.getGrantedCount();
                 if (granted > 0) {
                     PlaybackPrefs.recordPlaybackCount$default(prefs, granted, 0, 0L, false, 14, null);
@@ -194,8 +194,8 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
                     accrualG.setTokens(granted);
                     accrualG.setText(Strings2.decode(""));
                     accrualG.setAmount(prefs.getTotalPlayCount());
-                    StatsWriter.INSTANCE.submitEvent(accrualG);
-                    TokenBalanceController.companion.updateTokens(null, null);
+                    EventSyncManager.INSTANCE.submitEvent(accrualG);
+                    TokenBalanceController.Companion.showRewardDialog(null, null);
                 }
                 ((EventBuilder) ((EventBuilder) Analytics.createRequestForUrl(Strings2.decode(""))
                         .setNumberValue(PermissionDialog.companion.getTotalCount())
@@ -439,7 +439,7 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
                 if (PlaybackPrefs.instance.isReady()) {
                     return false;
                 }
-                JSONObject pendingConfig = RemoteConfig.INSTANCE.getPendingConfig();
+                JSONObject pendingConfig = FeedbackMailHelper.INSTANCE.getPendingConfig();
                 if ((pendingConfig != null ? pendingConfig.optInt(Strings2.decode(""), 1) : 1) != 1) {
                     return false;
                 }

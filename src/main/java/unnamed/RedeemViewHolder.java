@@ -16,7 +16,7 @@ public final class RedeemViewHolder extends ItemViewHolder implements View.OnCli
       super(itemView);
       Preconditions.checkParameterIsNotNull(itemView, StringDecoder.decode(""));
       // creates the view binding for itemView on first use
-      final class BindingProvider extends ArityLambda<RewardItemBinding21> implements Producer<RewardItemBinding21> {
+      final class BindingProvider extends Lambda<RewardItemBinding21> implements Producer<RewardItemBinding21> {
          BindingProvider() {
             super(0);
          }
@@ -53,7 +53,7 @@ public final class RedeemViewHolder extends ItemViewHolder implements View.OnCli
          }
 
          PaymentEventReporter.reportMessageOnly(reportedRule, StringDecoder.decode(
-               Preconditions.areEqual(periodRule.getPeriod(), PaymentProviderFactory.Companion.getEpay()) ? "" : ""));
+               Preconditions.areEqual(periodRule.getPeriod(), PaymentMethod2.FACTORY.getFinished()) ? "" : ""));
          PriceRule currentRule = this.item;
          if (currentRule == null) {
             Preconditions.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -80,7 +80,7 @@ public final class RedeemViewHolder extends ItemViewHolder implements View.OnCli
       }
 
       rewardText.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(amountRule.getAdjustedQuantity()), false, false, 6, null));
-      this.getBinding().btnRdm.setText(this.isRedeemable()
+      this.getBinding().btnRdm.setText(this.getSelected()
             ? com.funny.play.cash.rewards.R.string.cash_out_
             : com.funny.play.cash.rewards.R.string.title_redeem);
       TextView btnRdm = this.getBinding().btnRdm;
@@ -89,12 +89,12 @@ public final class RedeemViewHolder extends ItemViewHolder implements View.OnCli
          Preconditions.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
          selectedRule = null;
       }
-      btnRdm.setSelected(Preconditions.areEqual(selectedRule.getPeriod(), PaymentProviderFactory.Companion.getEpay()));
+      btnRdm.setSelected(Preconditions.areEqual(selectedRule.getPeriod(), PaymentMethod2.FACTORY.getFinished()));
       this.getBinding().btnRdm.setOnClickListener(this);
       TextView testOfId = this.getBinding().testOfId;
       int gone = 8;
       testOfId.setVisibility(8);
-      Tag paymentMethod = Settings.INSTANCE.getPaymentInfo2();
+      Tag paymentMethod = RewardTaskManager.INSTANCE.getPaymentInfo();
       int iconRes = paymentMethod != null ? PaymentEventReporter.getProviderIcon(paymentMethod) : 0;
       if (iconRes > 0) {
          this.getBinding().ivPay.setVisibility(0);
@@ -124,7 +124,7 @@ public final class RedeemViewHolder extends ItemViewHolder implements View.OnCli
       } catch (Exception e) {
       }
 
-      if (Logger.isEnabled()) {
+      if (AppLog2.isEnabled()) {
          this.getBinding().testOfId.setVisibility(0);
          TextView debugText = this.getBinding().testOfId;
          StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));
@@ -172,6 +172,6 @@ public final class RedeemViewHolder extends ItemViewHolder implements View.OnCli
       }
 
       PaymentEventReporter.reportStatusCount(countRule,
-            !Preconditions.areEqual(statusRule.getPeriod(), PaymentProviderFactory.Companion.getEpay()) ? 1 : 0);
+            !Preconditions.areEqual(statusRule.getPeriod(), PaymentMethod2.FACTORY.getFinished()) ? 1 : 0);
    }
 }

@@ -256,7 +256,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
             Object[] objArr = {String.valueOf(item8.getTier())};
             tipText = String.format(string, Arrays.copyOf(objArr, objArr.length));
         } else {
-            if (ActivationTipSwitch.INSTANCE.isEnabled()) {
+            if (AppConfig.INSTANCE.isAutoPayEnabled()) {
                 contentView = getBinding().tvContent;
                 NoOp noOp = NoOp.INSTANCE;
                 String string2 = resources.getString(R.string.auto_pay_activation_tip_content);

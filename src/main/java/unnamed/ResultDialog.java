@@ -54,8 +54,8 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                     ConstraintLayout rewardPanel = this.getBinding().rewardPanel;
                     NullChecks.checkNotNullValue(rewardPanel, StringDecoder2.decode(""));
                     Bitmap bitmap = this.captureScaled(rewardPanel, (float) 0.5);
-                    float[] start = ConfettiUtils.center(this.getBinding().rewardPanel);
-                    float[] end = ConfettiUtils.center(target);
+                    android.graphics.Point start = ConfettiUtils.center(this.getBinding().rewardPanel);
+                    android.graphics.Point end = ConfettiUtils.center(target);
                     ConfettiUtils.emitParticles(
                             overlay,
                             bitmap,
@@ -80,7 +80,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
             }
         } else {
             try {
-                CashCounterView.launcher.launch(this.dialog, this.getBinding().receivePanel);
+                CashCounterView.launcher.show(this.dialog, this.getBinding().receivePanel);
             } catch (Exception e) {
                 // Animation failures are ignored.
             }
@@ -134,14 +134,14 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
             if (rewardInfoKind != null) {
                 int event = rewardInfoKind;
                 if (event == 1) {
-                    RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
+                    QueuedTask request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                             .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
                     ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                             .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
                             .putString(StringDecoder2.decode(""), TimeKeeper.instance.getStoredZone().getID()).enqueue();
                 } else {
                     if (event == 2) {
-                        RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
+                        QueuedTask request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
                         ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                                 .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
@@ -155,7 +155,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
             }
         } else {
             ItemModel2 rewardInfo;
-            RequestFactory request;
+            QueuedTask request;
             if (NullChecks.isSameView(v, this.getBinding().actionButton)) {
                 if (AppLog2.isEnabled()) {
                     AppLog2.debug(this.eventId, StringDecoder2.decode("") + this.getBinding().actionButton.getText());
@@ -168,7 +168,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                 if (rewardInfoKind != null) {
                     int event2 = rewardInfoKind;
                     if (event2 == 1) {
-                        RequestFactory request3 = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
+                        QueuedTask request3 = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
                         ((QueuedTask) ((QueuedTask) request3.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                                 .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
@@ -200,7 +200,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                 if (rewardInfoKind != null) {
                     int event3 = rewardInfoKind;
                     if (event3 == 1) {
-                        RequestFactory request2 = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
+                        QueuedTask request2 = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
                         ((QueuedTask) ((QueuedTask) request2.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                                 .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
@@ -288,7 +288,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
         } else {
             int kind = rewardInfo.getKind();
             if (kind == 1) {
-                RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
+                QueuedTask request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                         .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
                 ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                         .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))
@@ -313,7 +313,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
             }
 
             if (kind == 2) {
-                RequestFactory request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
+                QueuedTask request = RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
                         .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit());
                 ((QueuedTask) ((QueuedTask) request.putString(StringDecoder2.decode(""), Config.instance.getTodayDate()))
                         .putNumber(StringDecoder2.decode(""), TimeKeeper.instance.getCurrentMillis()))

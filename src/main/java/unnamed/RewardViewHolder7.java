@@ -57,7 +57,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
             PriceRule rule = null;
             WeakReference found = null;
             try {
-                List<WeakReference<PriceRule>> rules = RewardsFragment.Companion.getExpandedRules();
+                List<WeakReference<PriceRule>> rules = RewardsFragment.Companion.getTrackedRefs();
                 Iterator iterator = rules.iterator();
 
                 // look for the reference that holds the current rule
@@ -82,9 +82,9 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
             } catch (Exception e) {
             }
             if (found != null) {
-                RewardsFragment.Companion.getExpandedRules().remove(found);
+                RewardsFragment.Companion.getTrackedRefs().remove(found);
             } else {
-                List rules = RewardsFragment.Companion.getExpandedRules();
+                List rules = RewardsFragment.Companion.getTrackedRefs();
                 PriceRule current = priceRule;
 
                 if (current == null) {
@@ -132,7 +132,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         AppHolder.Companion holderCompanion = AppHolder.Companion;
         TextView changeView;
         String change;
-        if (Intrinsics.areEqual(holder, holderCompanion.getNetworkHolder())) {
+        if (Intrinsics.areEqual(holder, holderCompanion.getOfflineState())) {
             changeView = this.getBinding().tvChange;
             change = resources.getString(R.string.ji_network_tip);
         } else {
@@ -202,7 +202,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         }
         TextView messageView;
         String message;
-        if (Intrinsics.areEqual(rule.getHolder(), holderCompanion.getNetworkHolder())) {
+        if (Intrinsics.areEqual(rule.getHolder(), holderCompanion.getOfflineState())) {
             messageView = getBinding().parentEx.content3.msg1;
             String messageFormat = resources.getString(R.string.rdm_msg_process);
             Intrinsics.d_(messageFormat, StringDecoder2.decode(""));

@@ -81,7 +81,7 @@ public final class RewardWithdrawViewHolder extends ItemViewHolder implements Vi
     }
 
     private final void updateProgress() {
-        Pair<ScaleOptions, ScaleOptions> findBounds = this.item.findBounds();
+        Pair2<ScaleOptions, ScaleOptions> findBounds = this.item.findBounds();
         if (RewardTaskManager.INSTANCE.isShown()) {
             RewardTaskManager.INSTANCE.setShown(false);
             getBinding().pmvMultiple.clearViews();
@@ -130,7 +130,7 @@ public final class RewardWithdrawViewHolder extends ItemViewHolder implements Vi
         this.item = params.getItem();
         this.itemView.setTag(this.item);
         if (!RewardTaskManager.INSTANCE.isFlagged()) {
-            PagerConfig.Companion weakViewRegistry = PagerConfig.facade;
+            PagerConfig.Accessor weakViewRegistry = PagerConfig.facade;
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
             weakViewRegistry.setCallbackViewRef(view);

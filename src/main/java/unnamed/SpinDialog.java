@@ -172,7 +172,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
             }
 
             @Override
-            public void onResultShown() {
+            public void onRewarded() {
                 View root = dialog.getBinding().getRoot();
                 root.post(new Runnable() {
                     @Override
@@ -190,7 +190,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
             }
 
             @Override
-            public void onConfirm() {
+            public void onDismissed() {
                 dialog.dismiss();
                 MainActivity.openPageDefault(MainActivity.Companion.getInstance(), 0, 1, null);
             }
@@ -234,7 +234,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                         Iterator iterator = CollectionsUtil.withIndex(rewardList).iterator();
                         while (iterator.hasNext()) {
                             IndexedValue indexedValue = (IndexedValue)iterator.next();
-                            if (((Snapshot.Segment)indexedValue.getValue()).getPct() == reward.getPct()) {
+                            if (((Snapshot.Segment)indexedValue.getValue()).getStart() == reward.getStart()) {
                                 targetIndex = indexedValue.getIndex();
                                 break;
                             }
@@ -331,7 +331,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
             if (AppLog2.isEnabled()) {
                 AppLog2.debug(tag, StringCodec.decode(""));
             }
-            ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
+            QueuedTask request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                     .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
                     .putString(StringCodec.decode(""), Config.instance.getTodayDate());
             String timeKey = StringCodec.decode("");
@@ -355,8 +355,8 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                 spinning = true;
                 TurntableView turntableView = getBinding().turn;
                 Intrinsics.checkNotNullExpressionValue( turntableView, "");
-                TurntableView.startSpinDefault(turntableView, targetIndex, 0L, 2, null);
-                ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
+                TurntableView.spinTo(turntableView, targetIndex, 0L, 2, null);
+                QueuedTask request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                         .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
                         .putString(StringCodec.decode(""), Config.instance.getTodayDate());
                 String timeKey = StringCodec.decode("");
@@ -402,7 +402,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
         if (AppLog2.isEnabled()) {
             AppLog2.debug(tag,StringCodec.decode(""));
         }
-        ReportRequest request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
+        QueuedTask request = (QueuedTask) RequestFactoryKt.createRequestForUrl(StringCodec.decode(""))
                 .setEventTypeNumber(PaymentScheduler.INSTANCE.getMaxLimit())
                 .putString(StringCodec.decode(""), Config.instance.getTodayDate());
         String timeKey = StringCodec.decode("");

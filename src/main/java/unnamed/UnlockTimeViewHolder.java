@@ -14,7 +14,7 @@ public final class UnlockTimeViewHolder extends ItemViewHolder implements View.O
         super(itemView);
         Preconditions.checkParameterIsNotNull(itemView, StringDecoder.decode(""));
         // creates the view binding for itemView on first use
-        final class BindingProvider extends ArityLambda<RewardItemBinding19> implements Producer<RewardItemBinding19> {
+        final class BindingProvider extends Lambda<RewardItemBinding19> implements Producer<RewardItemBinding19> {
             BindingProvider() {
                 super(0);
             }
@@ -34,7 +34,7 @@ public final class UnlockTimeViewHolder extends ItemViewHolder implements View.O
     @Override
     public void onClick(View v) {
         if (Preconditions.areEqual(v, this.getBinding().getRoot())) {
-            Payload.of(StringDecoder.decode("")).addSession(2).send();
+            RequestFactoryKt.createRequestForUrl(StringDecoder.decode("")).setValue(2).send();
             CountdownDialog.Companion dialog = CountdownDialog.Companion;
             Context context = v.getContext();
             String tips = v.getResources()
@@ -137,10 +137,10 @@ public final class UnlockTimeViewHolder extends ItemViewHolder implements View.O
         }
 
         tvReward.setText(rewardText);
-        this.getBinding().guideline.setVisibility(8);
-        if (Logger.isEnabled()) {
-            this.getBinding().guideline.setVisibility(0);
-            TextView debugText = this.getBinding().guideline;
+        this.getBinding().testOfId.setVisibility(8);
+        if (AppLog2.isEnabled()) {
+            this.getBinding().testOfId.setVisibility(0);
+            TextView debugText = this.getBinding().testOfId;
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));
             PriceRule kindRule = this.item;
             if (kindRule == null) {
