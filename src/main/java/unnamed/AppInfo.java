@@ -100,6 +100,13 @@ public final class AppInfo {
     return getDescription();
   }
 
+  // The app's own info (read from no data: its defaults), whose param BannerView reports with the banner ids.
+  public static final AppInfo instance = new AppInfo(null);
+
+  public final String getParamValue() {
+    return valueOne;
+  }
+
   public final String getValueOne() {
     return valueOne;
   }
