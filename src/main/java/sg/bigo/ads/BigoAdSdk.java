@@ -22,10 +22,9 @@ import sg.bigo.ads.common.lifecycle.AppContext;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.net.NetClient;
 import sg.bigo.ads.common.net.NetError;
-import sg.bigo.ads.common.net.RequestCallback;
+import sg.bigo.ads.common.net.TextCallback;
 import sg.bigo.ads.common.net.request.HttpRequest;
 import sg.bigo.ads.common.net.request.RequestUrl;
-import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.net.response.StringResponse;
 import sg.bigo.ads.common.prefs.PrefsHelper;
 import sg.bigo.ads.common.request.Request2;
@@ -147,12 +146,7 @@ public final class BigoAdSdk {
     private static void loadConfig(final InitListener listener) {
         String url = ServerAddress.url("/config") + "?app=" + android.net.Uri.encode(adConfig.getAppKey());
         HttpRequest<RequestUrl> request = new HttpRequest<>(new RequestUrl(url));
-        NetClient.execute(request, new RequestCallback<Request2, StringResponse>() {
-            @Override
-            public StringResponse createResponse(@NonNull RawResponse response) {
-                return new StringResponse(response);
-            }
-
+        NetClient.execute(request, new TextCallback() {
             @Override
             public void onSuccess(@NonNull Request2 req, @NonNull StringResponse response) {
                 applyConfig(response.getBody());

@@ -15,10 +15,9 @@ import sg.bigo.ads.api.model.AdRequestInfo;
 import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.common.net.NetClient;
 import sg.bigo.ads.common.net.NetError;
-import sg.bigo.ads.common.net.RequestCallback;
+import sg.bigo.ads.common.net.TextCallback;
 import sg.bigo.ads.common.net.request.HttpRequest;
 import sg.bigo.ads.common.net.request.RequestUrl;
-import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.net.response.StringResponse;
 import sg.bigo.ads.common.request.Request2;
 import sg.bigo.ads.common.thread.TaskDispatcher;
@@ -53,12 +52,7 @@ public final class SplashAdLoader {
                 + "&type=" + AdTypes.SPLASH + "&app=" + android.net.Uri.encode(BigoAdSdk.getConfig().getAppKey());
         HttpRequest<RequestUrl> httpRequest = new HttpRequest<>(new RequestUrl(url));
         response.timing.requestTime = SystemClock.elapsedRealtime();
-        NetClient.execute(httpRequest, new RequestCallback<Request2, StringResponse>() {
-            @Override
-            public StringResponse createResponse(@NonNull RawResponse raw) {
-                return new StringResponse(raw);
-            }
-
+        NetClient.execute(httpRequest, new TextCallback() {
             @Override
             public void onSuccess(@NonNull Request2 req, @NonNull StringResponse body) {
                 response.timing.responseTime = SystemClock.elapsedRealtime();

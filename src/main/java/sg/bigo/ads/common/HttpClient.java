@@ -10,9 +10,8 @@ import org.json.JSONObject;
 import sg.bigo.ads.common.net.MimeType;
 import sg.bigo.ads.common.net.NetClient;
 import sg.bigo.ads.common.net.NetError;
-import sg.bigo.ads.common.net.RequestCallback;
+import sg.bigo.ads.common.net.TextCallback;
 import sg.bigo.ads.common.net.RequestInfo;
-import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.net.response.StringResponse;
 import sg.bigo.ads.common.request.Request2;
 
@@ -49,12 +48,7 @@ public class HttpClient {
 
     private void post(Map<String, Object> params, final ResponseCallback callback) {
         PostRequest request = new PostRequest(url, new JSONObject(params).toString());
-        NetClient.execute(request, new RequestCallback<Request2, StringResponse>() {
-            @Override
-            public StringResponse createResponse(@NonNull RawResponse response) {
-                return new StringResponse(response);
-            }
-
+        NetClient.execute(request, new TextCallback() {
             @Override
             public void onSuccess(@NonNull Request2 req, @NonNull StringResponse response) {
                 callback.onSuccess(response.getBody());

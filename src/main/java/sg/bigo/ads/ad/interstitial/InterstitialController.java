@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -23,12 +22,10 @@ import androidx.annotation.Nullable;
 
 import sg.bigo.ads.api.VideoController;
 import sg.bigo.ads.api.core.AdItem;
-import sg.bigo.ads.api.core.AdResult;
 import sg.bigo.ads.api.core.RichAdItem;
 import sg.bigo.ads.api.model.ExtData;
-import sg.bigo.ads.common.image.ImageCallback;
 import sg.bigo.ads.common.image.ImageDownloader;
-import sg.bigo.ads.controller.landing.LandingLauncher;
+import sg.bigo.ads.controller.landing.AdClick;
 import sg.bigo.ads.controller.ui.BaseAdActivity;
 import sg.bigo.ads.core.report2.AdEventReporter;
 
@@ -307,14 +304,7 @@ public class InterstitialController extends BaseAdActivity<InterstitialAdBaseImp
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        if (!TextUtils.isEmpty(item.getIconUrl())) {
-            ImageDownloader.download(item.getIconUrl(), true, new ImageCallback() {
-                @Override
-                public void onImageLoaded(Drawable drawable) {
-                    image.setImageDrawable(drawable);
-                }
-            });
-        }
+        ImageDownloader.downloadInto(item.getIconUrl(), image);
 
         String mediaUrl = item instanceof RichAdItem ? ((RichAdItem) item).getMediaUrl() : null;
         if (!TextUtils.isEmpty(mediaUrl)) {
@@ -355,11 +345,6 @@ public class InterstitialController extends BaseAdActivity<InterstitialAdBaseImp
         if (interstitialAd == null) {
             return;
         }
-        AdItem item = interstitialAd.getAdItem();
-        AdItem.Behavior behavior = item.getAdBehavior();
-        String deeplink = behavior == null ? null : behavior.getDeeplink();
-        AdResult result = LandingLauncher.openLanding(context, TextUtils.isEmpty(deeplink) ? null : deeplink,
-                item.getLandingUrl(), null, false, 0, interstitialAd);
-        interstitialAd.performClickDefault(lastTouch, result);
+        AdClick.perform(context, interstitialAd, interstitialAd.getAdItem(), lastTouch);
     }
 }

@@ -1,7 +1,6 @@
 package sg.bigo.ads.ad.nativevideo;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,9 +18,8 @@ import sg.bigo.ads.api.NativeAd;
 import sg.bigo.ads.api.VideoController;
 import sg.bigo.ads.api.core.AdContext;
 import sg.bigo.ads.api.core.AdItem;
-import sg.bigo.ads.api.core.AdResult;
 import sg.bigo.ads.api.core.RichAdItem;
-import sg.bigo.ads.controller.landing.LandingLauncher;
+import sg.bigo.ads.controller.landing.AdClick;
 import sg.bigo.ads.core.session.AdSessionWrapper;
 import sg.bigo.ads.core.session.MediaCandidate;
 
@@ -74,12 +72,7 @@ public abstract class NativeAdBase extends BaseAd<NativeAd> implements NativeAd 
 
     /** Opens the ad's deeplink or landing page and reports the click. */
     void click(Context context) {
-        AdItem item = getCoreAd();
-        AdItem.Behavior behavior = item.getAdBehavior();
-        String deeplink = behavior == null ? null : behavior.getDeeplink();
-        AdResult result = LandingLauncher.openLanding(context, TextUtils.isEmpty(deeplink) ? null : deeplink,
-                item.getLandingUrl(), null, false, 0, this);
-        performClickDefault(null, result);
+        AdClick.perform(context, this, getCoreAd(), null);
     }
 
     @Override

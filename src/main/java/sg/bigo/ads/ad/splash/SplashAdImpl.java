@@ -4,10 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,10 +23,8 @@ import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
 import sg.bigo.ads.api.core.AdContext;
 import sg.bigo.ads.api.core.AdItem;
-import sg.bigo.ads.api.core.AdResult;
-import sg.bigo.ads.common.image.ImageCallback;
 import sg.bigo.ads.common.image.ImageDownloader;
-import sg.bigo.ads.controller.landing.LandingLauncher;
+import sg.bigo.ads.controller.landing.AdClick;
 
 /**
  * A splash ad shown in a container of the app's window: its image and title over the whole
@@ -95,14 +91,7 @@ public final class SplashAdImpl extends BaseAd<SplashAd> implements SplashAd {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        if (!TextUtils.isEmpty(item.getIconUrl())) {
-            ImageDownloader.download(item.getIconUrl(), true, new ImageCallback() {
-                @Override
-                public void onImageLoaded(Drawable drawable) {
-                    image.setImageDrawable(drawable);
-                }
-            });
-        }
+        ImageDownloader.downloadInto(item.getIconUrl(), image);
 
         TextView title = new TextView(context);
         title.setText(item.getTitle());
@@ -131,12 +120,7 @@ public final class SplashAdImpl extends BaseAd<SplashAd> implements SplashAd {
 
     /** Opens the ad's deeplink, app or landing page, and reports the click. */
     void click(Context context) {
-        AdItem item = getCoreAd();
-        AdItem.Behavior behavior = item.getAdBehavior();
-        String deeplink = behavior == null ? null : behavior.getDeeplink();
-        AdResult result = LandingLauncher.openLanding(context, TextUtils.isEmpty(deeplink) ? null : deeplink,
-                item.getLandingUrl(), null, false, 0, this);
-        performClickDefault(lastTouch, result);
+        AdClick.perform(context, this, getCoreAd(), lastTouch);
     }
 
     void skip() {

@@ -1,37 +1,5 @@
 package sg.bigo.ads.api.core;
 
-import android.os.Parcel;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import sg.bigo.ads.api.model.SourceConfig;
-
-/** Keeps its config section as JSON, in memory and in the SDK's files. */
-public class SourceConfigImpl implements SourceConfig {
-    private JSONObject json = new JSONObject();
-
-    @Override
-    public void parse(JSONObject json) {
-        this.json = json == null ? new JSONObject() : json;
-    }
-
-    @Override
-    public JSONObject getJson() {
-        return json;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel) {
-        parcel.writeString(json.toString());
-    }
-
-    @Override
-    public void readFromParcel(Parcel parcel) {
-        try {
-            json = new JSONObject(parcel.readString());
-        } catch (JSONException | NullPointerException e) {
-            json = new JSONObject();
-        }
-    }
+/** The source section of the SDK config. */
+public class SourceConfigImpl extends JsonConfigSection {
 }

@@ -3,7 +3,10 @@ package sg.bigo.ads.common.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.LruCache;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +71,19 @@ public final class ImageDownloader {
                     MEMORY.put(url, bitmap);
                 }
                 deliver(url, file.getPath(), bitmap, callback);
+            }
+        });
+    }
+
+    /** Shows the image at url in the view once it is downloaded; an empty url leaves the view as it is. */
+    public static void downloadInto(String url, final ImageView view) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        download(url, true, new ImageCallback() {
+            @Override
+            public void onImageLoaded(Drawable drawable) {
+                view.setImageDrawable(drawable);
             }
         });
     }
