@@ -30,6 +30,7 @@ import sg.bigo.ads.ad.BaseAd;
 import sg.bigo.ads.ad.interstitial.InterstitialController;
 import sg.bigo.ads.ad.nativevideo.NativeVideoAd;
 import sg.bigo.ads.ad.interstitial.delegate.BannerAdDelegate;
+import sg.bigo.ads.ad.interstitial.delegate.InterstitialAdDelegate;
 import sg.bigo.ads.ad.reward.RewardVideoAdImpl;
 import sg.bigo.ads.ad.interstitial.content.InterstitialAdController;
 import sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback;
@@ -60,7 +61,7 @@ public class BigoAdSdkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AdServerStandIn("slot-1");
+        server = new AdServerStandIn("slot-1", "1");
         ServerAddress.set(server.address());
     }
 
@@ -236,6 +237,33 @@ public class BigoAdSdkTest {
 
         controller.destroy();
         assertFalse(controller.isReady());
+    }
+
+    @Test
+    public void anInterstitialDelegateShowsTheImageOfItsMaterialOnlyWhereTheSlotAllowsInterstitials() throws Exception {
+        start();
+        // the slot's settings read its hidden-keyed entry, its id: slot "1" has the interstitial mode (1) on
+        BaseAd<?> ad = (BaseAd<?>) load("1").ad.get();
+        BaseAd<?> other = (BaseAd<?>) load("slot-1").ad.get();
+        Candidates image = new Candidates();
+        image.secondary.add(new Candidates.Candidate(server.address() + AdServerStandIn.CREATIVE_PATH, 320, 480, "", null));
+        AdMaterial material = new AdMaterial();
+        material.candidates.add(image);
+        assertFalse(new InterstitialAdDelegate(false, other, other.getCoreAd().getAdSlot(), other.getCoreAd(), null,
+                material).ready);
+        assertFalse(new InterstitialAdDelegate(true, ad, ad.getCoreAd().getAdSlot(), ad.getCoreAd(), null,
+                material).ready);
+
+        InterstitialAdDelegate delegate = new InterstitialAdDelegate(false, ad, ad.getCoreAd().getAdSlot(),
+                ad.getCoreAd(), null, material);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(delegate.show(activity));
+        waitFor(delegate::canShow);
+        assertFalse(server.hits("GET", AdServerStandIn.CREATIVE_PATH).isEmpty());
+        assertNotNull(delegate.getView());
+
+        delegate.onDestroy();
+        assertFalse(delegate.canShow());
     }
 
     @Test
