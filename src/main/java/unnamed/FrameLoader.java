@@ -16,13 +16,13 @@ import java.util.List;
 
 class FrameLoader {
 
-    final ImageRequestManager bitmapPool;
+    final com.bumptech.glide.RequestManager bitmapPool;
     final List<FrameCallback> callbacks = new ArrayList();
     private final Handler mainHandler;
-    private final BitmapRecycler bitmapProvider;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapProvider;
     private final FrameDecoder gifDecoder;
-    private LoadRequestBuilder<Bitmap> requestBuilder;
-    private ResourceTransformation<Bitmap> transformation;
+    private com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder;
+    private com.bumptech.glide.load.Transformation<Bitmap> transformation;
     private Bitmap firstFrame;
     private boolean isLoading;
     private boolean needsReset;
@@ -34,19 +34,19 @@ class FrameLoader {
     @Nullable
     private FrameLoader.FrameReadyListener frameCallback;
 
-    FrameLoader(ImageLoaderHost retriever, FrameDecoder animationDecoder, int width,
-		int height, ResourceTransformation<Bitmap> transformation, Bitmap firstFrame) {
-        this(retriever.getBitmapPool(), ImageLoaderHost
-		        .getRequestManager(retriever.getContext()), animationDecoder, null,
+    FrameLoader(com.bumptech.glide.Glide retriever, FrameDecoder animationDecoder, int width,
+		int height, com.bumptech.glide.load.Transformation<Bitmap> transformation, Bitmap firstFrame) {
+        this(retriever.getBitmapPool(), com.bumptech.glide.Glide
+		        .with(retriever.getContext()), animationDecoder, null,
 
-		buildRequestBuilder(ImageLoaderHost
-		        .getRequestManager(retriever.getContext()), width, height),
+		buildRequestBuilder(com.bumptech.glide.Glide
+		        .with(retriever.getContext()), width, height),
 		transformation, firstFrame);
     }
 
-    FrameLoader(BitmapRecycler bitmapProvider, ImageRequestManager bitmapPool,
-		FrameDecoder gifDecoder, Handler handler, LoadRequestBuilder<Bitmap> requestBuilder,
-		ResourceTransformation<Bitmap> transformation, Bitmap firstFrame) {
+    FrameLoader(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapProvider, com.bumptech.glide.RequestManager bitmapPool,
+		FrameDecoder gifDecoder, Handler handler, com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder,
+		com.bumptech.glide.load.Transformation<Bitmap> transformation, Bitmap firstFrame) {
         this.bitmapPool = bitmapPool;
         handler = handler == null ? new Handler(Looper.getMainLooper(),
 		        new FrameHandlerCallback()) : handler;
@@ -59,18 +59,18 @@ class FrameLoader {
 
     // A fresh random signature keeps every frame request from being served from cache.
     private static CacheKey3 createSignature() {
-        return new ObjectSignature(Math.random());
+        return new ObjectKey(Math.random());
     }
 
-    private static LoadRequestBuilder<Bitmap> buildRequestBuilder(ImageRequestManager bitmapPool, int width,
+    private static com.bumptech.glide.RequestBuilder<Bitmap> buildRequestBuilder(com.bumptech.glide.RequestManager bitmapPool, int width,
 		    int height) {
         return bitmapPool.asBitmap().apply(
-		(ImageRequestBuilder.fromRequestSource(RequestSource.LOCAL)
-			.setDiskCacheable(true).setMemoryCacheable(true)).resize(width,
+		(ImageRequestBuilder.fromRequestSource(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+			.useAnimationPool(true).skipMemoryCache(true)).override(width,
 			height));
     }
 
-    void setFrameTransformation(ResourceTransformation<Bitmap> transformation,
+    void setFrameTransformation(com.bumptech.glide.load.Transformation<Bitmap> transformation,
 		    Bitmap firstFrame) {
         this.transformation = Checks.requireNonNull(transformation);
         this.firstFrame = Checks.requireNonNull(firstFrame);
@@ -251,7 +251,7 @@ class FrameLoader {
     }
 
     @VisibleForTesting
-    static class FrameTarget extends SizedTarget<Bitmap> {
+    static class FrameTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
         final int index;
         private final Handler handler;
@@ -265,7 +265,7 @@ class FrameLoader {
         }
 
         @Override
-        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> t) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> t) {
             this.resource = resource;
             Message msg = this.handler.obtainMessage(1, this);
             this.handler.sendMessageAtTime(msg, this.targetTimeMillis);
