@@ -11,80 +11,80 @@ import java.util.List;
 import java.util.Map;
 
 public final class RequestManagerBuilder {
-  private final Map<Class<?>, KU_n6e<?, ?>> transcoderFactories = new ArrayMap<>();
-  private TXOM44_N memoryCache;
-  private CacheController arrayPool;
-  private J_QJ.v1uBHa_y bitmapPool;
-  private j8 decodeFormat;
-  private j2Fjt_ connectivityFactory;
+  private final Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> transcoderFactories = new ArrayMap<>();
+  private com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool memoryCache;
+  private com.bumptech.glide.load.engine.cache.MemoryCache arrayPool;
+  private com.bumptech.glide.load.engine.cache.DiskCache.Factory bitmapPool;
+  private com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool decodeFormat;
+  private com.bumptech.glide.manager.ConnectivityMonitorFactory connectivityFactory;
   private int threadCount = 4;
-  private qSD_ requestOptionsFactory = new qSD_();
+  private ImageRequestBuilder requestOptionsFactory = new ImageRequestBuilder();
   @Nullable
-  private y8Gd_551.kC_6N43 requestListenerFactory;
+  private RequestManagerRetriever2.RequestManagerFactory requestListenerFactory;
   @Nullable
-  private List<P_69<Object>> requestListeners;
-  private Q3qjx_0 diskExecutor;
-  private Q3qjx_0 sourceExecutor;
-  private Q3qjx_0 animationExecutor;
-  private com.bumptech.glide.load.engine.z6 engine;
-  private n9_p6 calculator;
+  private List<com.bumptech.glide.request.RequestListener<Object>> requestListeners;
+  private com.bumptech.glide.load.engine.executor.GlideExecutor diskExecutor;
+  private com.bumptech.glide.load.engine.executor.GlideExecutor sourceExecutor;
+  private com.bumptech.glide.load.engine.executor.GlideExecutor animationExecutor;
+  private com.bumptech.glide.load.engine.Engine engine;
+  private com.bumptech.glide.load.engine.cache.MemorySizeCalculator calculator;
   private boolean skipMemoryCache;
   private boolean logRequestOrigins;
 
-  void setRequestManagerFactory(@Nullable y8Gd_551.kC_6N43 factory) {
+  void setRequestManagerFactory(@Nullable RequestManagerRetriever2.RequestManagerFactory factory) {
     this.requestListenerFactory = factory;
   }
 
   @NonNull
-  Jb build(@NonNull Context context) {
+  ImageLoaderHost build(@NonNull Context context) {
     if (this.diskExecutor == null) {
-      this.diskExecutor = Q3qjx_0.W9k5J9();
+      this.diskExecutor = com.bumptech.glide.load.engine.executor.GlideExecutor.newDiskCacheExecutor();
     }
 
     if (this.sourceExecutor == null) {
-      this.sourceExecutor = Q3qjx_0.OQW();
+      this.sourceExecutor = com.bumptech.glide.load.engine.executor.GlideExecutor.newSourceExecutor();
     }
 
     if (this.animationExecutor == null) {
-      this.animationExecutor = Q3qjx_0.kC_6N43();
+      this.animationExecutor = com.bumptech.glide.load.engine.executor.GlideExecutor.newAnimationExecutor();
     }
 
     if (this.calculator == null) {
-      this.calculator = (new n9_p6.v1uBHa_y(context)).v1uBHa_y();
+      this.calculator = (new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context)).build();
     }
 
     if (this.connectivityFactory == null) {
-      this.connectivityFactory = new l93_x();
+      this.connectivityFactory = new com.bumptech.glide.manager.DefaultConnectivityMonitorFactory();
     }
 
     if (this.decodeFormat == null) {
-      int size = this.calculator.kC_6N43();
+      int size = this.calculator.getBitmapPoolSize();
       if (size > 0) {
-        this.decodeFormat = new s7q_0W(size);
+        this.decodeFormat = new com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(size);
       } else {
-        this.decodeFormat = new Ue();
+        this.decodeFormat = new com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter();
       }
     }
 
     if (this.memoryCache == null) {
-      this.memoryCache = new Zkn95L_8(this.calculator.v1uBHa_y());
+      this.memoryCache = new com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(this.calculator.getArrayPoolSizeInBytes());
     }
 
     if (this.arrayPool == null) {
-      this.arrayPool = new J_9(this.calculator.OQW());
+      this.arrayPool = new com.bumptech.glide.load.engine.cache.LruResourceCache(this.calculator.getMemoryCacheSize());
     }
 
     if (this.bitmapPool == null) {
-      this.bitmapPool = new Vg_(context);
+      this.bitmapPool = new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context);
     }
 
     if (this.engine == null) {
-      this.engine = new com.bumptech.glide.load.engine.z6(this.arrayPool, this.bitmapPool, this.sourceExecutor, this.diskExecutor, Q3qjx_0.b_N0(), Q3qjx_0.kC_6N43(), this.skipMemoryCache);
+      this.engine = new com.bumptech.glide.load.engine.Engine(this.arrayPool, this.bitmapPool, this.diskExecutor, this.sourceExecutor, com.bumptech.glide.load.engine.executor.GlideExecutor.newUnlimitedSourceExecutor(), com.bumptech.glide.load.engine.executor.GlideExecutor.newAnimationExecutor(), this.skipMemoryCache);
     }
 
-    List<P_69<Object>> list2 = this.requestListeners;
+    List<com.bumptech.glide.request.RequestListener<Object>> list2 = this.requestListeners;
     this.requestListeners = list2 == null ? Collections.emptyList() : Collections.unmodifiableList(list2);
-    y8Gd_551 requestManagerRetriever = new y8Gd_551(this.requestListenerFactory);
-    return new Jb(context, this.engine, this.arrayPool, this.decodeFormat, this.memoryCache, requestManagerRetriever, this.connectivityFactory, this.threadCount, this.requestOptionsFactory.TJY_(), this.transcoderFactories, this.requestListeners, this.logRequestOrigins);
+    RequestManagerRetriever2 requestManagerRetriever = new RequestManagerRetriever2(this.requestListenerFactory);
+    return new ImageLoaderHost(context, this.engine, this.arrayPool, this.decodeFormat, this.memoryCache, requestManagerRetriever, this.connectivityFactory, this.threadCount, this.requestOptionsFactory.lock(), this.transcoderFactories, this.requestListeners, this.logRequestOrigins);
   }
 }
