@@ -9,8 +9,8 @@ public class FillContent implements ValueResolver {
     private final Path.FillType fillType;
     private final K4m_O color;
     private final ShapeGroup2 opacity;
-    private final AnimatablePoint startHandle;
-    private final AnimatablePoint endHandle;
+    private final PointFKeyframeAnimation startHandle;
+    private final PointFKeyframeAnimation endHandle;
     private final String name;
     @Nullable
     private final FloatKeyframeAnimation startColor;
@@ -20,7 +20,7 @@ public class FillContent implements ValueResolver {
 
     public FillContent(String name, GradientType shape, Path.FillType fillType,
                 K4m_O color,
-                ShapeGroup2 opacity, AnimatablePoint startHandle, AnimatablePoint endHandle,
+                ShapeGroup2 opacity, PointFKeyframeAnimation startHandle, PointFKeyframeAnimation endHandle,
                 FloatKeyframeAnimation startColor, FloatKeyframeAnimation endColor,
                 boolean hidden) {
         this.shape = shape;
@@ -52,7 +52,7 @@ public class FillContent implements ValueResolver {
         return name;
     }
 
-    public AnimatablePoint getStartHandle() {
+    public PointFKeyframeAnimation getStartHandle() {
         return startHandle;
     }
 
@@ -64,7 +64,7 @@ public class FillContent implements ValueResolver {
         return fillType;
     }
 
-    public AnimatablePoint getEndHandle() {
+    public PointFKeyframeAnimation getEndHandle() {
         return endHandle;
     }
 

@@ -32,7 +32,7 @@ public class GradientFillContent implements MatrixRenderable, BaseKeyframeAnimat
   private final LongSparseArray<RadialGradient> radialGradientCache = new LongSparseArray<>();
 
   private final Path path = new Path();
-  private final Paint paint = new AntiAliasPaint(Paint.ANTI_ALIAS_FLAG);
+  private final Paint paint = new FillPaint(Paint.ANTI_ALIAS_FLAG);
   private final RectF bounds = new RectF();
   private final List<PathProvider> pathContents = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class GradientFillContent implements MatrixRenderable, BaseKeyframeAnimat
 
     path.setFillType(fill.getFillType());
 
-    cacheSteps = (int) (lottieDrawable.yT2_S6().OQW() / 32f);
+    cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
 
     colorAnimation = fill.getColor().createAnimation();
     colorAnimation.addUpdateListener(this);
@@ -155,7 +155,7 @@ public class GradientFillContent implements MatrixRenderable, BaseKeyframeAnimat
     if (hidden) {
       return;
     }
-    CacheTraceHelper.beginSection(Strings2.decode(""));
+    Trace.beginSection(Strings2.decode(""));
 
     path.reset();
     for (int i = 0; i < pathContents.size(); i++) {
@@ -194,7 +194,7 @@ public class GradientFillContent implements MatrixRenderable, BaseKeyframeAnimat
     int alpha = (int) ((parentAlpha / 255f * opacityAnimation.getValue() / 100) * 255);
     paint.setAlpha(MathUtils.clampInt(alpha, 0, 255));
     canvas.drawPath(path, paint);
-    CacheTraceHelper.endSection(Strings2.decode(""));
+    Trace.endSection(Strings2.decode(""));
   }
 
   @Override
@@ -203,9 +203,9 @@ public class GradientFillContent implements MatrixRenderable, BaseKeyframeAnimat
   }
 
   @Override
-  public <T> void setValue(T property, @Nullable ValueCallback2<T> callback) {
+  public <T> void setValue(T property, @Nullable KeyframeValueCallback<T> callback) {
     if (property == LottieProperty.OPACITY) {
-      opacityAnimation.setValueCallback((ValueCallback2) callback);
+      opacityAnimation.setValueCallback((KeyframeValueCallback) callback);
     } else if (property == LottieProperty.COLOR_FILTER) {
       if (colorFilterAnimation != null) {
         layer.removeAnimation(colorFilterAnimation);
@@ -240,18 +240,18 @@ public class GradientFillContent implements MatrixRenderable, BaseKeyframeAnimat
         blurAnimation.addUpdateListener(this);
         layer.addAnimation(blurAnimation);
       } else {
-        blurAnimation.setValueCallback((ValueCallback2) callback);
+        blurAnimation.setValueCallback((KeyframeValueCallback) callback);
       }
     } else if (property == LottieProperty.DROP_SHADOW_COLOR && dropShadowAnimation != null) {
-      dropShadowAnimation.setColorCallback((ValueCallback2) callback);
+      dropShadowAnimation.setColorCallback((KeyframeValueCallback) callback);
     } else if (property == LottieProperty.DROP_SHADOW_OPACITY && dropShadowAnimation != null) {
-      dropShadowAnimation.setOpacityCallback((ValueCallback2) callback);
+      dropShadowAnimation.setOpacityCallback((KeyframeValueCallback) callback);
     } else if (property == LottieProperty.DROP_SHADOW_DIRECTION && dropShadowAnimation != null) {
-      dropShadowAnimation.setDirectionCallback((ValueCallback2) callback);
+      dropShadowAnimation.setDirectionCallback((KeyframeValueCallback) callback);
     } else if (property == LottieProperty.DROP_SHADOW_DISTANCE && dropShadowAnimation != null) {
-      dropShadowAnimation.setDistanceCallback((ValueCallback2) callback);
+      dropShadowAnimation.setDistanceCallback((KeyframeValueCallback) callback);
     } else if (property == LottieProperty.DROP_SHADOW_RADIUS && dropShadowAnimation != null) {
-      dropShadowAnimation.setRadiusCallback((ValueCallback2) callback);
+      dropShadowAnimation.setRadiusCallback((KeyframeValueCallback) callback);
     }
   }
 
