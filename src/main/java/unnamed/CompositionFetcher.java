@@ -25,14 +25,14 @@ public class CompositionFetcher {
   }
 
   @NonNull
-  private iL<AnimationComposition> parseResponse(
+  private com.airbnb.lottie.LottieResult<AnimationComposition> parseResponse(
       @NonNull String url,
       @NonNull InputStream stream,
       @Nullable String contentType,
       @Nullable String cacheKey
   ) throws IOException {
     FileKind kind;
-    iL<AnimationComposition> result;
+    com.airbnb.lottie.LottieResult<AnimationComposition> result;
     if ((contentType == null ? Strings2.decode("") : contentType).contains(Strings2.decode("")) || url.split(Strings2.decode(""))[0].endsWith(Strings2.decode(""))) {
       kind = FileKind.ZIP;
       StringBuilder stringBuilder = new StringBuilder();
@@ -48,14 +48,14 @@ public class CompositionFetcher {
       Logger2.info(stringBuilder.toString());
       result = parseJsonStream(url, stream, cacheKey);
     }
-    if (cacheKey != null && result.kC_6N43() != null) {
+    if (cacheKey != null && result.getValue() != null) {
       cache.renameEntry(url, kind);
     }
     return result;
   }
 
   @NonNull
-  private iL<AnimationComposition> parseZipStream(@NonNull String url, @NonNull InputStream stream, @Nullable String cacheKey) throws IOException {
+  private com.airbnb.lottie.LottieResult<AnimationComposition> parseZipStream(@NonNull String url, @NonNull InputStream stream, @Nullable String cacheKey) throws IOException {
     if (cacheKey == null) {
       return CompositionParser.parseZip(new ZipInputStream(stream), null);
     } else {
@@ -65,7 +65,7 @@ public class CompositionFetcher {
   }
 
   @NonNull
-  private iL<AnimationComposition> parseJsonStream(@NonNull String contentType, @NonNull InputStream stream, @Nullable String cacheKey) throws IOException {
+  private com.airbnb.lottie.LottieResult<AnimationComposition> parseJsonStream(@NonNull String contentType, @NonNull InputStream stream, @Nullable String cacheKey) throws IOException {
     if (cacheKey == null) {
       return CompositionParser.parseJson(stream, null);
     } else {
@@ -76,30 +76,30 @@ public class CompositionFetcher {
 
   @WorkerThread
   @NonNull
-  private iL<AnimationComposition> fetchFromNetwork(@NonNull String contentType, @Nullable String cacheKey) {
+  private com.airbnb.lottie.LottieResult<AnimationComposition> fetchFromNetwork(@NonNull String contentType, @Nullable String cacheKey) {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(Strings2.decode(""));
     stringBuilder.append(contentType);
     Logger2.info(stringBuilder.toString());
     FetchResponse res = null;
 
-    iL<AnimationComposition> lottieResult = null;
+    com.airbnb.lottie.LottieResult<AnimationComposition> lottieResult = null;
     try {
       res = networkFetcher.load(contentType);
       if (res.isSuccessful()) {
         lottieResult = parseResponse(contentType, res.openStream(), res.contentType(), cacheKey);
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(Strings2.decode(""));
-        stringBuilder2.append(lottieResult.kC_6N43() != null);
+        stringBuilder2.append(lottieResult.getValue() != null);
 
         Logger2.info(stringBuilder2.toString());
         return lottieResult;
       }
       String error = res.getMessage();
-      iL<AnimationComposition> result = new iL<AnimationComposition>(new IllegalArgumentException(error));
+      com.airbnb.lottie.LottieResult<AnimationComposition> result = new com.airbnb.lottie.LottieResult<AnimationComposition>(new IllegalArgumentException(error));
       return result;
     } catch (Exception e) {
-      lottieResult = new iL<AnimationComposition>(e);
+      lottieResult = new com.airbnb.lottie.LottieResult<AnimationComposition>(e);
       return lottieResult;
     } finally {
       try {
@@ -123,7 +123,7 @@ public class CompositionFetcher {
       if (cacheResult == null) {
         return null;
       } else {
-        iL result;
+        com.airbnb.lottie.LottieResult result;
         if (cacheResult.first == FileKind.ZIP) {
           ZipInputStream zipStream = new ZipInputStream(cacheResult.second);
           result = CompositionParser.parseZip(zipStream, url);
@@ -131,8 +131,8 @@ public class CompositionFetcher {
           result = CompositionParser.parseJson(cacheResult.second, url);
         }
 
-        if (result.kC_6N43() != null) {
-          return (AnimationComposition)result.kC_6N43();
+        if (result.getValue() != null) {
+          return (AnimationComposition)result.getValue();
         } else {
           return null;
         }
@@ -142,10 +142,10 @@ public class CompositionFetcher {
 
   @WorkerThread
   @NonNull
-  public iL<AnimationComposition> fetch(@NonNull String url, @Nullable String cacheKey) {
+  public com.airbnb.lottie.LottieResult<AnimationComposition> fetch(@NonNull String url, @Nullable String cacheKey) {
     AnimationComposition cacheResult = fetchFromCache(url, cacheKey);
     if (cacheResult != null) {
-      return new iL<>(cacheResult);
+      return new com.airbnb.lottie.LottieResult<>(cacheResult);
     } else {
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append(Strings2.decode(""));
