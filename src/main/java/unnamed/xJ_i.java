@@ -19,7 +19,7 @@ public final class xJ_i {
     // its callers read the elements as QFh3sh (IndexedPair is one)
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static List<QFh3sh> pOJlf_(Iterable<?> iterable) {
-        return CollectionUtils2.indexed(iterable);
+        return (List) CollectionUtils2.indexed(iterable);
     }
 
     public static int w_3(Iterable<?> iterable, int defaultValue) {
