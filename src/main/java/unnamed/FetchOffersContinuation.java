@@ -83,7 +83,7 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
                 }
             }
 
-            boolean weightEnabled = WeightedListBalancer.isEnabledDefault(false, 1, null);
+            boolean weightEnabled = WeightedListBalancer.isEnabled(false, 1, null);
             if (OfferCplDataManager.INSTANCE.isDebug()) {
                 AppLog2.debugMulti(Strings2.decodeString(""), Strings2.decodeString(""), Strings2.decodeString("") + weightEnabled,
                         Strings2.decodeString("") + (selectedLog != null ? selectedLog.toString() : ""),
@@ -97,7 +97,7 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
 
                     while (it.hasNext()) {
                         TrackItem item = (TrackItem) it.next();
-                        if (item.isFilterEmpty() && item.getStartTime() > 0L) {
+                        if (item.isFilterDefault() && item.getStartTime() > 0L) {
                             hasNewUserReward = true;
                             break label;
                         }
@@ -110,7 +110,7 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
 
             holder.value = new ArrayList();
 
-            List<TrackItem> originalList = WeightedListBalancer.selectByWeightDefault(available, false, 2, null);
+            List<TrackItem> originalList = WeightedListBalancer.selectByWeight(available, false, 2, null);
 
             try {
                 if (hasNewUserReward) {

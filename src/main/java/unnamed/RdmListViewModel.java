@@ -20,14 +20,14 @@ public final class RdmListViewModel extends AndroidViewModel
     private final LifecycleCallbacks refreshListener = new LifecycleCallbacks()
     {
         @Override
-        public void onStart()
+        public void onTasksChanged()
         {
             LifecycleCallbacks.DefaultImpls.stopDefault(this);
             RdmListViewModel.refreshItems(RdmListViewModel.this);
         }
 
         @Override
-        public void onStop()
+        public void onAccountChanged()
         {
             LifecycleCallbacks.DefaultImpls.startDefault(this);
         }
