@@ -187,7 +187,7 @@ public class RedirectTracker implements Runnable {
 
     // region Helpers
     private static void reportOffline() {
-        OfflineNotifier.INSTANCE.show(OfflineNotice.INSTANCE.get());
+        TipToaster.INSTANCE.showTip(AppHolder.COMPANION.networkTip());
     }
 
     private boolean isInstalled(Context ctx) {
@@ -233,7 +233,7 @@ public class RedirectTracker implements Runnable {
         try {
             if (self.dialog == null) {
                 try {
-                    self.dialog = LoadingDialog.LoadingDialogFactory.create(MainActivity.Companion.getCurrentActivity(), 30000L);
+                    self.dialog = LoadingDialog.LoadingDialogFactory.create(MainActivity.Companion.getInstance(), 30000L);
                 } catch (Exception ignored) {
                     self.dialog = LoadingDialog.LoadingDialogFactory.create(self.context, 30000L);
                 }
@@ -320,7 +320,7 @@ public class RedirectTracker implements Runnable {
                 }
             }
 
-            EventBuilder e = RequestFactoryKt
+            QueuedTask e = RequestFactoryKt
                     .createRequest(StringDecoder2.decode(""))
                     .setEventTypeNumber(self.getSlot())
                     .setNumberValue(outEvent.value)
@@ -365,7 +365,7 @@ public class RedirectTracker implements Runnable {
                 AppLog2.debugMulti(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode("") + self.getSlot() + "]", sb.toString() + StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
             }
 
-            Tracker.Companion.track(self.getContext(), self.getSlot(), self.getEventName(), self.getEventCategory());
+            Tracker.INSTANCE.track(self.getContext(), self.getSlot(), self.getEventName(), self.getEventCategory());
         } catch (Exception ignored) {
         }
     }
