@@ -2,8 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 
-/** Tracks the outcome of the redeem method dialog. */
-public final class RewardsFragment$RedeemDialogCallback implements RedeemDialog.Callback {
+/** Tracks the outcome of the redeem method dialog (WithdrawDialog; the same listener as DialogResultListener). */
+public final class RewardsFragment$RedeemDialogCallback implements WithdrawDialog.WithdrawListener {
     final boolean firstTime;
 
     RewardsFragment$RedeemDialogCallback(boolean firstTime) {
@@ -11,25 +11,25 @@ public final class RewardsFragment$RedeemDialogCallback implements RedeemDialog.
     }
 
     @Override
-    public void onDismiss(Dialog dialog) {
-        RedeemDialog.Callback.DefaultImpls.onDismiss(this, dialog);
-        RedeemHelper.trackDialogDismissed(firstTime);
+    public void onShow(Dialog dialog) {
+        WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dialog);
+        PaymentEventReporter.reportFlag(firstTime);
     }
 
     @Override
-    public void onSelected(RedeemOption option) {
-        RedeemDialog.Callback.DefaultImpls.onSelected(this, option);
+    public void onConfirm(WithdrawRequest option) {
+        WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, option);
         boolean first = firstTime;
-        RedeemMethod method = option.getMethod();
+        Tag method = option.getExtra();
         String name;
         if (method == null || (name = method.getName()) == null) {
             name = "";
         }
-        RedeemHelper.trackMethodSelected(first, name);
+        PaymentEventReporter.reportBooleanNotice(first, name);
     }
 
     @Override
     public void onCancel() {
-        RedeemDialog.Callback.DefaultImpls.onCancel(this);
+        WithdrawDialog.WithdrawListener.DefaultImpls.onCancel(this);
     }
 }
