@@ -59,7 +59,7 @@ public class StartActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        ViewPager2 pager = main.findViewById(R.id.pager);
         assertTrue(pager.getAdapter().getItemCount() >= 3);
     }
 
