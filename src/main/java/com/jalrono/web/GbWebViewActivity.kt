@@ -47,7 +47,7 @@ class GbWebViewActivity : WebViewActivity2() {
             .apply()
         val eventId = "h5gamebox_in"
         val reporter = EventReporter.createRequest(eventId)
-        reporter.report()
+        reporter.send()
         setupWebView()
         // This throws if the activity is started without "web_url"; launch() always supplies it.
         val url = intent.getStringExtra("web_url")!!
@@ -57,7 +57,7 @@ class GbWebViewActivity : WebViewActivity2() {
         if (ExtraTaskTimeHelper.instance.isTaskReady()) {
             val eventId = "h5_redeem_s"
             val reporter = EventReporter.createRequest(eventId)
-            reporter.report()
+            reporter.send()
 
             val taskId = 1
             val tmp = ExtraTaskTimeHelper.instance.isRewardReady(taskId)
@@ -97,7 +97,7 @@ class GbWebViewActivity : WebViewActivity2() {
                         SpanBuilder().appendText(resources.getString(R.string.string_collected))
                             .appendImage(
                                 this,
-                                if (AppConfig.isDollarMode()) R.mipmap.icon_dollar else R.mipmap.icon_token
+                                if (AppConfig.INSTANCE.isDollarMode()) R.mipmap.icon_dollar else R.mipmap.icon_token
                             )
                             .bounds(Rect(0, 0, DensityUtils.dpToPx(24f), DensityUtils.dpToPx(24f)))
                             .appendText(formatPlain(reward))
@@ -135,13 +135,13 @@ class GbWebViewActivity : WebViewActivity2() {
             binding.alarmAnimation.setOnClickListener {
                 val eventId = "h5_redeem_c"
                 val reporter = EventReporter.createRequest(eventId)
-                reporter.report()
+                reporter.send()
                 exitToMain()
             }
             binding.alarmClockLayout.setOnClickListener {
                 val eventId = "h5_redeem_c"
                 val reporter = EventReporter.createRequest(eventId)
-                reporter.report()
+                reporter.send()
                 exitToMain()
             }
         }
