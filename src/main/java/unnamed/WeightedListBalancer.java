@@ -23,7 +23,7 @@ public final class WeightedListBalancer {
         List<T> enabledList = new ArrayList<>();
         List<T> disabledList = new ArrayList<>();
         for (Trackable item : original) {
-          if (item.isEnabled()) {
+          if (item.isTracking()) {
             enabledList.add((T) item);
           } else {
             disabledList.add((T) item);
@@ -78,7 +78,7 @@ public final class WeightedListBalancer {
           candidates.addAll(weightGoodList);
           Collection<T> adjusted = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(candidates, 10));
           for (T it : candidates) {
-            it.setAdjustedWeight((long) Math.sqrt(it.getWeight()));
+            it.setElapsedTime((long) Math.sqrt(it.getStartTime()));
             adjusted.add(it);
           }
           List<T> perfGoodList = selectByWeight(CollectionUtils2.toList(adjusted), true);
@@ -102,7 +102,7 @@ public final class WeightedListBalancer {
           } else {
             enabledList.addAll(rawList);
           }
-          waitList.forEach(it -> it.setAdjustedWeight(it.getWeight()));
+          waitList.forEach(it -> it.setElapsedTime(it.getStartTime()));
           waitList.addAll(disabledList);
           List<T> perfWaitList = selectByWeight(waitList, false);
           result.clear();
@@ -149,7 +149,7 @@ public final class WeightedListBalancer {
         long total = 0;
         for (T item : original) {
           total += weightOf(item, filterWeight);
-          rb.append(Strings2.decode("") + item.getId() + Strings2.decode("") + weightOf(item, filterWeight) + "");
+          rb.append(Strings2.decode("") + item.getCount() + Strings2.decode("") + weightOf(item, filterWeight) + "");
         }
         if (total == 0) break;
         long random = RandomSource.Companion.nextLongTo(total);
@@ -160,7 +160,7 @@ public final class WeightedListBalancer {
             matched = item;
             result.add(matched);
             original.remove(matched);
-            AppLog2.debug(Strings2.decode(""), Strings2.decode("") + total + Strings2.decode("") + random + Strings2.decode("") + matched.getId() + "," + rb + "]");
+            AppLog2.debug(Strings2.decode(""), Strings2.decode("") + total + Strings2.decode("") + random + Strings2.decode("") + matched.getCount() + "," + rb + "]");
           }
         }
 
@@ -174,8 +174,8 @@ public final class WeightedListBalancer {
 
   private static final long weightOf(Trackable item, boolean filterWeight) {
     return filterWeight
-        ? item.getAdjustedWeight()
-        : item.getWeight();
+        ? item.getElapsedTime()
+        : item.getStartTime();
   }
 
   /**
@@ -186,7 +186,7 @@ public final class WeightedListBalancer {
     if (AppLog.isEnabled()) {
       StringBuilder sb = new StringBuilder();
       for (T item : list) {
-        sb.append(item.getId() + ",");
+        sb.append(item.getCount() + ",");
       }
       String str = sb.toString();
       NullChecks.checkValueNotNull(str, Strings2.decode(""));
