@@ -75,12 +75,12 @@ public final class RangeSampler {
     }
 
     private static final void logStatsDetails(int maxTimeInForeground, long lastTimeUsed, int totalTimeInForeground, double firstTimeStamp, double duration, int countFromMmkv) {
-        Logger2.debugMulti(logTag, Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + maxTimeInForeground, Strings2.decode("") + lastTimeUsed, Strings2.decode("") + totalTimeInForeground, Strings2.decode("") + firstTimeStamp, Strings2.decode("") + duration, Strings2.decode("") + countFromMmkv);
+        AppLog2.debugMulti(logTag, Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + maxTimeInForeground, Strings2.decode("") + lastTimeUsed, Strings2.decode("") + totalTimeInForeground, Strings2.decode("") + firstTimeStamp, Strings2.decode("") + duration, Strings2.decode("") + countFromMmkv);
     }
 
     private static final void logTaskDetails(MatterEntity matterEntity, long time, EU7_o4 longRef) {
         Preconditions2.checkParameterNotNull(longRef, Strings2.decode(""));
-        Logger2.debugMulti(logTag, Strings2.decode(""), Strings2.decode("") + matterEntity.getOfferId() + Strings2.decode("") + matterEntity.getTaskId() + Strings2.decode("") + matterEntity.getTaskTargetSecond(), Strings2.decode("") + matterEntity.getOpenDays() + ' ', Strings2.decode("") + TimeKeeper.instance.formatTime(time), Strings2.decode("") + TimeKeeper.instance.formatTime(longRef.OQW));
+        AppLog2.debugMulti(logTag, Strings2.decode(""), Strings2.decode("") + matterEntity.getOfferId() + Strings2.decode("") + matterEntity.getTaskId() + Strings2.decode("") + matterEntity.getTaskTargetSecond(), Strings2.decode("") + matterEntity.getOpenDays() + ' ', Strings2.decode("") + TimeKeeper.instance.formatTime(time), Strings2.decode("") + TimeKeeper.instance.formatTime(longRef.OQW));
     }
 
     private final void collectUsageItems(List<OfferRecord> taskItems, boolean usageStatsPermissionEnabled, List<UsageStats> usageStatsResults, List<UsageSession> usageItemOutList) {
@@ -136,11 +136,11 @@ public final class RangeSampler {
         return sampler.buildUsageSummary(excludeCount);
     }
 
-    private final ChangeNotifier getStore() {
-        return (ChangeNotifier) storeHolder.getValue();
+    private final ObserverRegistry getStore() {
+        return (ObserverRegistry) storeHolder.getValue();
     }
 
-    public static final ChangeNotifier getStoreOf(RangeSampler sampler) {
+    public static final ObserverRegistry getStoreOf(RangeSampler sampler) {
         return sampler.getStore();
     }
 
@@ -233,7 +233,7 @@ public final class RangeSampler {
         int countL6Default = PaymentScheduler.INSTANCE.getMinLimit();
         int durationExcluding = ItemRegistry.instance.sumExcluding(excludeCount);
         float percentage = (1.0f * (float) (playTime + extraTotal + durationExcluding + countL6Default)) / (float) display.getCountJ() / (float) display.getCountG() * 10000;
-        Level2 tier = display.selectAltTier(percentage);
+        Reading tier = display.selectAltTier(percentage);
         String debugData = "";
         if (AppLog.isEnabled()) {
             StringBuilder builder = new StringBuilder();
@@ -287,7 +287,7 @@ public final class RangeSampler {
         }
         int sumCount = ItemRegistry.instance.sumCountExcluding(excludeCount);
         float percentage = (1.0f * (float) (playCount + extraTotal + sumCount)) / (float) display.getCountH() / (float) display.getCountB() * 10000;
-        Level2 tier = display.selectTier(percentage);
+        Reading tier = display.selectTier(percentage);
         String debugData = "";
         if (AppLog.isEnabled()) {
             StringBuilder builder = new StringBuilder();
@@ -307,14 +307,14 @@ public final class RangeSampler {
 
         Sample zoomRange = buildUsageSummaryDefault(this, 0, 1, null);
         int zoomCount = IntMath.maxInt(Rounding.roundDouble(planItem.getZoom() * duration * zoomRange.getValue()), 1);
-        Logger2.info(Strings2.decode(""), Strings2.decode("") + zoomCount + Strings2.decode("") + taskId + Strings2.decode("") + planItem.getOffsetX() + Strings2.decode("") + planItem.getZoom() + Strings2.decode("") + duration + "]" + zoomRange.getDescription());
+        AppLog2.info(Strings2.decode(""), Strings2.decode("") + zoomCount + Strings2.decode("") + taskId + Strings2.decode("") + planItem.getOffsetX() + Strings2.decode("") + planItem.getZoom() + Strings2.decode("") + duration + "]" + zoomRange.getDescription());
 
         Sample angleRange = buildTaskSummaryDefault(this, 0, 1, null);
         int angleCount = IntMath.maxInt(Rounding.roundDouble(planItem.getAngle() * duration * angleRange.getValue()), 1);
         if (!StatsSummary.instance.hasActiveEntry()) {
             angleCount = 0;
         }
-        Logger2.info(Strings2.decode(""), Strings2.decode("") + angleCount + Strings2.decode("") + taskId + Strings2.decode("") + planItem.getOffsetX() + Strings2.decode("") + planItem.getAngle() + Strings2.decode("") + duration + "]" + angleRange.getDescription());
+        AppLog2.info(Strings2.decode(""), Strings2.decode("") + angleCount + Strings2.decode("") + taskId + Strings2.decode("") + planItem.getOffsetX() + Strings2.decode("") + planItem.getAngle() + Strings2.decode("") + duration + "]" + angleRange.getDescription());
 
         return new Pair2<>(zoomCount, angleCount);
     }
@@ -330,7 +330,7 @@ public final class RangeSampler {
         if (usageStatsEnabled) {
             if (usageStats != null) {
                 long totalMs = usageStats.getTotalTimeInForeground();
-                if (Logger2.isLogEnabled()) {
+                if (AppLog2.isEnabled()) {
                     totalMs += MmkvCounter.INSTANCE.getCounter(taskItem.getId()) * 1000;
                 }
 
@@ -340,7 +340,7 @@ public final class RangeSampler {
                 lastTimestamp = usageStats.getLastTimeUsed();
 
             } else {
-                if (Logger2.isLogEnabled()) {
+                if (AppLog2.isEnabled()) {
                     if (FilterRules.isWhitelistEnabled() && FilterRules.getWhitelist().contains(taskItem.getPackageName())) {
                         long counterMs = MmkvCounter.INSTANCE.getCounter(taskItem.getId()) * 1000;
                         progressRatio = counterMs / (record.getTaskTargetSecond() * 1000.0F);
@@ -414,14 +414,14 @@ public final class RangeSampler {
         return createUsageItem(entry, record, session.isActive(), usageStats);
     }
 
-    public final void addStoreListener(ChangeNotifier.ChangeListener listener) {
-        Preconditions2.checkParameterNotNull(listener, Strings2.decode(""));
-        getStore().removeObserver(listener);
-    }
-
-    public final void removeStoreListener(ChangeNotifier.ChangeListener listener) {
+    public final void addStoreListener(ObserverRegistry.Observer2 listener) {
         Preconditions2.checkParameterNotNull(listener, Strings2.decode(""));
         getStore().addObserver(listener);
+    }
+
+    public final void removeStoreListener(ObserverRegistry.Observer2 listener) {
+        Preconditions2.checkParameterNotNull(listener, Strings2.decode(""));
+        getStore().removeObserver(listener);
     }
 
     public final Pair2<Integer, Integer> computeRatiosForItem(OfferRecord item, PlanItem planItem) {
