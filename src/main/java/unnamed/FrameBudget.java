@@ -104,13 +104,13 @@ public final class FrameBudget extends BasePlanner {
         }
         int selected = -1;
         List keys = new ArrayList<>();
-        Iterable pairs = Lookup.queryPairsDefault(PaymentScheduler.INSTANCE.getCache(), null, false, 3, null);
+        Iterable pairs = EntryRepository.queryPairs$default(PaymentScheduler.INSTANCE.getCache(), null, false, 3, null);
         Map pairsByKey = null;
         if (pairs != null) {
             int capacity = RangesUtil.coerceAtLeast(MapsUtil.mapCapacity(CollectionsUtil.collectionSizeOrDefault(pairs, 10)), 16);
             Map byKey = new LinkedHashMap<>(capacity);
             for (Object item : pairs) {
-                byKey.put(((Key) ((Pair2) item).getFirst()).getId(), item);
+                byKey.put(((CashAmount) ((Pair2) item).getFirst()).getId(), item);
             }
             pairsByKey = MapsUtil.toMutableMap(byKey);
         }
@@ -132,7 +132,7 @@ public final class FrameBudget extends BasePlanner {
             keys.add(entry.getKey());
         }
         boolean found = false;
-        for (IndexedItem item : (Iterable<IndexedItem>) CollectionsUtil.withIndex(frames)) {
+        for (IndexedItem item : CollectionsUtil.withIndex(frames)) {
             Snapshot.Segment frame = (Snapshot.Segment) item.getValue();
             int level = frame.getLevel();
             if (level != 1) {
@@ -147,8 +147,8 @@ public final class FrameBudget extends BasePlanner {
                 }
                 Pair2 match = (Pair2) pairsByKey.get(frame.getEnd());
                 if (match != null) {
-                    frame.setWeight(((Key) match.getFirst()).getValue());
-                    frame.setLabel(((Key) match.getFirst()).format(((Node2) match.getSecond()).getAmount()));
+                    frame.setWeight(((CashAmount) match.getFirst()).getRate());
+                    frame.setLabel(((CashAmount) match.getFirst()).formatWithDelta(((ItemInfo) match.getSecond()).getWeight()));
                 } else {
                     frame.setWeight(slot.getRatio());
                     frame.setLabel(String.valueOf(slot.getRatio()));
@@ -225,7 +225,7 @@ public final class FrameBudget extends BasePlanner {
     }
 
     public final int computeBudget(int modeOverride) {
-        List<Snapshot.Segment> groups;
+        List<Snapshot.Group2> groups;
         Snapshot snapshot = getSnapshot();
         int index = 0;
         if (snapshot != null) {
@@ -256,8 +256,8 @@ public final class FrameBudget extends BasePlanner {
         ObjectHolder<List<Integer>> range = new ObjectHolder<>();
         if (!groups.isEmpty()) {
             range.value = groups.get(groups.size() - 1).getMembers();
-            for (Snapshot.Segment segment : groups) {
-                if (m.value >= segment.getThreshold()) {
+            for (Snapshot.Group2 segment : groups) {
+                if (m.value >= segment.getRank()) {
                     MainThread2.INSTANCE.post(() -> logStep(this, m, segment));
                     range.value = segment.getMembers();
                 }
@@ -313,7 +313,7 @@ public final class FrameBudget extends BasePlanner {
     private static final void logAsyncFrame(FrameBudget frameBudget, Snapshot.Segment frame) {
         Preconditions2.checkNotNullParameter(frameBudget, StringCipher.decode(""));
         Preconditions2.checkNotNullParameter(frame, StringCipher.decode(""));
-        Logger2.debug(frameBudget.logTag, StringCipher.decode("") + frame + StringCipher.decode(""));
+        AppLog2.debug(frameBudget.logTag, StringCipher.decode("") + frame + StringCipher.decode(""));
     }
 
     private static final void logIndexCheck(FrameBudget frameBudget, int roll, int index, List list) {
@@ -347,8 +347,8 @@ public final class FrameBudget extends BasePlanner {
                 + (String) label.value);
         boolean first = true;
         for (IndexedItem item : (Iterable<IndexedItem>) CollectionsUtil.withIndex(list)) {
-            Snapshot.Segment segment = (Snapshot.Segment) item.getValue();
-            if (mode.value >= segment.getThreshold()) {
+            Snapshot.Group2 segment = (Snapshot.Group2) item.getValue();
+            if (mode.value >= segment.getRank()) {
                 if (first) {
                     frameBudget.log(frameBudget.logTag,
                             StringCipher.decode("") + item.getIndex()
@@ -384,13 +384,13 @@ public final class FrameBudget extends BasePlanner {
                 + StringCipher.decode(""));
     }
 
-    private static final void logStep(FrameBudget frameBudget, IntHolder mode, Snapshot.Segment segment) {
+    private static final void logStep(FrameBudget frameBudget, IntHolder mode, Snapshot.Group2 segment) {
         Preconditions2.checkNotNullParameter(frameBudget, StringCipher.decode(""));
         Preconditions2.checkNotNullParameter(mode, StringCipher.decode(""));
         Preconditions2.checkNotNullParameter(segment, StringCipher.decode(""));
-        Logger2.debug(frameBudget.logTag,
+        AppLog2.debug(frameBudget.logTag,
                 StringCipher.decode("") + mode.value + StringCipher.decode("")
-                + segment.getThreshold() + StringCipher.decode("") + segment);
+                + segment.getRank() + StringCipher.decode("") + segment);
     }
 
     private static final void logPick(FrameBudget frameBudget, int index, List list, IntHolder picked) {
