@@ -468,13 +468,13 @@ public final class PagerConfig {
                     (code != null && code == 123) ? new RewardRetryPresenter(getActivity(), codeMap) :
                     (code != null && code == 300) ? new ExtraStepGuide(getActivity(), codeMap) :
                     (code != null && code == 130) ? new GuidePopup(getActivity(), codeMap) :
-                    (code != null && code == 140) ? new GuideDisplayTask(getActivity(), codeMap) :
-                    (code != null && code == 141) ? new PagerGuideTask(getActivity(), codeMap) :
-                    (code != null && code == 142) ? new GuidePagerController(getActivity(), codeMap) :
-                    (code != null && code == 150) ? new GuideHelper2(getActivity(), codeMap) :
-                    (code != null && code == 151) ? new GuideOverlayTask(getActivity(), codeMap) :
-                    (code != null && code == 152) ? new ViewPagerGuide2(getActivity(), codeMap) :
-                    (code != null && code == 160) ? new HomeGuide(getActivity(), codeMap) : null;
+                    (code != null && code == 140) ? new HomeGuide(getActivity(), codeMap) :
+                    (code != null && code == 141) ? new GuideDisplayTask(getActivity(), codeMap) :
+                    (code != null && code == 142) ? new PagerGuideTask(getActivity(), codeMap) :
+                    (code != null && code == 150) ? new GuidePagerController(getActivity(), codeMap) :
+                    (code != null && code == 151) ? new GuideHelper2(getActivity(), codeMap) :
+                    (code != null && code == 152) ? new GuideOverlayTask(getActivity(), codeMap) :
+                    (code != null && code == 160) ? new ViewPagerGuide2(getActivity(), codeMap) : null;
         }
 
         public final void runDispatch() {
