@@ -32,11 +32,11 @@ public final class CplOfferFragment extends PackageWatchActivity {
             @Override
             public void onResults(String p, int action, AnalyticsEvent item) {
                 Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
-                if (item.getSession() == null || item.getSession().getStatus() == 0) {
+                if (item.getSession() == null || item.getSession().getState() == 0) {
                     showDialogFor(item);
                     return;
                 }
-                if (item.getSession().getStatus() == 4) {
+                if (item.getSession().getState() == 4) {
                     Toast.makeText(requireContext(),
                             getResources().getString(R.string.surveys_complete_tip), Toast.LENGTH_SHORT).show();
                     return;
@@ -65,14 +65,14 @@ public final class CplOfferFragment extends PackageWatchActivity {
         Intrinsics.checkNotNull(offer);
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
-        String link = offer.getLink();
+        String link = offer.getUrl();
         String key = offer.getKey();
         OfferExtra extra = offer.getExtra();
         String extraValue;
         if (extra == null || (extraValue = extra.getValue()) == null) {
             extraValue = "";
         }
-        String url = OfferLinks.build(context, link, null, tag, key, extraValue, 4, null);
+        String url = QueryParamEncoder.encodeQueryParams(context, link, null, tag, key, extraValue, 4, null);
         // the event is logged off the click handler
         TaskRunner.instance.run(() -> logOfferEvent(offer, tag, url));
     }
@@ -114,7 +114,7 @@ public final class CplOfferFragment extends PackageWatchActivity {
                 try {
                     View itemView = binding.rvList.getChildAt(pair.getFirst());
                     if (itemView != null) {
-                        CashCounterView.launcher.launch(null, itemView);
+                        CashCounterView.launcher.show(null, itemView);
                     }
                 } catch (Exception e) {
                 }

@@ -128,7 +128,7 @@ public final class EventManager extends RemoteSettings {
         token = "";
         tag = StringDecoder2.decode("");
         fullTag = StringDecoder2.decode("") + tag;
-        String json = cache.b_N0(StringDecoder2.decode(""), "");
+        String json = cache.decodeString(StringDecoder2.decode(""), "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 eN.g_3ahy0a(json);
@@ -138,7 +138,7 @@ public final class EventManager extends RemoteSettings {
             }
         }
 
-        token = cache.b_N0(StringDecoder2.decode(""), "");
+        token = cache.decodeString(StringDecoder2.decode(""), "");
         resultCallback = new ApiRequester() {
             @Override
             public void postJson(JSONObject response, ReportUploader manager) {
@@ -152,8 +152,8 @@ public final class EventManager extends RemoteSettings {
                 token = manager.getJsonParams().optString(StringDecoder2.decode(""), eventManager.getToken());
 
                 try {
-                    cache.I59_(StringDecoder2.decode(""), token);
-                    cache.I59_(StringDecoder2.decode(""), response.toString());
+                    cache.encode(StringDecoder2.decode(""), token);
+                    cache.encode(StringDecoder2.decode(""), response.toString());
                 } catch (Exception e) {
 
                 }

@@ -75,23 +75,23 @@ public final class FilterRules {
                 }
                 Intent intent = new Intent(Strings2.decode(""));
                 intent.addFlags(268435456);
-                String targetUrl = UrlBuilder.build(context2, str5, null, str8, str7, null, 32, null);
+                String targetUrl = QueryParamEncoder.encodeQueryParams(context2, str5, null, str8, str7, null, 32, null);
                 intent.setData(Uri.parse(targetUrl));
-                if (Logger2.isEnabled()) {
-                    Logger2.debug(Strings2.decode(""), Strings2.decode("") + str5 + Strings2.decode("") + targetUrl);
+                if (AppLog2.isEnabled()) {
+                    AppLog2.debug(Strings2.decode(""), Strings2.decode("") + str5 + Strings2.decode("") + targetUrl);
                 }
-                if (Logger2.isEnabled()) {
+                if (AppLog2.isEnabled()) {
                     if (autoInstallEnabled) {
                         IntentLauncher.openUri(context2, str6, true);
                         return;
                     }
                 }
-                if (RedirectTracker.FLAGS.isEnabled()) {
+                if (RedirectTracker.FLAGS.isRemoteEnabled()) {
                     ThreadDispatcher.postDelayedOnWorker(new RedirectTracker(context2, i, str6, str8, targetUrl), 0L);
                     return;
                 }
                 openUrl(targetUrl);
-                InstallTracker.INSTANCE.track(context2, i, str6, str8);
+                Tracker.INSTANCE.track(context2, i, str6, str8);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -107,7 +107,7 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
         }
     }
     private static final void logIds(int offerId, int reward) {
-        String tag = LogTags.INSTANCE.getDefaultTag();
+        String tag = Defaults.INSTANCE.getTag();
         StringBuilder message = new StringBuilder((CharSequence)Strings2.decodeString(""));
         message.append(offerId).append((CharSequence)Strings2.decodeString("")).append(reward).append((CharSequence)Strings2.decodeString(""));
         AppLog2.debug(tag, message.toString());
@@ -117,7 +117,7 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
     }
 
     public final void refreshRemoteConfig() {
-        EventManager.reloadDefault(EventManager.instance, null, 1, null);
+        EventManager.reportEvents$default(EventManager.instance, null, 1, null);
     }
     /**
      * Moves an offer from state 1 to state 2, credits its submit reward and records it.
@@ -253,27 +253,27 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
     private static final void logParsedDays(int offerId, SimpleDateFormat formater, long remoteTime, long createTimeMillis) {
         try {
             Intrinsics.checkNotNullParameter(formater, Strings2.decodeString(""));
-            LogTags tags = LogTags.INSTANCE;
+            Defaults tags = Defaults.INSTANCE;
             StringBuilder message = new StringBuilder((CharSequence)Strings2.decodeString(""));
             message.append(offerId).append((CharSequence)Strings2.decodeString("")).append(formater.parse(formater.format(remoteTime)).getTime());
-            AppLog2.debug(tags.getDefaultTag(), message.toString());
+            AppLog2.debug(tags.getTag(), message.toString());
             message = new StringBuilder((CharSequence)Strings2.decodeString(""));
             message.append(offerId).append((CharSequence)Strings2.decodeString("")).append(formater.parse(formater.format(createTimeMillis)).getTime());
-            AppLog2.debug(tags.getDefaultTag(), message.toString());
+            AppLog2.debug(tags.getTag(), message.toString());
 
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
     }
     private static final void logDayDiffFallback(int offerId, long remoteTime, long createTimeMillis) {
-        String tag = LogTags.INSTANCE.getDefaultTag();
+        String tag = Defaults.INSTANCE.getTag();
         StringBuilder message = new StringBuilder((CharSequence)Strings2.decodeString(""));
         message.append(offerId).append((CharSequence)Strings2.decodeString("")).append(remoteTime).append((CharSequence)Strings2.decodeString("")).append(createTimeMillis);
         AppLog2.debug(tag, message.toString());
     }
 
     private static final void logCompleted(int offerId, int reward) {
-        String tag = LogTags.INSTANCE.getDefaultTag();
+        String tag = Defaults.INSTANCE.getTag();
         StringBuilder message = new StringBuilder((CharSequence)Strings2.decodeString(""));
         message.append(offerId).append((CharSequence)Strings2.decodeString("")).append(reward).append((CharSequence)Strings2.decodeString(""));
         AppLog2.debug(tag, message.toString());

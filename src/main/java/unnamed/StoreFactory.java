@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StoreFactory extends G_VsC6<ChangeNotifier> implements Bsq57_19<ChangeNotifier> {
+final class StoreFactory extends G_VsC6<ObserverRegistry> implements Bsq57_19<ObserverRegistry> {
 
     public final static StoreFactory instance = new StoreFactory();
 
@@ -9,7 +9,7 @@ final class StoreFactory extends G_VsC6<ChangeNotifier> implements Bsq57_19<Chan
     }
 
     @Override
-    public final ChangeNotifier invoke() {
-        return new ChangeNotifier();
+    public final ObserverRegistry invoke() {
+        return new ObserverRegistry();
     }
 }

@@ -342,7 +342,7 @@ public final class TaskListFragment extends PackageWatchActivity implements Dial
         super.onResume();
         ItemRepository2.INSTANCE.submitReport();
         this.scheduleReload();
-        EventReport.create(StringDecoder2.decode(""))
+        Analytics.createRequest(StringDecoder2.decode(""))
                 .setState(this.adapter.getItemCount() == 0 ? 2 : 1).setType(1).send();
     }
 

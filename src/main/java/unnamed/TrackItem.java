@@ -7,7 +7,7 @@ import java.util.List;
 public final class TrackItem implements Trackable {
     private int id;
     private String name;
-    private TrackConfig config;
+    private ItemGroup config;
     private long startTime;
     private long duration;
     private int retryCount;
@@ -58,7 +58,7 @@ public final class TrackItem implements Trackable {
                     TripleKey triple;
                     if (iterator.hasNext()) {
                         triple = (TripleKey) iterator.next();
-                        if (!RuntimeChecks.areEqual(triple.getFirst(), TripleKey.COMPANION.getEmpty())) continue;
+                        if (!RuntimeChecks.areEqual(triple.getFirst(), TripleKey.COMPANION.getDefaultValue())) continue;
                     } else {
                         triple = null;
                     }
@@ -175,7 +175,7 @@ public final class TrackItem implements Trackable {
         this.filter = filter;
     }
 
-    public final TrackConfig getConfigOrNull() {
+    public final ItemGroup getConfigOrNull() {
         return this.config;
     }
     
@@ -205,7 +205,7 @@ public final class TrackItem implements Trackable {
         this.subtitle = subtitle;
     }
 
-    public final void setConfig(final TrackConfig config) {
+    public final void setConfig(final ItemGroup config) {
         this.config = config;
     }
     
