@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Callback passed to the progress card guide; does nothing. */
-final class RewardsFragment$EmptyGuideCallback extends KLambda implements Func0 {
+final class RewardsFragment$EmptyGuideCallback extends KLambda implements Func0<Sentinel0> {
     public static final RewardsFragment$EmptyGuideCallback INSTANCE = new RewardsFragment$EmptyGuideCallback();
 
     RewardsFragment$EmptyGuideCallback() {
@@ -9,9 +9,9 @@ final class RewardsFragment$EmptyGuideCallback extends KLambda implements Func0 
     }
 
     @Override
-    public Object invoke() {
+    public Sentinel0 invoke() {
         run();
-        return UnitValue.INSTANCE;
+        return Sentinel0.INSTANCE;
     }
 
     public final void run() {}

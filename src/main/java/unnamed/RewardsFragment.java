@@ -96,9 +96,9 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
 
     @SuppressLint("")
     private final void updateProgressCard() {
-        RedeemRepository repository = RedeemRepository.INSTANCE;
-        if (repository.hasProgressTask()) {
-            PriceRule current = repository.getCurrentRule();
+        RewardTaskManager repository = RewardTaskManager.INSTANCE;
+        if (repository.hasPrimaryTask()) {
+            PriceRule current = repository.getPendingItem();
             PriceRule rule;
             if (current != null) {
                 // works on a copy of the current rule
@@ -114,10 +114,10 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
                 root.setVisibility(View.GONE);
             } else {
                 RewardItemBinding card = binding.progressCard;
-                RedeemMethod method = repository.getRedeemMethod();
+                Tag method = repository.getPaymentInfo();
                 int iconRes;
                 if (method != null) {
-                    iconRes = RedeemHelper.iconOf(method);
+                    iconRes = PaymentEventReporter.getIconResourceId(method);
                 } else {
                     iconRes = 0;
                 }
@@ -125,17 +125,17 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
                     card.ivPay.setVisibility(View.VISIBLE);
                     card.ivPay.setImageResource(iconRes);
                 }
-                card.tvReward.setText(NumberFormats.formatDouble(Double.valueOf(rule.getAmount()), false, false, 6, null));
+                card.tvReward.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(rule.getAmount()), false, false, 6, null));
                 card.progressBar.setMax(rule.getTarget());
-                card.progressBar.setProgress(rule.getProgress());
-                card.tvTokens.setText(NumberFormats.formatInt(Integer.valueOf(rule.getProgress()), false, false, 6, null) + "/"
-                        + NumberFormats.formatInt(Integer.valueOf(rule.getTarget()), false, false, 6, null));
+                card.progressBar.setProgress(rule.getCurrentValue());
+                card.tvTokens.setText(MoneyFormatKt.formatCurrency$default(Integer.valueOf(rule.getCurrentValue()), false, false, 6, null) + "/"
+                        + MoneyFormatKt.formatCurrency$default(Integer.valueOf(rule.getTarget()), false, false, 6, null));
                 TextView tipsView = card.tvTips;
                 Context context = tipsView.getContext();
                 SpannableStringBuilder[] builders = new SpannableStringBuilder[1];
                 builders[0] = new SpanBuilder().append(card.tvReward.getText()).bold()
                         .color(Color.parseColor(StringDecoder.decode(""))).build();
-                tipsView.setText(ResText.format(context, com.funny.play.cash.rewards.R.string.str_any_time_static_tips,
+                tipsView.setText(SpannableUtils.formatRes(context, com.funny.play.cash.rewards.R.string.str_any_time_static_tips,
                         builders));
                 card.btnRdm.setSelected(true);
                 card.btnRdm.setOnClickListener(progressCardClickListener);
@@ -146,13 +146,13 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
                     float offset = Dimens.dp(200.0F);
                     RewardsFragment fragment = this;
                     card.getRoot().postDelayed(() -> animateProgressCard(card, offset, fragment), 1000L);
-                } else if (TaskEventBus.Companion.isGuideShown()) {
+                } else if (PlaybackPrefs.instance.isOnboarded()) {
                     card.getRoot().setAlpha(1.0F);
                     View root = card.getRoot();
                     root.setVisibility(View.VISIBLE);
                 }
                 if (isShownOnScreen()) {
-                    RedeemHelper.trackProgressShown(rule, rule.getTarget() > rule.getProgress() ? 1 : 0);
+                    TaskReporter.reportTaskState(rule, rule.getTarget() > rule.getCurrentValue() ? 1 : 0);
                 }
             }
         }
@@ -205,50 +205,50 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     private static final void setupGuideAnchors(RewardsFragment fragment) {
         View taskView = fragment.adapter.findFirstStatusView(fragment.getRecyclerView());
         if (taskView != null) {
-            GuideOverlay.Companion guide = GuideOverlay.Companion;
-            guide.anchorTask(taskView);
-            guide.anchorReward(taskView);
-            RedeemRepository repository = RedeemRepository.INSTANCE;
-            if (repository.isRecordEnabled()) {
-                guide.anchorRecord(taskView);
+            PagerConfig.Accessor guide = PagerConfig.facade;
+            guide.setDialogView(taskView);
+            guide.setHeaderView(taskView);
+            RewardTaskManager repository = RewardTaskManager.INSTANCE;
+            if (repository.hasTimedTask()) {
+                guide.setIconRef(new WeakReference<>(taskView));
             }
             if (taskView.getTag() instanceof PriceRule) {
                 View itemView;
-                if (repository.isRecordEnabled()) {
+                if (repository.hasTimedTask()) {
                     itemView = fragment.adapter.findFirstPendingView(fragment.getRecyclerView());
-                    guide.anchorItem(itemView);
+                    guide.setButtonView(itemView);
                 } else {
                     Object tag = taskView.getTag();
                     if (Objects.equals(((PriceRule) tag).getType(), TaskType.Companion.guideType())) {
                         itemView = fragment.adapter.findFirstNamedView(fragment.getRecyclerView());
-                        guide.anchorItem(itemView);
+                        guide.setButtonView(itemView);
                     }
                 }
             }
         } else {
             View anchor = fragment.binding.guideAnchor;
-            GuideOverlay.Companion.anchorTask(anchor);
+            PagerConfig.facade.setDialogView(anchor);
         }
-        if (AdConfig.INSTANCE.isEnabled()) {
-            GuideOverlay.Companion.watchAdView(new WeakReference<>(fragment.adapter.findFirstPayableView(fragment.getRecyclerView())));
+        if (AppConfig.INSTANCE.isEnabled()) {
+            PagerConfig.facade.setFooterRef(new WeakReference<>(fragment.adapter.findFirstPayableView(fragment.getRecyclerView())));
         }
-        if (RedeemRepository.INSTANCE.hasProgressTask()) {
-            GuideOverlay.Companion.watchCardView(new WeakReference<>(fragment.adapter.findFirstLimitedView(fragment.getRecyclerView())));
+        if (RewardTaskManager.INSTANCE.hasPrimaryTask()) {
+            PagerConfig.facade.setCardRef(new WeakReference<>(fragment.adapter.findFirstLimitedView(fragment.getRecyclerView())));
         }
         View bonusView = fragment.adapter.findFirstEligibleView(fragment.getRecyclerView());
         if (bonusView != null) {
-            GuideOverlay.Companion.anchorBonus(bonusView);
+            PagerConfig.facade.setTooltipRef(new WeakReference<>(bonusView));
         } else {
             View anchor = fragment.binding.guideAnchor;
-            GuideOverlay.Companion.anchorTask(anchor);
+            PagerConfig.facade.setDialogView(anchor);
         }
     }
 
     private static final void doRefresh(RewardsFragment fragment) {
         fragment.canRefresh = false;
-        RedeemRepository repository = RedeemRepository.INSTANCE;
-        if (!repository.isRecordEnabled()) {
-            fragment.adapter.setItems(repository.getRules(), false);
+        RewardTaskManager repository = RewardTaskManager.INSTANCE;
+        if (!repository.hasTimedTask()) {
+            fragment.adapter.setItems(repository.getDisplayItems(), false);
         }
         fragment.getRecyclerView().postDelayed(() -> setupGuideAnchors(fragment), 50L);
         fragment.updateProgressCard();
@@ -256,7 +256,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     private static final void onSwipeRefresh(RewardsFragment fragment) {
-        TaskSync.Companion.sync();
+        PaymentScheduler.INSTANCE.startSync();
         fragment.getSwipeRefresh().postDelayed(() -> onRefreshFinished(fragment), 1000L);
     }
 
@@ -269,7 +269,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
         binding.recordButton.setImageResource(show ? com.funny.play.cash.rewards.R.mipmap.icon_exit_record
                 : com.funny.play.cash.rewards.R.mipmap.icon_rdm_ac_app_default);
         if (show) {
-            RecordTracker.Companion.trackOpened(binding.recordList.getDataCount());
+            RequestFactoryKt.createRequest(StringDecoder.decode("")).put(StringDecoder.decode(""), Integer.valueOf(binding.recordList.getDataCount())).send();
         }
     }
 
@@ -282,7 +282,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
         }
     }
 
-    private static final void onRecordsLoaded(RewardsFragment fragment, RecordData data) {
+    private static final void onRecordsLoaded(RewardsFragment fragment, Pair<List<PriceRule>, List<PriceRule>> data) {
         fragment.adapter.setItems((List) data.getFirst(), false);
         fragment.binding.recordList.setRecords((List) data.getSecond());
     }
@@ -296,12 +296,12 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     }
 
     private static final void onProgressCardClick(View view) {
-        RedeemRepository repository = RedeemRepository.INSTANCE;
-        RedeemState state = repository.getRedeemState();
-        PriceRule rule = repository.getCurrentRule();
+        RewardTaskManager repository = RewardTaskManager.INSTANCE;
+        RedeemState state = RedeemState.Companion.current();
+        PriceRule rule = repository.getPendingItem();
         if (rule != null) {
             RedeemState.Companion states = RedeemState.Companion;
-            RedeemHelper.trackProgressClick(rule,
+            PaymentEventReporter.reportMessageOnly(rule,
                     StringDecoder.decode(Objects.equals(state, states.processing()) ? ""
                     : !Objects.equals(state, states.ready()) && !Objects.equals(state, states.finished()) ? "" : ""));
         }
@@ -331,7 +331,7 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     private static final void showProgressGuide(RewardsFragment fragment) {
         MainActivity activity = MainActivity.Companion.getInstance();
         ConstraintLayout root = fragment.binding.progressCard.getRoot();
-        PopupManager.INSTANCE.showGuide(activity, root, RewardsFragment$EmptyGuideCallback.INSTANCE);
+        GuideHelper.instance.showGuide(activity, root, RewardsFragment$EmptyGuideCallback.INSTANCE);
     }
 
     public static final FragmentRdmBinding bindingOf(RewardsFragment fragment) {
@@ -344,12 +344,12 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
 
     /** Shows the icon of the chosen redeem method and the account text. */
     private final void updateAccountInfo() {
-        RedeemRepository repository = RedeemRepository.INSTANCE;
-        RedeemMethod method = repository.getRedeemMethod();
+        RewardTaskManager repository = RewardTaskManager.INSTANCE;
+        Tag method = repository.getPaymentInfo();
         boolean iconSet;
         if (method != null) {
             binding.methodIcon.setVisibility(View.VISIBLE);
-            RedeemMethod.Companion methods = RedeemMethod.Companion;
+            Tag.Companion methods = Tag.Companion;
             AppCompatImageView view = binding.methodIcon;
             if (Objects.equals(method, methods.paypal())) {
                 view.setBackgroundResource(com.funny.play.cash.rewards.R.mipmap.icon_rdm_app_papal);
@@ -376,11 +376,11 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
             binding.methodIcon.setBackground(null);
             binding.methodIcon.setVisibility(View.GONE);
         }
-        String account = repository.getAccount();
+        String account = repository.getAccountName();
         if (account.length() > 0) {
-            binding.accountText.setText(RedeemHelper.maskAccount(account));
+            binding.accountText.setText(PaymentEventReporter.maskString(account));
         } else {
-            binding.accountText.setText(HintConfig.Companion.isPrimary() ? com.funny.play.cash.rewards.R.string.rdm_ac_hint
+            binding.accountText.setText(AppConfig.INSTANCE.isFeatureOn() ? com.funny.play.cash.rewards.R.string.rdm_ac_hint
                     : com.funny.play.cash.rewards.R.string.rdm_ac_hint_);
         }
     }
@@ -414,10 +414,10 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     @Override
     public void onClick(View view) {
         if (Objects.equals(view, binding.redeemLayout)) {
-            boolean firstTime = RedeemRepository.INSTANCE.getRedeemCount() == 0;
-            RedeemMethodDialog dialog = new RedeemMethodDialog();
+            boolean firstTime = RewardTaskManager.INSTANCE.getRequiredCount() == 0;
+            RewardsLauncher dialog = new RewardsLauncher();
             Context context = requireContext();
-            RedeemMethodDialog.showWithDefaults(dialog, context, null, null, null, null, null, false, false,
+            RewardsLauncher.showRewardsWithDefaults$default(dialog, context, null, null, null, null, null, false, false,
                     new RewardsFragment$RedeemDialogCallback(firstTime), 254, null);
         } else if (Objects.equals(view, binding.recordButton)) {
             View recordView = binding.recordList;
@@ -434,23 +434,23 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
         getSwipeRefresh().setColorSchemeColors(root.getResources().getColor(com.funny.play.cash.rewards.R.color.colorPrimary));
         RewardsFragment fragment = this;
         getSwipeRefresh().setOnRefreshListener(() -> onSwipeRefresh(fragment));
-        TaskEventBus.Companion.register(this);
-        RedeemRepository repository = RedeemRepository.INSTANCE;
-        if (repository.needsReload()) {
-            RedeemRepository.reloadWithDefaults(repository, 0, 1, null);
+        PlaybackPrefs.instance.addListener(this);
+        RewardTaskManager repository = RewardTaskManager.INSTANCE;
+        if (repository.hasTimedTask()) {
+            RewardTaskManager.advanceRecordTime$default(repository, 0, 1, null);
         }
-        repository.addListener(this);
+        repository.addUiListener(this);
         binding.redeemLayout.setOnClickListener(this);
         ConstraintLayout redeemLayout = binding.redeemLayout;
-        GuideOverlay.Companion.anchorRedeem(redeemLayout);
-        PopupManager.INSTANCE.getShowEvents().observe(getViewLifecycleOwner(), popupObserver);
-        if (repository.isRecordEnabled()) {
+        PagerConfig.facade.setBannerView(redeemLayout);
+        GuideHelper.instance.getShown().observe(getViewLifecycleOwner(), popupObserver);
+        if (repository.hasTimedTask()) {
             View recordHeader = binding.recordHeader;
             recordHeader.setVisibility(View.VISIBLE);
             View recordButton = binding.recordButton;
             recordButton.setVisibility(View.VISIBLE);
-            getViewModel().getRecords().observe(getViewLifecycleOwner(), data -> onRecordsLoaded(fragment, data));
-            getViewModel().getEmpty().observe(getViewLifecycleOwner(), empty -> onEmptyChanged(fragment, empty));
+            getViewModel().getItems().observe(getViewLifecycleOwner(), data -> onRecordsLoaded(fragment, data));
+            getViewModel().isLoading().observe(getViewLifecycleOwner(), empty -> onEmptyChanged(fragment, empty));
             binding.recordButton.setOnClickListener(this);
         } else {
             View recordHeader = binding.recordHeader;
@@ -466,32 +466,32 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RedeemRepository.INSTANCE.removeListener(this);
-        TaskEventBus.Companion.unregister(this);
+        RewardTaskManager.INSTANCE.removeUiListener(this);
+        PlaybackPrefs.instance.removeListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        RedeemHelper.dismissPopup();
+        GuideToAppHelper.INSTANCE.dismissDialog();
         showRecords(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.event(StringDecoder.decode("")).send();
+        RequestFactoryKt.createRequest(StringDecoder.decode("")).execute();
         refreshList();
         updateAccountInfo();
-        TaskSync.Companion.sync();
-        StatusPrompt prompt = StatusPrompt.INSTANCE;
-        CharSequence status = prompt.getStatus();
+        PaymentScheduler.INSTANCE.startSync();
+        GuideToAppHelper prompt = GuideToAppHelper.INSTANCE;
+        CharSequence status = prompt.getPendingAction();
         if (status == null || status.length() == 0
-                || (!Objects.equals(prompt.getStatus(), StringDecoder.decode(""))
-                && !Objects.equals(prompt.getStatus(), StringDecoder.decode("")))) {
-            prompt.show(getActivity());
+                || (!Objects.equals(prompt.getPendingAction(), StringDecoder.decode(""))
+                && !Objects.equals(prompt.getPendingAction(), StringDecoder.decode("")))) {
+            prompt.showGuideDialog(getActivity());
         }
-        PopupManager.INSTANCE.checkPending();
+        GuideHelper.instance.showGuideOnce();
     }
 
     @Override
