@@ -5,6 +5,6 @@ public interface Channel<E> {
 
    void completeOffer(E elem);
 
-   BracketedString tryOffer(E elem, kotlinx.coroutines.internal.kC_6N43.kC_6N43_2 select);
+   SentinelValue tryOffer(E elem, kotlinx.coroutines.internal.kC_6N43.kC_6N43_2 select);
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
 
-public final class ChannelClosed<E> extends QueueOp implements ChannelOutcome<E> {
+public final class ChannelClosed<E> extends QueueOp implements Channel<E> {
     public final Throwable cause;
 
     public ChannelClosed(Throwable cause) {
@@ -25,7 +25,7 @@ public final class ChannelClosed<E> extends QueueOp implements ChannelOutcome<E>
     }
 
     @Override
-    public ChannelClosed<E> getResult() {
+    public ChannelClosed<E> getOnSend() {
         return this;
     }
 

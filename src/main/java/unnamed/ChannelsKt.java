@@ -4,7 +4,7 @@ public final class ChannelsKt {
    public static final String EMPTY;
 
    public static final <T> TypedHolder<T> channelFlow(Function2<? super SuspendTransform<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
-      return FlowBuilder.createFlow(block);
+      return new CoroutineBlockHolder<T>((Callback2) block);
    }
 
    public static final void cancelChannel(SuspendTransform<?> collector) {
