@@ -43,14 +43,14 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
     }
 
     /* Pairs for the token whose entry carries the given name, or null if there are none. */
-    private final List<Pair2<ItemInfo, CashAmount>> filterByName(String name, String tokenKey) {
+    private final List<Pair2<CashAmount, ItemInfo>> filterByName(String name, String tokenKey) {
         List list = queryPairs$default(this, tokenKey, false, 2, null);
         if (list != null && !list.isEmpty()) {
             ArrayList matches = new ArrayList<>();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (Intrinsics.areEqual(((ItemInfo) ((Pair2) element).getFirst()).getName(), name)) {
+                if (Intrinsics.areEqual(((ItemInfo) ((Pair2) element).getSecond()).getName(), name)) {
                     matches.add(element);
                 }
             }
@@ -136,16 +136,16 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
     }
 
     /* Pairs for the token whose entry has the given kind, or null if there are none. */
-    private final List<Pair2<ItemInfo, CashAmount>> filterByKind(int kind, String tokenKey) {
-        List<Pair2<ItemInfo, CashAmount>> list = queryPairs$default(this, tokenKey, false, 2, null);
+    private final List<Pair2<CashAmount, ItemInfo>> filterByKind(int kind, String tokenKey) {
+        List<Pair2<CashAmount, ItemInfo>> list = queryPairs$default(this, tokenKey, false, 2, null);
         if (list == null || list.isEmpty()) {
             return null;
         }
-        List<Pair2<ItemInfo, CashAmount>> matches = new ArrayList<>();
-        Iterator<Pair2<ItemInfo, CashAmount>> it = list.iterator();
+        List<Pair2<CashAmount, ItemInfo>> matches = new ArrayList<>();
+        Iterator<Pair2<CashAmount, ItemInfo>> it = list.iterator();
         while (it.hasNext()) {
             Pair2 pair = (Pair2) it.next();
-            if (((ItemInfo) pair.getFirst()).getWidth() == kind) {
+            if (((ItemInfo) pair.getSecond()).getWidth() == kind) {
                 matches.add(pair);
             }
         }
@@ -187,7 +187,7 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
         return repository.queryKind3(token);
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryPairs(String tokenKey, boolean debug) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryPairs(String tokenKey, boolean debug) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         if (debug) {
             MainThread2.INSTANCE.post(() -> logQuery(this, tokenKey));
@@ -210,7 +210,7 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
         for (ItemInfo entry : entries) {
             for (CashAmount pair : pairs) {
                 if (entry.getId() == pair.getId() && Intrinsics.areEqual(tokenKey, pair.getName())) {
-                    result.add(new Pair2(entry, pair));
+                    result.add(new Pair2(pair, entry));
                 }
             }
         }
@@ -220,7 +220,7 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
         return result;
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryByOtherPresetName(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryByOtherPresetName(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByName(StringDecoder2.decode(""), tokenKey);
     }
@@ -252,32 +252,32 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
         return entries;
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryKind8(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryKind8(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByKind(8, tokenKey);
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryKind1(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryKind1(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByKind(1, tokenKey);
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryKind5(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryKind5(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByKind(5, tokenKey);
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryByPresetName(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryByPresetName(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByName(StringDecoder2.decode(""), tokenKey);
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryKind3(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryKind3(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByKind(3, tokenKey);
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryKind4(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryKind4(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByKind(4, tokenKey);
     }
@@ -315,7 +315,7 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
         return list2;
     }
 
-    public final List<Pair2<ItemInfo, CashAmount>> queryKind2(String tokenKey) {
+    public final List<Pair2<CashAmount, ItemInfo>> queryKind2(String tokenKey) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         return filterByKind(2, tokenKey);
     }

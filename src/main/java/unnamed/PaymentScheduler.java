@@ -1982,7 +1982,7 @@ public final class PaymentScheduler extends BasePlanner {
         return AppHolder.info.getSuccess();
     }
 
-    public final Pair<ItemInfo, CashAmount> findEntryForLevel(int level) {
+    public final Pair<CashAmount, ItemInfo> findEntryForLevel(int level) {
         Iterable entries = EntryRepository.queryByPresetName$default(cache, null, 1, null);
         if (entries != null) {
             for (Object o : entries) {
