@@ -12,18 +12,18 @@ import com.callevex.resea.MainApp
 
 class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
     RemovableViewHolder(view, callback), View.OnClickListener {
-    private val binding by lazy { RewardTaskBinding.bind(itemView) }
+    private val lazyBinding by lazy { RewardTaskBinding.bind(itemView) }
 
-    private val slot1Count by lazy {
+    private val lazySlot1Count by lazy {
         StatsSummary.instance.getCountA()
     }
-    private val slot2Count by lazy {
+    private val lazySlot2Count by lazy {
         StatsSummary.instance.getCountE()
     }
-    private val slot3Count by lazy {
+    private val lazySlot3Count by lazy {
         StatsSummary.instance.getCountI()
     }
-    private val slot4Count by lazy {
+    private val lazySlot4Count by lazy {
         StatsSummary.instance.getCountM()
     }
 
@@ -109,7 +109,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
             val arrayIndex = index - 1
             if (!claimedC[arrayIndex]) {
                 RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
-                    .setIndex(index)
+                    .withPosition(index)
                     .enqueue()
                 claimedC[arrayIndex] = true
             }
@@ -117,11 +117,11 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
     }
 
     private fun applyCount(q: QueuedTask, index: Int): QueuedTask {
-        q.putInt(StringDecoder2.decode(""), when (index) {
+        q.putNumber(StringDecoder2.decode(""), when (index) {
             1 -> getSlot1Count()
             2 -> getSlot2Count()
             else -> 0
-        }).putInt(StringDecoder2.decode(""), PlaybackPrefs.instance.getTotalPlayTime() / 1000)
+        }).putNumber(StringDecoder2.decode(""), PlaybackPrefs.instance.getTotalPlayTime() / 1000)
         return q
     }
 
@@ -132,8 +132,8 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
         }
         applyCount(
             RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
-                .setOfferId(sessionId)
-                .setIndex(index),
+                .withOfferId(sessionId)
+                .withPosition(index),
             index
         ).enqueue()
         claimedB[arrayIndex] = true
@@ -145,19 +145,19 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
         }
         applyCount(
             RequestFactoryKt.createRequestForUrl(StringDecoder2.decode(""))
-                .setOfferId(sessionId)
-                .setIndex(index),
+                .withOfferId(sessionId)
+                .withPosition(index),
             index
         ).enqueue()
         claimedA[arrayIndex] = true
     }
 
-    private fun getBinding(): RewardTaskBinding = binding
+    private fun getBinding(): RewardTaskBinding = lazyBinding
 
-    private fun getSlot1Count(): Int = slot1Count
-    private fun getSlot2Count(): Int = slot2Count
-    private fun getSlot3Count(): Int = slot3Count
-    private fun getSlot4Count(): Int = slot4Count
+    private fun getSlot1Count(): Int = lazySlot1Count
+    private fun getSlot2Count(): Int = lazySlot2Count
+    private fun getSlot3Count(): Int = lazySlot3Count
+    private fun getSlot4Count(): Int = lazySlot4Count
 
 
     private fun refreshIfEnabled() {
@@ -169,18 +169,18 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
     private fun renderTips() {
         val context = getBinding().rootLayout.context
         val count = formatPlain(getSlot1Count() + getSlot2Count() + getSlot3Count() + getSlot4Count())
-        val count2 = formatMoney(getSlot1Count() + getSlot2Count() + getSlot3Count() + getSlot4Count())
+        val count2 = MoneyFormatKt.formatMoney(getSlot1Count() + getSlot2Count() + getSlot3Count() + getSlot4Count(), false, false, 6, null)
         getBinding().taskTitle.text = SpannableUtils.formatRes(
             context,
             R.string.item_task_guide_tips_4,
             SpanBuilder()
                 .append(count)
                 .setForegroundColor(Color.parseColor(StringDecoder2.decode("")))
-                .create(),
+                .build(),
             SpanBuilder()
                 .append(count2)
                 .setForegroundColor(Color.parseColor(StringDecoder2.decode("")))
-                .create(),
+                .build(),
         )
         // Offer ids already assigned to the two task slots (0 if not yet assigned)
         val playPrefs = PlaybackPrefs.instance
@@ -189,7 +189,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
 
         val readySessions = getAdapter().getItems()
             .filter { session -> session.getState() == ActionCallbacks.Status.READY || session.getState() == ActionCallbacks.Status.FINISHED }
-            .filter { session -> isTaskCached(session.getOffer()) }
+            .filter { session -> DownloadTasksKt.isTaskCached(session.getOffer()) }
 
         // Assign offer ids to the slots that don't have one yet
         for (session in readySessions) {
@@ -224,8 +224,8 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
 
     override fun bindData(session: UsageSession) {
         // Callback & State
-        AppPool.facade.setHostPresenter(this)
-        AppPool.facade.setDialogPresenter(this)
+        PagerConfig.facade.setHost(this)
+        PagerConfig.facade.setPresenter(this)
 
         // Listener
         getBinding().task2.root.setOnClickListener(this)
@@ -254,34 +254,34 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
                     claimReward(sessionCount,1)
 
                     // 更新 PlaybackPrefs
-                    playPrefs.recordPlaybackCount(getSlot1Count())
+                    PlaybackPrefs.`recordPlaybackTime$default`(playPrefs, getSlot1Count(), 0, 0L, false, 14, null)
                     // 上报代币
-                    SubmitEventEntity(rewardType = 1).apply {
+                    TokensRecord(0, 1, 0L, 0, 0, null, 61, null).apply {
                         tokens = getSlot1Count()
-                        channel = StringDecoder2.decode("")
-                        time = playPrefs.getTotalPlayTime()
-                        EventReporter.instance.submitEvent(this)
+                        text = StringDecoder2.decode("")
+                        amount = playPrefs.getTotalPlayTime()
+                        EventSyncManager.INSTANCE.submitEvent(this)
                     }
                     CashCounterView.launcher.show(null, getBinding().task1.tvReward)
 
                     // 上报现金
                     if (getSlot3Count() > 0) {
                         val cashReward = getSlot3Count()
-                        playPrefs.recordPlaybackTime(cashReward)
-                        SubmitEventEntity(rewardType = 2).apply {
+                        PlaybackPrefs.`recordPlaybackCount$default`(playPrefs, cashReward, 0, 0L, false, 14, null)
+                        TokensRecord(0, 2, 0L, 0, 0, null, 61, null).apply {
                             tokens = cashReward
-                            channel = StringDecoder2.decode("")
-                            time = playPrefs.getTotalPlayCount()
-                            EventReporter.instance.submitEvent(this)
+                            text = StringDecoder2.decode("")
+                            amount = playPrefs.getTotalPlayCount()
+                            EventSyncManager.INSTANCE.submitEvent(this)
                         }
                         // 通知UI更新
-                        TokenBalanceController.companion.refresh(null, null)
+                        (TokenBalanceController.Companion).showRewardDialog(null, null)
                     }
                     renderTips()
                     refreshIfEnabled()
                     return
                 } else {
-                    RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).setIndex(1).enqueue()
+                    RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withPosition(1).enqueue()
                 }
             }
             v == getBinding().task2.root -> {
@@ -293,37 +293,37 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
                     claimReward(counterBase,2)
 
                     // 更新 PlaybackPrefs
-                    playPrefs.recordPlaybackCount(getSlot2Count())
+                    PlaybackPrefs.`recordPlaybackTime$default`(playPrefs, getSlot2Count(), 0, 0L, false, 14, null)
                     // 上报代币
-                    SubmitEventEntity(rewardType = 1).apply {
+                    TokensRecord(0, 1, 0L, 0, 0, null, 61, null).apply {
                         tokens = getSlot2Count()
-                        channel = StringDecoder2.decode("")
-                        time = playPrefs.getTotalPlayTime()
-                        EventReporter.instance.submitEvent(this)
+                        text = StringDecoder2.decode("")
+                        amount = playPrefs.getTotalPlayTime()
+                        EventSyncManager.INSTANCE.submitEvent(this)
                     }
                     CashCounterView.launcher.show(null, getBinding().task2.tvReward)
 
                     // 上报现金
                     val cashReward = getSlot4Count()
                     if (cashReward > 0) {
-                        playPrefs.recordPlaybackTime(cashReward)
-                        SubmitEventEntity(rewardType = 2).apply {
+                        PlaybackPrefs.`recordPlaybackCount$default`(playPrefs, cashReward, 0, 0L, false, 14, null)
+                        TokensRecord(0, 2, 0L, 0, 0, null, 61, null).apply {
                             tokens = cashReward
-                            channel = StringDecoder2.decode("")
-                            time = playPrefs.getTotalPlayCount()
-                            EventReporter.instance.submitEvent(this)
+                            text = StringDecoder2.decode("")
+                            amount = playPrefs.getTotalPlayCount()
+                            EventSyncManager.INSTANCE.submitEvent(this)
                         }
                         // 通知UI更新
-                        TokenBalanceController.companion.refresh(null, null)
+                        (TokenBalanceController.Companion).showRewardDialog(null, null)
                     }
 
                     val ctx = itemView.context
-                    RateDialog.shouldShow(ctx, 1)
+                    RateDialog.COMPANION.shouldShow(ctx, 1)
                     renderTips()
                     refreshIfEnabled()
                     return
                 } else {
-                    RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).setIndex(2).enqueue()
+                    RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withPosition(2).enqueue()
                 }
             }
             else -> return
