@@ -27,14 +27,14 @@ final class RewardGrantAction extends LambdaBase implements ResultSupplier<Senti
             tokensRecord.setText(StringDecoder2.decode(""));
             tokensRecord.setAmount(playbackPrefs.getTotalPlayCount());
             EventSyncManager.INSTANCE.submitEvent(tokensRecord);
-            TokenBalanceController.companion.updateTokens(null, null);
+            TokenBalanceController.Companion.showRewardDialog(null, null);
         }
         TokensRecord tokensRecord2 = new TokensRecord(0, 1, 0L, 0, 0, null, 61, null);
         tokensRecord2.setTokens(countL);
         tokensRecord2.setText(StringDecoder2.decode(""));
         tokensRecord2.setAmount(playbackPrefs.getTotalPlayTime());
         EventSyncManager.INSTANCE.submitEvent(tokensRecord2);
-        CashCounterView.launcher.launch(null, null);
+        CashCounterView.launcher.show(null, null);
         NoviceRewardDialog.setCurrent(null);
         RequestFactoryKt.createRequest(StringDecoder2.decode("")).withEventCode(105).send();
     }

@@ -101,7 +101,6 @@ public final class TrackItem implements Trackable {
         this.descriptionLazy = ConfigFactory.create(new DescriptionInitializer());
     }
 
-    @Override
     public long getOffset() {
         return this.offset;
     }
@@ -222,12 +221,10 @@ public final class TrackItem implements Trackable {
         this.offset = offset;
     }
     
-    @Override
     public void setStartTime(final long startTime) {
         this.startTime = startTime;
     }
 
-    @Override
     public boolean isActive() {
         return this.isFilterDefault();
     }
@@ -269,12 +266,31 @@ public final class TrackItem implements Trackable {
         return (other != null && other instanceof TrackItem) ? (((TrackItem) other).id == this.id) : super.equals(other);
     }
 
-    @Override
     public int getId() {
         return this.id;
     }
     
     public final List<TripleKey> getItems() {
         return this.items;
+    }
+
+    @Override
+    public long getElapsedTime() {
+        return this.offset;
+    }
+
+    @Override
+    public void setElapsedTime(final long time) {
+        this.offset = time;
+    }
+
+    @Override
+    public boolean isTracking() {
+        return isActive();
+    }
+
+    @Override
+    public int getCount() {
+        return getId();
     }
 }
