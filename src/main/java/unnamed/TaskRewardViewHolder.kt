@@ -23,42 +23,42 @@ open class TaskRewardViewHolder(
     RemovableViewHolder(view, callbacks), View.OnClickListener {
     private lateinit var item: UsageSession
     private val binding: ListItemBinding by lazy { ListItemBinding.bind(itemView) }
-    private val appIconView: ImageView by lazy { binding.taskItem.appIcon }
-    private val appNameText: TextView by lazy { binding.taskItem.appName }
-    private val descriptionText: TextView by lazy { binding.taskItem.description }
-    private val permissionDivider: View by lazy { binding.taskItem.permissionDivider }
-    private val permissionHintText: TextView by lazy { binding.taskItem.permissionHint }
-    private val actionButton: TextView by lazy { binding.taskItem.actionButton }
-    private val actionLayout: View by lazy { binding.taskItem.actionLayout }
-    private val progressText: TextView by lazy { binding.taskItem.progressText }
-    private val progressBar: ProgressBar by lazy { binding.taskItem.progressBar }
-    private val timeText: TextView by lazy { binding.taskItem.timeText }
-    private val rewardIcon: ImageView by lazy { binding.taskItem.rewardIcon }
-    private val resetTimeOption: TextView by lazy { binding.taskItem.resetTimeOption }
-    private val minuteOption: TextView by lazy { binding.taskItem.minuteOption }
-    private val tenMinutesOption: TextView by lazy { binding.taskItem.tenMinutesOption }
-    private val halfHourOption: TextView by lazy { binding.taskItem.halfHourOption }
-    private val hourOption: TextView by lazy { binding.taskItem.hourOption }
-    private val dayOption: TextView by lazy { binding.taskItem.dayOption }
+    private val appIconView: ImageView by lazy { binding.taskLy.iconImage }
+    private val appNameText: TextView by lazy { binding.taskLy.titleText }
+    private val descriptionText: TextView by lazy { binding.taskLy.descText }
+    private val permissionDivider: View by lazy { binding.taskLy.pView }
+    private val permissionHintText: TextView by lazy { binding.taskLy.tipsText }
+    private val actionButton: TextView by lazy { binding.taskLy.buttonText }
+    private val actionLayout: View by lazy { binding.taskLy.barBgLayout }
+    private val progressText: TextView by lazy { binding.taskLy.rewardText }
+    private val progressBar: ProgressBar by lazy { binding.taskLy.progressBar }
+    private val timeText: TextView by lazy { binding.taskLy.progressText }
+    private val rewardIcon: ImageView by lazy { binding.taskLy.rewardIcon }
+    private val resetTimeOption: TextView by lazy { binding.taskLy.testClear }
+    private val minuteOption: TextView by lazy { binding.taskLy.test1 }
+    private val tenMinutesOption: TextView by lazy { binding.taskLy.test10 }
+    private val halfHourOption: TextView by lazy { binding.taskLy.test30 }
+    private val hourOption: TextView by lazy { binding.taskLy.test1h }
+    private val dayOption: TextView by lazy { binding.taskLy.test1d }
     private val dismissListener = CountDownFinishListener()
 
     @SuppressLint("")
     override fun bindData(usage: UsageSession) {
         item = usage
         if (item.isEnabled()) {
-            binding.taskItem.root.visibility = View.GONE
-            binding.delayWaitingItem.root.visibility = View.VISIBLE
+            binding.taskLy.root.visibility = View.GONE
+            binding.itemDelayWaitingTime.root.visibility = View.VISIBLE
             bindAppInfo()
             if (!isCashMode()) {
-                binding.delayWaitingItem.root.visibility = View.GONE
+                binding.itemDelayWaitingTime.root.visibility = View.GONE
             } else {
-                binding.delayWaitingItem.root.visibility = View.VISIBLE
+                binding.itemDelayWaitingTime.root.visibility = View.VISIBLE
             }
             return
         }
-        binding.taskItem.root.visibility = View.VISIBLE
-        binding.delayWaitingItem.root.visibility = View.GONE
-        binding.delayWaitingItem.countDown.cancel()
+        binding.taskLy.root.visibility = View.VISIBLE
+        binding.itemDelayWaitingTime.root.visibility = View.GONE
+        binding.itemDelayWaitingTime.countDown.cancel()
         item.save()
         appNameText.text = item.getAppName()
         val targetSecond = item.getSettings().getTaskTargetSecond()
@@ -76,16 +76,16 @@ open class TaskRewardViewHolder(
             val i = item.getSettingsMode() * item.getCount()
             abs(i / item.getSettings().getTaskTargetSecond())
         } else 0
-        binding.taskItem.tokenProgressText.text = StringDecoder2.decode("").format(
+        binding.taskLy.rewardTextT2.text = StringDecoder2.decode("").format(
             tokenSecondValue.coerceAtMost(item.getSettingsMode()).format(),
             item.getSettingsMode().format()
         )
-        binding.taskItem.tokenProgressText.visibility =
+        binding.taskLy.rewardTextT2.visibility =
             if (item.getSettingsMode() > 0) View.VISIBLE else View.GONE
-        binding.taskItem.tokenIcon.visibility =
+        binding.taskLy.rewardIconT2.visibility =
             if (item.getSettingsMode() > 0) View.VISIBLE else View.GONE
         rewardIcon.setImageResource(if (isCashMode()) R.mipmap.icon_dollar else R.mipmap.icon_token)
-        binding.taskItem.tokenIcon.setImageResource(R.mipmap.icon_token)
+        binding.taskLy.rewardIconT2.setImageResource(R.mipmap.icon_token)
         try {
             val packageManager = MainApp.getInstance().packageManager
             val applicationIcon = packageManager.getApplicationIcon(item.getAppLabel())
@@ -169,19 +169,19 @@ open class TaskRewardViewHolder(
 
         if (!isCashMode()) {
             if (item.getCount() < item.getSettings().getTaskTargetSecond()) {
-                binding.taskItem.rewardValue.visibility = View.INVISIBLE
+                binding.taskLy.rewardLayout.visibility = View.INVISIBLE
                 rewardIcon.visibility = View.INVISIBLE
-                binding.taskItem.progressText.visibility = View.INVISIBLE
+                binding.taskLy.progressText.visibility = View.INVISIBLE
                 return
             }
         }
-        binding.taskItem.rewardValue.visibility = View.VISIBLE
+        binding.taskLy.rewardLayout.visibility = View.VISIBLE
         rewardIcon.visibility = View.VISIBLE
-        binding.taskItem.progressText.visibility = View.VISIBLE
+        binding.taskLy.progressText.visibility = View.VISIBLE
     }
 
     private fun bindAppInfo() {
-        with(binding.delayWaitingItem) {
+        with(binding.itemDelayWaitingTime) {
             try {
                 val packageManager = MainApp.getInstance().packageManager
                 appIcon.setImageDrawable(packageManager.getApplicationIcon(item.getAppLabel()))
@@ -204,7 +204,7 @@ open class TaskRewardViewHolder(
                 tokenIcon.visibility = View.GONE
                 tokenCountText.visibility = View.GONE
             }
-            binding.delayWaitingItem.countDown.setEndTime(item.getDuration(), dismissListener, true).resume()
+            binding.itemDelayWaitingTime.countDown.setEndTime(item.getDuration(), dismissListener, true).resume()
         }
     }
 
