@@ -41,6 +41,9 @@ open class TaskRewardViewHolder(
     private val hourOption: TextView by lazy { binding.taskLy.test1h }
     private val dayOption: TextView by lazy { binding.taskLy.test1d }
     private val dismissListener = CountDownFinishListener()
+    private fun isCashMode() = AppConfig.INSTANCE.isCashMode()
+    private fun Number.format() = MoneyFormatKt.formatPlain(this)
+    private fun OfferRecord.isTaskCached() = DownloadTasksKt.isTaskCached(this)
 
     @SuppressLint("")
     override fun bindData(usage: UsageSession) {
@@ -58,7 +61,7 @@ open class TaskRewardViewHolder(
         }
         binding.taskLy.root.visibility = View.VISIBLE
         binding.itemDelayWaitingTime.root.visibility = View.GONE
-        binding.itemDelayWaitingTime.countDown.cancel()
+        binding.itemDelayWaitingTime.countDown.pause()
         item.save()
         appNameText.text = item.getAppName()
         val targetSecond = item.getSettings().getTaskTargetSecond()
@@ -91,7 +94,7 @@ open class TaskRewardViewHolder(
             val applicationIcon = packageManager.getApplicationIcon(item.getAppLabel())
             appIconView.setImageDrawable(BitmapDrawable(applicationIcon.toBitmap()))
         } catch (e: Exception) {
-            appIconView.loadUrl2(
+            appIconView.load(
                 item.getId(),
                 R.drawable.shape_install_reward_item_ic,
                 false
@@ -186,7 +189,7 @@ open class TaskRewardViewHolder(
                 val packageManager = MainApp.getInstance().packageManager
                 appIcon.setImageDrawable(packageManager.getApplicationIcon(item.getAppLabel()))
             } catch (e: Exception) {
-                appIcon.loadUrl2(
+                appIcon.load(
                     item.getId(),
                     R.drawable.shape_install_reward_item_ic,
                     false
@@ -204,13 +207,13 @@ open class TaskRewardViewHolder(
                 tokenIcon.visibility = View.GONE
                 tokenCountText.visibility = View.GONE
             }
-            binding.itemDelayWaitingTime.countDown.setEndTime(item.getDuration(), dismissListener, true).resume()
+            binding.itemDelayWaitingTime.countDown.setCountDown(item.getDuration(), dismissListener, true).resume()
         }
     }
 
     override fun onClick(v: View) {
         if (item.isEnabled()) {
-            MainThread2.post {
+            MainThread2.INSTANCE.post {
                 logWaitingItemClick()
             }
             return
@@ -218,12 +221,12 @@ open class TaskRewardViewHolder(
         item.cancel()
         when {
             !item.isActive() -> {
-                PermissionDialog.showInstallPrompt(v.context as Activity)
+                PermissionDialog.companion.showInstallPrompt(v.context as Activity)
             }
 
             !item.getOffer().isTaskCached() -> {
                 val activity = v.context as Activity
-                InstallRewardDialog.Companion.showDialog(
+                (InstallRewardDialog.Companion as InstallRewardDialog.Companion).showDialog(
                     activity,
                     item.getOffer(),
                     item.getSettings().getTaskId()
@@ -233,12 +236,12 @@ open class TaskRewardViewHolder(
             else -> {
                 if (v == actionLayout) {
                     if (item.getProgress() >= 1F) {
-                        CashCounterView.launch(null, v)
+                        CashCounterView.launcher.show(null, v)
                         if (item.getSettingsMode() > 0) {
-                            TokenBalanceController.start(null, v)
+                            (TokenBalanceController.Companion as TokenBalanceController.Companion).showRewardDialog(null, v)
                         }
                         item.commit()
-                        val refreshed = TaskDataManager.refreshUsageItem(item)
+                        val refreshed = RangeSampler.instance.refreshUsageItem(item)
                         if (refreshed != null) {
                             item.setSettings(refreshed.getSettings())
                             item.setActive(refreshed.isActive())
@@ -248,10 +251,10 @@ open class TaskRewardViewHolder(
                         } else {
                             scheduleRemove()
                         }
-                        if (PlaybackPrefs.nextCounter() == 2) {
-                            RateDialog2.shouldShow(itemView.context, 2)
+                        if (PlaybackPrefs.instance.nextCounter() == 2) {
+                            RateDialog.COMPANION.shouldShow(itemView.context, 2)
                         }
-                        TaskDataManager.notifyAllTaskChange(true)
+                        RangeSampler.instance.notifyAllTaskChange(true)
                         return
                     }
                 }
@@ -279,13 +282,13 @@ open class TaskRewardViewHolder(
     }
 
     private fun showClaimReady(usage: UsageSession, progress: Int) {
-        val watchedIds = PlaybackPrefs.getWatchedIds()
+        val watchedIds = PlaybackPrefs.instance.getWatchedIds()
         if (usage.getSettings().getTaskId() == 1 &&
             !usage.isEnabled() &&
             watchedIds.contains(usage.getAppCode().toString())
         ) {
             if (usage.getCount() <= 0 && !usage.isActive()) {
-                StatsSummary.getEntries().find { it.offsetX == 1 }
+                StatsSummary.instance.getEntries().find { it.offsetX == 1 }
                 progressBar.max = 100
                 progressText.text = StringDecoder2.decode("").format(
                     item.getSettingsTotal().format(),
@@ -317,7 +320,7 @@ open class TaskRewardViewHolder(
             halfHourOption.visibility = View.VISIBLE
             hourOption.visibility = View.VISIBLE
             dayOption.visibility = View.VISIBLE
-            bindDelayedClick(resetTimeOption, (-MmkvCounter.getCounter(item.getAppCode())).toLong())
+            bindDelayedClick(resetTimeOption, (-MmkvCounter.INSTANCE.getCounter(item.getAppCode())).toLong())
             bindDelayedClick(minuteOption, 60L)
             bindDelayedClick(tenMinutesOption, 600L)
             bindDelayedClick(halfHourOption, 1800L)
@@ -331,18 +334,18 @@ open class TaskRewardViewHolder(
         value_: Long
     ) {
         view.setOnClickListener {
-            MmkvCounter.addValue(item.getAppCode(), value_)
-            val stats = UsageStatsHelper.findStatsForPackage(item.getAppLabel())
+            MmkvCounter.INSTANCE.addValue(item.getAppCode(), value_)
+            val stats = UsageStatsHelper.INSTANCE.findStatsForPackage(item.getAppLabel())
             val task = item.getOffer()
             val settings = item.getSettings()
-            bindData(TaskDataManager.createUsageItem(task, settings, item.isActive(), stats))
+            bindData(RangeSampler.instance.createUsageItem(task, settings, item.isActive(), stats))
         }
     }
 
     class CountDownFinishListener internal constructor() : CountDownTextView.CountDownListener {
         override fun onCountDownFinish() {
-            super.onCountDownFinish()
-            TaskDataManager.reloadTasks()
+            CountDownTextView.CountDownListener.DefaultImpls.onCountDownFinish(this)
+            RangeSampler.instance.notifyAllTaskChange(true)
         }
     }
 
