@@ -12,7 +12,8 @@ import unnamed.Analytics;
 import unnamed.AnalyticsTracker;
 import unnamed.GuideToAppHelper;
 import unnamed.Intrinsics;
-import unnamed.Logger2;
+import unnamed.AppLog2;
+import unnamed.EventLogger;
 import unnamed.Strings2;
 import unnamed.NotificationControl;
 
@@ -26,14 +27,14 @@ public final class NotificationJumpActivity extends AppCompatActivity {
             if (launchIntent != null) {
                 launchIntent.setFlags(268435456);
                 context.startActivity(launchIntent);
-                Logger2.debugMulti(Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + packageName);
+                AppLog2.debugMulti(Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + packageName);
                 GuideToAppHelper.getActiveKeys().add(packageName);
             } else {
-                Logger2.errorMulti(Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + packageName);
+                AppLog2.errorMulti(Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + packageName);
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger2.errorMulti(Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + packageName);
+            AppLog2.errorMulti(Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + packageName);
         }
 
     }
