@@ -277,6 +277,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
             AppLog2.debug(tag, StringCodec.decode(""));
         }
         paused = true;
+        PaymentScheduler.INSTANCE.clearCachedData();
         updateButtonBackground(false);
         animateHint(false);
     }
