@@ -1042,6 +1042,11 @@ public final class PaymentScheduler extends BasePlanner {
         return cache;
     }
 
+    // A spin starts: the pay entries are read again from the config, as when the config changes.
+    public final void clearCachedData() {
+        EntryRepository.reload$default(cache, null, true, 1, null);
+    }
+
     public final void appendRecord(PayItem record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder2.decode(""));
         if (isDebug()) {
