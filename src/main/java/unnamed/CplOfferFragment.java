@@ -66,10 +66,10 @@ public final class CplOfferFragment extends PackageWatchActivity {
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
         String link = offer.getUrl();
-        String key = offer.getKey();
-        OfferExtra extra = offer.getExtra();
+        String key = offer.getName();
+        ItemGroup extra = offer.getConfigOrNull();
         String extraValue;
-        if (extra == null || (extraValue = extra.getValue()) == null) {
+        if (extra == null || (extraValue = extra.getName()) == null) {
             extraValue = "";
         }
         String url = QueryParamEncoder.encodeQueryParams(context, link, null, tag, key, extraValue, 4, null);

@@ -117,6 +117,10 @@ public final class TrackItem implements Trackable {
         return (TripleKey) this.selectedItemLazy.getValue();
     }
     
+    public final String getName() {
+        return this.name;
+    }
+
     public final String getNote() {
         return this.note;
     }
