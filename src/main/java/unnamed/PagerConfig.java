@@ -74,6 +74,7 @@ public final class PagerConfig {
     public static void setLoading(boolean v) { loading = v; }
 
     public static void setOverlayRef(WeakReference<View> ref) { overlayRef = ref; }
+    public static WeakReference<View> getOverlayRef() { return overlayRef; }
 
     public static WeakReference<TaskRewardViewHolder3> getHostRef() { return hostRef; }
     public static void setHostRef(WeakReference<TaskRewardViewHolder3> ref) { hostRef = ref; }
