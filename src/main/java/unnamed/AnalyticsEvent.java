@@ -82,4 +82,17 @@ public final class AnalyticsEvent {
     public final void logEnd() {
         MmkvFlagStore.INSTANCE.reportPlain(this);
     }
+
+    // Reports of the CPL confirm dialog (CashRewardDialog2): shown, closed, started with its click id.
+    public final void logImpression() {
+        RequestFactoryKt.createRequest(StringDecoder2.decode("")).setItemId(item != null ? item.getIdValue() : 0).setType(type).send();
+    }
+
+    public final void logProgress() {
+        RequestFactoryKt.createRequest(StringDecoder2.decode("")).setItemId(item != null ? item.getIdValue() : 0).setType(type).send();
+    }
+
+    public final void logError(String clickId) {
+        RequestFactoryKt.createRequest(StringDecoder2.decode("")).setItemId(item != null ? item.getIdValue() : 0).setType(type).addParam(StringDecoder2.decode(""), clickId).send();
+    }
 }
