@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class ApiResponseParser<T extends ApiResponse> extends BaseApiRequest<T> {
     @Override
-    public void onResponse(T response, Response res, String key) throws NetException, JSONException {
+    public void onResponse(T response, Response res, String key) throws NetException, JSONException, java.io.IOException {
         eN.W9k5J9(response, StringDecoder2.decode(""));
         eN.W9k5J9(res, StringDecoder2.decode(""));
         eN.W9k5J9(key, StringDecoder2.decode(""));

@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 public abstract class BaseApiRequest<T extends ApiResponse> {
 
-    public abstract void onResponse(T apiResponse, Response response, String str) throws NetException, JSONException;
+    public abstract void onResponse(T apiResponse, Response response, String str) throws NetException, JSONException, java.io.IOException;
 
     public final boolean isNetworkAvailable() {
         return DebugLogKt.isEnabled();
