@@ -23,17 +23,21 @@ public final class ExtraStepGuide extends FlowStep {
 
     @Override
     public boolean showStep() {
-        WeakReference<View> overlayRef = PagerConfig.getOverlayRef();
-        View view = overlayRef != null ? overlayRef.get() : null;
-        if (view == null || getActivity() == null) {
-            FlowStep.advanceSteps$default(this, 0, 1, null);
+        return highlightOrAdvance(this, PagerConfig.getOverlayRef());
+    }
+
+    // Points at the registered view and moves on when it is tapped; without the view, moves on at once.
+    static boolean highlightOrAdvance(FlowStep step, WeakReference<View> ref) {
+        View view = ref != null ? ref.get() : null;
+        if (view == null || step.getActivity() == null) {
+            FlowStep.advanceSteps$default(step, 0, 1, null);
             return true;
         }
         Bsq57_19<Ir7X9_X7> next = () -> {
-            FlowStep.advanceSteps$default(this, 0, 1, null);
+            FlowStep.advanceSteps$default(step, 0, 1, null);
             return Ir7X9_X7.INSTANCE;
         };
-        new HighlightBuilder(getActivity()).setMaskAlpha(getScale()).setContentLayout(R.layout.guide_down_item7).createTarget(R.id.guide_click).setTargetView(view).build().setListener(new GuideDismissAction(next)).reshow();
+        new HighlightBuilder(step.getActivity()).setMaskAlpha(step.getScale()).setContentLayout(R.layout.guide_down_item7).createTarget(R.id.guide_click).setTargetView(view).build().setListener(new GuideDismissAction(next)).reshow();
         return true;
     }
 }
