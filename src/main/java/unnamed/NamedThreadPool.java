@@ -36,7 +36,7 @@ public class NamedThreadPool {
     }
 
     public static NamedThreadPool getInstance(String name, boolean isIoThread) {
-        if (name == null || "".equals(name.trim())) {
+        if (name == null) {
             return null;
         }
         synchronized (instances) {

@@ -4,7 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import unnamed.ActivityTracker;
+import unnamed.AppInitializer;
+import unnamed.AppInitializer2;
+import unnamed.AppLaunchTracker;
+import unnamed.BigoAdManager;
+import unnamed.DelayToPayManager;
 import unnamed.ForegroundTracker;
+import unnamed.NotifyManager;
+import unnamed.PackageChangeReceiver;
+import unnamed.PaymentScheduler;
+import unnamed.RiskManager;
 
 
 /**
@@ -28,7 +38,17 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        // AppInitializer first: it sets up the OBB folder, MMKV and the stores the others read.
+        AppInitializer.init(this);
+        AppInitializer2.init(this);
+        ActivityTracker.INSTANCE.init(this);
         ForegroundTracker.INSTANCE.init(this);
+        RiskManager.INSTANCE.initRiskCheck(this);
+        PackageChangeReceiver.INSTANCE.register();
+        NotifyManager.INSTANCE.init();
+        PaymentScheduler.INSTANCE.start();
+        PaymentScheduler.INSTANCE.launchStartupTasks();
+        DelayToPayManager.INSTANCE.ensureStarted();
     }
 
     public static final class Companion {
@@ -74,6 +94,8 @@ public class MainApp extends Application {
         // The splash is the app's visible start: the launch tracking and the ad SDK start here.
         public final void onSplashCreated() {
             MainApp current = getInstance();
+            AppLaunchTracker.getInstance().init(current);
+            BigoAdManager.INSTANCE.init(current);
         }
     }
 }
