@@ -5,11 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.Room;
-
-import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -21,34 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LimitRecord;
 import unnamed.LimitRecordDao;
-import unnamed.StringDecoder2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDbTest {
     private static final String NAME = "app_db_test.db";
     private AppDb db;
 
-    /**
-     * The shipped create statements and the database name are hidden strings (they read empty), so
-     * the schema a version-12 install holds is laid here: the limit_record table as LimitRecord
-     * declares it, and Room's identity row with the identity AppDb_Impl reads.
-     */
+    /** The database as the app holds it once installed (its name and schema are hidden strings). */
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        File file = context.getDatabasePath(NAME);
-        file.getParentFile().mkdirs();
-        SQLiteDatabase raw = SQLiteDatabase.openOrCreateDatabase(file, null);
-        raw.execSQL("CREATE TABLE IF NOT EXISTS `limit_record` (`bonusId` INTEGER NOT NULL, `state` INTEGER NOT NULL, "
-                + "`cashValue` REAL NOT NULL, `rewardValue` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, "
-                + "`endTime` INTEGER NOT NULL, `limitTimeSecond` INTEGER NOT NULL, `instantCash` REAL NOT NULL, "
-                + "PRIMARY KEY(`bonusId`))");
-        raw.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY, identity_hash TEXT)");
-        raw.execSQL("INSERT OR REPLACE INTO room_master_table (id, identity_hash) VALUES (42, ?)",
-                new Object[]{StringDecoder2.decode("")});
-        raw.setVersion(12);
-        raw.close();
-        db = Room.databaseBuilder(context, AppDb.class, NAME).allowMainThreadQueries().build();
+        db = InstalledDb.open(RuntimeEnvironment.getApplication(), NAME);
         AppDb.setInstance(db);
     }
 
