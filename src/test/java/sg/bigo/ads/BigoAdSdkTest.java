@@ -32,8 +32,6 @@ import sg.bigo.ads.ad.nativevideo.NativeVideoAd;
 import sg.bigo.ads.ad.interstitial.delegate.BannerAdDelegate;
 import sg.bigo.ads.ad.interstitial.delegate.InterstitialAdDelegate;
 import sg.bigo.ads.ad.reward.RewardVideoAdImpl;
-import sg.bigo.ads.ad.interstitial.content.InterstitialAdController;
-import sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback;
 import sg.bigo.ads.api.AdActivity;
 import sg.bigo.ads.api.AdConfig;
 import sg.bigo.ads.api.AdError;
@@ -48,12 +46,14 @@ import sg.bigo.ads.api.SplashAdLoader;
 import sg.bigo.ads.api.SplashAdRequest;
 import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.api.core.AdItem;
-import sg.bigo.ads.api.core.AdResult;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 
-/** The SDK against the ad server stand-in: start, load and show an ad, open its landing page. */
+/**
+ * The SDK against the ad server stand-in: its ad kinds (A4-A6), landing page (A7) and trackers (A8).
+ * The app's start of the SDK and its splash/interstitial slots: unnamed.AdManagerTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BigoAdSdkTest {
@@ -146,15 +146,6 @@ public class BigoAdSdkTest {
     }
 
     @Test
-    public void initializeLoadsTheConfigOfTheApp() throws Exception {
-        start();
-
-        assertTrue(BigoAdSdk.isInitialized());
-        assertTrue(server.hits("GET", "/config").get(0).query.contains("app=app-1"));
-        assertNotNull(BigoAdSdk.findSlot("slot-1"));
-    }
-
-    @Test
     public void anAdLoadsShowsAndItsClickOpensTheLandingPage() throws Exception {
         start();
         Recorder recorder = load("slot-1");
@@ -182,61 +173,6 @@ public class BigoAdSdkTest {
         AdActivity page = Robolectric.buildActivity(AdActivity.class, landing).setup().get();
         assertTrue(page.getPage() instanceof WebViewActivityImpl);
         assertFalse(page.isFinishing());
-    }
-
-    @Test
-    public void theImageOfAnInterstitialLoadsFromTheServerAndTakesClicks() throws Exception {
-        start();
-        Recorder recorder = load("slot-1");
-        assertNotNull(String.valueOf(recorder.error.get()), recorder.ad.get());
-        BaseAd<?> ad = (BaseAd<?>) recorder.ad.get();
-
-        Candidates image = new Candidates();
-        image.secondary.add(new Candidates.Candidate(server.address() + AdServerStandIn.CREATIVE_PATH, 320, 480, "", null));
-        AdMaterial material = new AdMaterial();
-        material.candidates.add(image);
-        AtomicReference<String> loaded = new AtomicReference<>();
-        AtomicReference<String> failed = new AtomicReference<>();
-        InterstitialAdController controller = new InterstitialAdController(ad, ad.getCoreAd(), null, material,
-                new InterstitialAdCallback.ShowListener() {
-                    @Override
-                    public void onMaterialLoadStart(AdItem adItem) {
-                    }
-
-                    @Override
-                    public void onMaterialLoaded(AdItem adItem, long durationMs, String url, int index, String type) {
-                        loaded.set(url);
-                    }
-
-                    @Override
-                    public void onMaterialLoadFailed(AdItem adItem, long durationMs, String url, int index, String type,
-                            String error) {
-                        failed.set(String.valueOf(error));
-                    }
-
-                    @Override
-                    public void onMaterialLoadAbandoned(AdItem adItem, long durationMs) {
-                    }
-                });
-        AtomicReference<AdResult> clicked = new AtomicReference<>();
-        controller.listener = (point, result) -> clicked.set(result);
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(controller.show(activity));
-        waitFor(() -> loaded.get() != null || failed.get() != null);
-        assertEquals(failed.get(), server.address() + AdServerStandIn.CREATIVE_PATH, loaded.get());
-        assertFalse(server.hits("GET", AdServerStandIn.CREATIVE_PATH).isEmpty());
-        assertTrue(controller.isReady());
-
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        container.addView(controller.getView());
-        controller.getView().performClick();
-        assertNotNull(clicked.get());
-        assertEquals(ad.getCoreAd().getLandingUrl(), clicked.get().clickUrl);
-
-        controller.destroy();
-        assertFalse(controller.isReady());
     }
 
     @Test
