@@ -18,7 +18,6 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SeptenaryDaoImpl implements SeptenaryDao {
-    private static final String TABLE = "offer_record";
 
     private final RoomDatabase __db;
 
@@ -116,10 +115,11 @@ public final class SeptenaryDaoImpl implements SeptenaryDao {
         }
     }
 
+    // the database's invalidation tracker holds the tables under their hidden names (AppDb_Impl), as the other DAOs name them
     @Override
     public LiveData<List<OfferRecord>> getAllLive() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM offer_record", 0);
-        return __db.getInvalidationTracker().createLiveData(new String[]{TABLE}, false, new Callable<List<OfferRecord>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{StringDecoder2.decode("")}, false, new Callable<List<OfferRecord>>() {
             @Override
             public List<OfferRecord> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,0 +1,29 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D4: an attribution answer reaches the app's event framework, which records it and queues it for
+ * upload. (The SDK probes, Firebase's app options and the upload's digest name are hidden strings:
+ * Adjust/AppsFlyer are never started, Firebase has no app and the uploader stops at its digest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+
+    @Test
+    public void attributionWithoutDetailsIsRecordedAsSessionEvent() {
+        ActivityRegistry registry = ActivityRegistry.getInstance();
+        int recorded = registry.getStore().getCounter().getValue();
+        int kept = registry.getStore().getListeners().getEvents().size();
+
+        AdjustTracker.getInstance().onAttributionChanged(null);
+
+        assertEquals(recorded + 1, registry.getStore().getCounter().getValue());
+        assertEquals(kept + 1, registry.getStore().getListeners().getEvents().size());
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D3: the remote config the splash loads (RemoteConfig2.load) and its users read. Fetching and receiving
+ * stop at hidden strings: the config ids/addresses and their JSON keys read empty, and both broadcast
+ * actions of ConfigReceiver read as the package name, so only the first (log) one is taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+
+    @Test
+    public void configLoadedAtSplashIsReadByItsUsers() {
+        RemoteConfig2.INSTANCE.load();
+        RemoteConfig config = RemoteConfig2.INSTANCE.getConfig();
+        assertNotNull(config);
+        // the money shown for tokens divides by the config's count
+        assertEquals(100, config.getCount());
+        assertEquals("2.5", MoneyFormatKt.formatRatioCore(250, false, true));
+    }
+
+    /** The config service's answer sets the config's numbers; an unreadable answer keeps the defaults. */
+    @Test
+    public void parseTakesTheAnswerAndKeepsDefaultsOnBadText() {
+        RemoteConfig parsed = RemoteConfig.Companion.parse("{\"\":250}", null);
+        assertEquals(250, parsed.getScale());
+        assertEquals(250, parsed.getCount());
+        RemoteConfig bad = RemoteConfig.Companion.parse("not json", null);
+        assertEquals(100, bad.getScale());
+        assertEquals(100, bad.getCount());
+    }
+}
