@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ContinuationCancelHandler extends AbstractOverlay {
-    public final r9g<?> continuation;
+public final class ContinuationCancelHandler extends JobNode {
+    public final CancellableImpl<?> continuation;
 
-    public ContinuationCancelHandler(r9g<?> continuation) {
+    public ContinuationCancelHandler(CancellableImpl<?> continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public void handle(Throwable cause) {
-        final r9g<?> continuation = this.continuation;
-        continuation.KMN_(continuation.VyB8(getJob()));
+    public void onCancelled(Throwable cause) {
+        final CancellableImpl<?> continuation = this.continuation;
+        continuation.parentCancelled(continuation.getContinuationCancellationCause(getList()));
     }
 
     @Override
     public Object invoke(Object cause) {
-        handle((Throwable) cause);
+        onCancelled((Throwable) cause);
         return Sentinel.instance;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -7,7 +9,7 @@ fun getStackTraceElement(base: BaseContinuationImpl): StackTraceElement? {
     checkLabelRange(1, debugMetadata.v)
     val value = getCompletionLabel(base)
     val line = if (value < 0) -1 else debugMetadata.l[value]
-    val moduleName = ModuleNameLookup.getModuleName(base)
+    val moduleName = DebugMetadataResolver.getClassName(base)
     val className =
         if (moduleName == null) debugMetadata.c else moduleName + "/" + debugMetadata.c
     return StackTraceElement(className, debugMetadata.m, debugMetadata.f, line)

@@ -1,14 +1,17 @@
 // 直接使用标准库内部的协程实现类
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package unnamed
 
+import kotlin.Result
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.jvm.functions.Function2
 
 object CoroutineUtils {
 

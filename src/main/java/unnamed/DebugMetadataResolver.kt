@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import java.lang.reflect.Method
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
-private object DebugMetadataResolver {
+internal object DebugMetadataResolver {
     private val unresolved = MethodCache(null, null, null)
     private var cachedMethods: MethodCache? = null
 
-    fun getClassName(continuation: kotlin.coroutines.jvm.internal.v1uBHa_y): String? {
+    fun getClassName(continuation: BaseContinuationImpl): String? {
         val fromCache = (cachedMethods ?: resolveMethods(continuation)).takeUnless { it === unresolved }
             ?: return null
 
@@ -15,7 +18,7 @@ private object DebugMetadataResolver {
         return fromCache.stringMethod?.invoke(nested) as? String
     }
 
-    private fun resolveMethods(continuation: kotlin.coroutines.jvm.internal.v1uBHa_y): MethodCache {
+    private fun resolveMethods(continuation: BaseContinuationImpl): MethodCache {
         return try {
             val javaLangClass = Class::class.java
             val methodCache = MethodCache(

@@ -80,6 +80,11 @@ public final class DispatchedContinuation<T> implements Continuation<T>, Runnabl
                 new LoadException("Fatal exception in coroutines machinery for " + this, cause));
     }
 
+    // This dispatched continuation keeps no reusable cancellable continuation: each suspension gets a new one.
+    public CancellableImpl<T> claimReusableCancellableContinuation() {
+        return null;
+    }
+
     @Override
     public String toString() {
         return "DispatchedContinuation[" + this.dispatcher + ", " + this.b_N0 + ']';

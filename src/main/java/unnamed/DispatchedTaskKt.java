@@ -9,7 +9,7 @@ public final class DispatchedTaskKt {
         }
         coroutineDispatcherBase.dBt_S(true);
         try {
-            DispatchedTaskKt.resumeInternal(receiver, receiver.g_3ahy0a(), true);
+            DispatchedTaskKt.resumeInternal((dh_07a) receiver, receiver.g_3ahy0a(), true);
             do {
             } while (coroutineDispatcherBase.p6());
         } catch (Throwable th) {
@@ -36,16 +36,16 @@ public final class DispatchedTaskKt {
         }
         Object outcome = gMCB_l66.v1uBHa_y(result);
         if (shared) {
-            N_nU dispatchedContinuation = (N_nU) continuation;
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
             CoroutineContext context = dispatchedContinuation.b_N0.getContext();
-            Object newContext = I2.g_3ahy0a(context, dispatchedContinuation.z6);
-            q0T threadContextState = newContext != I2.v1uBHa_y_3 ? Uj_brD.d_(dispatchedContinuation.b_N0, context, newContext) : null;
+            Object newContext = ThreadContexts.updateThreadContext(context, dispatchedContinuation.countOrElement);
+            ThreadContextState<?> threadContextState = newContext != ThreadContexts.Empty ? CoroutineUtilsKt2.probeCoroutineResumed(dispatchedContinuation.b_N0, context, newContext) : null;
             try {
                 dispatchedContinuation.b_N0.resumeWith(outcome);
                 Ir7X9_X7 unit = Ir7X9_X7.v1uBHa_y;
             } finally {
-                if (threadContextState == null || threadContextState.WR()) {
-                    I2.v1uBHa_y(context, newContext);
+                if (threadContextState == null || threadContextState.canRestore()) {
+                    ThreadContexts.restoreThreadContext(context, newContext);
                 }
             }
         } else {
@@ -65,14 +65,14 @@ public final class DispatchedTaskKt {
         M_v816<? super T> continuation = receiver.g_3ahy0a();
         boolean canDispatch = true;
         boolean shared = i == 4;
-        if (shared || !(continuation instanceof N_nU) || DispatchedTaskKt.isCancellableMode(i) != DispatchedTaskKt.isCancellableMode(receiver.W9k5J9)) {
+        if (shared || !(continuation instanceof DispatchedContinuation) || DispatchedTaskKt.isCancellableMode(i) != DispatchedTaskKt.isCancellableMode(receiver.W9k5J9)) {
             canDispatch = false;
         }
         if (!canDispatch) {
             DispatchedTaskKt.resumeInternal(receiver, continuation, shared);
             return;
         }
-        Q_3 coroutineDispatcher = ((N_nU) continuation).C37Z_HBv;
+        CoroutineDispatcher coroutineDispatcher = ((DispatchedContinuation) continuation).dispatcher;
         CoroutineContext context = continuation.getContext();
         if (coroutineDispatcher.isDispatchNeeded(context)) {
             coroutineDispatcher.dispatch(context, receiver);
