@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
@@ -25,10 +28,79 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
     @Nullable
     private BaseLayer matteLayer;
     private boolean outlineMode;
+    final TransformAnimation transform;
+    private final Matrix matrix = new Matrix();
+    private final Paint contentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mattePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     BaseLayer(LottieDrawable lottieDrawable, Layer layerModel) {
         this.lottieDrawable = lottieDrawable;
         this.layerModel = layerModel;
+        RuleSet transformModel = layerModel.getTransform();
+        this.transform = (transformModel != null ? transformModel : new RuleSet()).createAnimatableTransform();
+        this.transform.setParent(this);
+        this.transform.addListener(this);
+    }
+
+    /** The drawn layer for a layer of the document; null (with a warning) for kinds this engine does not draw. */
+    @Nullable
+    static BaseLayer create(CompositeLayer compositeLayer, Layer layerModel, LottieDrawable drawable,
+            AnimationComposition composition) {
+        switch (layerModel.getLayerType()) {
+            case SHAPE:
+                return new CompositionLayer(drawable, layerModel, compositeLayer);
+            case PRE_COMP:
+                return new CompositeLayer(drawable, layerModel,
+                        composition.getPrecompLayers(layerModel.getReferenceId()), composition);
+            case IMAGE:
+                return new ImageLayer(drawable, layerModel);
+            case NONE:
+                return new EmptyLayer(drawable, layerModel);
+            default:
+                composition.addWarning("Unknown layer type " + layerModel.getLayerType());
+                return null;
+        }
+    }
+
+    /**
+     * Draws the layer under its parents' transforms and its own, with its opacity; a matted layer is drawn into its
+     * own layer and kept where its matte layer draws (or, for an inverted matte, where it does not).
+     */
+    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+        if (layerModel.isHidden()) {
+            return;
+        }
+        matrix.set(parentMatrix);
+        for (BaseLayer parent = parentLayer; parent != null; parent = parent.parentLayer) {
+            matrix.preConcat(parent.transform.getMatrix());
+        }
+        BaseKeyframeAnimation<Integer, Integer> opacity = transform.getOpacity();
+        int alpha = (int) (parentAlpha / 255f * (opacity == null ? 100 : opacity.getValue()) / 100f * 255);
+        matrix.preConcat(transform.getMatrix());
+        if (matteLayer == null) {
+            drawLayer(canvas, matrix, alpha);
+            return;
+        }
+        canvas.saveLayer(null, contentPaint);
+        drawLayer(canvas, matrix, alpha);
+        mattePaint.setXfermode(new PorterDuffXfermode(layerModel.getMatteType() == Layer.MatteMode.INVERT
+                ? PorterDuff.Mode.DST_OUT : PorterDuff.Mode.DST_IN));
+        canvas.saveLayer(null, mattePaint);
+        matteLayer.draw(canvas, parentMatrix, alpha);
+        canvas.restore();
+        canvas.restore();
+    }
+
+    /** The layer's blur effect, if it has one. */
+    @Nullable
+    public PayloadHolder getPayloadHolder() {
+        return layerModel.getBlurEffect();
+    }
+
+    /** The layer's drop-shadow effect, if it has one. */
+    @Nullable
+    public SlotGroup getSlotGroup() {
+        return layerModel.getDropShadowEffect();
     }
 
     abstract void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha);

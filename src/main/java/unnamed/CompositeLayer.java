@@ -29,8 +29,8 @@ public class CompositeLayer extends BaseLayer {
     @Nullable
     private Boolean visibleLayersCache;
 
-    public CompositeLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, k_191 layerModel,
-                          List<k_191> layerModels, AnimationComposition composition) {
+    public CompositeLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, Layer layerModel,
+                          List<Layer> layerModels, AnimationComposition composition) {
         super(lottieDrawable, layerModel);
 
         FloatKeyframeAnimation timeRemapping = layerModel.getTimeRemap();
@@ -47,7 +47,7 @@ public class CompositeLayer extends BaseLayer {
 
         BaseLayer mattedLayer = null;
         for (int i = layerModels.size() - 1; i >= 0; i--) {
-            k_191 lm = layerModels.get(i);
+            Layer lm = layerModels.get(i);
             BaseLayer layer = BaseLayer.create(this, lm, lottieDrawable, composition);
             if (layer == null) {
                 continue;
@@ -58,9 +58,9 @@ public class CompositeLayer extends BaseLayer {
                 mattedLayer = null;
             } else {
                 childLayers.add(0, layer);
-                switch (lm.getLayerType()) {
-                    case MATTE_LAYER:
-                    case MATTE_SOURCE:
+                switch (lm.getMatteType()) {
+                    case ADD:
+                    case INVERT:
                         mattedLayer = layer;
                         break;
                     default:
@@ -106,7 +106,7 @@ public class CompositeLayer extends BaseLayer {
         if (hasMatteCache == null) {
             for (int i = childLayers.size() - 1; i >= 0; i--) {
                 BaseLayer layer = childLayers.get(i);
-                if (layer instanceof BrC) {
+                if (layer instanceof CompositionLayer) {
                     if (layer.hasMatteContent()) {
                         hasMatteCache = true;
                         return true;
@@ -133,13 +133,13 @@ public class CompositeLayer extends BaseLayer {
     @Override
     public <T> void addValueCallback(T property, @Nullable KeyframeValueCallback<T> callback) {
         super.addValueCallback(property, callback);
-        if (property == ZzE9u_10.TIME_REMAP) {
+        if (property == com.airbnb.lottie.LottieProperty.TIME_REMAP) {
             if (callback == null) {
                 if (timeRemapAnimation != null) {
                     timeRemapAnimation.setValueCallback(null);
                 }
             } else {
-                timeRemapAnimation = new ConstantKeyframeAnimation<>(callback);
+                timeRemapAnimation = new ConstantKeyframeAnimation<>((KeyframeValueCallback<Float>) callback);
                 timeRemapAnimation.addUpdateListener(this);
                 addAnimation(timeRemapAnimation);
             }
@@ -152,11 +152,11 @@ public class CompositeLayer extends BaseLayer {
         layerBounds.set(0, 0, layerModel.getLayerWidth(), layerModel.getLayerHeight());
         parentMatrix.mapRect(layerBounds);
 
-        boolean isLayer = FeatureFlags3.isEnabled() && childLayers.size() > 1 && parentAlpha != 255;
+        boolean isLayer = lottieDrawable.isApplyingOpacityToLayersEnabled() && childLayers.size() > 1 && parentAlpha != 255;
 
         if (isLayer) {
             layerPaint.setAlpha(parentAlpha);
-            CanvasUtils.saveLayer(canvas, layerBounds, layerPaint);
+            DensityHelper.saveLayer(canvas, layerBounds, layerPaint);
         } else {
             canvas.save();
         }
@@ -180,10 +180,10 @@ public class CompositeLayer extends BaseLayer {
     public void setProgress(@FloatRange(from = 0f, to = 1f) float progress) {
         super.setProgress(progress);
         if (timeRemapAnimation != null) {
-            float durationFrames = FeatureFlags3.getComposition().getDurationFrames() + 0.01F;
+            float durationFrames = lottieDrawable.getComposition().getDurationFrames() + 0.01F;
 
             Float value = timeRemapAnimation.getValue();
-            k_191 layer = layerModel;
+            Layer layer = layerModel;
             float compStart = layer.getComposition().getStartFrame();
             progress = ((value * layer.getComposition().getFrameRate()) - compStart) / durationFrames;
         }

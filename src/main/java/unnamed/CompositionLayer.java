@@ -17,9 +17,9 @@ public class CompositionLayer extends BaseLayer {
     CompositionLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, Layer layerModel, CompositeLayer compositeLayer) {
         super(lottieDrawable, layerModel);
         this.fallbackLayer = compositeLayer;
-        ShapeGroup shapeGroup = new ShapeGroup(Strings2.decode(""), layerModel.getShapes(), false);
+        Shape shapeGroup = new Shape(Strings2.decode(""), layerModel.getShapes(), false);
         this.contentGroup = new ContentGroup2(lottieDrawable, this, shapeGroup);
-        this.contentGroup.setContents(Collections.emptyList(), Collections.emptyList());
+        this.contentGroup.resolveOrder(Collections.emptyList(), Collections.emptyList());
     }
 
     @Override
@@ -30,8 +30,8 @@ public class CompositionLayer extends BaseLayer {
     }
 
     @Override
-    protected void resolveChildPath(PathMatcher matcher, int depth, List<PathMatcher> results, PathMatcher partialMatcher) {
-        this.contentGroup.resolvePath(matcher, depth, results, partialMatcher);
+    protected void resolveChildKeyPath(PathMatcher matcher, int depth, List<PathMatcher> results, PathMatcher partialMatcher) {
+        this.contentGroup.insertChild(matcher, depth, results, partialMatcher);
     }
 
     @Override
@@ -43,12 +43,12 @@ public class CompositionLayer extends BaseLayer {
 
     @Override
     void drawLayer(@NonNull Canvas canvas, Matrix parentMatrix, int alpha) {
-        this.contentGroup.draw(canvas, parentMatrix, alpha);
+        this.contentGroup.drawWithMatrix(canvas, parentMatrix, alpha);
     }
 
     @Override
     public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         super.getBounds(outBounds, parentMatrix, applyParents);
-        this.contentGroup.getBounds(outBounds, this.boundsMatrix, applyParents);
+        this.contentGroup.applyBounds(outBounds, this.boundsMatrix, applyParents);
     }
 }

@@ -88,14 +88,14 @@ public class GradientFillContent implements MatrixRenderable, BaseKeyframeAnimat
     endPointAnimation.addUpdateListener(this);
     layer.addAnimation(endPointAnimation);
 
-    if (layer.getBlurEffect() != null) {
-      blurAnimation = layer.getBlurEffect().getBlurRadius().createAnimation();
+    if (layer.getPayloadHolder() != null) {
+      blurAnimation = layer.getPayloadHolder().getValue().createAnimation();
       blurAnimation.addUpdateListener(this);
       layer.addAnimation(blurAnimation);
     }
 
-    if (layer.getDropShadowEffect() != null) {
-      dropShadowAnimation = new DropShadowController(this, layer, layer.getDropShadowEffect());
+    if (layer.getSlotGroup() != null) {
+      dropShadowAnimation = new DropShadowController(this, layer, layer.getSlotGroup());
     }
   }
 

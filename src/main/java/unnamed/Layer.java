@@ -17,6 +17,7 @@ public class Layer {
         NONE, ADD, INVERT, LUMA, LUMA_INVERTED, UNKNOWN
     }
 
+    private final List<ValueResolver> shapes;
     private final AnimationComposition composition;
     private final String name;
     private final long id;
@@ -24,29 +25,112 @@ public class Layer {
     private final long parentId;
     @Nullable
     private final String refId;
-    private final List<ValueResolver> shapes;
-    private final int layerWidth;
-    private final int layerHeight;
+    private final List<LayerMask> masks;
+    private final RuleSet transform;
+    private final int solidWidth;
+    private final int solidHeight;
+    private final int solidColor;
     private final float timeStretch;
     private final float startFrame;
+    private final int layerWidth;
+    private final int layerHeight;
+    @Nullable
+    private final PathKeyframeAnimation2 text;
+    @Nullable
+    private final ResultPair textProperties;
+    private final List<Keyframe2<Float>> inOutKeyframes;
+    private final MatteMode matteType;
     @Nullable
     private final FloatKeyframeAnimation timeRemapping;
+    private final boolean hidden;
+    @Nullable
+    private final PayloadHolder blurEffect;
+    @Nullable
+    private final SlotGroup dropShadowEffect;
 
-    public Layer(AnimationComposition composition, String name, long id, LayerType layerType, long parentId,
-            @Nullable String refId, List<ValueResolver> shapes, int layerWidth, int layerHeight,
-            float timeStretch, float startFrame, @Nullable FloatKeyframeAnimation timeRemapping) {
+    /** In the order the layer parser reads them; layerWidth/layerHeight are the pre-composition's size. */
+    public Layer(List<ValueResolver> shapes, AnimationComposition composition, String name, long id, LayerType layerType,
+            long parentId, @Nullable String refId, List<LayerMask> masks, RuleSet transform, int solidWidth,
+            int solidHeight, int solidColor, float timeStretch, float startFrame, int layerWidth, int layerHeight,
+            @Nullable PathKeyframeAnimation2 text, @Nullable ResultPair textProperties, List<Keyframe2<Float>> inOutKeyframes,
+            MatteMode matteType, @Nullable FloatKeyframeAnimation timeRemapping, boolean hidden,
+            @Nullable PayloadHolder blurEffect, @Nullable SlotGroup dropShadowEffect) {
+        this.shapes = shapes;
         this.composition = composition;
         this.name = name;
         this.id = id;
         this.layerType = layerType;
         this.parentId = parentId;
         this.refId = refId;
-        this.shapes = shapes;
-        this.layerWidth = layerWidth;
-        this.layerHeight = layerHeight;
+        this.masks = masks;
+        this.transform = transform;
+        this.solidWidth = solidWidth;
+        this.solidHeight = solidHeight;
+        this.solidColor = solidColor;
         this.timeStretch = timeStretch;
         this.startFrame = startFrame;
+        this.layerWidth = layerWidth;
+        this.layerHeight = layerHeight;
+        this.text = text;
+        this.textProperties = textProperties;
+        this.inOutKeyframes = inOutKeyframes;
+        this.matteType = matteType;
         this.timeRemapping = timeRemapping;
+        this.hidden = hidden;
+        this.blurEffect = blurEffect;
+        this.dropShadowEffect = dropShadowEffect;
+    }
+
+    public List<LayerMask> getMasks() {
+        return masks;
+    }
+
+    public RuleSet getTransform() {
+        return transform;
+    }
+
+    public int getSolidWidth() {
+        return solidWidth;
+    }
+
+    public int getSolidHeight() {
+        return solidHeight;
+    }
+
+    public int getSolidColor() {
+        return solidColor;
+    }
+
+    @Nullable
+    public PathKeyframeAnimation2 getText() {
+        return text;
+    }
+
+    @Nullable
+    public ResultPair getTextProperties() {
+        return textProperties;
+    }
+
+    public List<Keyframe2<Float>> getInOutKeyframes() {
+        return inOutKeyframes;
+    }
+
+    public MatteMode getMatteType() {
+        return matteType;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    @Nullable
+    public PayloadHolder getBlurEffect() {
+        return blurEffect;
+    }
+
+    @Nullable
+    public SlotGroup getDropShadowEffect() {
+        return dropShadowEffect;
     }
 
     public AnimationComposition getComposition() {

@@ -26,7 +26,7 @@ public class LayerParser {
             Strings2.decode(""), Strings2.decode("")
     );
 
-    public static Layer createEmptyLayer(ParseContext parseContext) {
+    public static Layer createEmptyLayer(AnimationComposition parseContext) {
         Rect bounds = parseContext.getBounds();
         return new Layer(
                 Collections.emptyList(),
@@ -56,10 +56,10 @@ public class LayerParser {
         );
     }
 
-    public static Layer parseLayer(JsonReader reader, ParseContext parseContext)
+    public static Layer parseLayer(JsonReader reader, AnimationComposition parseContext)
             throws EOFException, SetupException2 {
-        List<ItemModel> itemList = new ArrayList();
-        List<DrawContent> maskList = new ArrayList();
+        List<LayerMask> itemList = new ArrayList();
+        List<ValueResolver> maskList = new ArrayList();
         String layerType = Strings2.decode("");
         long timeOffset = 0;
         long frameRate = -1;
@@ -76,13 +76,13 @@ public class LayerParser {
         boolean iconData = false;
         float randomData = 0f;
         float startData = 0f;
-        TextModel targetData = null;
-        GradientParser objectData = null;
-        ColorParser lineData = null;
+        PathKeyframeAnimation2 targetData = null;
+        ResultPair objectData = null;
+        FloatKeyframeAnimation lineData = null;
         Layer.MatteMode parser = Layer.MatteMode.NONE;
         String controlData = null;
-        ColorModel effectData = null;
-        EffectModel updateData = null;
+        PayloadHolder effectData = null;
+        SlotGroup updateData = null;
 
         reader.beginObject();
         while (reader.hasNext()) {
@@ -108,10 +108,10 @@ public class LayerParser {
                     frameRate = (long) reader.nextInt();
                     break;
                 case 5:
-                    maskData = (int) (reader.nextInt() * DensityHelper.density());
+                    maskData = (int) (reader.nextInt() * DensityHelper.getDensity());
                     break;
                 case 6:
-                    triggerData = (int) (reader.nextInt() * DensityHelper.density());
+                    triggerData = (int) (reader.nextInt() * DensityHelper.getDensity());
                     break;
                 case 7: {
                     int hexValue = Color.parseColor(reader.nextString());
@@ -129,8 +129,8 @@ public class LayerParser {
                     } else {
                         parser = Layer.MatteMode.values()[matteInt];
                         switch (parser) {
-                            case ALPHA:
-                            case NORMAL:
+                            case LUMA:
+                            case LUMA_INVERTED:
                                 String jsonRes = Strings2.decode("");
                                 parseContext.addWarning(jsonRes);
                                 break;
@@ -142,7 +142,7 @@ public class LayerParser {
                 case 10:
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        itemList.add(ItemParser.parse(reader, parseContext));
+                        itemList.add(LayerMaskParser.parse(reader, parseContext));
                     }
                     parseContext.incrementDependencies(itemList.size());
                     reader.endArray();
@@ -150,7 +150,7 @@ public class LayerParser {
                 case 11:
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DrawContent maskEntry = MaskParser.parse(reader, parseContext);
+                        ValueResolver maskEntry = MaskParser.parse(reader, parseContext);
                         if (maskEntry != null) {
                             maskList.add(maskEntry);
                         }
@@ -163,12 +163,12 @@ public class LayerParser {
                         int childName = reader.selectName(CHILD_NAMES);
                         switch (childName) {
                             case 0:
-                                targetData = ParserUtils.loadPlain(reader, parseContext);
+                                targetData = ResourceLoader2.loadPlain(reader, parseContext);
                                 break;
                             case 1:
                                 reader.beginArray();
                                 if (reader.hasNext()) {
-                                    objectData = TextParser.parse(reader, parseContext);
+                                    objectData = ItemParser2.parse(reader, parseContext);
                                 }
                                 while (reader.hasNext()) {
                                     reader.skipName();
@@ -226,10 +226,10 @@ public class LayerParser {
                     break;
                 }
                 case 16:
-                    filterData = (int) (reader.nextInt() * DensityHelper.density());
+                    filterData = (int) (reader.nextInt() * DensityHelper.getDensity());
                     break;
                 case 17:
-                    paintData = (int) (reader.nextInt() * DensityHelper.density());
+                    paintData = (int) (reader.nextInt() * DensityHelper.getDensity());
                     break;
                 case 18:
                     randomData = (float) reader.nextDouble();
@@ -238,7 +238,7 @@ public class LayerParser {
                     startData = (float) reader.nextDouble();
                     break;
                 case 20:
-                    lineData = ParserUtils.loadConditional(reader, parseContext, false);
+                    lineData = ResourceLoader2.loadConditional(reader, parseContext, false);
                     break;
                 case 21:
                     controlData = reader.nextString();
@@ -256,13 +256,13 @@ public class LayerParser {
 
         List keyframeData = new ArrayList<>();
         if (randomData > 0f) {
-            keyframeData.add(new Keyframe(parseContext, 0f, 0f, null, 0f, randomData));
+            keyframeData.add(new Keyframe2<>(parseContext, 0f, 0f, null, 0f, randomData));
         }
         if (!(startData > 0f)) {
             startData = parseContext.getDurationFrames();
         }
-        keyframeData.add(new Keyframe(parseContext, 1f, 1f, null, randomData, startData));
-        keyframeData.add(new Keyframe(parseContext, 0f, 0f, null, startData, Float.MAX_VALUE));
+        keyframeData.add(new Keyframe2<>(parseContext, 1f, 1f, null, randomData, startData));
+        keyframeData.add(new Keyframe2<>(parseContext, 0f, 0f, null, startData, Float.MAX_VALUE));
 
         if (layerType.endsWith(Strings2.decode("")) || Strings2.decode("").equals(controlData)) {
             String previousBasename = Strings2.decode("");

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import androidx.annotation.Nullable;
+
+import java.io.EOFException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads one shape of a layer's shape list (or of a group): its "ty" names the kind. Groups, gradient fills,
+ * transforms, paths, rectangles and repeaters become the models this engine draws; kinds it has no drawn
+ * content for are skipped with a warning on the composition.
+ */
+class MaskParser {
+    private static final JsonReader.Options TYPE_NAMES = JsonReader.Options.of("ty");
+    private static final JsonReader.Options GROUP_NAMES = JsonReader.Options.of("nm", "hd", "it");
+    private static final JsonReader.Options GRADIENT_FILL_NAMES = JsonReader.Options.of("nm", "g", "o", "t", "s", "e", "r", "hd");
+    private static final JsonReader.Options GRADIENT_NAMES = JsonReader.Options.of("p", "k");
+
+    @Nullable
+    static ValueResolver parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        String type = null;
+        reader.beginObject();
+        while (type == null && reader.hasNext()) {
+            if (reader.selectName(TYPE_NAMES) == 0) {
+                type = reader.nextString();
+            } else {
+                reader.skipName();
+                reader.skipValue();
+            }
+        }
+        ValueResolver model = null;
+        if (type != null) {
+            switch (type) {
+                case "gr":
+                    model = parseGroup(reader, composition);
+                    break;
+                case "gf":
+                    model = parseGradientFill(reader, composition);
+                    break;
+                case "tr":
+                    model = ShapeParser.parse(reader, composition);
+                    break;
+                case "sh":
+                    model = ResponseParser.parse(reader, composition);
+                    break;
+                case "rc":
+                    model = JsonShapeParser.parse(reader, composition);
+                    break;
+                case "rp":
+                    model = SettingsReader.parse(reader, composition);
+                    break;
+                default:
+                    composition.addWarning("Shape type " + type + " is not drawn.");
+                    break;
+            }
+        }
+        while (reader.hasNext()) {
+            reader.skipName();
+            reader.skipValue();
+        }
+        reader.endObject();
+        return model;
+    }
+
+    private static Shape parseGroup(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        String name = null;
+        boolean hidden = false;
+        List<ValueResolver> items = new ArrayList<>();
+        while (reader.hasNext()) {
+            switch (reader.selectName(GROUP_NAMES)) {
+                case 0:
+                    name = reader.nextString();
+                    break;
+                case 1:
+                    hidden = reader.nextBoolean();
+                    break;
+                case 2:
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        ValueResolver item = parse(reader, composition);
+                        if (item != null) {
+                            items.add(item);
+                        }
+                    }
+                    reader.endArray();
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+            }
+        }
+        return new Shape(name, items, hidden);
+    }
+
+    private static FillContent parseGradientFill(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        String name = null;
+        K4m_O color = null;
+        ShapeGroup2 opacity = null;
+        GradientType gradientType = null;
+        PointFKeyframeAnimation start = null;
+        PointFKeyframeAnimation end = null;
+        Path.FillType fillType = Path.FillType.WINDING;
+        boolean hidden = false;
+        while (reader.hasNext()) {
+            switch (reader.selectName(GRADIENT_FILL_NAMES)) {
+                case 0:
+                    name = reader.nextString();
+                    break;
+                case 1:
+                    int points = -1;
+                    reader.beginObject();
+                    while (reader.hasNext()) {
+                        switch (reader.selectName(GRADIENT_NAMES)) {
+                            case 0:
+                                points = reader.nextInt();
+                                break;
+                            case 1:
+                                color = ResourceLoader2.loadIndexed(reader, composition, points);
+                                break;
+                            default:
+                                reader.skipName();
+                                reader.skipValue();
+                                break;
+                        }
+                    }
+                    reader.endObject();
+                    break;
+                case 2:
+                    opacity = ResourceLoader2.loadTyped(reader, composition);
+                    break;
+                case 3:
+                    gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+                    break;
+                case 4:
+                    start = ResourceLoader2.loadFiltered(reader, composition);
+                    break;
+                case 5:
+                    end = ResourceLoader2.loadFiltered(reader, composition);
+                    break;
+                case 6:
+                    fillType = reader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
+                    break;
+                case 7:
+                    hidden = reader.nextBoolean();
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+            }
+        }
+        if (opacity == null) {
+            opacity = new ShapeGroup2(Collections.singletonList(new Keyframe2<>(100)));
+        }
+        return new FillContent(name, gradientType, fillType, color, opacity, start, end, null, null, hidden);
+    }
+}
