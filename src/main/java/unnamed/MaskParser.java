@@ -19,6 +19,9 @@ class MaskParser {
     private static final JsonReader.Options GROUP_NAMES = JsonReader.Options.of("nm", "hd", "it");
     private static final JsonReader.Options GRADIENT_FILL_NAMES = JsonReader.Options.of("nm", "g", "o", "t", "s", "e", "r", "hd");
     private static final JsonReader.Options GRADIENT_NAMES = JsonReader.Options.of("p", "k");
+    private static final JsonReader.Options GRADIENT_STROKE_NAMES = JsonReader.Options.of(
+            "nm", "g", "o", "w", "s", "e", "t", "lc", "lj", "ml", "hd", "d");
+    private static final JsonReader.Options DASH_NAMES = JsonReader.Options.of("n", "v");
 
     @Nullable
     static ValueResolver parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
@@ -40,6 +43,9 @@ class MaskParser {
                     break;
                 case "gf":
                     model = parseGradientFill(reader, composition);
+                    break;
+                case "gs":
+                    model = parseGradientStroke(reader, composition);
                     break;
                 case "tr":
                     model = ShapeParser.parse(reader, composition);
@@ -97,6 +103,124 @@ class MaskParser {
         return new Shape(name, items, hidden);
     }
 
+    @Nullable
+    private static K4m_O parseGradient(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        K4m_O color = null;
+        int points = -1;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(GRADIENT_NAMES)) {
+                case 0:
+                    points = reader.nextInt();
+                    break;
+                case 1:
+                    color = ResourceLoader2.loadIndexed(reader, composition, points);
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+            }
+        }
+        reader.endObject();
+        return color;
+    }
+
+    private static GradientStroke parseGradientStroke(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        String name = null;
+        K4m_O color = null;
+        ShapeGroup2 opacity = null;
+        FloatKeyframeAnimation width = null;
+        PointFKeyframeAnimation start = null;
+        PointFKeyframeAnimation end = null;
+        GradientType gradientType = null;
+        ShapeLayer.BlendMode cap = null;
+        ShapeLayer.MatteMode join = null;
+        float miterLimit = 0f;
+        boolean hidden = false;
+        FloatKeyframeAnimation dashOffset = null;
+        List<FloatKeyframeAnimation> dashPattern = new ArrayList<>();
+        while (reader.hasNext()) {
+            switch (reader.selectName(GRADIENT_STROKE_NAMES)) {
+                case 0:
+                    name = reader.nextString();
+                    break;
+                case 1:
+                    color = parseGradient(reader, composition);
+                    break;
+                case 2:
+                    opacity = ResourceLoader2.loadTyped(reader, composition);
+                    break;
+                case 3:
+                    width = ResourceLoader2.loadDefault(reader, composition);
+                    break;
+                case 4:
+                    start = ResourceLoader2.loadFiltered(reader, composition);
+                    break;
+                case 5:
+                    end = ResourceLoader2.loadFiltered(reader, composition);
+                    break;
+                case 6:
+                    gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+                    break;
+                case 7:
+                    cap = ShapeLayer.BlendMode.values()[reader.nextInt() - 1];
+                    break;
+                case 8:
+                    join = ShapeLayer.MatteMode.values()[reader.nextInt() - 1];
+                    break;
+                case 9:
+                    miterLimit = (float) reader.nextDouble();
+                    break;
+                case 10:
+                    hidden = reader.nextBoolean();
+                    break;
+                case 11:
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        String kind = null;
+                        FloatKeyframeAnimation value = null;
+                        reader.beginObject();
+                        while (reader.hasNext()) {
+                            switch (reader.selectName(DASH_NAMES)) {
+                                case 0:
+                                    kind = reader.nextString();
+                                    break;
+                                case 1:
+                                    value = ResourceLoader2.loadDefault(reader, composition);
+                                    break;
+                                default:
+                                    reader.skipName();
+                                    reader.skipValue();
+                                    break;
+                            }
+                        }
+                        reader.endObject();
+                        if ("o".equals(kind)) {
+                            dashOffset = value;
+                        } else if ("d".equals(kind) || "g".equals(kind)) {
+                            dashPattern.add(value);
+                        }
+                    }
+                    reader.endArray();
+                    // a single dash length is the gap too
+                    if (dashPattern.size() == 1) {
+                        dashPattern.add(dashPattern.get(0));
+                    }
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+            }
+        }
+        if (opacity == null) {
+            opacity = new ShapeGroup2(Collections.singletonList(new Keyframe2<>(100)));
+        }
+        return new GradientStroke(name, gradientType, color, opacity, start, end, width, cap, join, miterLimit,
+                dashPattern, dashOffset, hidden);
+    }
+
     private static FillContent parseGradientFill(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         String name = null;
         K4m_O color = null;
@@ -112,23 +236,7 @@ class MaskParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    int points = -1;
-                    reader.beginObject();
-                    while (reader.hasNext()) {
-                        switch (reader.selectName(GRADIENT_NAMES)) {
-                            case 0:
-                                points = reader.nextInt();
-                                break;
-                            case 1:
-                                color = ResourceLoader2.loadIndexed(reader, composition, points);
-                                break;
-                            default:
-                                reader.skipName();
-                                reader.skipValue();
-                                break;
-                        }
-                    }
-                    reader.endObject();
+                    color = parseGradient(reader, composition);
                     break;
                 case 2:
                     opacity = ResourceLoader2.loadTyped(reader, composition);

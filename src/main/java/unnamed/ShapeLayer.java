@@ -9,14 +9,36 @@ public class ShapeLayer {
     public enum BlendMode {
         BUTT,
         ROUND,
-        UNKNOWN
+        UNKNOWN;
+
+        public android.graphics.Paint.Cap toPaintCap() {
+            switch (this) {
+                case BUTT:
+                    return android.graphics.Paint.Cap.BUTT;
+                case ROUND:
+                    return android.graphics.Paint.Cap.ROUND;
+                default:
+                    return android.graphics.Paint.Cap.SQUARE;
+            }
+        }
     }
 
     /** The corners of a stroked line, in the document's numbering (from 1). */
     public enum MatteMode {
         MITER,
         ROUND,
-        BEVEL
+        BEVEL;
+
+        public android.graphics.Paint.Join toPaintJoin() {
+            switch (this) {
+                case BEVEL:
+                    return android.graphics.Paint.Join.BEVEL;
+                case ROUND:
+                    return android.graphics.Paint.Join.ROUND;
+                default:
+                    return android.graphics.Paint.Join.MITER;
+            }
+        }
     }
 
     private final String name;
