@@ -2257,9 +2257,9 @@ public final class RewardTaskManager extends DefaultWrapper {
             ItemInfo matched = null;
             for (Object entry : CollectionUtils2.sortedWith(pairs, new ComparatorByRank<>())) {
                 Pair2 pair = (Pair2) entry;
-                if (item.getCurrentValue() == ((ItemInfo) pair.getFirst()).getRequiredValue()) {
-                    app = (CashAmount) pair.getSecond();
-                    matched = (ItemInfo) pair.getFirst();
+                if (item.getCurrentValue() == ((ItemInfo) pair.getSecond()).getRequiredValue()) {
+                    app = (CashAmount) pair.getFirst();
+                    matched = (ItemInfo) pair.getSecond();
                     break;
                 }
             }
