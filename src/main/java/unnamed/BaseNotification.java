@@ -21,7 +21,6 @@ public abstract class BaseNotification {
     private final String notificationTag;
     private final String channelId;
     private boolean ongoing;
-    private boolean initialized;
 
     public BaseNotification(int id, String notificationTag, String channelId) {
         this.id = id;
@@ -51,14 +50,6 @@ public abstract class BaseNotification {
 
     public final boolean isOngoing() {
         return ongoing;
-    }
-
-    public final void setInitialized(boolean initialized) {
-        this.initialized = initialized;
-    }
-
-    public final boolean isInitialized() {
-        return initialized;
     }
 
     protected final int pendingFlags() {

@@ -122,7 +122,7 @@ public final class NotifyManager {
             }
 
             if (notifier != null) {
-                notifier.setInitialized(initialized);
+                notifier.setSilent(initialized);
                 notifier.setEnabled(hasPermission);
             }
         }

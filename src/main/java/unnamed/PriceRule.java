@@ -1285,7 +1285,7 @@ public final class PriceRule {
    }
 
    public final void setCountdown(int countdown) {
-      this.countdown = countdown;
+      this.seq = countdown; // the double-collection countdown its readers show (getSeq)
    }
 
    public final double getAmount() {
@@ -1385,7 +1385,7 @@ public final class PriceRule {
    }
 
    public final void setBonusAmount(double bonusAmount) {
-      this.bonusAmount = bonusAmount;
+      this.discount = bonusAmount; // the double-collection bonus its readers show (getDiscount)
    }
 
    public final int getRequirement() {
