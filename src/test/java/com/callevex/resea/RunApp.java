@@ -12,6 +12,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.callevex.resea.data.db.AppDb;
+import com.callevex.resea.data.db.InstalledDb;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -49,6 +52,9 @@ public class RunApp {
     public void run() throws Exception {
         ShadowEnvironment.setExternalStorageState(ShadowEnvironment.addExternalDir("sdcard"), Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
+        // AppDb's name and schema are hidden strings (Room refuses an empty name): the app runs on
+        // the database an installed app holds, as the tests do (InstalledDb).
+        AppDb.setInstance(InstalledDb.open(app, "app.db"));
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = intent.getComponent().getClassName();
