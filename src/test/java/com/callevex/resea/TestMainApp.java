@@ -17,7 +17,9 @@ public class TestMainApp extends MainApp {
     @Override
     public void onCreate() {
         ShadowEnvironment.setExternalStorageState(ShadowEnvironment.addExternalDir("sdcard"), Environment.MEDIA_MOUNTED);
-        AppDb.setInstance(InstalledDb.open(this, "app.db"));
+        if (AppDb.currentInstance() == null) { // one database per process, as the app has
+            AppDb.setInstance(InstalledDb.open(this, "app.db"));
+        }
         super.onCreate();
     }
 }

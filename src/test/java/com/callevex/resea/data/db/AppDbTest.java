@@ -1,15 +1,12 @@
 package com.callevex.resea.data.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,27 +17,13 @@ import unnamed.LimitRecordDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDbTest {
-    private static final String NAME = "app_db_test.db";
-    private AppDb db;
-
-    /** The database as the app holds it once installed (its name and schema are hidden strings). */
-    @Before
-    public void setUp() {
-        db = InstalledDb.open(RuntimeEnvironment.getApplication(), NAME);
-        AppDb.setInstance(db);
-    }
-
-    @After
-    public void tearDown() {
-        db.close();
-        AppDb.setInstance(null);
-    }
-
     @Test
     public void limitRecordDaoKeepsUpdatesAndDeletesRecords() {
         Context context = RuntimeEnvironment.getApplication();
-        assertSame(db, AppDb.Companion.getInstance(context));
         LimitRecordDao dao = AppDb.Companion.getInstance(context).getSixthDao();
+        for (LimitRecord left : dao.getAll()) { // the run's one database may hold other tests' records
+            dao.delete(left);
+        }
 
         dao.insert(new LimitRecord(7L, 1, 2.5, 300L, 1000L, 2000L, 60L, 0.5));
         List<LimitRecord> all = dao.getAll();
