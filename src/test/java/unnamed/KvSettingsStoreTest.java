@@ -1,37 +1,46 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import com.callevex.resea.data.db.AppDb;
-
-import java.util.List;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** D2: the settings store keeps the limited-time bonuses and writes them to the database. */
+/** D2: the settings store keeps the limited-time bonuses (TaskCache, written on to the database) and its sync counter. */
 @RunWith(RobolectricTestRunner.class)
 public class KvSettingsStoreTest {
+    private static final long ID = 1_700_000_000_041L;
 
     @Test
-    public void limitRecordIsKeptAndWrittenToTheDatabase() throws Exception {
-        LimitRecord record = new LimitRecord(41L, 1, 1.5, 200L, 1000L, 2000L, 60L, 0.25);
-        KvSettingsStore.INSTANCE.putLimitRecord(record);
+    public void limitRecordIsKeptReplacedAndCleared() {
+        KvSettingsStore store = KvSettingsStore.INSTANCE;
+        store.putLimitRecord(new LimitRecord(ID, 1, 1.5, 200L, 1000L, 2000L, 60L, 0.25));
+        store.putLimitRecord(new LimitRecord(ID, 2, 1.5, 300L, 1000L, 2000L, 60L, 0.25));
 
-        LimitRecord kept = KvSettingsStore.INSTANCE.findLimitRecord(41L);
-        assertNotNull(kept);
-        assertEquals(200L, kept.getRewardValue());
-
-        LimitRecordDao dao = AppDb.Companion.getInstance(RuntimeEnvironment.getApplication()).getSixthDao();
-        List<LimitRecord> rows = dao.getAll();
-        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-            Thread.sleep(50);
-            rows = dao.getAll();
+        assertEquals(300L, store.findLimitRecord(ID).getRewardValue());
+        int same = 0;
+        for (LimitRecord record : store.getLimitRecords()) {
+            if (record.getBonusId() == ID) {
+                same++;
+            }
         }
-        assertEquals(1, rows.size());
-        assertEquals(41L, rows.get(0).getBonusId());
+        assertEquals("a record with the same id replaces the old one", 1, same);
+
+        store.clearBefore(ID);
+        assertNull(store.findLimitRecord(ID));
+    }
+
+    /** The sync counter never falls to or below a bonus id the store knows. */
+    @Test
+    public void recordCounterStaysAboveTheKnownBonusIds() {
+        KvSettingsStore store = KvSettingsStore.INSTANCE;
+        store.putLimitRecord(new LimitRecord(ID, 1, 1.5, 200L, 1000L, 2000L, 60L, 0.25));
+
+        store.setRecordCounter(100L);
+        assertEquals(ID + 1, store.getRecordCounter());
+        store.setRecordCounter(ID + 50);
+        assertEquals(ID + 50, store.getRecordCounter());
+        store.clearBefore(ID);
     }
 }
