@@ -8,9 +8,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D4: an attribution answer reaches the app's event framework, which records it and queues it for
- * upload. (The SDK probes, Firebase's app options and the upload's digest name are hidden strings:
- * Adjust/AppsFlyer are never started, Firebase has no app and the uploader stops at its digest.)
+ * D4: an attribution answer reaches the app's event framework, which records it and hands it to the
+ * uploader. (The SDK probes, Firebase's app options and the upload's digest name are hidden strings:
+ * Adjust/AppsFlyer are never started, Firebase has no app and the upload fails at its digest, so
+ * the uploader keeps the event for its next try.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -25,5 +26,18 @@ public class AnalyticsTest {
 
         assertEquals(recorded + 1, registry.getStore().getCounter().getValue());
         assertEquals(kept + 1, registry.getStore().getListeners().getEvents().size());
+    }
+
+    @Test
+    public void loggedEventReachesTheUploaderAndIsKeptWhenTheUploadFails() throws Exception {
+        DownloadQueue queue = MessageDispatcher.current().getIdentity();
+        int waiting = queue.countItems(Priority.NONE);
+
+        AnalyticsReporter2.logEvent2("attribution");
+
+        for (int i = 0; i < 100 && queue.countItems(Priority.NONE) != waiting + 1; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(waiting + 1, queue.countItems(Priority.NONE));
     }
 }
