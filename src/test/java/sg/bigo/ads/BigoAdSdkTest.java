@@ -13,9 +13,13 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +50,9 @@ import sg.bigo.ads.api.SplashAdLoader;
 import sg.bigo.ads.api.SplashAdRequest;
 import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.api.core.AdItem;
+import sg.bigo.ads.api.model.AdSdkConfig;
+import sg.bigo.ads.core.cache2.AdCacheEntry;
+import sg.bigo.ads.core.cache2.MacroTemplate;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
@@ -325,5 +332,21 @@ public class BigoAdSdkTest {
 
         assertEquals(1001, recorder.error.get().getCode());
         assertTrue(server.hits("GET", "/ad").stream().noneMatch(h -> h.query.contains("slot-unknown")));
+    }
+
+    @Test
+    public void aTrackerKeptForARetryIsSentAgainUnlessItsTimeHasPassed() throws Exception {
+        start();
+        // read back from the store: each of its fields (hidden keys) reads the one entry, so its url is
+        // "4" and its time ran out 4 s after 1970
+        MacroTemplate expired = new MacroTemplate(new JSONObject("{\"\": 4}"));
+        MacroTemplate unsent = new MacroTemplate(server.address() + "/5", new HashMap<>());
+        AdCacheEntry entry = new AdCacheEntry(AdSdkConfig.INSTANCE.getAdInstance(), new HashMap<>());
+        entry.firstItems = new CopyOnWriteArrayList<>(List.of(expired, unsent));
+
+        assertEquals(2, entry.clearFirst());
+        waitFor(entry.firstItems::isEmpty);
+        assertEquals(1, server.hits("GET", "/5").size());
+        assertTrue(server.hits("GET", "/4").isEmpty());
     }
 }
