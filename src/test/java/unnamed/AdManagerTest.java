@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.callevex.resea.MainApp;
+import com.callevex.resea.splash.StartActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public class AdManagerTest {
         }
     }
 
-    // StartActivity.onCreate's start of the ads
+    // the splash (StartActivity) starts the ads as it is created
     private static void startAds() throws InterruptedException {
-        MainApp.Companion.onSplashCreated();
+        Robolectric.buildActivity(StartActivity.class).setup();
         waitFor(AdManagerTest::managerReady);
     }
 
