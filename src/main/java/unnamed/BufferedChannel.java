@@ -41,7 +41,7 @@ public class BufferedChannel<E> extends AbstractChannel<E> {
             if (sendInternal != LookupKeys.keyThree) {
                 break;
             }
-            ReceiverNode<?> l = findSender(e);
+            Channel<?> l = findSender(e);
             if (l == null) {
                 return sentinelValue;
             }

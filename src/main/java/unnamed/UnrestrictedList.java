@@ -1,27 +1,27 @@
 package unnamed;
 
-public class UnrestrictedList<E> extends j3<E> {
-  public UnrestrictedList(N5Q2P<? super E, Ir7X9_X7> onUndeliveredElement) {
+public class UnrestrictedList<E> extends AbstractChannel<E> {
+  public UnrestrictedList(Transform<? super E, Sentinel> onUndeliveredElement) {
     super(onUndeliveredElement);
   }
 
   @Override
-  protected final boolean KMN_() {
+  protected final boolean isUnbounded() {
     return true;
   }
 
   @Override
-  protected final boolean TJY_() {
+  protected final boolean isDropping() {
     return true;
   }
 
   @Override
-  protected final boolean e69_4() {
+  protected final boolean isBufferFull() {
     return true;
   }
 
   @Override
-  protected final boolean yT2_S6() {
+  protected final boolean isSendSupported() {
     return true;
   }
 
