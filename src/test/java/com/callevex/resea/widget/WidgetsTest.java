@@ -9,13 +9,27 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.SystemClock;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.MotionEvent;
+import android.widget.ProgressBar;
+
+import com.callevex.resea.widget.progress_multiple.ProgressMultipleView;
+import com.funny.play.cash.rewards.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.Pair2;
+import unnamed.ScaleOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -63,5 +77,50 @@ public class WidgetsTest {
         assertEquals(Color.BLUE, view.getCurrentTextColor());
         assertEquals(Paint.Style.FILL, view.getPaint().getStyle());
         assertEquals(0f, view.getPaint().getStrokeWidth(), 0f);
+    }
+
+    // The reward item's step bar takes its step: one bar and one label for it. Showing progress is stopped by hidden
+    // strings: updateProgress reads the label colours first (Color.parseColor of empty names throws).
+    @Test
+    public void progressMultipleBuildsTheBarOfItsStep() {
+        ProgressMultipleView view = new ProgressMultipleView(RuntimeEnvironment.getApplication(), null);
+        ScaleOptions step = new ScaleOptions(2.0, 100, false, false);
+        view.setDoubleConditionInfos(List.of(step));
+        ProgressBar bar = find(view, ProgressBar.class);
+        assertEquals(2, bar.getMax());
+        assertEquals(0, bar.getProgress());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_multiple).getVisibility());
+    }
+
+    // A countdown on a screen waits for the server clock: without it (its time comes under a hidden config name) the
+    // view shows the no-time text and reports no end, even past its end time.
+    @Test
+    public void countDownReportsNoEndWithoutTheServerClock() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CountDownTextView view = new CountDownTextView(activity, null);
+        List<String> finished = new ArrayList<>();
+        CountDownTextView.CountDownListener listener = () -> finished.add("end"); // the view holds it weakly
+        view.setText("placeholder");
+        view.setCountDown(System.currentTimeMillis() - 1_000L, listener, false);
+        activity.setContentView(view);
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.isAttachedToWindow());
+        assertEquals("", view.getText().toString());
+        assertTrue(finished.isEmpty());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
