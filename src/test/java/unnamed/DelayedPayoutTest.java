@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,20 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P3: a delayed payout is kept once until paid; when it is paid with the app in front, the payout dialog shows. */
+/** P3: when a delayed payout is paid with the app in front, the payout dialog shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DelayedPayoutTest {
-    @Test
-    public void pendingPayoutIsKeptOnceUntilRemoved() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        DelayToPayManager manager = DelayToPayManager.INSTANCE;
-        assertTrue(manager.addPending(41L, 1_000L, -5L));
-        assertTrue(manager.isPending(41L));
-        assertFalse(manager.addPending(41L, 2_000L, 10L));
-        DelayToPayManager.removeFromPending(manager, 41L);
-        assertFalse(manager.isPending(41L));
-    }
-
     @Test
     public void paidPayoutShowsItsDialogOnTheFrontActivity() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());

@@ -1,0 +1,88 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.funny.play.cash.rewards.R;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * P2: withdraw. The input dialog (method, name, account, fee) as RewardsLauncher opens it, and the confirm
+ * dialog as a redeem item opens it (RewardLoader), whose confirm runs the account check before the
+ * withdrawal goes on. (The pay request itself can't be sent: its endpoint and header names are hidden.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Test
+    public void inputDialogShowsNameAccountAndFee() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PriceRule rule = new PriceRule();
+        rule.setBonusRate(2.5);
+        RewardsLauncher.showRewards(new RewardsLauncher(), activity, rule, "Ann", "acc1", Tag.Companion.getDefault(), "",
+                true, false, new WithdrawDialog.WithdrawListener() {
+                    public void onShow(Dialog dialog) { events.add("show"); }
+                    public void onConfirm(WithdrawRequest request) { events.add("confirm"); }
+                    public void onCancel() { events.add("cancel"); }
+                }, 0, null);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof WithdrawDialog && dialog.isShowing());
+        assertEquals("Ann", ((TextView) dialog.findViewById(R.id.input_edit_name)).getText().toString());
+        assertEquals("acc1", ((TextView) dialog.findViewById(R.id.et_account)).getText().toString());
+        assertEquals(activity.getString(R.string.string_process_fee) + "2.5",
+                ((TextView) dialog.findViewById(R.id.tvCommissionTips)).getText().toString());
+        dialog.findViewById(R.id.no).performClick();
+        assertEquals(List.of("show", "cancel"), events);
+    }
+
+    @Test
+    public void confirmChecksTheAccountFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new RewardLoader().loadRewardPage(activity, new PriceRule(), new WithdrawDialog2.WithdrawListener() {
+            public void onWithdraw(Dialog dialog, WithdrawRequest request) { events.add("withdraw"); }
+            public void onDismissed() { events.add("shown"); }
+            public void onCancel() { events.add("cancel"); }
+        });
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof WithdrawDialog2 && dialog.isShowing());
+        dialog.findViewById(R.id.btn).performClick();
+        ShadowLooper.idleMainLooper();
+        // no account saved yet: the check refuses, the dialog stays and nothing is withdrawn
+        assertEquals(activity.getString(R.string.rdm_ac_msg6), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(List.of("shown"), events);
+    }
+
+    @Test
+    public void withdrawRulesWhenRewardsAreOffOrNoRiskCheckApplies() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PriceRule rule = new PriceRule();
+        // rewards off (no network tick yet): the withdrawal is refused as disabled
+        RewardTaskManager.getEnabledFlag().set(false);
+        assertSame(AppHolder.companion.getDisabled(),
+                WithdrawDialog2.launcher.performWithdraw(rule, null, "n", "acc", "t", "", activity, 0L));
+        // a plain-unit rule needs no risk check: the withdrawal goes on at once, with no delay
+        List<Long> delays = new CopyOnWriteArrayList<>();
+        WithdrawDialog2.launcher.verifyIdentity(activity, rule, new WithdrawRequest("n", "acc", rule, "", Tag.Companion.getDefault()),
+                (Transform<Long, Unit>) delay -> { delays.add(delay); return Unit.INSTANCE; });
+        assertEquals(List.of(0L), delays);
+    }
+}
