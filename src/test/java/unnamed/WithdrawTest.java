@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.funny.play.cash.rewards.R;
@@ -46,8 +47,9 @@ public class WithdrawTest {
         assertTrue(dialog instanceof WithdrawDialog && dialog.isShowing());
         assertEquals("Ann", ((TextView) dialog.findViewById(R.id.input_edit_name)).getText().toString());
         assertEquals("acc1", ((TextView) dialog.findViewById(R.id.et_account)).getText().toString());
-        assertEquals(activity.getString(R.string.string_process_fee) + "2.5",
-                ((TextView) dialog.findViewById(R.id.tvCommissionTips)).getText().toString());
+        TextView fee = dialog.findViewById(R.id.tvCommissionTips);
+        assertEquals(View.VISIBLE, fee.getVisibility());
+        assertEquals(activity.getString(R.string.string_process_fee) + "2.5", fee.getText().toString());
         dialog.findViewById(R.id.no).performClick();
         assertEquals(List.of("show", "cancel"), events);
     }
@@ -69,6 +71,7 @@ public class WithdrawTest {
         assertEquals(activity.getString(R.string.rdm_ac_msg6), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(List.of("shown"), events);
+        dialog.dismiss();
     }
 
     @Test
@@ -84,5 +87,31 @@ public class WithdrawTest {
         WithdrawDialog2.launcher.verifyIdentity(activity, rule, new WithdrawRequest("n", "acc", rule, "", Tag.Companion.getDefault()),
                 (Transform<Long, Unit>) delay -> { delays.add(delay); return Unit.INSTANCE; });
         assertEquals(List.of(0L), delays);
+    }
+
+    @Test
+    public void amountsShownByUnitAndFeeOnlyWithARate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // a unit-two rule (gift) shows its label, and no fee tip without a fee rate
+        PriceRule gift = new PriceRule();
+        gift.setUnit(FeeType.Companion.getTwo());
+        gift.setLabel("Gift card");
+        RewardsLauncher.showRewards(new RewardsLauncher(), activity, gift, "Ann", "acc1", Tag.Companion.getDefault(), "",
+                true, false, null, 0, null);
+        ShadowLooper.idleMainLooper();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertEquals("Gift card", ((TextView) input.findViewById(R.id.tv_reward)).getText().toString());
+        assertEquals(View.GONE, input.findViewById(R.id.tvCommissionTips).getVisibility());
+        input.dismiss();
+        // the confirm dialog shows a plain rule's adjusted amount (a tenth of it while the flag is off)
+        PriceRule plain = new PriceRule();
+        plain.setQuantity(60.0);
+        new RewardLoader().loadRewardPage(activity, plain, null);
+        ShadowLooper.idleMainLooper();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof WithdrawDialog2);
+        assertEquals(MoneyFormatKt.formatMoney$default(6.0, false, false, 6, null),
+                ((TextView) confirm.findViewById(R.id.tv_reward)).getText().toString());
+        confirm.dismiss();
     }
 }
