@@ -58,4 +58,17 @@ public class RiskWithdrawTest {
         assertTrue(RiskManager.INSTANCE.checkRiskSafe(second));
         assertFalse(second.isFinishing());
     }
+
+    @Test
+    public void splashCheckWithNoRiskFoundGoesOnAndStartsTheDeviceIdClient() throws Exception {
+        List<String> actions = new CopyOnWriteArrayList<>();
+        RiskManager.INSTANCE.checkRisk(() -> { actions.add("block"); return Sentinel.instance; },
+                () -> { actions.add("go on"); return Sentinel.instance; });
+        for (int i = 0; i < 250 && (actions.isEmpty() || !RiskStrategyManager.getReady().get()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("go on"), actions);
+        assertTrue(RiskStrategyManager.getReady().get());
+    }
 }

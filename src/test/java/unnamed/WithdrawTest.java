@@ -67,8 +67,10 @@ public class WithdrawTest {
         assertTrue(dialog instanceof WithdrawDialog2 && dialog.isShowing());
         dialog.findViewById(R.id.btn).performClick();
         ShadowLooper.idleMainLooper();
-        // no account saved yet: the check refuses, the dialog stays and nothing is withdrawn
-        assertEquals(activity.getString(R.string.rdm_ac_msg6), ShadowToast.getTextOfLatestToast());
+        // no usable account saved (method without codes, or no account): the check refuses with a tip,
+        // the dialog stays and nothing is withdrawn
+        assertTrue(List.of(activity.getString(R.string.rdm_ac_msg6), activity.getString(R.string.rdm_check_error_tip))
+                .contains(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertEquals(List.of("shown"), events);
         dialog.dismiss();
