@@ -90,7 +90,7 @@ public class ReportUploader2 implements Callback {
         String sign;
         try {
             sign = Digests.toHexDigest((signingKey + data + signingKey + stamp + signingKey).getBytes());
-        } catch (IllegalStateException e) { // no digest under that name: the upload fails as a failed request does
+        } catch (IllegalStateException e) {
             onFailure(null, new IOException(e));
             return;
         }
