@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/**
+ * R2: the usage sync of the app-usage tasks (UsageSyncManager, as the My apps page hands it its rows).
+ * The page's own list (RangeSampler.loadUsageItems -> UsageStatsHelper) and the usage-access guide
+ * (PermissionDialog) stop at hidden strings: the usage-stats service name and the guide's colour.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UsageTasksTest {
+    private static final long DAY = 86_400_000L;
+
+    @Test
+    public void installedTaskAppsGetTheirInstallDayAndNotInstalledOnesStay() throws Exception {
+        long now = System.currentTimeMillis();
+        install("org.example.usage", now - DAY);
+        // Records made two days ago; the app on the device was (re)installed since.
+        OfferRecord installed = new OfferRecord(9101, "org.example.usage", "", now - 2 * DAY, 0, 0, 0, "", "", "", 0.0, 0L, "");
+        OfferRecord missing = new OfferRecord(9102, "org.example.gone", "", now - 2 * DAY, 0, 0, 0, "", "", "", 0.0, 0L, "");
+        ItemRegistry2.instance.addItem(installed);
+        ItemRegistry2.instance.addItem(missing);
+
+        UsageSyncManager.INSTANCE.scheduleSync(Arrays.asList(session(installed), session(missing)));
+        for (int i = 0; i < 50 && installed.getInstallDay() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(3, installed.getInstallDay());
+        assertEquals(0, missing.getInstallDay());
+    }
+
+    private static UsageSession session(OfferRecord record) {
+        return new UsageSession(ActionCallbacks.Status.HEADER, record, null, 0f, 0, 0L, false, null, 0L, 0, 0, false);
+    }
+
+    private static void install(String packageName, long firstInstallTime) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.firstInstallTime = firstInstallTime;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+}
