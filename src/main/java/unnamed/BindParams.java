@@ -13,8 +13,9 @@ public final class BindParams {
         this.viewType = item.getViewType();
     }
 
+    // A plain row still holds a rule (an empty one): the adapters read every row's rule.
     public BindParams(int viewType) {
-        this.item = null;
+        this.item = new PriceRule();
         this.viewType = viewType;
     }
 
