@@ -67,4 +67,27 @@ public class CplOffersTest {
         assertNotNull(start.getTag());
         assertFalse(start.getTag().toString().isEmpty());
     }
+
+    @Test
+    public void offerClaimsStepThroughTheirStatesOnce() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        OfferCplDataManager manager = OfferCplDataManager.INSTANCE;
+        manager.enterMain();
+        OfferRecord2 offer = new OfferRecord2(8801, "", "", "", 1, 0L, 5L, 7L, 0L, 0L);
+        OfferStore.INSTANCE.save(offer);
+        AppHolder none = AppHolder.AppInfo.none();
+        AppHolder success = AppHolder.AppInfo.success();
+
+        assertSame(none, manager.completeOffer(8801));   // not submitted yet
+        assertSame(success, manager.activateOffer(8801));
+        assertEquals(2, offer.getState());
+        assertSame(none, manager.activateOffer(8801));   // only once
+        offer.setState(3);                               // as ExpireOffersContinuation moves it on
+        assertSame(success, manager.completeOffer(8801));
+        assertEquals(4, offer.getState());
+        assertSame(none, manager.completeOffer(8801));
+        assertSame(none, manager.activateOffer(8802));   // unknown offer
+    }
 }
