@@ -87,7 +87,13 @@ public class ReportUploader2 implements Callback {
         // 开始请求的时间
         long stamp = System.currentTimeMillis();
         // 获取签名
-        String sign = Digests.toHexDigest((signingKey + data + signingKey + stamp + signingKey).getBytes());
+        String sign;
+        try {
+            sign = Digests.toHexDigest((signingKey + data + signingKey + stamp + signingKey).getBytes());
+        } catch (IllegalStateException e) { // no digest under the (hidden) name: the batch stays, as when no address is set
+            if (callback != null) callback.onError(pendingItems, e.getMessage());
+            return;
+        }
         // 打印数据日志
         AppLog.logDebugArgs(ActivityRegistry.TAG, StringDecoder.decode(StringTable.instance.lookup("")), data, StringDecoder.decode(StringTable.instance.lookup("")));
         sendRequest(RequestBody.create(null, data.getBytes()), sign, stamp);
