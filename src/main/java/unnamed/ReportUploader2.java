@@ -90,7 +90,7 @@ public class ReportUploader2 implements Callback {
         String sign;
         try {
             sign = Digests.toHexDigest((signingKey + data + signingKey + stamp + signingKey).getBytes());
-        } catch (IllegalStateException e) { // no digest under the (hidden) algorithm name: the upload fails
+        } catch (IllegalStateException e) {
             onFailure(null, new IOException(e));
             return;
         }
