@@ -1,0 +1,95 @@
+package com.callevex.resea.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.funny.play.cash.rewards.R;
+import com.jalrono.web.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.callevex.resea.splash.StartActivity;
+
+import unnamed.RiskManager;
+import unnamed.TaskListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void closeTheMainScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    // The splash marks its start of the main screen (StartActivity.startMainActivity) before it opens it.
+    private MainActivity showMain() {
+        RiskManager.INSTANCE.getWithdrawInProgress().set(true);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    // S4: the main screen opens on its last page (Redeem); a tab of the tab bar shows its page.
+    @Test
+    public void theTabBarShowsThePageOfTheTappedTab() {
+        MainActivity main = showMain();
+        ViewPager2 pager = main.findViewById(R.id.pager);
+        RecyclerView tabs = main.findViewById(R.id.tab_recycler);
+        int pages = pager.getAdapter().getItemCount();
+        assertEquals(pages, tabs.getAdapter().getItemCount());
+        assertEquals(pages - 1, pager.getCurrentItem());
+
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f0") instanceof TaskListFragment);
+    }
+
+    @Test
+    public void theMenuOpensThePrivacyPage() {
+        MainActivity main = showMain();
+        main.findViewById(R.id.icon_view).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.findViewById(R.id.btn_privacy_policy).performClick();
+        assertFalse(menu.isShowing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBackKeyPutsTheAppInTheBackgroundWithoutClosingTheMainScreen() {
+        MainActivity main = showMain();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theMainScreenOpenedWithoutTheSplashClosesAndRestartsTheApp() {
+        RiskManager.INSTANCE.getWithdrawInProgress().set(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(main.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
