@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.callevex.resea.main.MainActivity;
@@ -57,10 +58,13 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager2 pager = main.findViewById(R.id.pager);
+        ViewPager2 pager = main.get().findViewById(R.id.pager);
+        RecyclerView tabs = main.get().findViewById(R.id.tab_recycler);
         assertTrue(pager.getAdapter().getItemCount() >= 3);
+        assertEquals(pager.getAdapter().getItemCount(), tabs.getAdapter().getItemCount());
+        main.pause().stop().destroy();
     }
 
     @Test
