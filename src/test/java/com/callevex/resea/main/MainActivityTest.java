@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.callevex.resea.splash.StartActivity;
 
+import unnamed.NotificationControl;
+import unnamed.ReportCodes;
 import unnamed.RiskManager;
 import unnamed.TaskListFragment;
 
@@ -91,5 +93,22 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // A notification's tap (its intent marked by ReportCodes) reaches the open main screen through
+    // MainActivity.start with the notification's extras; the screen handles it once.
+    @Test
+    public void aNotificationIntentReachesTheOpenMainScreenAndIsHandledOnce() {
+        MainActivity main = showMain();
+        Intent tap = new Intent();
+        ReportCodes.IntentExtras.INSTANCE.putReportExtras(tap, -1, "tap");
+        MainActivity.Companion.start(main, tap);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(NotificationControl.INSTANCE.isNotificationIntent(next));
+
+        controller.newIntent(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NotificationControl.INSTANCE.isNotificationIntent(main.getIntent()));
+        assertFalse(main.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,11 +69,17 @@ public class StartActivityTest {
     }
 
     @Test
-    public void termsLinkOpensTheTermsPage() {
+    public void termsLinkOpensTheTermsPageAndItsBackButtonClosesIt() {
         StartActivity splash = showSplash().get();
         splash.findViewById(R.id.terms_of_use).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("http://site.example/ter76%20copy.html", shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
