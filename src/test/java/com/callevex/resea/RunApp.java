@@ -72,8 +72,8 @@ public class RunApp {
             String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
             save(activity.getWindow().getDecorView().getRootView(), new File(dir, name + ".png"));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                save(dialog.getWindow().getDecorView().getRootView(), new File(dir, name + "-dialog.png"));
+            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                save(dialog.getWindow().getDecorView().getRootView(), new File(dir, name + "-" + dialog.getClass().getSimpleName() + ".png"));
             }
             if (intent == null && activity.getClass().getName().equals(launcher)) {
                 // The splash waits for the network: with the hidden names read as "" the app's
