@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.callevex.resea.main.MainActivity;
@@ -57,18 +59,27 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager2 pager = main.findViewById(R.id.pager);
+        ViewPager2 pager = main.get().findViewById(R.id.pager);
+        RecyclerView tabs = main.get().findViewById(R.id.tab_recycler);
         assertTrue(pager.getAdapter().getItemCount() >= 3);
+        assertEquals(pager.getAdapter().getItemCount(), tabs.getAdapter().getItemCount());
+        main.pause().stop().destroy();
     }
 
     @Test
-    public void termsLinkOpensTheTermsPage() {
+    public void termsLinkOpensTheTermsPageAndItsBackButtonClosesIt() {
         StartActivity splash = showSplash().get();
         splash.findViewById(R.id.terms_of_use).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("http://site.example/ter76%20copy.html", shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
