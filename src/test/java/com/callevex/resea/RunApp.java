@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.callevex.resea.data.db.AppDb;
+import com.funny.play.cash.rewards.R;
 import com.callevex.resea.data.db.InstalledDb;
 
 import java.io.File;
@@ -62,6 +63,7 @@ public class RunApp {
         dir.mkdirs();
         int screen = 0;
         ActivityController<? extends Activity> current = null;
+        Dialog shown = null;
         while (intent != null) {
             if (current != null && current.get().isFinishing()) {
                 current.pause().stop().destroy();
@@ -72,13 +74,20 @@ public class RunApp {
             String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
             save(activity.getWindow().getDecorView().getRootView(), new File(dir, name + ".png"));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            if (dialog != null && dialog.isShowing() && dialog != shown) {
+                shown = dialog;
                 save(dialog.getWindow().getDecorView().getRootView(), new File(dir, name + "-" + dialog.getClass().getSimpleName() + ".png"));
+            }
+            if (intent == null && activity.getClass().getName().equals(launcher)
+                    && dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn) != null) {
+                System.out.println("splash held (offline): pressing the no-network dialog's Retry");
+                dialog.findViewById(R.id.btn).performClick();
+                intent = nextScreen(app);
             }
             if (intent == null && activity.getClass().getName().equals(launcher)) {
                 // The splash waits for the network: with the hidden names read as "" the app's
                 // network check (NetworkChecker) always answers "offline", and its no-network
-                // dialog offers no way on. So, as the splash's own code does on success, go on
+                // dialog's Retry only brings it back. So, as the splash's own code does on success, go on
                 // through its success step (StartActivity.onNavigateToMain -> MainActivity).
                 System.out.println("splash held (offline): going on through its success step");
                 activity.getClass().getMethod("onNavigateToMain", activity.getClass()).invoke(null, activity);

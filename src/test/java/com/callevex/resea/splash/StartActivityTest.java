@@ -1,12 +1,14 @@
 package com.callevex.resea.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -36,7 +38,7 @@ public class StartActivityTest {
         return splash;
     }
 
-    private static Intent nextStarted(Activity activity, int seconds) {
+    private static Intent nextStarted(Activity activity, double seconds) {
         Intent next = null;
         for (int step = 0; step < seconds * 10 && next == null; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -46,12 +48,22 @@ public class StartActivityTest {
     }
 
     // With the hidden names read as "" the app's network check says "offline": the splash holds
-    // with its no-network dialog, which offers no way on; its own success step opens the main screen.
+    // with its no-network dialog, whose Retry brings it back while offline; the splash's own success
+    // step opens the main screen.
     @Test
-    public void splashHeldOfflineThenItsSuccessStepOpensTheMainScreenWithItsTabs() {
+    public void splashHeldOfflineThenItsSuccessStepOpensTheMainScreenWithItsTabs() throws InterruptedException {
         StartActivity splash = showSplash().get();
         assertNull(nextStarted(splash, 5));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        offline.findViewById(R.id.btn).performClick();
+        assertFalse(offline.isShowing());
+        // it checks again 3 s (wall clock: CouponDialog reads System.currentTimeMillis) after Retry
+        for (int step = 0; step < 50 && !offline.isShowing(); step++) {
+            assertNull(nextStarted(splash, 0.1));
+            Thread.sleep(100);
+        }
+        assertTrue(offline.isShowing());
 
         StartActivity.onNavigateToMain(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
