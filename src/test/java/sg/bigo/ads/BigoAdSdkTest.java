@@ -13,9 +13,13 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,8 +36,6 @@ import sg.bigo.ads.ad.nativevideo.NativeVideoAd;
 import sg.bigo.ads.ad.interstitial.delegate.BannerAdDelegate;
 import sg.bigo.ads.ad.interstitial.delegate.InterstitialAdDelegate;
 import sg.bigo.ads.ad.reward.RewardVideoAdImpl;
-import sg.bigo.ads.ad.interstitial.content.InterstitialAdController;
-import sg.bigo.ads.ad.interstitial.material.api.InterstitialAdCallback;
 import sg.bigo.ads.api.AdActivity;
 import sg.bigo.ads.api.AdConfig;
 import sg.bigo.ads.api.AdError;
@@ -48,12 +50,17 @@ import sg.bigo.ads.api.SplashAdLoader;
 import sg.bigo.ads.api.SplashAdRequest;
 import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.api.core.AdItem;
-import sg.bigo.ads.api.core.AdResult;
+import sg.bigo.ads.api.model.AdSdkConfig;
+import sg.bigo.ads.core.cache2.AdCacheEntry;
+import sg.bigo.ads.core.cache2.MacroTemplate;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 
-/** The SDK against the ad server stand-in: start, load and show an ad, open its landing page. */
+/**
+ * The SDK against the ad server stand-in: its ad kinds (A4-A6), landing page (A7) and trackers (A8).
+ * The app's start of the SDK and its splash/interstitial slots: unnamed.AdManagerTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BigoAdSdkTest {
@@ -146,15 +153,6 @@ public class BigoAdSdkTest {
     }
 
     @Test
-    public void initializeLoadsTheConfigOfTheApp() throws Exception {
-        start();
-
-        assertTrue(BigoAdSdk.isInitialized());
-        assertTrue(server.hits("GET", "/config").get(0).query.contains("app=app-1"));
-        assertNotNull(BigoAdSdk.findSlot("slot-1"));
-    }
-
-    @Test
     public void anAdLoadsShowsAndItsClickOpensTheLandingPage() throws Exception {
         start();
         Recorder recorder = load("slot-1");
@@ -182,61 +180,6 @@ public class BigoAdSdkTest {
         AdActivity page = Robolectric.buildActivity(AdActivity.class, landing).setup().get();
         assertTrue(page.getPage() instanceof WebViewActivityImpl);
         assertFalse(page.isFinishing());
-    }
-
-    @Test
-    public void theImageOfAnInterstitialLoadsFromTheServerAndTakesClicks() throws Exception {
-        start();
-        Recorder recorder = load("slot-1");
-        assertNotNull(String.valueOf(recorder.error.get()), recorder.ad.get());
-        BaseAd<?> ad = (BaseAd<?>) recorder.ad.get();
-
-        Candidates image = new Candidates();
-        image.secondary.add(new Candidates.Candidate(server.address() + AdServerStandIn.CREATIVE_PATH, 320, 480, "", null));
-        AdMaterial material = new AdMaterial();
-        material.candidates.add(image);
-        AtomicReference<String> loaded = new AtomicReference<>();
-        AtomicReference<String> failed = new AtomicReference<>();
-        InterstitialAdController controller = new InterstitialAdController(ad, ad.getCoreAd(), null, material,
-                new InterstitialAdCallback.ShowListener() {
-                    @Override
-                    public void onMaterialLoadStart(AdItem adItem) {
-                    }
-
-                    @Override
-                    public void onMaterialLoaded(AdItem adItem, long durationMs, String url, int index, String type) {
-                        loaded.set(url);
-                    }
-
-                    @Override
-                    public void onMaterialLoadFailed(AdItem adItem, long durationMs, String url, int index, String type,
-                            String error) {
-                        failed.set(String.valueOf(error));
-                    }
-
-                    @Override
-                    public void onMaterialLoadAbandoned(AdItem adItem, long durationMs) {
-                    }
-                });
-        AtomicReference<AdResult> clicked = new AtomicReference<>();
-        controller.listener = (point, result) -> clicked.set(result);
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(controller.show(activity));
-        waitFor(() -> loaded.get() != null || failed.get() != null);
-        assertEquals(failed.get(), server.address() + AdServerStandIn.CREATIVE_PATH, loaded.get());
-        assertFalse(server.hits("GET", AdServerStandIn.CREATIVE_PATH).isEmpty());
-        assertTrue(controller.isReady());
-
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        container.addView(controller.getView());
-        controller.getView().performClick();
-        assertNotNull(clicked.get());
-        assertEquals(ad.getCoreAd().getLandingUrl(), clicked.get().clickUrl);
-
-        controller.destroy();
-        assertFalse(controller.isReady());
     }
 
     @Test
@@ -389,5 +332,21 @@ public class BigoAdSdkTest {
 
         assertEquals(1001, recorder.error.get().getCode());
         assertTrue(server.hits("GET", "/ad").stream().noneMatch(h -> h.query.contains("slot-unknown")));
+    }
+
+    @Test
+    public void aTrackerKeptForARetryIsSentAgainUnlessItsTimeHasPassed() throws Exception {
+        start();
+        // read back from the store: each of its fields (hidden keys) reads the one entry, so its url is
+        // "4" and its time ran out 4 s after 1970
+        MacroTemplate expired = new MacroTemplate(new JSONObject("{\"\": 4}"));
+        MacroTemplate unsent = new MacroTemplate(server.address() + "/5", new HashMap<>());
+        AdCacheEntry entry = new AdCacheEntry(AdSdkConfig.INSTANCE.getAdInstance(), new HashMap<>());
+        entry.firstItems = new CopyOnWriteArrayList<>(List.of(expired, unsent));
+
+        assertEquals(2, entry.clearFirst());
+        waitFor(entry.firstItems::isEmpty);
+        assertEquals(1, server.hits("GET", "/5").size());
+        assertTrue(server.hits("GET", "/4").isEmpty());
     }
 }
