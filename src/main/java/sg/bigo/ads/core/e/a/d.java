@@ -11,8 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sg.bigo.ads.common.e_2;
-import sg.bigo.ads.common.utils.r;
+import sg.bigo.ads.common.Option;
+import sg.bigo.ads.common.log.AdLogger;
+import sg.bigo.ads.common.utils.NumberUtils;
 
 import unnamed.StringDecoder2;
 
@@ -20,7 +21,7 @@ public final class d {
 
     JSONObject c;
 
-    private e_2 k;
+    private Option k;
 
     private String d;
     private String[] f;
@@ -36,7 +37,7 @@ public final class d {
         this(json, null);
     }
 
-    public d(JSONObject json, e_2 params) {
+    public d(JSONObject json, Option params) {
         this.k = params;
         this.c = json;
         j = new HashMap<>();
@@ -373,62 +374,62 @@ public final class d {
         }
         switch (index) {
             case 0:
-                return String.valueOf(r.a());
+                return String.valueOf(NumberUtils.currentTimeMillis());
             case 1:
                 return String.valueOf(System.currentTimeMillis());
             case 2:
-                return k.E();
+                return k.getConfigVersion();
             case 3:
             case 4:
             case 5:
-                return k.C();
+                return k.getCachedId();
             case 6:
-                return k.a();
+                return k.getAppKey();
             case 7:
-                return k.b();
+                return k.getAppName();
             case 8:
-                return String.valueOf(k.c());
+                return k.getAppVersion();
             case 9:
-                return String.valueOf(k.d());
+                return String.valueOf(k.getPlatform());
             case 10:
-                return k.e();
+                return k.getChannel();
             case 11:
-                return k.i();
+                return k.getOsName();
             case 12:
-                return k.j();
+                return k.getOsVersion();
             case 13:
             case 19:
-                return k.k();
+                return k.getImei();
             case 14:
-                return k.l();
+                return k.getOaid();
             case 15:
-                return k.m();
+                return k.getAndroidId();
             case 16:
-                return k.n();
+                return k.getGaid();
             case 17:
-                return k.o();
+                return k.getSerialNumber();
             case 18:
-                return String.valueOf(k.p());
+                return String.valueOf(k.getScreenOrientation());
             case 20:
-                return k.q();
+                return k.getNetworkTypeName();
             case 21:
-                return k.r();
+                return k.getTimeZone();
             case 22:
-                return k.A();
+                return k.getSdkVersion();
             case 23:
                 return StringDecoder2.decode("");
             case 24:
-                return k.v();
+                return k.getCountry();
             case 25:
-                return k.y();
+                return k.getAdminArea();
             case 26:
-                return k.z();
+                return k.getLocality();
             case 27:
-                return String.valueOf(k.t());
+                return String.valueOf(k.getLatitude());
             case 28:
-                return String.valueOf(k.u());
+                return String.valueOf(k.getLongitude());
             case 29:
-                return k.D();
+                return k.getDeviceIdentifier();
             case 30:
                 return StringDecoder2.decode("");
             case 31:
@@ -491,7 +492,7 @@ public final class d {
         if (i == 0) {
             return false;
         }
-        return r.a() / 1000L > i;
+        return NumberUtils.currentTimeMillis() / 1000L > i;
     }
 
     public final boolean c() {
@@ -501,14 +502,14 @@ public final class d {
     public final String d() {
         if (TextUtils.isEmpty(h)) {
             e();
-            sg.bigo.ads.common.k.a.a(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + h);
+            AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + h);
         }
         return h;
     }
 
     public final void e() {
         this.h = f();
-        sg.bigo.ads.common.k.a.a(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + h);
+        AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + h);
         if (c != null) {
             try {
                 c.putOpt(StringDecoder2.decode(""), h);
