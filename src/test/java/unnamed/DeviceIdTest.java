@@ -30,6 +30,8 @@ public class DeviceIdTest {
 
     @Test
     public void theDeviceIdIsARandomUuidMadeOnceAndKept() {
+        // the id's key is hidden (it reads ""), so the app's start may have stored another value under it
+        MMKV.mmkvWithID(DeviceIdUtil.storeId).removeValueForKey(StringDecoder.decode(Strings2.decode("")));
         String id = DeviceIdUtil.getOrCreateDeviceId(context);
         assertEquals(id, UUID.fromString(id).toString());
         assertEquals(id, DeviceIdUtil.getOrCreateDeviceId(context));
