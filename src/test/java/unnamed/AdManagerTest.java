@@ -15,7 +15,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import adserver.AdServerStandIn;
+import sg.bigo.ads.BigoAdSdkTest;
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.common.ServerAddress;
 
@@ -45,17 +45,6 @@ public class AdManagerTest {
         ServerAddress.set(null);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     private static boolean managerReady() {
         try {
             Field field = BigoAdManager.class.getDeclaredField("sdkInitialized");
@@ -69,7 +58,7 @@ public class AdManagerTest {
     // the splash (StartActivity) starts the ads as it is created
     private static void startAds() throws InterruptedException {
         Robolectric.buildActivity(StartActivity.class).setup();
-        waitFor(AdManagerTest::managerReady);
+        BigoAdSdkTest.waitFor(AdManagerTest::managerReady);
     }
 
     private static final class Events extends BaseAdListener {
@@ -124,7 +113,7 @@ public class AdManagerTest {
         Events events = new Events();
         slot.addListener(events);
         slot.load();
-        waitFor(slot::isAdReady);
+        BigoAdSdkTest.waitFor(slot::isAdReady);
         assertTrue(server.hits("GET", "/ad").stream().anyMatch(h -> h.query.contains("slot=1")));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
