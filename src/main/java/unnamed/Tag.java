@@ -894,7 +894,7 @@ public final class Tag {
       public final Tag onlineWallet() { return Tag.tag57(); }
       public final Tag manual() { return Tag.tag58(); }
 
-      // Gift-card providers (entries coded 3) the cash rewards header shows by icon.
+      // Providers the cash rewards header shows by icon; tags guessed (code 3 = account takes an area code, WithdrawDialog.showFee).
       public final Tag paypal() { return Tag.tag01(); }
       public final Tag amazon() { return Tag.tag25(); }
       public final Tag googlePlay() { return Tag.tag26(); }
