@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -75,6 +76,23 @@ public class RedeemScreenTest {
         assertEquals("done", binding.tvContent.getText().toString());
         binding.btn.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void recordsViewModelSplitsRulesFromRedeemRecords() throws Exception {
+        PriceRule rule = new PriceRule();
+        PriceRule record = new PriceRule();
+        record.setMode(ErrorCode.ACCESSOR.getThree());
+        RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>(Arrays.asList(rule, record)));
+        RdmListViewModel model = new RdmListViewModel(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50 && model.getItems().getValue() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Pair<List<PriceRule>, List<PriceRule>> split = model.getItems().getValue();
+        RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>());
+        assertEquals(Arrays.asList(rule), split.getFirst());
+        assertEquals(Arrays.asList(record), split.getSecond());
     }
 
     /** EntryRepository's pairs are (CashAmount, ItemInfo); the offer lookup sorts them by the entry's height, highest first. */
