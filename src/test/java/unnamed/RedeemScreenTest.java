@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -51,6 +52,18 @@ public class RedeemScreenTest {
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(2, binding.recyclerView.getChildCount());
         RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>());
+    }
+
+    @Test
+    public void redeemHeaderOpensTheMethodDialog() {
+        FragmentActivity activity = host();
+        RewardsFragment fragment = new RewardsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        RewardsFragment.bindingOf(fragment).redeemLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WithdrawDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
