@@ -1,16 +1,20 @@
 package com.callevex.resea.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.callevex.resea.main.MainActivity;
@@ -34,7 +38,7 @@ public class StartActivityTest {
         return splash;
     }
 
-    private static Intent nextStarted(Activity activity, int seconds) {
+    private static Intent nextStarted(Activity activity, double seconds) {
         Intent next = null;
         for (int step = 0; step < seconds * 10 && next == null; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -44,12 +48,22 @@ public class StartActivityTest {
     }
 
     // With the hidden names read as "" the app's network check says "offline": the splash holds
-    // with its no-network dialog, which offers no way on; its own success step opens the main screen.
+    // with its no-network dialog, whose Retry brings it back while offline; the splash's own success
+    // step opens the main screen.
     @Test
-    public void splashHeldOfflineThenItsSuccessStepOpensTheMainScreenWithItsTabs() {
+    public void splashHeldOfflineThenItsSuccessStepOpensTheMainScreenWithItsTabs() throws InterruptedException {
         StartActivity splash = showSplash().get();
         assertNull(nextStarted(splash, 5));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        offline.findViewById(R.id.btn).performClick();
+        assertFalse(offline.isShowing());
+        // it checks again 3 s (wall clock: CouponDialog reads System.currentTimeMillis) after Retry
+        for (int step = 0; step < 50 && !offline.isShowing(); step++) {
+            assertNull(nextStarted(splash, 0.1));
+            Thread.sleep(100);
+        }
+        assertTrue(offline.isShowing());
 
         StartActivity.onNavigateToMain(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -57,18 +71,27 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager2 pager = main.findViewById(R.id.pager);
+        ViewPager2 pager = main.get().findViewById(R.id.pager);
+        RecyclerView tabs = main.get().findViewById(R.id.tab_recycler);
         assertTrue(pager.getAdapter().getItemCount() >= 3);
+        assertEquals(pager.getAdapter().getItemCount(), tabs.getAdapter().getItemCount());
+        main.pause().stop().destroy();
     }
 
     @Test
-    public void termsLinkOpensTheTermsPage() {
+    public void termsLinkOpensTheTermsPageAndItsBackButtonClosesIt() {
         StartActivity splash = showSplash().get();
         splash.findViewById(R.id.terms_of_use).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("http://site.example/ter76%20copy.html", shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
