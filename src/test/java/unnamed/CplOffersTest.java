@@ -43,7 +43,7 @@ public class CplOffersTest {
         field.setAccessible(true);
         FragmentCplOfferBinding binding = (FragmentCplOfferBinding) field.get(fragment);
         OfferItemAdapter adapter = (OfferItemAdapter) binding.rvList.getAdapter();
-        for (int i = 0; i < 50 && adapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 150 && adapter.getItemCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

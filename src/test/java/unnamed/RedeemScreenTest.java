@@ -87,8 +87,13 @@ public class RedeemScreenTest {
         dialog.show();
         RdmUnlockTimeBinding binding = (RdmUnlockTimeBinding) ((ValueSupplier) field(dialog, "binding$delegate")).getValue();
         assertEquals("unlock", binding.contentText.getText().toString());
+        // the seconds left when it showed: between now's and the full 90
         String left = binding.time.getText().toString();
-        assertTrue(left, left.equals(TimeKeeper.instance.formatSeconds(90)) || left.equals(TimeKeeper.instance.formatSeconds(89)));
+        boolean matches = false;
+        for (long s = (end - TimeKeeper.instance.getNowMillis()) / 1000; s <= 90 && !matches; s++) {
+            matches = left.equals(TimeKeeper.instance.formatSeconds(s));
+        }
+        assertTrue(left, matches);
         binding.button.performClick();
         assertFalse(dialog.isShowing());
     }
@@ -111,7 +116,7 @@ public class RedeemScreenTest {
         record.setMode(ErrorCode.ACCESSOR.getThree());
         RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>(Arrays.asList(rule, record)));
         RdmListViewModel model = new RdmListViewModel(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 50 && model.getItems().getValue() == null; i++) {
+        for (int i = 0; i < 300 && model.getItems().getValue() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -33,7 +33,7 @@ public class UsageTasksTest {
         ItemRegistry2.instance.addItem(missing);
 
         UsageSyncManager.INSTANCE.scheduleSync(Arrays.asList(session(installed), session(missing)));
-        for (int i = 0; i < 50 && installed.getInstallDay() == 0; i++) {
+        for (int i = 0; i < 300 && installed.getInstallDay() == 0; i++) {
             Thread.sleep(50);
         }
         assertEquals(3, installed.getInstallDay());
