@@ -8,10 +8,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,8 +25,19 @@ import java.util.List;
 /** R4: the redeem page lists RewardTaskManager's rules; its unlock-time and first-finish dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemScreenTest {
-    private static FragmentActivity host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private ActivityController<FragmentActivity> controller;
+
+    // The page's guide observer is one object for all pages: end each test's page with its activity.
+    @After
+    public void closeActivity() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private FragmentActivity host() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         return activity;
     }
@@ -53,6 +68,18 @@ public class RedeemScreenTest {
     }
 
     @Test
+    public void redeemHeaderOpensTheMethodDialog() {
+        FragmentActivity activity = host();
+        RewardsFragment fragment = new RewardsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        RewardsFragment.bindingOf(fragment).redeemLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WithdrawDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void unlockDialogShowsTheTimeLeftAndItsButtonCloses() {
         FragmentActivity activity = host();
         long end = TimeKeeper.instance.getNowMillis() + 90_000L;
@@ -60,8 +87,13 @@ public class RedeemScreenTest {
         dialog.show();
         RdmUnlockTimeBinding binding = (RdmUnlockTimeBinding) ((ValueSupplier) field(dialog, "binding$delegate")).getValue();
         assertEquals("unlock", binding.contentText.getText().toString());
+        // the seconds left when it showed: between now's and the full 90
         String left = binding.time.getText().toString();
-        assertTrue(left, left.equals(TimeKeeper.instance.formatSeconds(90)) || left.equals(TimeKeeper.instance.formatSeconds(89)));
+        boolean matches = false;
+        for (long s = (end - TimeKeeper.instance.getNowMillis()) / 1000; s <= 90 && !matches; s++) {
+            matches = left.equals(TimeKeeper.instance.formatSeconds(s));
+        }
+        assertTrue(left, matches);
         binding.button.performClick();
         assertFalse(dialog.isShowing());
     }
@@ -75,6 +107,23 @@ public class RedeemScreenTest {
         assertEquals("done", binding.tvContent.getText().toString());
         binding.btn.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void recordsViewModelSplitsRulesFromRedeemRecords() throws Exception {
+        PriceRule rule = new PriceRule();
+        PriceRule record = new PriceRule();
+        record.setMode(ErrorCode.ACCESSOR.getThree());
+        RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>(Arrays.asList(rule, record)));
+        RdmListViewModel model = new RdmListViewModel(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 300 && model.getItems().getValue() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Pair<List<PriceRule>, List<PriceRule>> split = model.getItems().getValue();
+        RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>());
+        assertEquals(Arrays.asList(rule), split.getFirst());
+        assertEquals(Arrays.asList(record), split.getSecond());
     }
 
     /** EntryRepository's pairs are (CashAmount, ItemInfo); the offer lookup sorts them by the entry's height, highest first. */
