@@ -11,7 +11,6 @@ import com.funny.play.cash.rewards.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,7 +52,7 @@ public class SpinDialogTest {
     public void spinShowsThePrizeAndCountsTheSpin() throws Exception {
         wheel(3);
         Config.instance.setDayCount(1); // one of the day's three spins used
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainScreen.open().get();
         serverTime();
         // as the ball's tap and the day's first start do (MainActivity.showRewardDialog); both of those
         // stop on hidden strings: the ball on ScreenMetrics2's service name, the day count on Config's keys
