@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.funny.play.cash.rewards.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+// R9: the install / collect-tips dialogs. A reward row's claim (RewardRecord.claim) of an app not
+// installed yet opens the collect-tips dialog (InstallRewardDialog2); an offer's app not found opens
+// InstallRewardDialog, whose button follows the cash-mode switch while it shows.
+@RunWith(RobolectricTestRunner.class)
+public class InstallRewardDialogTest {
+
+    @Test
+    public void claimOfAnAppNotInstalledOpensTheTipsOnce() {
+        AppConfig.INSTANCE.setValue(false);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RewardRecord record = new RewardRecord(RewardConfig2.Kind.DEFAULT, new TrackedEvent(7), 1, "");
+        record.claim(activity);
+        ShadowLooper.idleMainLooper();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof InstallRewardDialog2 && tips.isShowing());
+        assertTrue(InstallRewardDialog2.Holder.isShowing());
+        assertEquals(activity.getString(R.string.dialog_collection_btn_got_it), ((TextView) tips.findViewById(R.id.btn)).getText().toString());
+
+        record.claim(activity); // already showing: no second one
+        assertEquals(tips, ShadowDialog.getLatestDialog());
+
+        tips.findViewById(R.id.close).performClick();
+        assertFalse(tips.isShowing());
+        assertFalse(InstallRewardDialog2.Holder.isShowing());
+    }
+
+    @Test
+    public void appNotFoundDialogFollowsTheCashModeWhileShown() {
+        AppConfig.INSTANCE.setValue(false);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OfferRecord offer = new OfferRecord();
+        InstallRewardDialog.Companion.showDialog(activity, offer, 3);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView button = dialog.findViewById(R.id.btn);
+        assertEquals(activity.getString(R.string.install_earn), button.getText().toString());
+
+        AppConfig.INSTANCE.setValue(true);
+        assertEquals(activity.getString(R.string.install_earn_), button.getText().toString());
+
+        dialog.findViewById(R.id.close).performClick();
+        assertFalse(dialog.isShowing());
+        AppConfig.INSTANCE.setValue(false); // no longer told
+        assertEquals(activity.getString(R.string.install_earn_), button.getText().toString());
+    }
+}
