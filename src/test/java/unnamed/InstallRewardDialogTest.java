@@ -63,4 +63,28 @@ public class InstallRewardDialogTest {
         AppConfig.INSTANCE.setValue(false); // no longer told
         assertEquals(activity.getString(R.string.install_earn_), button.getText().toString());
     }
+
+    // GuideToAppHelper.showGuideDialog (from the task pages) offers an installed offer app not opened
+    // yet through CashRewardDialog.Companion.show; its list of such apps stops on the hidden usage-stats
+    // service name, and show needs the remote flag (hidden config name) besides cash mode and the app.
+    @Test
+    public void openAppOfferNeedsTheRemoteFlagAndLaunchesTheApp() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OfferRecord offer = new OfferRecord(9, "org.example.game", "", 0L, 0, 0, 0, "Example game", "", "", 0.0, 1L, "");
+        UsageSession session = new UsageSession(null, offer, null, 0f, 0, 0L, false, null, 0L, 0, 0, false);
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "org.example.game";
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager()).installPackage(info);
+        AppConfig.INSTANCE.setValue(true);
+        assertEquals(null, CashRewardDialog.Companion.show(activity, session));
+
+        // as show does once all three hold
+        CashRewardDialog dialog = new CashRewardDialog(activity, session);
+        dialog.show();
+        assertTrue(CashRewardDialog.isDialogShowing());
+        assertEquals(null, CashRewardDialog.Companion.show(activity, session)); // one at a time
+        assertEquals("Example game", ((TextView) dialog.findViewById(R.id.tv_app_name)).getText().toString());
+        dialog.findViewById(R.id.btn).performClick();
+        assertFalse(CashRewardDialog.isDialogShowing());
+    }
 }
