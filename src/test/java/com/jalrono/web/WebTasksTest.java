@@ -1,0 +1,78 @@
+package com.jalrono.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.callevex.resea.main.MainActivity;
+import com.funny.play.cash.rewards.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ExtraTaskTimeHelper;
+
+// R10 game box and R11 search task: a home card (CardListAdapter) or the game-box row
+// (RateItemViewHolder) starts them; each shows its page and goes back to the main screen. Their
+// tokens (play time, the search page's JS bridge) come only when ExtraTaskTimeHelper.isTaskReady,
+// whose remote flag has a hidden config name: without it the clock stays hidden.
+@RunWith(RobolectricTestRunner.class)
+public class WebTasksTest {
+
+    private static <T extends Activity> T started(Activity host, Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void gameBoxLoadsTheGamesAndCloseReturnsToMain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GbWebViewActivity.Companion.launch(host); // the card's / row's tap
+        GbWebViewActivity games = started(host, GbWebViewActivity.class);
+        WebView web = games.findViewById(R.id.webview);
+        assertEquals("https://games.example/", shadowOf(web).getLastLoadedUrl());
+        assertFalse(ExtraTaskTimeHelper.instance.isTaskReady());
+
+        games.findViewById(R.id.close).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(games.isFinishing());
+    }
+
+    @Test
+    public void searchLoadsTheKeywordAndBackReturnsToTheSearchBox() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoogleSearchActivity.Companion.start(host);
+        GoogleSearchActivity search = started(host, GoogleSearchActivity.class);
+        WebView web = search.findViewById(R.id.webview);
+        EditText box = search.findViewById(R.id.etSearch);
+        assertEquals(View.GONE, web.getVisibility());
+
+        search.findViewById(R.id.ivSearch).performClick(); // nothing typed: nothing searched
+        assertEquals(null, shadowOf(web).getLastLoadedUrl());
+
+        box.setText("cats");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("search_term=cats"));
+
+        search.findViewById(R.id.back).performClick(); // no page history: back to the box
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertEquals(View.GONE, web.getVisibility());
+        search.findViewById(R.id.back).performClick(); // then to the main screen
+        assertEquals(MainActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(search.isFinishing());
+    }
+}
