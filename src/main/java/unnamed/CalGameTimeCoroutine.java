@@ -157,7 +157,7 @@ final class CalGameTimeCoroutine extends ArityLambda implements Callback2<Contex
                     if (passed >= wallet.getHeight() * 60) {
                         count++;
                         PreferenceStore.INSTANCE.setLastTime(newTime);
-                        PreferenceStore.INSTANCE.setCount(count);
+                        PreferenceStore.INSTANCE.setDayCount(count);
                         AppLog2.debug((ExtraTaskTimeHelper.getLogTag()),
                                 (StringDecoder2.decode("") + count + StringDecoder2.decode("") + (wallet.getDepth() - count) + StringDecoder2.decode("")));
                         kotlinx.coroutines.v1uBHa_y ioDispatcher = AppDispatchers.getIoDispatcher();

@@ -79,13 +79,13 @@ public final class LoadingWebViewClient extends WebViewClient {
             ExtraTaskTimeHelper instance2 = ExtraTaskTimeHelper.instance;
             // Each counted load adds one; a reward is due once enough loads are pending.
             int newCount = ++count.value;
-            PreferenceStore.INSTANCE.setTotalCount(newCount);
+            PreferenceStore.INSTANCE.setCount(newCount);
             pending.value = count.value - totalCount.value;
 
             if (pending.value >= task.getHeight()) {
                 totalCount.value = count.value;
                 todayCount.value++;
-                PreferenceStore.INSTANCE.setDayCount(totalCount.value);
+                PreferenceStore.INSTANCE.setTotalCount(totalCount.value);
                 PreferenceStore.INSTANCE.setCountToday(todayCount.value);
                 onReward.invoke((int) task.getTimestamp(), todayCount.value >= (task != null ? task.getDepth() : 0));
                 StringDecoder2.decode("");

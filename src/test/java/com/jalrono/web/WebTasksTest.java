@@ -75,4 +75,29 @@ public class WebTasksTest {
         assertEquals(MainActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertTrue(search.isFinishing());
     }
+
+    // The search task's counting (ExtraTaskTimeHelper.attachTaskWebView, as GoogleSearchActivity does
+    // once the task is ready): a page load counts only after the page's script reported a result
+    // click through the JS bridge; every task.height counted loads earn task.timestamp tokens.
+    @Test
+    public void searchLoadsCountOnlyAfterAResultClick() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        unnamed.RemoteConfig2.INSTANCE.getConfig().getCacheKeys().add(new unnamed.CacheKey(2, 1, 3, 5L));
+        // nothing counted yet (PreferenceStore's hidden keys share one name with other stores' values)
+        unnamed.PreferenceStore.INSTANCE.setTotalCount(0);
+        unnamed.PreferenceStore.INSTANCE.setCount(0);
+        ExtraTaskTimeHelper.setAwaitingLoad(false); // no search or result click pending
+        WebView web = new WebView(host);
+        java.util.List<Integer> rewards = new java.util.ArrayList<>();
+        ExtraTaskTimeHelper.instance.attachTaskWebView(web, progress -> unnamed.Sentinel.instance,
+                (tokens, done) -> { rewards.add(tokens); return unnamed.Sentinel.instance; }, () -> unnamed.Sentinel.instance);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(web, "http://localhost/a"); // no result clicked
+        assertTrue(rewards.isEmpty());
+        new unnamed.JsBridge().onLinkClicked();
+        client.shouldOverrideUrlLoading(web, "http://localhost/b");
+        assertEquals(java.util.Collections.singletonList(5), rewards);
+        assertFalse(ExtraTaskTimeHelper.getAwaitingLoad());
+    }
 }
