@@ -29,6 +29,13 @@ import java.util.concurrent.TimeUnit;
 // the next by code.
 @RunWith(RobolectricTestRunner.class)
 public class GuideFlowTest {
+    @org.junit.After
+    public void guideAndCashModeAsBefore() {
+        MainScreen.close();
+        PagerConfig.setEnabled(true);
+        PagerConfig.setLoading(false);
+        AppConfig.INSTANCE.setValue(false);
+    }
 
     @Test
     public void mainScreenShowsTheFirstStepAndItsTapTurnsToTheRedeemTab() throws Exception {

@@ -23,6 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 // InstallRewardDialog, whose button follows the cash-mode switch while it shows.
 @RunWith(RobolectricTestRunner.class)
 public class InstallRewardDialogTest {
+    @org.junit.After
+    public void tokenModeAsBefore() {
+        AppConfig.INSTANCE.setValue(false);
+    }
 
     @Test
     public void claimOfAnAppNotInstalledOpensTheTipsOnce() {

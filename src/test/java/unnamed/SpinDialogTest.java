@@ -25,6 +25,10 @@ import java.util.concurrent.TimeUnit;
 // spin is counted.
 @RunWith(RobolectricTestRunner.class)
 public class SpinDialogTest {
+    @org.junit.After
+    public void closeMain() {
+        MainScreen.close();
+    }
 
     /** The wheel as the config gives it. */
     static void wheel(int spinsPerDay) {
@@ -50,10 +54,11 @@ public class SpinDialogTest {
 
     @Test
     public void spinShowsThePrizeAndCountsTheSpin() throws Exception {
-        wheel(3);
         Config.instance.setDayCount(1); // one of the day's three spins used
         MainActivity main = MainScreen.open().get();
         serverTime();
+        wheel(3); // after the time: with both, MainActivity.onUpdate builds the floating ball, which stops
+                  // on a hidden string (below)
         // as the ball's tap and the day's first start do (MainActivity.showRewardDialog); both of those
         // stop on hidden strings: the ball on ScreenMetrics2's service name, the day count on Config's keys
         SpinDialog.Companion.showIfNeeded(main);
