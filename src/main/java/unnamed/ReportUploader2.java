@@ -90,8 +90,8 @@ public class ReportUploader2 implements Callback {
         String sign;
         try {
             sign = Digests.toHexDigest((signingKey + data + signingKey + stamp + signingKey).getBytes());
-        } catch (IllegalStateException e) { // no digest under the (hidden) name: the batch stays, as when no address is set
-            if (callback != null) callback.onError(pendingItems, e.getMessage());
+        } catch (IllegalStateException e) {
+            onFailure(null, new IOException(e));
             return;
         }
         // 打印数据日志
