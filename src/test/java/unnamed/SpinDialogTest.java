@@ -26,8 +26,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SpinDialogTest {
     @org.junit.After
-    public void closeMain() {
+    public void closeMainAndTheWheel() {
         MainScreen.close();
+        RemoteConfig2.INSTANCE.getConfig().setLevelConfig(null);
     }
 
     /** The wheel as the config gives it. */
@@ -80,5 +81,24 @@ public class SpinDialogTest {
         result.findViewById(R.id.action_button).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(button.getText().toString().endsWith("(1/3)"));
+        spin.dismiss();
+    }
+
+    @Test
+    public void noSpinLeftShowsTheMessageAndDoesNotTurn() throws Exception {
+        Config.instance.setDayCount(3); // all three of the day's spins used
+        MainActivity main = MainScreen.open().get();
+        serverTime();
+        wheel(3);
+        SpinDialog.Companion.showIfNeeded(main);
+        ShadowLooper.idleMainLooper();
+        Dialog spin = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, spin.findViewById(R.id.tv_msg).getVisibility());
+        spin.findViewById(R.id.btn_spin).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(main.getString(R.string.turn_pan_msg_1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(spin, ShadowDialog.getLatestDialog());
+        assertEquals(3, Config.instance.getDayCount());
+        spin.dismiss();
     }
 }
