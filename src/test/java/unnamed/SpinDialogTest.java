@@ -11,7 +11,6 @@ import com.funny.play.cash.rewards.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +25,11 @@ import java.util.concurrent.TimeUnit;
 // spin is counted.
 @RunWith(RobolectricTestRunner.class)
 public class SpinDialogTest {
+    @org.junit.After
+    public void closeMainAndTheWheel() {
+        MainScreen.close();
+        RemoteConfig2.INSTANCE.getConfig().setLevelConfig(null);
+    }
 
     /** The wheel as the config gives it. */
     static void wheel(int spinsPerDay) {
@@ -51,10 +55,11 @@ public class SpinDialogTest {
 
     @Test
     public void spinShowsThePrizeAndCountsTheSpin() throws Exception {
-        wheel(3);
         Config.instance.setDayCount(1); // one of the day's three spins used
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainScreen.open().get();
         serverTime();
+        wheel(3); // after the time: with both, MainActivity.onUpdate builds the floating ball, which stops
+                  // on a hidden string (below)
         // as the ball's tap and the day's first start do (MainActivity.showRewardDialog); both of those
         // stop on hidden strings: the ball on ScreenMetrics2's service name, the day count on Config's keys
         SpinDialog.Companion.showIfNeeded(main);
@@ -76,5 +81,24 @@ public class SpinDialogTest {
         result.findViewById(R.id.action_button).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(button.getText().toString().endsWith("(1/3)"));
+        spin.dismiss();
+    }
+
+    @Test
+    public void noSpinLeftShowsTheMessageAndDoesNotTurn() throws Exception {
+        Config.instance.setDayCount(3); // all three of the day's spins used
+        MainActivity main = MainScreen.open().get();
+        serverTime();
+        wheel(3);
+        SpinDialog.Companion.showIfNeeded(main);
+        ShadowLooper.idleMainLooper();
+        Dialog spin = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, spin.findViewById(R.id.tv_msg).getVisibility());
+        spin.findViewById(R.id.btn_spin).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(main.getString(R.string.turn_pan_msg_1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(spin, ShadowDialog.getLatestDialog());
+        assertEquals(3, Config.instance.getDayCount());
+        spin.dismiss();
     }
 }
