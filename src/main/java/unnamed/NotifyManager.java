@@ -255,6 +255,7 @@ public final class NotifyManager {
         }
 
         boolean hasPermission = NotificationChecker.INSTANCE.isNotificationEnabled(context);
+        sendConfigNotify(context); // the resident notification, kept (or re-shown) on every send: nothing else called it
         List<NotificationConfig> configs = notificationRepo.getPayTypes();
 
         List<List<BaseNotifier>> lists = buildNotifyLists(configs, hasPermission);

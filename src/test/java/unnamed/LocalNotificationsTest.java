@@ -25,12 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationsTest {
 
-    // The resident notification (NotifyManager.sendConfigNotify): shown while notifications are
-    // allowed, ongoing, and a tap on it opens the notification jump screen.
+    // A send of NotifyManager (here the one DelayToPayManager asks for when a payout is due while the
+    // app is in the background) keeps the resident notification: ongoing, and a tap on it opens the
+    // notification jump screen.
     @Test
     public void residentNotificationIsPostedAndItsTapOpensTheJumpScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        NotifyManager.INSTANCE.sendConfigNotify(app);
+        NotifyManager.INSTANCE.scheduleInitialSend();
         shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
