@@ -3,6 +3,7 @@ package com.android.mdl.inner_notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.funny.play.cash.rewards.R;
 import androidx.lifecycle.MutableLiveData;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MoneyFormatKt;
 import unnamed.PriceRule;
+import unnamed.ScaleOptions;
 import unnamed.RiskManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,25 @@ public class InnerNotificationManagerTest {
         bars.setValue(doubleCollection(0.25));
         bars.setValue(doubleCollection(0.35));
         assertEquals(bonusText(0.35), ((TextView) waitFor(main, R.id.tv_bonus, true)).getText().toString());
+        screen.pause().stop().destroy();
+    }
+
+    // The withdraw item with its reward steps (multiple-reward scene) shows a progress bar towards the
+    // step above its amount.
+    @Test
+    public void multipleRewardRuleShowsTheProgressTowardsTheNextStep() throws Exception {
+        ActivityController<MainActivity> screen = openMainScreen();
+        PriceRule rule = new PriceRule();
+        rule.setTiered(true);
+        rule.setValid(true);
+        rule.setQuantity(3.0);
+        rule.setSteps(Arrays.asList(new ScaleOptions(1.5, 100, false, true), new ScaleOptions(2.0, 200, false, true)));
+        InnerNotificationManager.instance.getMultipleRewardLiveData().setValue(rule);
+
+        TextView progress = (TextView) waitFor(screen.get(), R.id.tv_progress, true);
+        assertNotNull(progress);
+        assertTrue(progress.getText().toString().endsWith(
+                "/" + MoneyFormatKt.formatCurrency$default(Double.valueOf(rule.findBounds().getSecond().getSampleSize()), false, false, 4, null)));
         screen.pause().stop().destroy();
     }
 }
