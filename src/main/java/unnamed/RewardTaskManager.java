@@ -239,7 +239,7 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     private static final void publishWithdrawItem(PriceRule item, boolean[] hasPendingRequirement) {
         item.setHasPendingRequirement(hasPendingRequirement[0]);
-        InnerNotificationManager.instance.getDoubleCollectionLiveData().setValue(item);
+        InnerNotificationManager.instance.getMultipleRewardLiveData().setValue(item);
         NotifyManager.INSTANCE.checkThreshold(item);
     }
 
@@ -1033,7 +1033,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     private static final void publishDoubleItem(PriceRule item) {
-        InnerNotificationManager.instance.getMultipleRewardLiveData().setValue(item);
+        InnerNotificationManager.instance.getDoubleCollectionLiveData().setValue(item);
     }
 
     public static final Handler getTickHandler() {
