@@ -26,9 +26,20 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SpinDialogTest {
     @org.junit.After
-    public void closeMainAndTheWheel() {
+    public void closeMainAndTheWheel() throws Exception {
         MainScreen.close();
         RemoteConfig2.INSTANCE.getConfig().setLevelConfig(null);
+        // the server's time gone again, as before the test (later tests read the device clock)
+        set(AppCore.getInstance().getEnvironment(), "running", false);
+        set(null, "timeSynced", false);
+        set(null, "serverTime", 0L);
+        set(null, "elapsedBase", 0L);
+    }
+
+    private static void set(Object owner, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = (owner != null ? ElapsedTimer2.class : DateFormatter.class).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /** The wheel as the config gives it. */
