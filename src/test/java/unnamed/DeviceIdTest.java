@@ -30,7 +30,9 @@ public class DeviceIdTest {
 
     @Test
     public void theDeviceIdIsARandomUuidMadeOnceAndKept() {
-        // the id's key is hidden (it reads ""), so the app's start may have stored another value under it
+        // the id's key is hidden (it reads ""), so the app's start may have stored another value under it,
+        // as the date formatter does once, on the clock's first use
+        TimeKeeper.instance.getCurrentMillis();
         MMKV.mmkvWithID(DeviceIdUtil.storeId).removeValueForKey(StringDecoder.decode(Strings2.decode("")));
         String id = DeviceIdUtil.getOrCreateDeviceId(context);
         assertEquals(id, UUID.fromString(id).toString());
