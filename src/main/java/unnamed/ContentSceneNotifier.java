@@ -12,9 +12,19 @@ import com.funny.play.cash.rewards.R;
  */
 abstract class ContentSceneNotifier extends SceneNotification {
 
-    ContentSceneNotifier(NotificationConfig config, int notificationId) {
+    // NotifyManager's form: the default notification id when bit 2 of the mask is set.
+    ContentSceneNotifier(NotificationConfig config, int notificationId, int defaultsMask) {
+        this(config, (defaultsMask & 2) != 0 ? 1001 : notificationId);
+    }
+
+    private ContentSceneNotifier(NotificationConfig config, int notificationId) {
         super(config, notificationId, String.valueOf(notificationId), StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(config, StringDecoder2.decode(""));
+    }
+
+    @Override
+    public String getLogName() {
+        return StringDecoder2.decode("");
     }
 
     /** What to tell now, or null when there is nothing. */
@@ -22,6 +32,15 @@ abstract class ContentSceneNotifier extends SceneNotification {
 
     /** Called once the notification is out. */
     protected void onShown() {
+    }
+
+    /** A task's notification: its title, the given text and the collect-reward picture; null without a task. */
+    protected final NavigationRequest taskRequest(Context context, String key, PriceRule task, int textRes) {
+        if (task == null) {
+            return null;
+        }
+        return request(context, key, task.getTitle(), context.getString(textRes),
+                R.mipmap.ic_notification_collect_reward, null);
     }
 
     protected final NavigationRequest request(Context context, String key, CharSequence title, CharSequence text,

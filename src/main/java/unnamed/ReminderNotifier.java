@@ -7,18 +7,8 @@ import com.funny.play.cash.rewards.R;
 /** Asks the user back to the app, at most once per interval of its config. */
 public final class ReminderNotifier extends ContentSceneNotifier {
 
-    public ReminderNotifier(NotificationConfig config, int notificationId) {
-        super(config, notificationId);
-    }
-
-    // Uses the default notification id when bit 2 of the mask is set.
     public ReminderNotifier(NotificationConfig config, int notificationId, int defaultsMask, DefaultConstructorMarker marker) {
-        this(config, (defaultsMask & 2) != 0 ? 1001 : notificationId);
-    }
-
-    @Override
-    public String getLogName() {
-        return StringDecoder2.decode("");
+        super(config, notificationId, defaultsMask);
     }
 
     @Override

@@ -7,18 +7,8 @@ import com.funny.play.cash.rewards.R;
 /** Tells that a reward can be collected (the first claimable task of RewardTaskManager). */
 public final class RewardNotifier extends ContentSceneNotifier {
 
-    public RewardNotifier(NotificationConfig config, int notificationId) {
-        super(config, notificationId);
-    }
-
-    // Uses the default notification id when bit 2 of the mask is set.
     public RewardNotifier(NotificationConfig config, int notificationId, int defaultsMask, DefaultConstructorMarker marker) {
-        this(config, (defaultsMask & 2) != 0 ? 1001 : notificationId);
-    }
-
-    @Override
-    public String getLogName() {
-        return StringDecoder2.decode("");
+        super(config, notificationId, defaultsMask);
     }
 
     @Override
