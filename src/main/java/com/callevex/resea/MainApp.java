@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import unnamed.ActivityTracker;
 import unnamed.AppInitializer;
-import unnamed.AppInitializer2;
 import unnamed.AppLaunchTracker;
 import unnamed.BigoAdManager;
 import unnamed.DelayToPayManager;
@@ -40,7 +39,6 @@ public class MainApp extends Application {
         app = this;
         // AppInitializer first: it sets up the OBB folder, MMKV and the stores the others read.
         AppInitializer.init(this);
-        AppInitializer2.init(this);
         ActivityTracker.INSTANCE.init(this);
         ForegroundTracker.INSTANCE.init(this);
         RiskManager.INSTANCE.initRiskCheck(this);

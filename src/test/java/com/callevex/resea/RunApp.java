@@ -32,6 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.TaskChainListener;
+
 /**
  * The app's start command: does what Android does when the user taps the app's icon on a device
  * whose shared storage is mounted. Robolectric creates the Application named in the manifest,
@@ -87,10 +89,11 @@ public class RunApp {
             if (intent == null && activity.getClass().getName().equals(launcher)) {
                 // The splash waits for the network: with the hidden names read as "" the app's
                 // network check (NetworkChecker) always answers "offline", and its no-network
-                // dialog's Retry only brings it back. So, as the splash's own code does on success, go on
-                // through its success step (StartActivity.onNavigateToMain -> MainActivity).
-                System.out.println("splash held (offline): going on through its success step");
-                activity.getClass().getMethod("onNavigateToMain", activity.getClass()).invoke(null, activity);
+                // dialog's Retry only brings it back. So end its task chain as the chain does when its
+                // last task is done (TaskChainListener.onChainFinished): the splash's own end runs,
+                // the risk check (RiskManager.checkRisk) and then its step to MainActivity.
+                System.out.println("splash held (offline): ending its task chain (onChainFinished)");
+                ((TaskChainListener) activity).onChainFinished();
                 intent = nextScreen(app);
             }
         }
