@@ -3,6 +3,7 @@ package adserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,28 +13,23 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Executors;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the ad server the SDK talks to (an outside service): a small HTTP server on
- * 127.0.0.1 that answers the SDK's requests from what they ask for.
+ * 127.0.0.1 serving the creatives the SDK's parsers read, each made from what its request asks:
  * <ul>
- * <li>GET /config?app=A: the SDK config of app A: tracker settings and the ad slots this server
- * has ads for;</li>
- * <li>GET /ad?slot=S&amp;type=T: one ad for slot S (404 for a slot it has no ads for);</li>
- * <li>GET /creative.png: an image creative;</li>
- * <li>POST /report: takes a batch of report events;</li>
- * <li>GET of any other path: takes a tracker call, or serves a creative.</li>
+ * <li>GET /image?w=W&amp;h=H: a PNG image of W x H pixels;</li>
+ * <li>GET /video?ad=A: the MP4 video of ad A;</li>
+ * <li>GET /A, any other path: the VAST document of ad A (a native video names it), whose media
+ * file is /video?ad=A and whose trackers are /A?event=...; a tracker call gets it too and leaves
+ * it unread.</li>
  * </ul>
- * The SDK reads the ad's fields by names it keeps hidden; with them hidden, each field of an ad is
- * read from the same entry, whose value is the ad's type number (3, a video/interstitial ad) and so
- * its texts, urls and lifetime in seconds too. Every request is recorded for the tests.
+ * The SDK's own config, ad and report requests never get here: they stop at a hidden string
+ * before they are sent (README). Every request is recorded for the tests.
  */
 public final class AdServerStandIn implements AutoCloseable {
     /** One request as the server saw it. */
@@ -41,13 +37,11 @@ public final class AdServerStandIn implements AutoCloseable {
         public final String method;
         public final String path;
         public final String query;
-        public final String body;
 
-        Hit(String method, String path, String query, String body) {
+        Hit(String method, String path, String query) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
         }
 
         @Override
@@ -56,19 +50,10 @@ public final class AdServerStandIn implements AutoCloseable {
         }
     }
 
-    /** The ad type the SDK parses as a video (interstitial) ad. */
-    public static final int AD_TYPE = 3;
-    /** An image creative (a 1x1 png), served at this path. */
-    public static final String CREATIVE_PATH = "/creative.png";
-    private static final String CREATIVE_PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
-
     private final HttpServer server;
-    private final Set<String> slots = Collections.synchronizedSet(new LinkedHashSet<>());
     private final List<Hit> hits = Collections.synchronizedList(new ArrayList<>());
 
-    public AdServerStandIn(String... slotIds) throws IOException {
-        Collections.addAll(slots, slotIds);
+    public AdServerStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -80,18 +65,14 @@ public final class AdServerStandIn implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public List<Hit> hits() {
-        synchronized (hits) {
-            return new ArrayList<>(hits);
-        }
-    }
-
     /** The requests with this method and path. */
     public List<Hit> hits(String method, String path) {
         List<Hit> found = new ArrayList<>();
-        for (Hit hit : hits()) {
-            if (hit.method.equals(method) && hit.path.equals(path)) {
-                found.add(hit);
+        synchronized (hits) {
+            for (Hit hit : hits) {
+                if (hit.method.equals(method) && hit.path.equals(path)) {
+                    found.add(hit);
+                }
             }
         }
         return found;
@@ -101,85 +82,82 @@ public final class AdServerStandIn implements AutoCloseable {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        String body = read(exchange.getRequestBody());
-        hits.add(new Hit(method, path, query, body));
+        drain(exchange.getRequestBody());
+        hits.add(new Hit(method, path, query));
         try {
-            if ("GET".equals(method) && "/config".equals(path)) {
-                reply(exchange, 200, config().toString());
-            } else if ("GET".equals(method) && "/ad".equals(path)) {
-                String slot = param(query, "slot");
-                if (slot != null && slots.contains(slot)) {
-                    reply(exchange, 200, ad().toString());
-                } else {
-                    reply(exchange, 404, "");
-                }
-            } else if ("GET".equals(method) && CREATIVE_PATH.equals(path)) {
-                replyBytes(exchange, 200, "image/png", java.util.Base64.getDecoder().decode(CREATIVE_PNG));
-            } else if ("POST".equals(method) && "/report".equals(path)) {
-                reply(exchange, 200, "");
-            } else if ("GET".equals(method)) {
-                reply(exchange, 200, "");
+            if (!"GET".equals(method)) {
+                reply(exchange, 405, "text/plain", new byte[0]);
+            } else if ("/image".equals(path)) {
+                reply(exchange, 200, "image/png", png(Integer.parseInt(param(query, "w")), Integer.parseInt(param(query, "h"))));
+            } else if ("/video".equals(path)) {
+                reply(exchange, 200, "video/mp4", mp4(param(query, "ad")));
             } else {
-                reply(exchange, 405, "");
+                reply(exchange, 200, "application/xml", vast(path.substring(1)).getBytes(StandardCharsets.UTF_8));
             }
-        } catch (Exception e) {
-            reply(exchange, 500, String.valueOf(e));
+        } catch (RuntimeException e) {
+            reply(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    /** The config: trackers on, and one entry per slot (its id under the SDK's hidden field name). */
-    private JSONObject config() throws Exception {
-        JSONArray items = new JSONArray();
-        synchronized (slots) {
-            for (String slot : slots) {
-                items.put(new JSONObject().put("", slot));
-            }
-        }
-        return new JSONObject()
-                .put("trackers", new JSONObject().put("tracker_enabled", 1))
-                .put("slots", items);
+    private static byte[] png(int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
-    private JSONObject ad() throws Exception {
-        return new JSONObject().put("", AD_TYPE);
+    /** An MP4 file of the ad: its file type box and a media box holding the ad's name. */
+    private static byte[] mp4(String ad) {
+        byte[] name = ad.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        box(out, "ftyp", "isom\0\0\2\0isommp41".getBytes(StandardCharsets.ISO_8859_1));
+        box(out, "mdat", name);
+        return out.toByteArray();
+    }
+
+    private static void box(ByteArrayOutputStream out, String type, byte[] content) {
+        int size = 8 + content.length;
+        out.write(size >>> 24);
+        out.write(size >>> 16);
+        out.write(size >>> 8);
+        out.write(size);
+        out.writeBytes(type.getBytes(StandardCharsets.ISO_8859_1));
+        out.writeBytes(content);
+    }
+
+    private String vast(String ad) {
+        String base = address() + "/" + ad;
+        return "<VAST version=\"3.0\"><Ad id=\"" + ad + "\"><InLine>"
+                + "<Impression>" + base + "?event=impression</Impression>"
+                + "<Creatives><Creative><Linear><Duration>00:00:10</Duration>"
+                + "<TrackingEvents><Tracking event=\"start\">" + base + "?event=start</Tracking></TrackingEvents>"
+                + "<VideoClicks><ClickThrough>" + base + "?event=landing</ClickThrough></VideoClicks>"
+                + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"320\" height=\"180\">"
+                + address() + "/video?ad=" + ad + "</MediaFile></MediaFiles>"
+                + "</Linear></Creative></Creatives></InLine></Ad></VAST>";
     }
 
     private static String param(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            if (key.equals(name)) {
-                return eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                }
             }
         }
-        return null;
+        throw new IllegalArgumentException("no " + name + " in the query");
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private static void drain(InputStream in) throws IOException {
         byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+        while (in.read(buffer) > 0) {
+            // the body is not read
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private static void replyBytes(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    private static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-        exchange.close();
-    }
-
-    private static void reply(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

@@ -7,44 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.callevex.resea.splash.StartActivity;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import adserver.AdServerStandIn;
 import sg.bigo.ads.BigoAdSdkTest;
 import sg.bigo.ads.BigoAdSdk;
-import sg.bigo.ads.common.ServerAddress;
+import sg.bigo.ads.api.AdError;
 
-/** The app's ads (BigoAdManager and its slots, SplashAdManager) against the ad server stand-in. */
+/**
+ * The app's ads (BigoAdManager and its slots, SplashAdManager) from the app's start. The SDK's
+ * config load ends at once: the app id comes from the app's settings, where its name is hidden,
+ * so it reads "" and the SDK's AdLoadTask stops with 1100 before its request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
-    private static AdServerStandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new AdServerStandIn("1");
-        ServerAddress.set(server.address());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-        ServerAddress.set(null);
-    }
-
     private static boolean managerReady() {
         try {
             Field field = BigoAdManager.class.getDeclaredField("sdkInitialized");
@@ -61,74 +46,34 @@ public class AdManagerTest {
         BigoAdSdkTest.waitFor(AdManagerTest::managerReady);
     }
 
-    private static final class Events extends BaseAdListener {
-        final List<String> seen = new ArrayList<>();
-
-        @Override
-        public void onAdShown() {
-            seen.add("loaded");
-        }
-
-        @Override
-        public void onAdLoaded() {
-            seen.add("impression");
-        }
-
-        @Override
-        public void onAdClicked() {
-            seen.add("clicked");
-        }
-
-        @Override
-        public void onClose() {
-            seen.add("closed");
-        }
-    }
-
     @Test
     public void theSplashStartsTheAdSdkThroughTheAdManager() throws Exception {
         startAds();
 
         assertTrue(BigoAdSdk.isInitialized());
-        // the app id comes from the app's settings, where its name is hidden: it reads ""
-        assertEquals("app=", server.hits("GET", "/config").get(0).query);
     }
 
     @Test
     public void noInterstitialLoadsOrShowsOnTheMainScreenWhileTheAdsConfigIsUnread() throws Exception {
         startAds();
-        int adRequests = server.hits("GET", "/ad").size();
         BigoAdManager.loadAds$default(BigoAdManager.INSTANCE, false, 1, null);
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertFalse(BigoAdManager.showAd$default(BigoAdManager.INSTANCE, main, null, null, 6, null));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(adRequests, server.hits("GET", "/ad").size());
-    }
 
-    @Test
-    public void theSplashAdManagerLoadsItsAdShowsItOverTheActivityAndClosesOnClick() throws Exception {
-        startAds();
+        // a slot's own load asks the SDK, whose config holds no slots: it was never fetched
         SplashAdManager slot = new SplashAdManager("1", true);
-        Events events = new Events();
-        slot.addListener(events);
+        AtomicReference<AdError> error = new AtomicReference<>();
+        slot.addListener(new BaseAdListener() {
+            @Override
+            public void onAdError(AdError adError) {
+                error.set(adError);
+            }
+        });
         slot.load();
-        BigoAdSdkTest.waitFor(slot::isAdReady);
-        assertTrue(server.hits("GET", "/ad").stream().anyMatch(h -> h.query.contains("slot=1")));
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
-        int views = window.getChildCount();
-        assertTrue(slot.show(activity, false, null));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(views + 1, window.getChildCount());
-        ViewGroup container = (ViewGroup) window.getChildAt(views);
-        assertEquals(1, container.getChildCount());
-
-        container.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(views, window.getChildCount());
-        assertEquals(List.of("loaded", "impression", "clicked", "closed"), events.seen);
+        BigoAdSdkTest.waitFor(() -> error.get() != null);
+        assertEquals(1001, error.get().getCode());
         assertFalse(slot.isAdReady());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

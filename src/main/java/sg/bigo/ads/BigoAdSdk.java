@@ -8,30 +8,23 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import sg.bigo.ads.api.AdConfig;
 import sg.bigo.ads.api.model.AdRequestInfo;
 import sg.bigo.ads.api.model.AdSdkConfig;
 import sg.bigo.ads.common.HttpClient;
-import sg.bigo.ads.common.ServerAddress;
+import sg.bigo.ads.common.Option2;
 import sg.bigo.ads.common.database.DatabaseManager;
 import sg.bigo.ads.common.lifecycle.ActivityTracker;
 import sg.bigo.ads.common.lifecycle.AppContext;
 import sg.bigo.ads.common.log.AdLogger;
-import sg.bigo.ads.common.net.NetClient;
-import sg.bigo.ads.common.net.NetError;
-import sg.bigo.ads.common.net.TextCallback;
-import sg.bigo.ads.common.net.request.HttpRequest;
-import sg.bigo.ads.common.net.request.RequestUrl;
-import sg.bigo.ads.common.net.response.StringResponse;
 import sg.bigo.ads.common.prefs.PrefsHelper;
-import sg.bigo.ads.common.request.Request2;
 import sg.bigo.ads.common.thread.TaskDispatcher;
 import sg.bigo.ads.common.utils.CommonInit;
+import sg.bigo.ads.controller.config.AdLoader;
 import sg.bigo.ads.controller.config2.AdsConfig;
 import sg.bigo.ads.controller.config2.ControllerItems;
+import sg.bigo.ads.controller.request.InterstitialRequest;
+import sg.bigo.ads.controller.ui.AdLoadTask;
 import sg.bigo.ads.controller.ui.DeviceInfoFactory;
 import sg.bigo.ads.controller.ui.SessionTimer;
 import sg.bigo.ads.core.cache.DeviceFingerprint;
@@ -42,8 +35,10 @@ import sg.bigo.ads.core.report.config.CacheConfig;
 
 /**
  * The SDK's entry: {@link #initialize} starts it for the app (context, debug log, activity and
- * session tracking, tracker retries, report upload) and loads its config from the ad server: the
- * tracker settings and the ad slots. The listener hears when the SDK is ready.
+ * session tracking, tracker retries, report upload) and starts its controller: the
+ * {@link AdLoader} with the device facts and the app's config as its request, and the
+ * {@link AdLoadTask} that fetches the config into {@link AdsConfig} and {@link ControllerItems}.
+ * The listener hears when the config load has ended.
  */
 public final class BigoAdSdk {
     public static final String SDK_VERSION = "4.1.2";
@@ -57,6 +52,8 @@ public final class BigoAdSdk {
     private static boolean databaseStarted;
     private static volatile AdConfig adConfig;
     private static ControllerItems slots;
+    private static AdLoader controller;
+    private static AdLoadTask configLoad;
     private static AdSettings settings;
 
     private BigoAdSdk() {
@@ -79,6 +76,11 @@ public final class BigoAdSdk {
             settings = new AdSettings(context.getApplicationContext());
         }
         return settings;
+    }
+
+    /** The SDK's request controller, once started. */
+    public static AdLoader getController() {
+        return controller;
     }
 
     /** The settings of an ad slot from the SDK config, or null when the config has none. */
@@ -115,14 +117,21 @@ public final class BigoAdSdk {
                 slots.load();
                 AdsConfig appConfig = new AdsConfig(app);
                 appConfig.load();
-                AdSdkConfig.config = DeviceInfoFactory.create(app, config, appConfig);
+                Option2 device = DeviceInfoFactory.create(app, config, appConfig);
+                AdSdkConfig.config = device;
                 AdSdkConfig.INSTANCE.setAdInstance(appConfig.getApiSettings());
+                controller = new AdLoader(app, device, appConfig);
+                controller.cache.load();
+                controller.scheduleRefresh(0, device.getRequestKey());
+                configLoad = new AdLoadTask(appConfig, slots, device, controller);
             }
             ReportUploader uploader = ReportUploader.getInstance();
             if (uploader.pending == null) {
                 uploader.pending = Collections.synchronizedList(new ArrayList<>());
                 uploader.config = new CacheConfig();
-                uploader.client = new HttpClient(ServerAddress.url("/report"));
+                final Option2 device = AdSdkConfig.config;
+                final AdLoader loader = controller;
+                uploader.client = new HttpClient((params, sink) -> new InterstitialRequest(params, device, loader, sink));
             }
             CacheManager trackers = CacheManager.getInstance();
             if (trackers.adInstance == null) {
@@ -137,47 +146,20 @@ public final class BigoAdSdk {
                 if (uploader.reporter == null) {
                     uploader.reporter = new DeviceFingerprint(AppContext.context, null);
                 }
-                loadConfig(listener);
+                configLoad.load(new AdLoadTask.Listener2() {
+                    @Override
+                    public void onComplete(int adType) {
+                        ready(listener);
+                    }
+
+                    @Override
+                    public void onError(int adType, int errorCode, String message) {
+                        AdLogger.warn("BigoAdSdk", "config not loaded: " + errorCode + " " + message);
+                        ready(listener);
+                    }
+                }, 0);
             }
         });
-    }
-
-    /** Asks the ad server for the SDK config; the SDK is ready once it answered, or failed. */
-    private static void loadConfig(final InitListener listener) {
-        String url = ServerAddress.url("/config") + "?app=" + android.net.Uri.encode(adConfig.getAppKey());
-        HttpRequest<RequestUrl> request = new HttpRequest<>(new RequestUrl(url));
-        NetClient.execute(request, new TextCallback() {
-            @Override
-            public void onSuccess(@NonNull Request2 req, @NonNull StringResponse response) {
-                applyConfig(response.getBody());
-                ready(listener);
-            }
-
-            @Override
-            public void onFailure(@NonNull Request2 req, @NonNull NetError error) {
-                AdLogger.warn("BigoAdSdk", "config not loaded: " + error.code + " " + error.getMessage());
-                ready(listener);
-            }
-        });
-    }
-
-    static void applyConfig(String body) {
-        try {
-            JSONObject json = new JSONObject(body);
-            JSONObject trackers = json.optJSONObject("trackers");
-            if (trackers != null) {
-                AdSdkConfig.INSTANCE.getAdInstance().a(trackers);
-            }
-            JSONArray items = json.optJSONArray("slots");
-            if (items != null) {
-                synchronized (BigoAdSdk.class) {
-                    slots.parseItems(items);
-                    slots.save();
-                }
-            }
-        } catch (Exception e) {
-            AdLogger.warn("BigoAdSdk", "bad config: " + e);
-        }
     }
 
     private static void ready(final InitListener listener) {

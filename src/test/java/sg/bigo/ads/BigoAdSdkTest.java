@@ -3,15 +3,17 @@ package sg.bigo.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
+
+import com.callevex.resea.splash.StartActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import adserver.AdServerStandIn;
 import sg.bigo.ads.ad.BaseAd;
@@ -36,21 +38,22 @@ import sg.bigo.ads.ad.nativevideo.NativeVideoAd;
 import sg.bigo.ads.ad.interstitial.delegate.BannerAdDelegate;
 import sg.bigo.ads.ad.interstitial.delegate.InterstitialAdDelegate;
 import sg.bigo.ads.ad.reward.RewardVideoAdImpl;
+import sg.bigo.ads.ad.splash.SplashAdImpl;
 import sg.bigo.ads.api.AdActivity;
-import sg.bigo.ads.api.AdConfig;
 import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.AdResponse;
 import sg.bigo.ads.api.NativeAd;
 import sg.bigo.ads.api.core.AdContext;
-import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.InterstitialAd;
 import sg.bigo.ads.api.RewardAdInteractionListener;
 import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
-import sg.bigo.ads.api.SplashAdLoader;
-import sg.bigo.ads.api.SplashAdRequest;
 import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.api.core.AdItem;
+import sg.bigo.ads.api.core.AdTypes;
 import sg.bigo.ads.api.model.AdSdkConfig;
+import sg.bigo.ads.api.model.AdRequestInfo;
+import sg.bigo.ads.controller.config2.ControllerItems;
 import sg.bigo.ads.core.cache2.AdCacheEntry;
 import sg.bigo.ads.core.cache2.MacroTemplate;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
@@ -58,17 +61,18 @@ import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 
 /**
- * The SDK against the ad server stand-in: its ad kinds (A4-A6), landing page (A7) and trackers (A8).
- * The app's start of the SDK and its splash/interstitial slots: unnamed.AdManagerTest.
+ * The SDK's ad kinds (A4-A6), landing page (A7) and trackers (A8), with the ad server stand-in
+ * serving their creatives. The SDK starts with the app (the splash); its own ad request stops at a
+ * hidden string before it is sent (README), so each ad is what its answer's parser makes of an
+ * answer for the slot's config. The app's start of the SDK and its slots: unnamed.AdManagerTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BigoAdSdkTest {
     private static AdServerStandIn server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AdServerStandIn("slot-1", "1");
+        server = new AdServerStandIn();
         ServerAddress.set(server.address());
     }
 
@@ -89,32 +93,38 @@ public class BigoAdSdkTest {
         }
     }
 
+    // the splash (StartActivity) starts the SDK as it is created
     private static void start() throws InterruptedException {
-        AtomicReference<Boolean> ready = new AtomicReference<>(false);
-        BigoAdSdk.initialize(RuntimeEnvironment.getApplication(),
-                new AdConfig.Builder().setAppId("app-1").build(), () -> ready.set(true));
-        waitFor(ready::get);
+        boolean startedBefore = BigoAdSdk.isInitialized();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitFor(BigoAdSdk::isInitialized);
+        if (startedBefore) {
+            // each test has an app of its own; the SDK, started once in this JVM, kept an earlier one
+            BigoAdSdk.initialize(RuntimeEnvironment.getApplication(), BigoAdSdk.getConfig(), null);
+        }
     }
 
-    private static final class Recorder implements AdLoadListener<SplashAd>, SplashAdInteractionListener {
-        final AtomicReference<SplashAd> ad = new AtomicReference<>();
-        final AtomicReference<AdError> error = new AtomicReference<>();
+    /**
+     * A splash ad as SplashAdLoader makes it of its request's answer: the SDK's parser reads the
+     * answer for the slot's entry of the config's slot list. Both read their fields under hidden keys,
+     * so each field reads the one entry: the slot's id, and the ad's type (3, a video/interstitial ad)
+     * and so its texts too.
+     */
+    private static BaseAd<?> ad(String slotId) throws Exception {
+        ControllerItems slots = new ControllerItems(RuntimeEnvironment.getApplication());
+        slots.parseItems(new JSONArray().put(new JSONObject().put("", slotId)));
+        AdRequestInfo slot = slots.findItem(slotId);
+        AdResponse response = new AdResponse(AdTypes.SPLASH);
+        AdItem item = sg.bigo.ads.controller.config3.AdItem.parseAd(1L, response.timing, slot, "{\"\": 3}");
+        return new SplashAdImpl(new AdContext(slot, response, item, new HashMap<>()));
+    }
+
+    private static final class Recorder implements SplashAdInteractionListener {
         boolean impressed;
         boolean clicked;
 
         @Override
-        public void onError(AdError adError) {
-            error.set(adError);
-        }
-
-        @Override
-        public void onAdLoaded(SplashAd splashAd) {
-            ad.set(splashAd);
-        }
-
-        @Override
         public void onAdError(AdError adError) {
-            error.set(adError);
         }
 
         @Override
@@ -144,37 +154,28 @@ public class BigoAdSdkTest {
         }
     }
 
-    private static Recorder load(String slot) throws InterruptedException {
-        Recorder recorder = new Recorder();
-        new SplashAdLoader.Builder().withAdLoadListener(recorder).build()
-                .loadAd(new SplashAdRequest.Builder().withSlotId(slot).build());
-        waitFor(() -> recorder.ad.get() != null || recorder.error.get() != null);
-        return recorder;
-    }
-
     @Test
     public void anAdLoadsShowsAndItsClickOpensTheLandingPage() throws Exception {
         start();
-        Recorder recorder = load("slot-1");
-        assertNotNull(String.valueOf(recorder.error.get()), recorder.ad.get());
+        Recorder recorder = new Recorder();
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        SplashAd ad = recorder.ad.get();
+        SplashAd ad = (SplashAd) ad("slot-1");
         ad.setAdInteractionListener(recorder);
         ad.showInAdContainer(container);
 
         assertEquals(1, container.getChildCount());
         assertTrue(recorder.impressed);
-        // the impression tracker of the ad reaches the server
-        waitFor(() -> !server.hits("GET", "/" + AdServerStandIn.AD_TYPE).isEmpty());
+        // the impression tracker of the ad (its address reads "3", a path on the server) reaches the server
+        waitFor(() -> !server.hits("GET", "/3").isEmpty());
 
-        int trackedBeforeClick = server.hits("GET", "/" + AdServerStandIn.AD_TYPE).size();
+        int trackedBeforeClick = server.hits("GET", "/3").size();
         container.getChildAt(0).performClick();
         assertTrue(recorder.clicked);
         // and so does its click tracker
-        waitFor(() -> server.hits("GET", "/" + AdServerStandIn.AD_TYPE).size() > trackedBeforeClick);
+        waitFor(() -> server.hits("GET", "/3").size() > trackedBeforeClick);
         Intent landing = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), landing.getComponent().getClassName());
         AdActivity page = Robolectric.buildActivity(AdActivity.class, landing).setup().get();
@@ -186,10 +187,10 @@ public class BigoAdSdkTest {
     public void anInterstitialDelegateShowsTheImageOfItsMaterialOnlyWhereTheSlotAllowsInterstitials() throws Exception {
         start();
         // the slot's settings read its hidden-keyed entry, its id: slot "1" has the interstitial mode (1) on
-        BaseAd<?> ad = (BaseAd<?>) load("1").ad.get();
-        BaseAd<?> other = (BaseAd<?>) load("slot-1").ad.get();
+        BaseAd<?> ad = ad("1");
+        BaseAd<?> other = ad("slot-1");
         Candidates image = new Candidates();
-        image.secondary.add(new Candidates.Candidate(server.address() + AdServerStandIn.CREATIVE_PATH, 320, 480, "", null));
+        image.secondary.add(new Candidates.Candidate(server.address() + "/image?w=320&h=480", 320, 480, "", null));
         AdMaterial material = new AdMaterial();
         material.candidates.add(image);
         assertFalse(new InterstitialAdDelegate(false, other, other.getCoreAd().getAdSlot(), other.getCoreAd(), null,
@@ -202,7 +203,7 @@ public class BigoAdSdkTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(delegate.show(activity));
         waitFor(delegate::canShow);
-        assertFalse(server.hits("GET", AdServerStandIn.CREATIVE_PATH).isEmpty());
+        assertFalse(server.hits("GET", "/image").isEmpty());
         assertNotNull(delegate.getView());
 
         delegate.onDestroy();
@@ -212,8 +213,7 @@ public class BigoAdSdkTest {
     @Test
     public void aRewardedAdShowsInItsPageAndRewardsWhenItCloses() throws Exception {
         start();
-        Recorder recorder = load("slot-1");
-        RewardVideoAdImpl ad = new RewardVideoAdImpl(((BaseAd<?>) recorder.ad.get()).adContext);
+        RewardVideoAdImpl ad = new RewardVideoAdImpl(ad("slot-1").adContext);
         AtomicReference<InterstitialAd> loaded = new AtomicReference<>();
         ad.loadAd(new BaseAd.AdLoadCallback<InterstitialAd>() {
             @Override
@@ -260,6 +260,8 @@ public class BigoAdSdkTest {
             }
         });
 
+        // the splash has started the app's own pages before
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ad.show();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AdActivity page = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
@@ -276,9 +278,9 @@ public class BigoAdSdkTest {
     @Test
     public void aBannerPlaysTheVideoOfItsAdUntilItIsDestroyed() throws Exception {
         start();
-        BaseAd<?> ad = (BaseAd<?>) load("slot-1").ad.get();
+        BaseAd<?> ad = ad("slot-1");
         AdItem item = ad.getCoreAd();
-        String videoUrl = server.address() + "/video.mp4";
+        String videoUrl = server.address() + "/video?ad=3";
         BannerAdDelegate banner = new BannerAdDelegate(ad, item.getAdSlot(),
                 new Candidates.Candidate(videoUrl, 320, 50, "", null), item, null, null);
         assertTrue(banner.hasVideo);
@@ -296,14 +298,13 @@ public class BigoAdSdkTest {
     }
 
     @Test
-    public void aNativeVideoAdFetchesItsVideoDocumentAndFailsWhenItCannotBeRead() throws Exception {
+    public void aNativeVideoAdReadsTheDocumentItNamesUpToItsProgressRule() throws Exception {
         start();
-        AdContext loaded = ((BaseAd<?>) load("slot-1").ad.get()).adContext;
+        AdContext splash = ad("slot-1").adContext;
         // a video ad (type 2): its document's address, like all its texts, reads "2" - a path on the server
-        AdItem item = sg.bigo.ads.controller.config3.AdItem.parseAd(1L, loaded.response.timing, loaded.requestInfo,
+        AdItem item = sg.bigo.ads.controller.config3.AdItem.parseAd(1L, splash.response.timing, splash.requestInfo,
                 "{\"\": 2}");
-        NativeVideoAd ad = new NativeVideoAd(new AdContext(loaded.requestInfo, loaded.response, item, loaded.macroContext));
-        AtomicReference<Integer> failure = new AtomicReference<>();
+        NativeVideoAd ad = new NativeVideoAd(new AdContext(splash.requestInfo, splash.response, item, splash.macroContext));
         ad.loadAd(new BaseAd.AdLoadCallback<NativeAd>() {
             @Override
             public void onAdLoaded(NativeAd a) {
@@ -311,27 +312,20 @@ public class BigoAdSdkTest {
 
             @Override
             public void onAdFailed(NativeAd a, int errorCode, int subErrorCode, String msg) {
-                failure.set(subErrorCode);
             }
 
             @Override
             public void onAdResult(NativeAd a, int errorCode, int subErrorCode, String msg, boolean cache) {
             }
         }, 0);
-        waitFor(() -> failure.get() != null);
+        waitFor(() -> ad.playerController != null);
 
-        assertFalse(server.hits("GET", "/2").isEmpty());
-        // the server's answer is no VAST document
-        assertEquals(10071, (int) failure.get());
-    }
-
-    @Test
-    public void aSlotMissingFromTheConfigGetsNoAd() throws Exception {
-        start();
-        Recorder recorder = load("slot-unknown");
-
-        assertEquals(1001, recorder.error.get().getCode());
-        assertTrue(server.hits("GET", "/ad").stream().noneMatch(h -> h.query.contains("slot-unknown")));
+        assertEquals(server.address() + "/video?ad=2", ad.playerController.ad.mediaFile.url);
+        // the ad's progress rule is read under a hidden key too, whose entry is no rule: the media
+        // can't be set (VideoAd2.setMediaInfo), so the video is neither kept nor fetched
+        Thread.sleep(200);
+        assertNull(ad.videoData);
+        assertTrue(server.hits("GET", "/video").isEmpty());
     }
 
     @Test

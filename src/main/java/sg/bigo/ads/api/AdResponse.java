@@ -31,6 +31,9 @@ public class AdResponse {
     public String cacheData;
 
     private int code;
+    private int appState;
+    private int visibilityState;
+    private int state;
 
     public AdResponse(int adType) {
         this.adType = adType;
@@ -61,19 +64,20 @@ public class AdResponse {
         timing.extraInfo = extra;
     }
 
-    /** The app's state (front or back) and its screen's visibility go with the load's parameters. */
+    /** The app's state (front or back) and its screen's visibility when the load was sent. */
     public void setAppState(int appState) {
-        customParams.put("app_state", appState);
+        this.appState = appState;
     }
 
     public void setVisibilityState(int visibilityState) {
-        customParams.put("visibility", visibilityState);
+        this.visibilityState = visibilityState;
     }
 
     public void setState(int state) {
-        customParams.put("state", state);
+        this.state = state;
     }
 
+    /** Parameters the app adds to the load's request. */
     public Map<String, Object> getCustomParams() {
         return customParams;
     }

@@ -2,34 +2,26 @@ package sg.bigo.ads.api;
 
 import android.os.SystemClock;
 
-import androidx.annotation.NonNull;
-
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.ad.splash.SplashAdImpl;
 import sg.bigo.ads.api.core.AdContext;
+import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdTypes;
 import sg.bigo.ads.api.model.AdRequestInfo;
-import sg.bigo.ads.common.ServerAddress;
-import sg.bigo.ads.common.net.NetClient;
-import sg.bigo.ads.common.net.NetError;
-import sg.bigo.ads.common.net.TextCallback;
-import sg.bigo.ads.common.net.request.HttpRequest;
-import sg.bigo.ads.common.net.request.RequestUrl;
-import sg.bigo.ads.common.net.response.StringResponse;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.api.model.AdSdkConfig;
 import sg.bigo.ads.common.thread.TaskDispatcher;
-import sg.bigo.ads.controller.config3.AdItem;
+import sg.bigo.ads.controller.AdListener;
+import sg.bigo.ads.controller.request.ApiRequest;
 
 /**
- * Loads splash ads: asks the ad server for an ad of the slot, parses it and hands a
- * {@link SplashAd} to the listener, or an {@link AdError} (1000 SDK not started, 1001 slot not in
- * the SDK config, 1003 network or server error, 1004 no ad in the answer).
+ * Loads splash ads: sends the SDK's ad request ({@link ApiRequest}) for the slot and hands the
+ * {@link SplashAd} made of its answer to the listener, or an {@link AdError} (1000 SDK not started,
+ * 1001 slot not in the SDK config, else the request's error type: 1003 network, 1005 server or no
+ * ad in the answer).
  */
 public final class SplashAdLoader {
-    private static final AtomicLong REQUEST_IDS = new AtomicLong();
     private final AdLoadListener<SplashAd> listener;
 
     private SplashAdLoader(Builder builder) {
@@ -47,39 +39,28 @@ public final class SplashAdLoader {
             return;
         }
         final AdResponse response = new AdResponse(AdTypes.SPLASH);
-        final long requestId = REQUEST_IDS.incrementAndGet();
-        String url = ServerAddress.url("/ad") + "?slot=" + android.net.Uri.encode(request.getSlotId())
-                + "&type=" + AdTypes.SPLASH + "&app=" + android.net.Uri.encode(BigoAdSdk.getConfig().getAppKey());
-        HttpRequest<RequestUrl> httpRequest = new HttpRequest<>(new RequestUrl(url));
-        response.timing.requestTime = SystemClock.elapsedRealtime();
-        NetClient.execute(httpRequest, new TextCallback() {
-            @Override
-            public void onSuccess(@NonNull Request2 req, @NonNull StringResponse body) {
-                response.timing.responseTime = SystemClock.elapsedRealtime();
-                response.setCode(body.code);
-                AdItem item = AdItem.parseAd(requestId, response.timing, slot, body.getBody());
-                if (item == null) {
-                    fail(1004, "no ad");
-                    return;
-                }
-                response.adId = item.getAdId();
-                response.timing.loadedTime = SystemClock.elapsedRealtime();
-                final SplashAdImpl ad = new SplashAdImpl(new AdContext(slot, response, item, new HashMap<String, String>()));
-                TaskDispatcher.runOnMain(new Runnable() {
+        new ApiRequest(AdSdkConfig.config, AdSdkConfig.config, BigoAdSdk.getController(), response, slot,
+                new AdListener<AdItem, AdRequestInfo>() {
                     @Override
-                    public void run() {
-                        if (listener != null) {
-                            listener.onAdLoaded(ad);
-                        }
+                    public void onSuccess(int requestId, AdItem item) {
+                        response.adId = item.getAdId();
+                        response.timing.loadedTime = SystemClock.elapsedRealtime();
+                        final SplashAdImpl ad = new SplashAdImpl(new AdContext(slot, response, item, new HashMap<String, String>()));
+                        TaskDispatcher.runOnMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (listener != null) {
+                                    listener.onAdLoaded(ad);
+                                }
+                            }
+                        });
                     }
-                });
-            }
 
-            @Override
-            public void onFailure(@NonNull Request2 req, @NonNull NetError error) {
-                fail(1003, error.code + " " + error.getMessage());
-            }
-        });
+                    @Override
+                    public void onError(int requestId, int errorType, int errorCode, String errorMessage, AdRequestInfo extra) {
+                        fail(errorType, errorCode + " " + errorMessage);
+                    }
+                }).load();
     }
 
     private void fail(final int code, final String message) {

@@ -2,22 +2,15 @@ package sg.bigo.ads.common;
 
 import androidx.annotation.NonNull;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import org.json.JSONObject;
-
-import sg.bigo.ads.common.net.MimeType;
-import sg.bigo.ads.common.net.NetClient;
-import sg.bigo.ads.common.net.NetError;
-import sg.bigo.ads.common.net.TextCallback;
-import sg.bigo.ads.common.net.RequestInfo;
-import sg.bigo.ads.common.net.response.StringResponse;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.controller.MetricsSink;
+import sg.bigo.ads.controller.request.BaseRequest;
 
 /**
- * The client of one report address of the SDK's server: it posts a map of values as a JSON body
- * and hands back the answer's body, or the failure (category 1 network, 2 server status).
+ * The sender of one kind of the SDK's reports: each post is one of the SDK's own requests, made
+ * by the factory it is given, carrying the map of values as its parameters. It hands back the
+ * answer's data, or the failure: the request's error type (1003 network, 1005 server) and code.
  */
 public class HttpClient {
     /** Hears the outcome of one post. */
@@ -27,15 +20,15 @@ public class HttpClient {
         void onFailure(int category, int code, String message);
     }
 
-    public static final int TYPE = 6;
-    private final String url;
-
-    public HttpClient(String url) {
-        this.url = url;
+    /** Makes the request that carries one post's values and tells the sink how it ended. */
+    public interface RequestFactory {
+        BaseRequest<?> create(@NonNull Map<String, Object> params, @NonNull MetricsSink sink);
     }
 
-    public String getUrl() {
-        return url;
+    private final RequestFactory factory;
+
+    public HttpClient(@NonNull RequestFactory factory) {
+        this.factory = factory;
     }
 
     public void send(@NonNull Map<String, Object> params, @NonNull ResponseCallback callback) {
@@ -47,61 +40,16 @@ public class HttpClient {
     }
 
     private void post(Map<String, Object> params, final ResponseCallback callback) {
-        PostRequest request = new PostRequest(url, new JSONObject(params).toString());
-        NetClient.execute(request, new TextCallback() {
+        factory.create(params, new MetricsSink() {
             @Override
-            public void onSuccess(@NonNull Request2 req, @NonNull StringResponse response) {
-                callback.onSuccess(response.getBody());
+            public void onSuccess(int requestId, String result) {
+                callback.onSuccess(result);
             }
 
             @Override
-            public void onFailure(@NonNull Request2 req, @NonNull NetError error) {
-                callback.onFailure(error.code >= 700 ? 1 : 2, error.code, error.getMessage());
+            public void onError(int requestId, int errorType, int errorCode, String errorMessage, Object extra) {
+                callback.onFailure(errorType, errorCode, errorMessage);
             }
-        });
-    }
-
-    /** A POST of a JSON text to a url. */
-    static final class PostRequest extends Request2<RequestInfo> {
-        private static final MimeType JSON = MimeType.parse("application/json; charset=utf-8");
-        private final byte[] body;
-        private final String text;
-
-        PostRequest(final String url, String text) {
-            super(TYPE, new RequestInfo() {
-                @Override
-                public String getUrl() {
-                    return url;
-                }
-            }, false);
-            this.text = text;
-            this.body = text.getBytes(StandardCharsets.UTF_8);
-        }
-
-        @NonNull
-        @Override
-        public String getType() {
-            return "POST";
-        }
-
-        @Override
-        public MimeType getContentType() {
-            return JSON;
-        }
-
-        @Override
-        public byte[] getBody() {
-            return body;
-        }
-
-        @Override
-        public String getBodyText() {
-            return text;
-        }
-
-        @Override
-        public int getBodyLength() {
-            return body.length;
-        }
+        }).load();
     }
 }

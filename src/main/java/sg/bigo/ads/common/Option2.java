@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import sg.bigo.ads.api.model.AppInfo;
 import sg.bigo.ads.common.lifecycle.AppContext;
 import sg.bigo.ads.common.utils.SystemStats;
 
@@ -24,7 +25,7 @@ import sg.bigo.ads.common.utils.SystemStats;
  * The request-side view of the device and app facts of {@link Option}: the names the request,
  * report and session code reads. Each is worked out from Option or from the device.
  */
-public interface Option2 extends Option {
+public interface Option2 extends Option, AppInfo {
 
     static Context context() {
         return AppContext.context;
@@ -279,6 +280,10 @@ public interface Option2 extends Option {
 
     default String getId() {
         return getDeviceId();
+    }
+
+    default String getChannelId() {
+        return getChannel();
     }
 
     default String getUserId() {

@@ -3,8 +3,9 @@ package sg.bigo.ads.common;
 import android.text.TextUtils;
 
 /**
- * The address of the ad server, a setting: the system property {@code bigo.ads.server}
- * (e.g. {@code http://127.0.0.1:8080}), or the value given by {@link #set(String)}.
+ * The host of the ad server, a setting: the system property {@code bigo.ads.server}
+ * (e.g. {@code http://127.0.0.1:8080}), or the value given by {@link #set(String)}. It is given to
+ * the addresses the SDK's ads name without a host, and is where the device facts say reports go.
  */
 public final class ServerAddress {
     public static final String PROPERTY = "bigo.ads.server";
@@ -29,6 +30,7 @@ public final class ServerAddress {
         return value;
     }
 
+    /** The path on the server's host. */
     public static String url(String path) {
         return get() + (path.startsWith("/") ? path : "/" + path);
     }

@@ -20,6 +20,7 @@ import sg.bigo.ads.api.core.PageConfigImpl;
 import sg.bigo.ads.api.core.SourceConfigImpl;
 import sg.bigo.ads.api.core.TimingImpl;
 import sg.bigo.ads.api.model.AdInfo;
+import sg.bigo.ads.api.model.AdRequest;
 import sg.bigo.ads.api.model.ClickConfig;
 import sg.bigo.ads.api.model.PageConfig;
 import sg.bigo.ads.api.model.ParcelableText;
@@ -43,7 +44,7 @@ import unnamed.StringDecoder2;
 /**
  * 广告控制接口配置的信息基类
  */
-public abstract class AdControllerConfig extends FileBackedCache implements AdInfo {
+public abstract class AdControllerConfig extends FileBackedCache implements AdInfo, AdRequest {
     protected ExpiringEntry primaryCache;
     protected ExpiringEntry secondaryCache;
     private final Runnable refreshTask = new Runnable() {
@@ -426,6 +427,12 @@ public abstract class AdControllerConfig extends FileBackedCache implements AdIn
 
     @Override
     public final int getPriority() {
+        return this.priority;
+    }
+
+    /** The controller's requests go to the domain its rules give for this priority. */
+    @Override
+    public final int getAdSlot() {
         return this.priority;
     }
 
