@@ -68,7 +68,7 @@ class GbWebViewActivity : WebViewActivity2() {
             // Hide the tips after a few seconds unless the alarm animation is still running
             lifecycleScope.launch {
                 delay(5 * 1000)
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     if (!binding.alarmAnimation.isAnimating) {
                         binding.tipsGroup.visibility = View.GONE
                     }
@@ -107,7 +107,7 @@ class GbWebViewActivity : WebViewActivity2() {
                     binding.alarmClockLayout.visibility = View.INVISIBLE
                     binding.alarmAnimation.visibility = View.VISIBLE
                     binding.alarmAnimation.playAnimation()
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         delay(5 * 1000)
                         binding.alarmAnimation.clearAnimation()
                         binding.alarmAnimation.visibility = View.GONE
