@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -63,7 +64,7 @@ class GoogleSearchActivity : WebViewActivity2() {
         // Hide the tips after a while unless the alarm animation is still running
         lifecycleScope.launch {
             delay(5000)
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 if (!binding.alarmAnimation.isAnimating) {
                     binding.tipsGroup.isVisible = false
                 }
@@ -103,7 +104,7 @@ class GoogleSearchActivity : WebViewActivity2() {
                     binding.alarmClockLayout.visibility = View.INVISIBLE
                     binding.alarmAnimation.visibility = View.VISIBLE
                     binding.alarmAnimation.playAnimation()
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         delay(5000)
                         binding.alarmAnimation.clearAnimation()
                         binding.alarmAnimation.visibility = View.GONE
@@ -227,7 +228,7 @@ class GoogleSearchActivity : WebViewActivity2() {
         ExtraTaskTimeHelper.instance.updateAwaitingLoad(true)
         setSearchMode(isSearch = false, isAuto = false)
         val url = "https://m.websearch.example/search/?search_term={keyword}&brand=google6"
-        binding.webView.loadUrl(StringUtilsKt.replaceSimple(url, "{keyword}", binding.searchInput.text.toString(), false))
+        binding.webView.loadUrl(StringUtilsKt.replaceSimple(url, "{keyword}", Uri.encode(binding.searchInput.text.toString()), false))
         hideKeyboard(binding.searchInput)
     }
 
