@@ -138,7 +138,7 @@ public class InterstitialController extends BaseAdActivity<InterstitialAdBaseImp
 
     /** The creative is ready to be seen. */
     public void onAdPrepared() {
-        if (!closeButton.isCounting()) {
+        if (!closeButton.isCounting() && getAdOptions().closeDelay <= 0) {
             showCloseButton(true);
         }
     }
