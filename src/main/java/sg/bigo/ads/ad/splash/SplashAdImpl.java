@@ -110,6 +110,7 @@ public final class SplashAdImpl extends BaseAd<SplashAd> implements SplashAd {
         root.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 lastTouch.set((int) event.getX(), (int) event.getY());
+                handler.removeCallbacks(finishTask);
                 markFirstInteraction();
             }
             return false;
