@@ -41,6 +41,9 @@ final class ServiceConnection2 implements ServiceConnection {
         }
         CountDownLatch latch = new CountDownLatch(1);
         pending.add(latch);
+        if (service != null) {
+            latch.countDown();
+        }
         try {
             latch.await(timeout, unit);
         } catch (InterruptedException e) {
