@@ -64,6 +64,9 @@ public class RawResponse {
             if (stream != null) {
                 stream.close();
             }
+        } catch (IOException ignored) {
+        }
+        try {
             if (closer != null) {
                 closer.close();
             }
