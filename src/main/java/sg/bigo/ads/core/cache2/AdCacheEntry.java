@@ -116,13 +116,13 @@ public final class AdCacheEntry extends CacheEntry {
         return count;
     }
 
-    /** True when every kind's list is there and empty: nothing is left to keep. */
+    /** True when every kind's list is absent or empty: nothing is left to keep. */
     public boolean isEmpty() {
         return isEmpty(firstItems) && isEmpty(secondItems) && isEmpty(thirdItems) && isEmpty(fourthItems);
     }
 
     private static boolean isEmpty(List<MacroTemplate> list) {
-        return list != null && list.size() == 0;
+        return list == null || list.size() == 0;
     }
 
     private static List<MacroTemplate> fromJson(String value) {
