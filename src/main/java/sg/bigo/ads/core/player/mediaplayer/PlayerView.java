@@ -26,6 +26,7 @@ public class PlayerView extends FrameLayout implements MediaPlayerWrapper.Callba
     private final VideoTextureView textureView;
     private volatile int playStatus = IDLE;
     private boolean startWhenReady;
+    private Surface videoSurface;
 
     public PlayerView(@NonNull Context context, int videoWidth, int videoHeight, int scaleMode) {
         super(context);
@@ -69,11 +70,21 @@ public class PlayerView extends FrameLayout implements MediaPlayerWrapper.Callba
     public void release() {
         player.release();
         playStatus = IDLE;
+        releaseVideoSurface();
+    }
+
+    private void releaseVideoSurface() {
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
     }
 
     @Override
     public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
-        player.player.setSurface(new Surface(surface));
+        releaseVideoSurface();
+        videoSurface = new Surface(surface);
+        player.player.setSurface(videoSurface);
     }
 
     @Override
@@ -83,6 +94,7 @@ public class PlayerView extends FrameLayout implements MediaPlayerWrapper.Callba
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
         pause();
+        releaseVideoSurface();
         return true;
     }
 
