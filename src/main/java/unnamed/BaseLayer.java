@@ -71,9 +71,7 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
             return;
         }
         matrix.set(parentMatrix);
-        for (BaseLayer parent = parentLayer; parent != null; parent = parent.parentLayer) {
-            matrix.preConcat(parent.transform.getMatrix());
-        }
+        preConcatParents(matrix, parentLayer);
         BaseKeyframeAnimation<Integer, Integer> opacity = transform.getOpacity();
         int alpha = (int) (parentAlpha / 255f * (opacity == null ? 100 : opacity.getValue()) / 100f * 255);
         matrix.preConcat(transform.getMatrix());
@@ -162,10 +160,17 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
         outBounds.set(0, 0, 0, 0);
         boundsMatrix.set(parentMatrix);
         if (applyParents) {
-            for (BaseLayer parent = parentLayer; parent != null; parent = parent.parentLayer) {
-                boundsMatrix.preConcat(parent.boundsMatrix);
-            }
+            preConcatParents(boundsMatrix, parentLayer);
         }
+        boundsMatrix.preConcat(transform.getMatrix());
+    }
+
+    private static void preConcatParents(Matrix target, @Nullable BaseLayer parent) {
+        if (parent == null) {
+            return;
+        }
+        preConcatParents(target, parent.parentLayer);
+        target.preConcat(parent.transform.getMatrix());
     }
 
     /** Adds to {@code accumulator} the key paths below this layer that {@code keyPath} reaches. */
