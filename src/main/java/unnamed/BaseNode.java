@@ -123,6 +123,9 @@ public class BaseNode implements W_P9, Cancellable2, ChangeListener {
             children.remove(entry);
             if (completing && children.isEmpty() && pendingState != null) {
                 state = pendingState;
+                if (cancelCause != null && !(state instanceof HandledThrowable)) {
+                    state = new HandledThrowable(cancelCause, false);
+                }
                 pendingState = null;
             }
         }
@@ -325,7 +328,8 @@ public class BaseNode implements W_P9, Cancellable2, ChangeListener {
     }
 
     public void handleException(Throwable exception) {
-        throw new RuntimeException(exception);
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
 
     // ---- handlers
