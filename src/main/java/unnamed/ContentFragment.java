@@ -14,14 +14,32 @@ import java.util.List;
 // A page of the redeem screen's pager (TabPagerAdapter): one list of cash-out rules of the shared
 // ItemsViewModel (listType 1: the main rules, 2: the sub rules), pull to refresh.
 public class ContentFragment extends ResumedFragment {
-    private final int listType;
-    private final int position;
+    private static final String ARG_LIST_TYPE = "list_type";
+    private static final String ARG_POSITION = "position";
+    private int listType;
+    private int position;
     protected RdmContentListBinding binding;
     protected final RewardListAdapter adapter = new RewardListAdapter();
+
+    public ContentFragment() {
+    }
 
     public ContentFragment(int listType, int position) {
         this.listType = listType;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt(ARG_LIST_TYPE, listType);
+        args.putInt(ARG_POSITION, position);
+        setArguments(args);
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            listType = args.getInt(ARG_LIST_TYPE, listType);
+            position = args.getInt(ARG_POSITION, position);
+        }
     }
 
     public final int getListType() {
