@@ -248,6 +248,10 @@ public class HighlightBuilder {
     });
     callback = null;
     idCounter = 0;
+    for (View target : viewToId.keySet()) {
+      target.removeOnAttachStateChangeListener(attachListener);
+      target.removeOnLayoutChangeListener(layoutListener);
+    }
     targets.clear();
     viewToId.clear();
     shownIds.clear();
