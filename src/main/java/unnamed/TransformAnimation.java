@@ -136,6 +136,10 @@ public class TransformAnimation {
             target = (BaseKeyframeAnimation<?, T>) skew;
         } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {
             target = (BaseKeyframeAnimation<?, T>) skewAngle;
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
+            target = (BaseKeyframeAnimation<?, T>) startOpacity;
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
+            target = (BaseKeyframeAnimation<?, T>) endOpacity;
         } else {
             return false;
         }
