@@ -3,12 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** P1: the cash rewards screen shows its dollar, token and record tabs over a three-page pager. */
@@ -25,5 +27,24 @@ public class CashRewardsScreenTest {
         assertEquals(3, binding.tabLayout.getAdapter().getItemCount());
         assertTrue(binding.viewPage.getAdapter() instanceof TabPagerAdapter);
         assertEquals(3, binding.viewPage.getAdapter().getItemCount());
+    }
+
+    // The activity is recreated (rotation, process restore): the pager's pages come back with their list type.
+    @Test
+    public void pagesComeBackWhenTheActivityIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CashRewardsFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int pages = 0;
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof ContentFragment && !(page instanceof OverviewFragment)) {
+                pages++;
+                assertEquals(1, ((ContentFragment) page).getListType());
+            }
+        }
+        assertEquals(1, pages);
     }
 }

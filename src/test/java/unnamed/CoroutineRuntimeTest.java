@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,43 @@ public class CoroutineRuntimeTest {
         assertTrue(((BaseNode) job).isCancelled());
         assertTrue(job.getCancellationException() instanceof CancellationException);
         assertEquals(List.of("waiting"), steps);
+    }
+
+    // A parent whose own body is done waits for its child; the child then fails: the parent ends with the child's failure.
+    @Test
+    public void childFailingAfterItsParentsBodyFailsTheParent() {
+        AncestorAwareNode parent = new AncestorAwareNode(null);
+        AncestorAwareNode child = new AncestorAwareNode(parent);
+        assertFalse(parent.complete());
+        IllegalStateException failure = new IllegalStateException("child");
+        child.makeCompleting(new HandledThrowable(failure, false));
+        Object state = parent.getCompletedInternal();
+        assertTrue(String.valueOf(state), state instanceof HandledThrowable);
+        assertSame(failure, ((HandledThrowable) state).exception);
+    }
+
+    // A completion handler that throws is reported as uncaught; the job's later handlers still run.
+    @Test
+    public void throwingHandlerDoesNotSkipTheLaterHandlers() {
+        Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> reported = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> reported.add(e));
+        try {
+            Job job = ScopeHelper.scopeOf(EmptyCoroutineContext.INSTANCE).getCoroutineContext().get(Job.KEY);
+            List<String> seen = new ArrayList<>();
+            job.invokeOnCompletion(cause -> {
+                throw new IllegalStateException("handler");
+            });
+            job.invokeOnCompletion(cause -> {
+                seen.add("second");
+                return Sentinel.instance;
+            });
+            job.cancel(null);
+            assertEquals(List.of("second"), seen);
+            assertEquals(1, reported.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(saved);
+        }
     }
 
     // delay(10), then withContext(shared pool) { inPool }, then + 1

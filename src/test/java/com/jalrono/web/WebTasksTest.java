@@ -67,6 +67,10 @@ public class WebTasksTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, web.getVisibility());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("search_term=cats"));
+        box.setText("cats & dogs"); // the term goes into the address encoded, the address's own parameters stay
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("search_term=cats%20%26%20dogs&brand="));
 
         search.findViewById(R.id.back).performClick(); // no page history: back to the box
         assertEquals(View.VISIBLE, box.getVisibility());

@@ -340,6 +340,7 @@ public class BigoAdSdkTest {
 
         assertEquals(2, entry.clearFirst());
         waitFor(entry.firstItems::isEmpty);
+        assertTrue(entry.isEmpty()); // its other kinds were never there: nothing is left to keep
         assertEquals(1, server.hits("GET", "/5").size());
         assertTrue(server.hits("GET", "/4").isEmpty());
     }
