@@ -6,7 +6,7 @@ package unnamed;
         m = "invokeSuspend")
 final class DismissDelayTask
         extends F4_
-        implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+        implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
     int label;
 
     DismissDelayTask(M_v816<? super DismissDelayTask> completion) {
@@ -14,14 +14,14 @@ final class DismissDelayTask
     }
 
     @Override
-    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> completion) {
+    public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
         M_v816 task = new DismissDelayTask((M_v816) completion);
         return (M_v816) task;
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
-        return ((DismissDelayTask) (Object) this.create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+        return ((DismissDelayTask) (Object) this.create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
     }
 
     @Override
@@ -36,10 +36,10 @@ final class DismissDelayTask
                     return coroutineSuspended;
                 }
 
-                return Ir7X9_X7.v1uBHa_y;
+                return UnitObject.INSTANCE;
             case 1:
                 l0a_8.kC_6N43(suspended);
-                return Ir7X9_X7.v1uBHa_y;
+                return UnitObject.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder2.decode(""));
         }

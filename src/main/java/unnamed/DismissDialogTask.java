@@ -8,7 +8,7 @@ import android.app.Dialog;
         m = "invokeSuspend")
 final class DismissDialogTask
         extends F4_
-        implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+        implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
     int label;
 
     DismissDialogTask(M_v816<? super DismissDialogTask> completion) {
@@ -16,14 +16,14 @@ final class DismissDialogTask
     }
 
     @Override
-    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> completion) {
+    public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
         M_v816 task = new DismissDialogTask((M_v816) completion);
         return (M_v816) task;
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
-        return ((DismissDialogTask) (Object) this.create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+        return ((DismissDialogTask) (Object) this.create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ final class DismissDialogTask
             }
         }
 
-        return Ir7X9_X7.v1uBHa_y;
+        return UnitObject.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class DispatchedTaskKt {
             ThreadContextState<?> threadContextState = newContext != ThreadContexts.Empty ? CoroutineUtilsKt2.probeCoroutineResumed(dispatchedContinuation.b_N0, context, newContext) : null;
             try {
                 dispatchedContinuation.b_N0.resumeWith(outcome);
-                Ir7X9_X7 unit = Ir7X9_X7.v1uBHa_y;
+                UnitObject unit = UnitObject.INSTANCE;
             } finally {
                 if (threadContextState == null || threadContextState.canRestore()) {
                     ThreadContexts.restoreThreadContext(context, newContext);

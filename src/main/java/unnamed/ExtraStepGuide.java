@@ -33,9 +33,9 @@ public final class ExtraStepGuide extends FlowStep {
             FlowStep.advanceSteps$default(step, 0, 1, null);
             return true;
         }
-        Bsq57_19<Ir7X9_X7> next = () -> {
+        Bsq57_19<UnitObject> next = () -> {
             FlowStep.advanceSteps$default(step, 0, 1, null);
-            return Ir7X9_X7.INSTANCE;
+            return UnitObject.INSTANCE;
         };
         new HighlightBuilder(step.getActivity()).setMaskAlpha(step.getScale()).setContentLayout(R.layout.guide_down_item7).createTarget(R.id.guide_click).setTargetView(view).build().setListener(new GuideDismissAction(next)).reshow();
         return true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 @K2(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
-final class FirstListSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>,
+final class FirstListSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>,
         Object> {
     private final NotifyManager manager;
     private final Context context;
@@ -23,14 +23,14 @@ final class FirstListSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? su
     }
 
     @Override
-    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
-        return (M_v816<Ir7X9_X7>) (M_v816) new FirstListSendJob(manager, context, lists, eventId,
+    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
+        return (M_v816<UnitObject>) (M_v816) new FirstListSendJob(manager, context, lists, eventId,
                 (M_v816) continuation);
     }
 
     @Override
-    public final Object invoke(INqCp_p6 p1, M_v816<? super Ir7X9_X7> continuation) {
-        return ((FirstListSendJob) (Object) create(p1, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    public final Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+        return ((FirstListSendJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ final class FirstListSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? su
             NotifyManager instance = NotifyManager.INSTANCE;
             NotifyManager.dispatchToList(instance, context, lists.get(0), eventId);
         }
-        return Ir7X9_X7.v1uBHa_y;
+        return UnitObject.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {}, m = "invokeSuspend")
-final class FlagResetCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+final class FlagResetCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
    int label;
 
    FlagResetCoroutine(M_v816<? super FlagResetCoroutine> completion) {
@@ -9,13 +9,13 @@ final class FlagResetCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? 
    }
 
    @Override
-   public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> completion) {
-      return (M_v816<Ir7X9_X7>) (M_v816) new FlagResetCoroutine((M_v816) completion);
+   public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
+      return (M_v816<UnitObject>) (M_v816) new FlagResetCoroutine((M_v816) completion);
    }
 
    @Override
-   public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
-      return ((FlagResetCoroutine) (Object) create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+   public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+      return ((FlagResetCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
    }
 
    @Override
@@ -30,6 +30,6 @@ final class FlagResetCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? 
                  StringDecoder2.decode("") + BigoAdManager.getReloadIntervalSec$cp() + StringDecoder2.decode(""));
       }
       BigoAdManager.INSTANCE.loadAds(false);
-      return Ir7X9_X7.v1uBHa_y;
+      return UnitObject.INSTANCE;
    }
 }

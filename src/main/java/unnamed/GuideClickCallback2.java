@@ -2,9 +2,9 @@ package unnamed;
 
 public final class GuideClickCallback2 extends AbstractItemListener {
     final g_Tg4 flag;
-    final Bsq57_19<Ir7X9_X7> callback;
+    final Bsq57_19<UnitObject> callback;
 
-    GuideClickCallback2(g_Tg4 flag, Bsq57_19<Ir7X9_X7> callback) {
+    GuideClickCallback2(g_Tg4 flag, Bsq57_19<UnitObject> callback) {
         super(false);
         this.flag = flag;
         this.callback = callback;

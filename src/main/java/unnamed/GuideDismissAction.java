@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class GuideDismissAction extends AbstractItemListener {
-    final Bsq57_19<Ir7X9_X7> action;
+    final Bsq57_19<UnitObject> action;
 
-    GuideDismissAction(Bsq57_19<Ir7X9_X7> action) {
+    GuideDismissAction(Bsq57_19<UnitObject> action) {
         super(false);
         this.action = action;
     }

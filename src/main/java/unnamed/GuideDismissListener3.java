@@ -2,9 +2,9 @@ package unnamed;
 
 public final class GuideDismissListener3 extends GuideListener {
     final g_Tg4 flag;
-    final Bsq57_19<Ir7X9_X7> callback;
+    final Bsq57_19<UnitObject> callback;
 
-    GuideDismissListener3(g_Tg4 flag, Bsq57_19<Ir7X9_X7> callback) {
+    GuideDismissListener3(g_Tg4 flag, Bsq57_19<UnitObject> callback) {
         this.flag = flag;
         this.callback = callback;
     }

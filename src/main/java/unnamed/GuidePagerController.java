@@ -20,7 +20,7 @@ public final class GuidePagerController extends FlowStep {
         return controller.getCurrentStep();
     }
 
-    private final void showGuideTooltip(Activity activity, View view, boolean force, Bsq57_19<Ir7X9_X7> resultSupplier) {
+    private final void showGuideTooltip(Activity activity, View view, boolean force, Bsq57_19<UnitObject> resultSupplier) {
         if (view.getTag() instanceof PriceRule) {
             Object tag = view.getTag();
             ((PriceRule) tag).getUnit();
@@ -63,7 +63,7 @@ public final class GuidePagerController extends FlowStep {
                 @Override
                 public Object invoke() {
                     onShown();
-                    return Ir7X9_X7.v1uBHa_y;
+                    return UnitObject.INSTANCE;
                 }
 
                 public final void onShown() {

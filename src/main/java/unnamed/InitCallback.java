@@ -15,7 +15,7 @@ final class InitCallback extends G_VsC6 implements Bsq57_19 {
    @Override
    public Object invoke() {
       initialize();
-      return Ir7X9_X7.v1uBHa_y;
+      return UnitObject.INSTANCE;
    }
 
    public final void initialize() {

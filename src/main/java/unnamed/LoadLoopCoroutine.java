@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {269, 271}, m = "invokeSuspend")
-final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
    int label;
    private Object scope;
 
@@ -10,15 +10,15 @@ final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? s
    }
 
    @Override
-   public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> completion) {
+   public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
       LoadLoopCoroutine coroutine = new LoadLoopCoroutine((M_v816) completion);
       coroutine.scope = value;
-      return (M_v816<Ir7X9_X7>) (M_v816) coroutine;
+      return (M_v816<UnitObject>) (M_v816) coroutine;
    }
 
    @Override
-   public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> completion) {
-      return ((LoadLoopCoroutine) (Object) create(scope, completion)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+   public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+      return ((LoadLoopCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
    }
 
    // Waits the reload interval, then reloads ads, for as long as the scope is active.
@@ -44,7 +44,7 @@ final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? s
             currentScope = (INqCp_p6) this.scope;
          }
          if (!H_.W9k5J9(currentScope)) {
-            return Ir7X9_X7.v1uBHa_y;
+            return UnitObject.INSTANCE;
          }
          long delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;
          this.scope = currentScope;
@@ -56,7 +56,7 @@ final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? s
       long delayMs;
       do {
          if (!H_.W9k5J9(currentScope)) {
-            return Ir7X9_X7.v1uBHa_y;
+            return UnitObject.INSTANCE;
          }
          Q_3 dispatcher = qJ.kC_6N43();
          FlagResetCoroutine reset = new FlagResetCoroutine(null);
@@ -66,7 +66,7 @@ final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? s
             return suspended;
          }
          if (!H_.W9k5J9(currentScope)) {
-            return Ir7X9_X7.v1uBHa_y;
+            return UnitObject.INSTANCE;
          }
          delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;
          this.scope = currentScope;

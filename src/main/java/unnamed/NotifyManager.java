@@ -246,12 +246,12 @@ public final class NotifyManager {
     }
 
     @WorkerThread
-    private final Object sendNotifications(M_v816<? super Ir7X9_X7> continuation) {
+    private final Object sendNotifications(M_v816<? super UnitObject> continuation) {
         Context context = getAppContext();
         if (context == null) {
             MainThread2 executor = MainThread2.INSTANCE;
             executor.post(NotifyManager::logRefresh);
-            return Ir7X9_X7.v1uBHa_y;
+            return UnitObject.INSTANCE;
         }
 
         boolean hasPermission = NotificationChecker.INSTANCE.isNotificationEnabled(context);
@@ -262,7 +262,7 @@ public final class NotifyManager {
 
         // Dispatches both notifier groups in parallel and waits for both to finish.
         @K2(c = "", f = "NotifyManager.kt", l = {242, 243}, m = "invokeSuspend")
-        final class SendNotificationsJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+        final class SendNotificationsJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
             long eventId;
             Object p$;
             int label;
@@ -272,15 +272,15 @@ public final class NotifyManager {
             }
 
             @Override
-            public M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
+            public M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
                 SendNotificationsJob job = new SendNotificationsJob((M_v816) continuation);
                 job.p$ = value;
-                return (M_v816<Ir7X9_X7>) (M_v816) job;
+                return (M_v816<UnitObject>) (M_v816) job;
             }
 
             @Override
-            public Object invoke(INqCp_p6 p1, M_v816<? super Ir7X9_X7> continuation) {
-                return ((SendNotificationsJob) (Object) create(p1, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+            public Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+                return ((SendNotificationsJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
             }
 
             @Override
@@ -341,7 +341,7 @@ public final class NotifyManager {
                 long finishedId = startedAt;
 
                 MainThread2.INSTANCE.post(() -> logEnd(finishedId));
-                return Ir7X9_X7.v1uBHa_y;
+                return UnitObject.INSTANCE;
             }
         }
 
@@ -353,7 +353,7 @@ public final class NotifyManager {
         if (outcome == UfV.g_3ahy0a()) {
             return outcome;
         }
-        return Ir7X9_X7.v1uBHa_y;
+        return UnitObject.INSTANCE;
     }
 
     public static final long nowMillis(NotifyManager manager) {

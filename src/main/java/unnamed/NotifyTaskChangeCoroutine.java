@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "com.callevex.resea.data.OfferTaskDataManager$notifyAllTaskChange$1", f = "OfferTaskDataManager.kt", l = {}, m = "invokeSuspend")
-final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
 
     int label;
     final boolean reload;
@@ -12,8 +12,8 @@ final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<INqCp_p6, M_
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> continuation) {
-        return ((NotifyTaskChangeCoroutine) (Object) create(scope, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> continuation) {
+        return ((NotifyTaskChangeCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 
     @Override
@@ -29,11 +29,11 @@ final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<INqCp_p6, M_
         }
 
         RangeSampler.getStoreOf(RangeSampler.instance).dispatchUpdate();
-        return Ir7X9_X7.v1uBHa_y;
+        return UnitObject.INSTANCE;
     }
 
     @Override
-    public final M_v816<Ir7X9_X7> create(Object obj, M_v816<?> continuation) {
-        return (M_v816<Ir7X9_X7>) (M_v816) new NotifyTaskChangeCoroutine(this.reload, (M_v816) continuation);
+    public final M_v816<UnitObject> create(Object obj, M_v816<?> continuation) {
+        return (M_v816<UnitObject>) (M_v816) new NotifyTaskChangeCoroutine(this.reload, (M_v816) continuation);
     }
 }

@@ -191,7 +191,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
     }
 
     @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1", f = "OfferItemStateViewHolder.kt", l = {139, 147, 156}, m = "invokeSuspend")
-    final class ShowBtnCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+    final class ShowBtnCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
 
         Object dotsRef;
 
@@ -202,15 +202,15 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
         }
 
         @Override
-        public final M_v816<Ir7X9_X7> create(Object $result, M_v816<?> continuation) {
+        public final M_v816<UnitObject> create(Object $result, M_v816<?> continuation) {
             ShowBtnCoroutine coroutine = new ShowBtnCoroutine((M_v816) continuation);
             coroutine.scope = $result;
-            return (M_v816<Ir7X9_X7>) (M_v816) coroutine;
+            return (M_v816<UnitObject>) (M_v816) coroutine;
         }
 
         @Override
-        public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> continuation) {
-            return ((ShowBtnCoroutine) (Object) create(scope, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+        public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> continuation) {
+            return ((ShowBtnCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
         }
 
         @Override
@@ -242,7 +242,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                     break;
                 case 3:
                     l0a_8.kC_6N43($result);
-                    return Ir7X9_X7.v1uBHa_y;
+                    return UnitObject.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder2.decode(""));
             }
@@ -288,7 +288,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
             if (Uk3vghi.C37Z_HBv(finalDispatcher, finalCoroutine, this) == sentinel) {
                 return sentinel;
             }
-            return Ir7X9_X7.v1uBHa_y;
+            return UnitObject.INSTANCE;
         }
 
         private Object scope;

@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {175, 178}, m = "invokeSuspend")
-final class PeriodicRefreshJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>,
+final class PeriodicRefreshJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>,
         Object> {
     int label;
 
@@ -10,13 +10,13 @@ final class PeriodicRefreshJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? 
     }
 
     @Override
-    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
-        return (M_v816<Ir7X9_X7>) (M_v816) new PeriodicRefreshJob((M_v816) continuation);
+    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
+        return (M_v816<UnitObject>) (M_v816) new PeriodicRefreshJob((M_v816) continuation);
     }
 
     @Override
-    public final Object invoke(INqCp_p6 p1, M_v816<? super Ir7X9_X7> continuation) {
-        return ((PeriodicRefreshJob) (Object) create(p1, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    public final Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+        return ((PeriodicRefreshJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 
     @Override

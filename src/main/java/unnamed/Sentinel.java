@@ -1,7 +1,7 @@
 package unnamed;
 
 // The Unit value of the Kotlin runtime copy: the one result of a function that returns nothing.
-// Unit, UnitResult, UnitValue and Ir7X9_X7 are the same value under the other names the code uses.
+// Unit, UnitResult, UnitValue and UnitObject are the same value under the other names the code uses.
 public class Sentinel {
     public static final Sentinel instance = new Sentinel();
     public static final Sentinel INSTANCE = instance;

@@ -3,7 +3,7 @@ package unnamed;
 import com.funny.play.cash.rewards.R;
 
 @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$2", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
-final class ShowBtnFinalCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>, Object> {
+final class ShowBtnFinalCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
     final OfferItemStateViewHolder viewHolder;
     int label;
 
@@ -13,13 +13,13 @@ final class ShowBtnFinalCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816
     }
 
     @Override
-    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
-        return (M_v816<Ir7X9_X7>) (M_v816) new ShowBtnFinalCoroutine(viewHolder, (M_v816) continuation);
+    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
+        return (M_v816<UnitObject>) (M_v816) new ShowBtnFinalCoroutine(viewHolder, (M_v816) continuation);
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super Ir7X9_X7> continuation) {
-        return ((ShowBtnFinalCoroutine) (Object) create(scope, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> continuation) {
+        return ((ShowBtnFinalCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class ShowBtnFinalCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816
             case 0:
                 l0a_8.kC_6N43(result);
                 viewHolder.getBinding().btnTakeSurveys.setText(viewHolder.getContext().getString(R.string.surveys_state_item_btn1) + StringDecoder2.decode(""));
-                return Ir7X9_X7.v1uBHa_y;
+                return UnitObject.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder2.decode(""));
         }

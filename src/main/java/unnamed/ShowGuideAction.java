@@ -34,6 +34,6 @@ final class ShowGuideAction extends G_VsC6 implements Bsq57_19 {
     @Override
     public Object invoke() {
         performGuideAction();
-        return Ir7X9_X7.v1uBHa_y;
+        return UnitObject.INSTANCE;
     }
 }

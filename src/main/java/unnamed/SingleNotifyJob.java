@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {65}, m = "invokeSuspend")
-final class SingleNotifyJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super Ir7X9_X7>,
+final class SingleNotifyJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>,
         Object> {
     private final KeyStamp keyStamp;
     int label;
@@ -12,13 +12,13 @@ final class SingleNotifyJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? sup
     }
 
     @Override
-    public final M_v816<Ir7X9_X7> create(Object value, M_v816<?> continuation) {
-        return (M_v816<Ir7X9_X7>) (M_v816) new SingleNotifyJob(keyStamp, (M_v816) continuation);
+    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
+        return (M_v816<UnitObject>) (M_v816) new SingleNotifyJob(keyStamp, (M_v816) continuation);
     }
 
     @Override
-    public final Object invoke(INqCp_p6 p1, M_v816<? super Ir7X9_X7> continuation) {
-        return ((SingleNotifyJob) (Object) create(p1, continuation)).invokeSuspend(Ir7X9_X7.v1uBHa_y);
+    public final Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+        return ((SingleNotifyJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ final class SingleNotifyJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? sup
             default:
                 throw new IllegalStateException(Strings2.decode(""));
         }
-        return Ir7X9_X7.v1uBHa_y;
+        return UnitObject.INSTANCE;
     }
 }
