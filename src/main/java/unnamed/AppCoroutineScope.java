@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppCoroutineScope implements ContextProvider, CoroutineScope, INqCp_p6 {
+public final class AppCoroutineScope implements ContextProvider, CoroutineScope, LaunchScope {
     public static final AppCoroutineScope instance = new AppCoroutineScope();
     public static final AppCoroutineScope INSTANCE = instance;
 

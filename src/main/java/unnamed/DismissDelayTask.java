@@ -6,7 +6,7 @@ package unnamed;
         m = "invokeSuspend")
 final class DismissDelayTask
         extends F4_
-        implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+        implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
     int label;
 
     DismissDelayTask(M_v816<? super DismissDelayTask> completion) {
@@ -20,7 +20,7 @@ final class DismissDelayTask
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
         return ((DismissDelayTask) (Object) this.create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
     }
 

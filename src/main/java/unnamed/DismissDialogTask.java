@@ -8,7 +8,7 @@ import android.app.Dialog;
         m = "invokeSuspend")
 final class DismissDialogTask
         extends F4_
-        implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+        implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
     int label;
 
     DismissDialogTask(M_v816<? super DismissDialogTask> completion) {
@@ -22,7 +22,7 @@ final class DismissDialogTask
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
         return ((DismissDialogTask) (Object) this.create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
     }
 

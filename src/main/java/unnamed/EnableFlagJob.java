@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {157}, m = "invokeSuspend")
-final class EnableFlagJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>,
+final class EnableFlagJob extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     int label;
 
@@ -15,7 +15,7 @@ final class EnableFlagJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super
     }
 
     @Override
-    public final Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
         return ((EnableFlagJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

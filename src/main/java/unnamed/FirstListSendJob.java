@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 @K2(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
-final class FirstListSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>,
+final class FirstListSendJob extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     private final NotifyManager manager;
     private final Context context;
@@ -29,7 +29,7 @@ final class FirstListSendJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? su
     }
 
     @Override
-    public final Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
         return ((FirstListSendJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

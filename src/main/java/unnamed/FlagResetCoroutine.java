@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {}, m = "invokeSuspend")
-final class FlagResetCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+final class FlagResetCoroutine extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
    int label;
 
    FlagResetCoroutine(M_v816<? super FlagResetCoroutine> completion) {
@@ -14,7 +14,7 @@ final class FlagResetCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? 
    }
 
    @Override
-   public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+   public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
       return ((FlagResetCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {269, 271}, m = "invokeSuspend")
-final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+final class LoadLoopCoroutine extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
    int label;
    private Object scope;
 
@@ -17,7 +17,7 @@ final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? s
    }
 
    @Override
-   public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> completion) {
+   public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
       return ((LoadLoopCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
    }
 
@@ -26,22 +26,22 @@ final class LoadLoopCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? s
    public final Object invokeSuspend(Object result) {
       Object suspended = UfV.g_3ahy0a();
       int state = label;
-      INqCp_p6 currentScope;
+      LaunchScope currentScope;
       resume: {
          if (state != 0) {
             if (state == 1) {
-               currentScope = (INqCp_p6) this.scope;
+               currentScope = (LaunchScope) this.scope;
                l0a_8.kC_6N43(result);
                break resume;
             }
             if (state != 2) {
                throw new IllegalStateException(StringDecoder2.decode(""));
             }
-            currentScope = (INqCp_p6) this.scope;
+            currentScope = (LaunchScope) this.scope;
             l0a_8.kC_6N43(result);
          } else {
             l0a_8.kC_6N43(result);
-            currentScope = (INqCp_p6) this.scope;
+            currentScope = (LaunchScope) this.scope;
          }
          if (!H_.W9k5J9(currentScope)) {
             return UnitObject.INSTANCE;

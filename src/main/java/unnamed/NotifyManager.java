@@ -262,7 +262,7 @@ public final class NotifyManager {
 
         // Dispatches both notifier groups in parallel and waits for both to finish.
         @K2(c = "", f = "NotifyManager.kt", l = {242, 243}, m = "invokeSuspend")
-        final class SendNotificationsJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+        final class SendNotificationsJob extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
             long eventId;
             Object p$;
             int label;
@@ -279,7 +279,7 @@ public final class NotifyManager {
             }
 
             @Override
-            public Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+            public Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
                 return ((SendNotificationsJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
             }
 
@@ -304,7 +304,7 @@ public final class NotifyManager {
                         l0a_8.kC_6N43(result);
                     } else {
                         l0a_8.kC_6N43(result);
-                        INqCp_p6 scope = (INqCp_p6) p$;
+                        LaunchScope scope = (LaunchScope) p$;
                         long now = NotifyManager.nowMillis(NotifyManager.INSTANCE);
 
                         MainThread2.INSTANCE.post(() -> logStart(now));

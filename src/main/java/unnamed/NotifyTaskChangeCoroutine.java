@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "com.callevex.resea.data.OfferTaskDataManager$notifyAllTaskChange$1", f = "OfferTaskDataManager.kt", l = {}, m = "invokeSuspend")
-final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
 
     int label;
     final boolean reload;
@@ -12,7 +12,7 @@ final class NotifyTaskChangeCoroutine extends F4_ implements J29i_2<INqCp_p6, M_
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
         return ((NotifyTaskChangeCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -191,7 +191,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
     }
 
     @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1", f = "OfferItemStateViewHolder.kt", l = {139, 147, 156}, m = "invokeSuspend")
-    final class ShowBtnCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+    final class ShowBtnCoroutine extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
 
         Object dotsRef;
 
@@ -209,35 +209,35 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
         }
 
         @Override
-        public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> continuation) {
+        public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
             return ((ShowBtnCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object $result) {
             Object sentinel = UfV.g_3ahy0a();
-            INqCp_p6 scope;
+            LaunchScope scope;
             Ee2_u<String> dotsRef = null;
             int elapsedMillis = 0;
             boolean resumedAfterDelay = false;
             switch (state) {
                 case 0:
                     l0a_8.kC_6N43($result);
-                    scope = (INqCp_p6) this.scope;
+                    scope = (LaunchScope) this.scope;
                     dotsRef = new Ee2_u<String>();
                     dotsRef.OQW = "";
                     break;
                 case 1:
                     elapsedMillis = this.elapsedMillis;
                     dotsRef = (Ee2_u) this.dotsRef;
-                    scope = (INqCp_p6) this.scope;
+                    scope = (LaunchScope) this.scope;
                     l0a_8.kC_6N43($result);
                     resumedAfterDelay = true;
                     break;
                 case 2:
                     elapsedMillis = this.elapsedMillis;
                     dotsRef = (Ee2_u) this.dotsRef;
-                    scope = (INqCp_p6) this.scope;
+                    scope = (LaunchScope) this.scope;
                     l0a_8.kC_6N43($result);
                     break;
                 case 3:

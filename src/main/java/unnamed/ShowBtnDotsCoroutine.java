@@ -3,7 +3,7 @@ package unnamed;
 import com.funny.play.cash.rewards.R;
 
 @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$1", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
-final class ShowBtnDotsCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+final class ShowBtnDotsCoroutine extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
     final Ee2_u<String> dotsRef;
     final OfferItemStateViewHolder viewHolder;
     int label;
@@ -20,7 +20,7 @@ final class ShowBtnDotsCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
         return ((ShowBtnDotsCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.funny.play.cash.rewards.R;
 
 @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$2", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
-final class ShowBtnFinalCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>, Object> {
+final class ShowBtnFinalCoroutine extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
     final OfferItemStateViewHolder viewHolder;
     int label;
 
@@ -18,7 +18,7 @@ final class ShowBtnFinalCoroutine extends F4_ implements J29i_2<INqCp_p6, M_v816
     }
 
     @Override
-    public final Object invoke(INqCp_p6 scope, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
         return ((ShowBtnFinalCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {65}, m = "invokeSuspend")
-final class SingleNotifyJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? super UnitObject>,
+final class SingleNotifyJob extends F4_ implements J29i_2<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     private final KeyStamp keyStamp;
     int label;
@@ -17,7 +17,7 @@ final class SingleNotifyJob extends F4_ implements J29i_2<INqCp_p6, M_v816<? sup
     }
 
     @Override
-    public final Object invoke(INqCp_p6 p1, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
         return ((SingleNotifyJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -6,11 +6,11 @@ public final class Uk3vghi {
     private Uk3vghi() {
     }
 
-    public static W_P9 OQW(INqCp_p6 scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+    public static W_P9 OQW(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
         return (W_P9) BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
     }
 
-    public static Ap_I8HC kC_6N43(INqCp_p6 scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+    public static Ap_I8HC kC_6N43(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
         return (Ap_I8HC) BuildersImpl.asyncDefault(scope, context, start, block, mask, marker);
     }
 
