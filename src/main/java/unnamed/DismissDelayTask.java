@@ -6,7 +6,7 @@ package unnamed;
         m = "invokeSuspend")
 final class DismissDelayTask
         extends F4_
-        implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
+        implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
     int label;
 
     DismissDelayTask(M_v816<? super DismissDelayTask> completion) {

@@ -8,7 +8,7 @@ import android.app.Dialog;
         m = "invokeSuspend")
 final class DismissDialogTask
         extends F4_
-        implements J29i_2<LaunchScope, M_v816<? super UnitObject>, Object> {
+        implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
     int label;
 
     DismissDialogTask(M_v816<? super DismissDialogTask> completion) {
