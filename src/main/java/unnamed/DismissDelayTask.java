@@ -5,7 +5,7 @@ package unnamed;
         l = {115},
         m = "invokeSuspend")
 final class DismissDelayTask
-        extends F4_
+        extends CoroutineLambda
         implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
     int label;
 

@@ -7,7 +7,7 @@ import android.app.Dialog;
         l = {114},
         m = "invokeSuspend")
 final class DismissDialogTask
-        extends F4_
+        extends CoroutineLambda
         implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
     int label;
 

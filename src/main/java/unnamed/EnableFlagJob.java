@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {157}, m = "invokeSuspend")
-final class EnableFlagJob extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class EnableFlagJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     int label;
 

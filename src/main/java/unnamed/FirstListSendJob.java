@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 @K2(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
-final class FirstListSendJob extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class FirstListSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     private final NotifyManager manager;
     private final Context context;

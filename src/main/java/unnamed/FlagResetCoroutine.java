@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {}, m = "invokeSuspend")
-final class FlagResetCoroutine extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class FlagResetCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
    int label;
 
    FlagResetCoroutine(M_v816<? super FlagResetCoroutine> completion) {

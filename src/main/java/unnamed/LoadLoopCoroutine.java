@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {269, 271}, m = "invokeSuspend")
-final class LoadLoopCoroutine extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
    int label;
    private Object scope;
 

@@ -262,7 +262,7 @@ public final class NotifyManager {
 
         // Dispatches both notifier groups in parallel and waits for both to finish.
         @K2(c = "", f = "NotifyManager.kt", l = {242, 243}, m = "invokeSuspend")
-        final class SendNotificationsJob extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+        final class SendNotificationsJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
             long eventId;
             Object p$;
             int label;

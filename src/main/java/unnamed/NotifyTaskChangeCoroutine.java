@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "com.callevex.resea.data.OfferTaskDataManager$notifyAllTaskChange$1", f = "OfferTaskDataManager.kt", l = {}, m = "invokeSuspend")
-final class NotifyTaskChangeCoroutine extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class NotifyTaskChangeCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
 
     int label;
     final boolean reload;

@@ -191,7 +191,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
     }
 
     @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1", f = "OfferItemStateViewHolder.kt", l = {139, 147, 156}, m = "invokeSuspend")
-    final class ShowBtnCoroutine extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+    final class ShowBtnCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
 
         Object dotsRef;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {175, 178}, m = "invokeSuspend")
-final class PeriodicRefreshJob extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class PeriodicRefreshJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     int label;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 @K2(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
-final class SecondListSendJob extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class SecondListSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     private final NotifyManager manager;
     private final Context context;

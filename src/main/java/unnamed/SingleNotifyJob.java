@@ -1,7 +1,7 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {65}, m = "invokeSuspend")
-final class SingleNotifyJob extends F4_ implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class SingleNotifyJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
         Object> {
     private final KeyStamp keyStamp;
     int label;
