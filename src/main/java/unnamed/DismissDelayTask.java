@@ -29,7 +29,7 @@ final class DismissDelayTask
         Object coroutineSuspended = UfV.g_3ahy0a();
         switch (this.label) {
             case 0:
-                l0a_8.kC_6N43(suspended);
+                ResultOps.throwOnFailure(suspended);
                 long delayMillis = 500L;
                 this.label = 1;
                 if (P98TD_.v1uBHa_y(delayMillis, this) == coroutineSuspended) {
@@ -38,7 +38,7 @@ final class DismissDelayTask
 
                 return UnitObject.INSTANCE;
             case 1:
-                l0a_8.kC_6N43(suspended);
+                ResultOps.throwOnFailure(suspended);
                 return UnitObject.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder2.decode(""));

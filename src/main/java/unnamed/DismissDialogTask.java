@@ -31,7 +31,7 @@ final class DismissDialogTask
         Object coroutineSuspended = UfV.g_3ahy0a();
         switch (this.label) {
             case 0:
-                l0a_8.kC_6N43(suspended);
+                ResultOps.throwOnFailure(suspended);
                 Q_3 dispatcher = qJ.kC_6N43();
                 DismissDelayTask delayTask = new DismissDelayTask(null);
                 this.label = 1;
@@ -40,7 +40,7 @@ final class DismissDialogTask
                 }
                 break;
             case 1:
-                l0a_8.kC_6N43(suspended);
+                ResultOps.throwOnFailure(suspended);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder2.decode(""));

@@ -29,7 +29,7 @@ public final class DispatchedTaskKt {
         Throwable uncaughtExceptionInternalState = receiver.OQW(state);
         if (uncaughtExceptionInternalState != null) {
             gMCB_l66.v1uBHa_y companion = gMCB_l66.OQW;
-            result = l0a_8.v1uBHa_y(uncaughtExceptionInternalState);
+            result = ResultOps.createFailure(uncaughtExceptionInternalState);
         } else {
             gMCB_l66.v1uBHa_y companion2 = gMCB_l66.OQW;
             result = receiver.C37Z_HBv(state);

@@ -24,13 +24,13 @@ final class EnableFlagJob extends CoroutineLambda implements CoroutineBlock<Laun
         Object coroutineSuspended = UfV.g_3ahy0a();
         switch (label) {
             case 0:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 ThresholdNotifier.Companion.setEnabled(true);
                 label = 1;
                 if (NotifyManager.runSend(NotifyManager.INSTANCE, this) == coroutineSuspended) return coroutineSuspended;
                 break;
             case 1:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 break;
 
             default:

@@ -39,7 +39,7 @@ final class FirstListSendJob extends CoroutineLambda implements CoroutineBlock<L
         if (label != 0) {
             throw new IllegalStateException(Strings2.decode(""));
         }
-        l0a_8.kC_6N43(result);
+        ResultOps.throwOnFailure(result);
         synchronized (manager) {
             NotifyManager instance = NotifyManager.INSTANCE;
             NotifyManager.dispatchToList(instance, context, lists.get(0), eventId);

@@ -24,7 +24,7 @@ final class FlagResetCoroutine extends CoroutineLambda implements CoroutineBlock
       if (label != 0) {
          throw new IllegalStateException(StringDecoder2.decode(""));
       }
-      l0a_8.kC_6N43(result);
+      ResultOps.throwOnFailure(result);
       if (DebugLogKt.isEnabled()) {
          Storage.INSTANCE.logInfo(StringDecoder2.decode(""),
                  StringDecoder2.decode("") + BigoAdManager.getReloadIntervalSec$cp() + StringDecoder2.decode(""));

@@ -24,12 +24,12 @@ final class InitialSendJob extends CoroutineLambda implements CoroutineBlock<Lau
         Object coroutineSuspended = UfV.g_3ahy0a();
         switch (label) {
             case 0:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 label = 1;
                 if (NotifyManager.runSend(NotifyManager.INSTANCE, this) == coroutineSuspended) return coroutineSuspended;
                 break;
             case 1:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 break;
 
             default:

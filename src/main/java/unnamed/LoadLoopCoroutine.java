@@ -31,16 +31,16 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
          if (state != 0) {
             if (state == 1) {
                currentScope = (LaunchScope) this.scope;
-               l0a_8.kC_6N43(result);
+               ResultOps.throwOnFailure(result);
                break resume;
             }
             if (state != 2) {
                throw new IllegalStateException(StringDecoder2.decode(""));
             }
             currentScope = (LaunchScope) this.scope;
-            l0a_8.kC_6N43(result);
+            ResultOps.throwOnFailure(result);
          } else {
-            l0a_8.kC_6N43(result);
+            ResultOps.throwOnFailure(result);
             currentScope = (LaunchScope) this.scope;
          }
          if (!H_.W9k5J9(currentScope)) {

@@ -296,14 +296,14 @@ public final class NotifyManager {
                                 throw new IllegalStateException(Strings2.decode(""));
                             }
                             startedAt = eventId;
-                            l0a_8.kC_6N43(result);
+                            ResultOps.throwOnFailure(result);
                             break awaiting;
                         }
                         startedAt = eventId;
                         second = (Ap_I8HC) p$;
-                        l0a_8.kC_6N43(result);
+                        ResultOps.throwOnFailure(result);
                     } else {
-                        l0a_8.kC_6N43(result);
+                        ResultOps.throwOnFailure(result);
                         LaunchScope scope = (LaunchScope) p$;
                         long now = NotifyManager.nowMillis(NotifyManager.INSTANCE);
 

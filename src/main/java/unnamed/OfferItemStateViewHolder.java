@@ -222,7 +222,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
             boolean resumedAfterDelay = false;
             switch (state) {
                 case 0:
-                    l0a_8.kC_6N43($result);
+                    ResultOps.throwOnFailure($result);
                     scope = (LaunchScope) this.scope;
                     dotsRef = new Ee2_u<String>();
                     dotsRef.OQW = "";
@@ -231,17 +231,17 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                     elapsedMillis = this.elapsedMillis;
                     dotsRef = (Ee2_u) this.dotsRef;
                     scope = (LaunchScope) this.scope;
-                    l0a_8.kC_6N43($result);
+                    ResultOps.throwOnFailure($result);
                     resumedAfterDelay = true;
                     break;
                 case 2:
                     elapsedMillis = this.elapsedMillis;
                     dotsRef = (Ee2_u) this.dotsRef;
                     scope = (LaunchScope) this.scope;
-                    l0a_8.kC_6N43($result);
+                    ResultOps.throwOnFailure($result);
                     break;
                 case 3:
-                    l0a_8.kC_6N43($result);
+                    ResultOps.throwOnFailure($result);
                     return UnitObject.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder2.decode(""));

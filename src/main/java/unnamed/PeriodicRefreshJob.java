@@ -24,15 +24,15 @@ final class PeriodicRefreshJob extends CoroutineLambda implements CoroutineBlock
         Object coroutineSuspended = UfV.g_3ahy0a();
         switch (label) {
             case 0:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 break;
             case 1:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 label = 2;
                 if (P98TD_.v1uBHa_y(60000L, this) == coroutineSuspended) return coroutineSuspended;
                 break;
             case 2:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 break;
 
             default:

@@ -29,7 +29,7 @@ final class ShowBtnDotsCoroutine extends CoroutineLambda implements CoroutineBlo
         UfV.g_3ahy0a();
         switch (label) {
             case 0:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 viewHolder.getBinding().btnTakeSurveys.setText(viewHolder.getContext().getString(R.string.surveys_state_item_btn1) + dotsRef.OQW);
                 return UnitObject.INSTANCE;
             default:

@@ -27,7 +27,7 @@ final class ShowBtnFinalCoroutine extends CoroutineLambda implements CoroutineBl
         UfV.g_3ahy0a();
         switch (label) {
             case 0:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 viewHolder.getBinding().btnTakeSurveys.setText(viewHolder.getContext().getString(R.string.surveys_state_item_btn1) + StringDecoder2.decode(""));
                 return UnitObject.INSTANCE;
             default:

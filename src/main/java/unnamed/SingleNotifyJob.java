@@ -26,13 +26,13 @@ final class SingleNotifyJob extends CoroutineLambda implements CoroutineBlock<La
         Object coroutineSuspended = UfV.g_3ahy0a();
         switch (label) {
             case 0:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 ScheduledNotifier.Companion.handle(keyStamp);
                 label = 1;
                 if (NotifyManager.runSend(NotifyManager.INSTANCE, this) == coroutineSuspended) return coroutineSuspended;
                 break;
             case 1:
-                l0a_8.kC_6N43(result);
+                ResultOps.throwOnFailure(result);
                 break;
 
             default:
