@@ -60,7 +60,7 @@ final class BlockingResultWaiter<T> extends I59_<T> {
             } finally {
                 EmptyContextProvider.getEmptyContext();
             }
-            Object state = QQ_K.b_N0(M2());
+            Object state = JobStates.unboxState(M2());
             if (state instanceof HandledThrowable) {
                 handled = (HandledThrowable) state;
             }
