@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 public class FillContent implements ValueResolver {
     private final GradientType shape;
     private final Path.FillType fillType;
-    private final K4m_O color;
+    private final GradientColorValue color;
     private final ShapeGroup2 opacity;
     private final PointFKeyframeAnimation startHandle;
     private final PointFKeyframeAnimation endHandle;
@@ -19,7 +19,7 @@ public class FillContent implements ValueResolver {
     private final boolean hidden;
 
     public FillContent(String name, GradientType shape, Path.FillType fillType,
-                K4m_O color,
+                GradientColorValue color,
                 ShapeGroup2 opacity, PointFKeyframeAnimation startHandle, PointFKeyframeAnimation endHandle,
                 FloatKeyframeAnimation startColor, FloatKeyframeAnimation endColor,
                 boolean hidden) {
@@ -40,7 +40,7 @@ public class FillContent implements ValueResolver {
         return opacity;
     }
 
-    public K4m_O getColor() {
+    public GradientColorValue getColor() {
         return color;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 public class GradientStroke implements ValueResolver {
     private final String name;
     private final GradientType gradientType;
-    private final K4m_O gradientColor;
+    private final GradientColorValue gradientColor;
     private final ShapeGroup2 opacity;
     private final PointFKeyframeAnimation startPoint;
     private final PointFKeyframeAnimation endPoint;
@@ -23,7 +23,7 @@ public class GradientStroke implements ValueResolver {
     private final FloatKeyframeAnimation dashOffset;
     private final boolean hidden;
 
-    public GradientStroke(String name, GradientType gradientType, K4m_O gradientColor, ShapeGroup2 opacity,
+    public GradientStroke(String name, GradientType gradientType, GradientColorValue gradientColor, ShapeGroup2 opacity,
             PointFKeyframeAnimation startPoint, PointFKeyframeAnimation endPoint, FloatKeyframeAnimation width,
             ShapeLayer.BlendMode capType, ShapeLayer.MatteMode joinType, float miterLimit,
             List<FloatKeyframeAnimation> lineDashPattern, @Nullable FloatKeyframeAnimation dashOffset, boolean hidden) {
@@ -50,7 +50,7 @@ public class GradientStroke implements ValueResolver {
         return gradientType;
     }
 
-    public K4m_O getGradientColor() {
+    public GradientColorValue getGradientColor() {
         return gradientColor;
     }
 

@@ -104,8 +104,8 @@ class MaskParser {
     }
 
     @Nullable
-    private static K4m_O parseGradient(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
-        K4m_O color = null;
+    private static GradientColorValue parseGradient(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        GradientColorValue color = null;
         int points = -1;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -128,7 +128,7 @@ class MaskParser {
 
     private static GradientStroke parseGradientStroke(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         String name = null;
-        K4m_O color = null;
+        GradientColorValue color = null;
         ShapeGroup2 opacity = null;
         FloatKeyframeAnimation width = null;
         PointFKeyframeAnimation start = null;
@@ -223,7 +223,7 @@ class MaskParser {
 
     private static FillContent parseGradientFill(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         String name = null;
-        K4m_O color = null;
+        GradientColorValue color = null;
         ShapeGroup2 opacity = null;
         GradientType gradientType = null;
         PointFKeyframeAnimation start = null;

@@ -37,8 +37,8 @@ public class ResourceLoader2 {
         return new ShapeGroup2(readAll(reader, composition, ScaledIntConverter.INSTANCE));
     }
 
-    static K4m_O loadIndexed(JsonReader reader, AnimationComposition composition, int flags) throws EOFException, SetupException2 {
-        return new K4m_O(readAll(reader, composition, new IndexConverter(flags)));
+    static GradientColorValue loadIndexed(JsonReader reader, AnimationComposition composition, int flags) throws EOFException, SetupException2 {
+        return new GradientColorValue(readAll(reader, composition, new IndexConverter(flags)));
     }
 
     private static <T> List<Keyframe2<T>> readAll(JsonReader reader, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, SetupException2 {

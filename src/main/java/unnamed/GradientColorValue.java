@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class K4m_O extends KeyframeAnimation<GradientColor, GradientColor> {
-    public K4m_O(List<Keyframe2<GradientColor>> list) {
+public class GradientColorValue extends KeyframeAnimation<GradientColor, GradientColor> {
+    public GradientColorValue(List<Keyframe2<GradientColor>> list) {
         super(list);
     }
 
