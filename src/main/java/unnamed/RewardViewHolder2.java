@@ -64,7 +64,7 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
       stringCompanion = y52_B09.v1uBHa_y;
       template = res.getString(R.string.rdm_msg_apv);
       eN.d_(template, StringDecoder2.decode(""));
-      String message = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(D_9m67c.kC_6N43(item.getTier() - item.getStep(), 0))}, 1));
+      String message = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(Coercions.coerceAtLeast(item.getTier() - item.getStep(), 0))}, 1));
       eN.d_(message, StringDecoder2.decode(""));
       textView.setText((CharSequence)message);
     } else if (eN.v1uBHa_y(phase, phases.getInstall())) {
@@ -74,7 +74,7 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
       stringCompanion = y52_B09.v1uBHa_y;
       template = res.getString(R.string.rdm_msg_install);
       eN.d_(template, StringDecoder2.decode(""));
-      template = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(D_9m67c.kC_6N43(item.getCount() - item.getIndex(), 0))}, 1));
+      template = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(Coercions.coerceAtLeast(item.getCount() - item.getIndex(), 0))}, 1));
       eN.d_(template, StringDecoder2.decode(""));
       textView.setText((CharSequence)template);
     } else {
