@@ -4,7 +4,7 @@ package unnamed;
  * Base class for lambdas that report their arity.
  * (Kotlin SuspendLambda: the body of a suspending lambda; arity is the number of arguments expected by this function.)
  */
-public abstract class ArityLambda extends lfSnM7_k implements ArityFunction<Object> {
+public abstract class ArityLambda extends BaseContinuationImpl implements ArityFunction<Object> {
     private final int arity;
 
     public ArityLambda(int arity, TaskContinuation<?> completion) {

@@ -7,17 +7,17 @@ public final class CoroutineIntrinsicsJvm {
 
     @SuppressWarnings("unchecked")
     public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
-        return continuation instanceof lfSnM7_k ? (Continuation<T>) (Continuation<?>) ((lfSnM7_k) continuation).intercepted() : continuation;
+        return continuation instanceof BaseContinuationImpl ? (Continuation<T>) (Continuation<?>) ((BaseContinuationImpl) continuation).intercepted() : continuation;
     }
 
     // A coroutine that, once resumed, runs block(receiver) and hands its result to completion.
     @SuppressWarnings("unchecked")
     public static <R, T> Continuation<Sentinel> createCoroutineUnintercepted(
             final Callback2<? super R, ? super Continuation<? super T>, ?> block, final R receiver, Continuation<? super T> completion) {
-        if (block instanceof lfSnM7_k) {
-            return (Continuation<Sentinel>) ((lfSnM7_k) block).create(receiver, completion);
+        if (block instanceof BaseContinuationImpl) {
+            return (Continuation<Sentinel>) ((BaseContinuationImpl) block).create(receiver, completion);
         }
-        return (Continuation<Sentinel>) (Continuation<?>) new lfSnM7_k(completion) {
+        return (Continuation<Sentinel>) (Continuation<?>) new BaseContinuationImpl(completion) {
             private int label;
 
             @Override
@@ -41,10 +41,10 @@ public final class CoroutineIntrinsicsJvm {
     @SuppressWarnings("unchecked")
     public static <T> Continuation<Sentinel> createCoroutineUnintercepted(
             final Transform<? super Continuation<? super T>, ?> block, Continuation<? super T> completion) {
-        if (block instanceof lfSnM7_k) {
-            return (Continuation<Sentinel>) ((lfSnM7_k) block).create(completion);
+        if (block instanceof BaseContinuationImpl) {
+            return (Continuation<Sentinel>) ((BaseContinuationImpl) block).create(completion);
         }
-        return (Continuation<Sentinel>) (Continuation<?>) new lfSnM7_k(completion) {
+        return (Continuation<Sentinel>) (Continuation<?>) new BaseContinuationImpl(completion) {
             private int label;
 
             @Override

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 
 // kotlinx emitAll(FlowCollector, ReceiveChannel) (emitAllImpl, consuming): receives the channel's elements one by one
 // and emits each to the collector until the channel closes (a close cause is thrown); the channel is cancelled at the end.
-final class FlowEmitter extends lfSnM7_k {
+final class FlowEmitter extends BaseContinuationImpl {
     private final SuspendTransform<Object> collector;
     private final ReceiveChannel<?> channel;
     private int label;

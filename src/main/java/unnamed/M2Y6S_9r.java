@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class M2Y6S_9r extends lfSnM7_k implements ArityFunction<Object> {
+public abstract class M2Y6S_9r extends BaseContinuationImpl implements ArityFunction<Object> {
     private final int arity;
 
     public M2Y6S_9r(int arity) {

@@ -5,18 +5,18 @@ import java.io.Serializable;
 // Kotlin BaseContinuationImpl / ContinuationImpl: the continuation that the body of a suspending
 // lambda compiles to. resumeWith runs invokeSuspend until it suspends; when the body ends, its
 // result goes to the completion (further up the chain of calls) the same way, without recursion.
-public abstract class lfSnM7_k implements Continuation<Object>, CallerFrame, Serializable {
+public abstract class BaseContinuationImpl implements Continuation<Object>, CallerFrame, Serializable {
     private final TaskContinuation<Object> completion;
     private final CoroutineContext context;
     private transient Continuation<Object> intercepted;
 
     @SuppressWarnings("unchecked")
-    public lfSnM7_k(TaskContinuation<?> completion) {
+    public BaseContinuationImpl(TaskContinuation<?> completion) {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
     @SuppressWarnings("unchecked")
-    public lfSnM7_k(TaskContinuation<?> completion, CoroutineContext context) {
+    public BaseContinuationImpl(TaskContinuation<?> completion, CoroutineContext context) {
         this.completion = (TaskContinuation<Object>) completion;
         this.context = context;
     }
@@ -38,7 +38,7 @@ public abstract class lfSnM7_k implements Continuation<Object>, CallerFrame, Ser
 
     @Override
     public final void resumeWith(Object result) {
-        lfSnM7_k current = this;
+        BaseContinuationImpl current = this;
         Object param = result;
         while (true) {
             TaskContinuation<Object> completion = current.completion;
@@ -55,8 +55,8 @@ public abstract class lfSnM7_k implements Continuation<Object>, CallerFrame, Ser
                 outcome = ResultKt2.createFailure(exception);
             }
             current.releaseIntercepted();
-            if (completion instanceof lfSnM7_k) {
-                current = (lfSnM7_k) completion;
+            if (completion instanceof BaseContinuationImpl) {
+                current = (BaseContinuationImpl) completion;
                 param = outcome;
             } else {
                 completion.resumeWith(outcome);
