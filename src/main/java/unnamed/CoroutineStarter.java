@@ -5,7 +5,7 @@ final public class CoroutineStarter {
     // Creates the coroutine, intercepts it and starts it with the unit value.
     public static final <R, T> void startCoroutine(Callback2<? super R, ? super M_v816<? super T>, ? extends Object> receiver, R r, M_v816<? super T> completion) {
         M_v816 continuation = CoroutineHelpersKt.intercepted(CoroutineHelpersKt.createCoroutine(receiver, r, completion));
-        continuation.resumeWith(gMCB_l66.v1uBHa_y(Sentinel.instance));
+        continuation.resumeWith(ResultValue.of(Sentinel.instance));
     }
 
 }

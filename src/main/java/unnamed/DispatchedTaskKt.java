@@ -28,13 +28,13 @@ public final class DispatchedTaskKt {
         Object state = receiver.w_3();
         Throwable uncaughtExceptionInternalState = receiver.OQW(state);
         if (uncaughtExceptionInternalState != null) {
-            gMCB_l66.v1uBHa_y companion = gMCB_l66.OQW;
+            ResultValue.Companion companion = ResultValue.Companion;
             result = ResultOps.createFailure(uncaughtExceptionInternalState);
         } else {
-            gMCB_l66.v1uBHa_y companion2 = gMCB_l66.OQW;
+            ResultValue.Companion companion2 = ResultValue.Companion;
             result = receiver.C37Z_HBv(state);
         }
-        Object outcome = gMCB_l66.v1uBHa_y(result);
+        Object outcome = ResultValue.of(result);
         if (shared) {
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
             CoroutineContext context = dispatchedContinuation.b_N0.getContext();
