@@ -10,7 +10,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
     private static final AtomicReferenceFieldUpdater delayedUpdater =
             AtomicReferenceFieldUpdater.newUpdater(DelayedTaskLoop.class, Object.class, StringDecoder2.decode(""));
 
-    public static final class DelayedTaskQueue extends c_u2<DelayedTask> {
+    public static final class DelayedTaskQueue extends ThreadSafeHeap<DelayedTask> {
         public long timeNanos;
 
         public DelayedTaskQueue(long timeNanos) {
@@ -79,7 +79,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
                 return 2;
             }
             synchronized (delayed) {
-                DelayedTask delayedTask = (DelayedTask) delayed.kC_6N43();
+                DelayedTask delayedTask = (DelayedTask) delayed.firstImpl();
                 if (loop.isCompleted()) {
                     return 1;
                 }
@@ -98,16 +98,16 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
                 if (this.timeNanos - delayed.timeNanos < 0) {
                     this.timeNanos = delayed.timeNanos;
                 }
-                delayed.v1uBHa_y((DelayedTask) this);
+                delayed.addImpl((DelayedTask) this);
                 return 0;
             }
         }
 
 
         @Override
-        public c_u2<?> getTarget() {
+        public ThreadSafeHeap<?> getTarget() {
             Object obj = this.heap;
-            return obj instanceof c_u2<?> ? (c_u2) obj : null;
+            return obj instanceof ThreadSafeHeap<?> ? (ThreadSafeHeap) obj : null;
         }
 
 
@@ -130,7 +130,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
             if (obj != TimeUtilsKt.getUnsetMarker()) {
                 DelayedTaskQueue delayedTaskQueue = (DelayedTaskQueue) (obj instanceof DelayedTaskQueue ? obj : null);
                 if (delayedTaskQueue != null) {
-                    delayedTaskQueue.C37Z_HBv((DelayedTask) this);
+                    delayedTaskQueue.remove((DelayedTask) this);
                 }
                 this.heap = TimeUtilsKt.getUnsetMarker();
             }
@@ -144,7 +144,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
 
 
         @Override
-        public void setTarget(c_u2<?> target) {
+        public void setTarget(ThreadSafeHeap<?> target) {
             if (!(this.heap != TimeUtilsKt.getUnsetMarker())) {
                 throw new IllegalArgumentException(StringDecoder2.decode("").toString());
             }
@@ -237,7 +237,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
 
     private final boolean isHeadOf(DelayedTask delayedTask) {
         DelayedTaskQueue delayedTaskQueue = (DelayedTaskQueue) this._delayed;
-        return (delayedTaskQueue == null ? null : (DelayedTask) delayedTaskQueue.d_()) == delayedTask;
+        return (delayedTaskQueue == null ? null : (DelayedTask) delayedTaskQueue.peek()) == delayedTask;
     }
 
     private final void setCompleted(boolean z) {
@@ -284,7 +284,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
         long nanoTime = System.nanoTime();
         while (true) {
             DelayedTaskQueue delayedTaskQueue = (DelayedTaskQueue) this._delayed;
-            DelayedTask delayedTask = delayedTaskQueue == null ? null : (DelayedTask) delayedTaskQueue.UpJ_00();
+            DelayedTask delayedTask = delayedTaskQueue == null ? null : (DelayedTask) delayedTaskQueue.removeFirstOrNull();
             if (delayedTask == null) {
                 return;
             }
@@ -311,7 +311,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
             return false;
         }
         DelayedTaskQueue delayedTaskQueue = (DelayedTaskQueue) this._delayed;
-        if (!(delayedTaskQueue == null || delayedTaskQueue.OQW())) {
+        if (!(delayedTaskQueue == null || delayedTaskQueue.isEmpty())) {
             return false;
         }
         Object obj = this._queue;
@@ -331,18 +331,18 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
             return 0;
         }
         DelayedTaskQueue delayedTaskQueue = (DelayedTaskQueue) this._delayed;
-        if (!(delayedTaskQueue == null || delayedTaskQueue.OQW())) {
+        if (!(delayedTaskQueue == null || delayedTaskQueue.isEmpty())) {
             EmptyContextProvider.getEmptyContext();
 
             long nanoTime = System.nanoTime();
             do {
                 synchronized (delayedTaskQueue) {
-                    DelayedTask first = (DelayedTask) delayedTaskQueue.kC_6N43();
+                    DelayedTask first = (DelayedTask) delayedTaskQueue.firstImpl();
                     delayedTask = null;
                     if (first != null) {
                         DelayedTask readyTask = first;
                         if (readyTask.isReady(nanoTime)) {
-                            delayedTask = addToQueue((Runnable) readyTask) ? delayedTaskQueue.b_N0(0) : null;
+                            delayedTask = addToQueue((Runnable) readyTask) ? delayedTaskQueue.removeAtImpl(0) : null;
                         }
                     }
                 }
@@ -382,7 +382,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
             }
         }
         DelayedTaskQueue delayedTaskQueue = (DelayedTaskQueue) this._delayed;
-        DelayedTask delayedTask = delayedTaskQueue == null ? null : (DelayedTask) delayedTaskQueue.d_();
+        DelayedTask delayedTask = delayedTaskQueue == null ? null : (DelayedTask) delayedTaskQueue.peek();
         if (delayedTask == null) {
             return Long.MAX_VALUE;
         }

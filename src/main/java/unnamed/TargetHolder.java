@@ -2,9 +2,9 @@ package unnamed;
 
 public interface TargetHolder {
 
-  c_u2<?> getTarget();
+  ThreadSafeHeap<?> getTarget();
 
-  void setTarget(c_u2<?> target);
+  void setTarget(ThreadSafeHeap<?> target);
 
   int getSize();
 

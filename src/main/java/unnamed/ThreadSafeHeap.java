@@ -2,15 +2,13 @@ package unnamed;
 
 import java.util.Arrays;
 
-// kotlinx ThreadSafeHeap under the obfuscated name c_u2: a binary min-heap of nodes that know their
+// kotlinx ThreadSafeHeap: a binary min-heap of nodes that know their
 // heap (getTarget) and their index in it (getSize), under the heap's own lock.
-// kC_6N43 = firstImpl, d_ = peek, v1uBHa_y = addImpl, C37Z_HBv = remove, b_N0 = removeAtImpl,
-// UpJ_00 = removeFirstOrNull, OQW = isEmpty.
-public class c_u2<T extends TargetHolder & Comparable<T>> {
+public class ThreadSafeHeap<T extends TargetHolder & Comparable<T>> {
     private TargetHolder[] a;
     private int size;
 
-    public final synchronized boolean OQW() {
+    public final synchronized boolean isEmpty() {
         return size == 0;
     }
 
@@ -18,29 +16,29 @@ public class c_u2<T extends TargetHolder & Comparable<T>> {
         return size;
     }
 
-    public final synchronized T d_() {
-        return kC_6N43();
+    public final synchronized T peek() {
+        return firstImpl();
     }
 
-    public final synchronized T UpJ_00() {
-        return size > 0 ? b_N0(0) : null;
+    public final synchronized T removeFirstOrNull() {
+        return size > 0 ? removeAtImpl(0) : null;
     }
 
-    public final synchronized boolean C37Z_HBv(T node) {
+    public final synchronized boolean remove(T node) {
         if (node.getTarget() == null) {
             return false;
         }
-        b_N0(node.getSize());
+        removeAtImpl(node.getSize());
         return true;
     }
 
     @SuppressWarnings("unchecked")
-    public final T kC_6N43() {
+    public final T firstImpl() {
         return a == null ? null : (T) a[0];
     }
 
     @SuppressWarnings("unchecked")
-    public final T b_N0(int index) {
+    public final T removeAtImpl(int index) {
         size--;
         if (index < size) {
             swap(index, size);
@@ -59,7 +57,7 @@ public class c_u2<T extends TargetHolder & Comparable<T>> {
         return result;
     }
 
-    public final synchronized void v1uBHa_y(T node) {
+    public final synchronized void addImpl(T node) {
         node.setTarget(this);
         if (a == null) {
             a = new TargetHolder[4];
