@@ -32,7 +32,7 @@ final class DismissDelayTask
                 ResultOps.throwOnFailure(suspended);
                 long delayMillis = 500L;
                 this.label = 1;
-                if (P98TD_.v1uBHa_y(delayMillis, this) == coroutineSuspended) {
+                if (CoroutineDelay.delay(delayMillis, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
 

@@ -49,7 +49,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
          long delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;
          this.scope = currentScope;
          label = 1;
-         if (P98TD_.v1uBHa_y(delayMs, this) == suspended) {
+         if (CoroutineDelay.delay(delayMs, this) == suspended) {
             return suspended;
          }
       }
@@ -71,7 +71,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
          delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;
          this.scope = currentScope;
          label = 1;
-      } while (P98TD_.v1uBHa_y(delayMs, this) != suspended);
+      } while (CoroutineDelay.delay(delayMs, this) != suspended);
       return suspended;
    }
 }

@@ -254,7 +254,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                     this.dotsRef = dotsRef;
                     this.elapsedMillis = elapsedMillis;
                     this.state = 1;
-                    if (P98TD_.v1uBHa_y(500L, this) == sentinel) {
+                    if (CoroutineDelay.delay(500L, this) == sentinel) {
                         return sentinel;
                     }
                 }

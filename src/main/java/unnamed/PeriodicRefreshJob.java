@@ -29,7 +29,7 @@ final class PeriodicRefreshJob extends CoroutineLambda implements CoroutineBlock
             case 1:
                 ResultOps.throwOnFailure(result);
                 label = 2;
-                if (P98TD_.v1uBHa_y(60000L, this) == coroutineSuspended) return coroutineSuspended;
+                if (CoroutineDelay.delay(60000L, this) == coroutineSuspended) return coroutineSuspended;
                 break;
             case 2:
                 ResultOps.throwOnFailure(result);
@@ -47,7 +47,7 @@ final class PeriodicRefreshJob extends CoroutineLambda implements CoroutineBlock
                 if (NotifyManager.runSend(manager, this) == coroutineSuspended) return coroutineSuspended;
             }
             label = 2;
-        } while (P98TD_.v1uBHa_y(60000L, this) != coroutineSuspended);
+        } while (CoroutineDelay.delay(60000L, this) != coroutineSuspended);
 
         return coroutineSuspended;
     }
