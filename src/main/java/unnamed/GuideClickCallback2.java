@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class GuideClickCallback2 extends AbstractItemListener {
-    final g_Tg4 flag;
+    final BooleanRef flag;
     final Bsq57_19<UnitObject> callback;
 
-    GuideClickCallback2(g_Tg4 flag, Bsq57_19<UnitObject> callback) {
+    GuideClickCallback2(BooleanRef flag, Bsq57_19<UnitObject> callback) {
         super(false);
         this.flag = flag;
         this.callback = callback;
@@ -13,7 +13,7 @@ public final class GuideClickCallback2 extends AbstractItemListener {
     @Override
     public void onItemSelected(HighlightBuilder builder) {
         super.onItemSelected(builder);
-        this.flag.OQW = true;
+        this.flag.element = true;
         if (builder != null) {
             builder.dismiss();
         }

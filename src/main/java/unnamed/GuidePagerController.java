@@ -25,7 +25,7 @@ public final class GuidePagerController extends FlowStep {
             Object tag = view.getTag();
             ((PriceRule) tag).getUnit();
         }
-        g_Tg4 handled = new g_Tg4();
+        BooleanRef handled = new BooleanRef();
         new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(com.funny.play.cash.rewards.R.layout.guide_down_item7).createTarget(com.funny.play.cash.rewards.R.id.guide_click).setTargetView(view).build().setListener(new GuideClickCallback2(handled, resultSupplier)).setFinishListener(new GuideDismissListener3(handled, resultSupplier)).setSequenceListener(new GuideTextBinder4()).setShapeDelay(500L).reshow();
     }
 
