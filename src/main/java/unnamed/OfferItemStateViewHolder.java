@@ -217,26 +217,26 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
         public final Object invokeSuspend(Object $result) {
             Object sentinel = UfV.g_3ahy0a();
             LaunchScope scope;
-            Ee2_u<String> dotsRef = null;
+            ObjectRef<String> dotsRef = null;
             int elapsedMillis = 0;
             boolean resumedAfterDelay = false;
             switch (state) {
                 case 0:
                     ResultOps.throwOnFailure($result);
                     scope = (LaunchScope) this.scope;
-                    dotsRef = new Ee2_u<String>();
-                    dotsRef.OQW = "";
+                    dotsRef = new ObjectRef<String>();
+                    dotsRef.element = "";
                     break;
                 case 1:
                     elapsedMillis = this.elapsedMillis;
-                    dotsRef = (Ee2_u) this.dotsRef;
+                    dotsRef = (ObjectRef) this.dotsRef;
                     scope = (LaunchScope) this.scope;
                     ResultOps.throwOnFailure($result);
                     resumedAfterDelay = true;
                     break;
                 case 2:
                     elapsedMillis = this.elapsedMillis;
-                    dotsRef = (Ee2_u) this.dotsRef;
+                    dotsRef = (ObjectRef) this.dotsRef;
                     scope = (LaunchScope) this.scope;
                     ResultOps.throwOnFailure($result);
                     break;
@@ -265,8 +265,8 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                     break;
                 }
 
-                if (dotsRef.OQW.length() != 3) {
-                    dotsRef.OQW = dotsRef.OQW + ".";
+                if (dotsRef.element.length() != 3) {
+                    dotsRef.element = dotsRef.element + ".";
                 }
 
                 kotlinx.coroutines.v1uBHa_y dispatcher = qJ.g_3ahy0a();

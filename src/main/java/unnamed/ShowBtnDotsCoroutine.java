@@ -4,11 +4,11 @@ import com.funny.play.cash.rewards.R;
 
 @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$1", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
 final class ShowBtnDotsCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
-    final Ee2_u<String> dotsRef;
+    final ObjectRef<String> dotsRef;
     final OfferItemStateViewHolder viewHolder;
     int label;
 
-    ShowBtnDotsCoroutine(OfferItemStateViewHolder holder, Ee2_u<String> dots, M_v816<? super ShowBtnDotsCoroutine> continuation) {
+    ShowBtnDotsCoroutine(OfferItemStateViewHolder holder, ObjectRef<String> dots, M_v816<? super ShowBtnDotsCoroutine> continuation) {
         super(2, (M_v816) continuation);
         this.viewHolder = holder;
         this.dotsRef = dots;
@@ -30,7 +30,7 @@ final class ShowBtnDotsCoroutine extends CoroutineLambda implements CoroutineBlo
         switch (label) {
             case 0:
                 ResultOps.throwOnFailure(result);
-                viewHolder.getBinding().btnTakeSurveys.setText(viewHolder.getContext().getString(R.string.surveys_state_item_btn1) + dotsRef.OQW);
+                viewHolder.getBinding().btnTakeSurveys.setText(viewHolder.getContext().getString(R.string.surveys_state_item_btn1) + dotsRef.element);
                 return UnitObject.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder2.decode(""));
