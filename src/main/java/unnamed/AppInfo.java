@@ -149,7 +149,7 @@ public final class AppInfo {
     private Companion() {
     }
 
-    public Companion(a1_l1E7 marker) {
+    public Companion(DefaultParamsMarker marker) {
       this();
     }
 

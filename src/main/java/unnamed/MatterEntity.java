@@ -76,7 +76,7 @@ public final class MatterEntity {
 
   // Each bit set in mask replaces the matching argument with its default value.
   public MatterEntity(int offerId, int taskId, int taskType, int taskTargetSecond, int reward, int rewardT2,
-      long createTime, long taskCreateTime, int openDays, boolean finished, int mask, a1_l1E7 marker) {
+      long createTime, long taskCreateTime, int openDays, boolean finished, int mask, DefaultParamsMarker marker) {
     this((mask & 1) != 0 ? 0 : offerId, (mask & 2) != 0 ? 0 : taskId, (mask & 4) != 0 ? 0 : taskType,
         (mask & 8) != 0 ? 0 : taskTargetSecond, (mask & 0x10) != 0 ? 0 : reward,
         (mask & 0x20) != 0 ? 0 : rewardT2, (mask & 0x40) != 0 ? System.currentTimeMillis() : createTime,

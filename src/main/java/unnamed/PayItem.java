@@ -115,7 +115,7 @@ public final class PayItem {
                    double cashValue, int installOpen, int target, int configInstallOpen, int state, long createTime,
                    long activationStartTime, long completeTime, int startInstallOpen, String payType, String accountA,
                    String accountB, String userName, String redeemCode, double commission, String abbr, long roundId,
-                   long unLockEndTime, int unLockDay, long nextRedeemId, int defaultsMask, a1_l1E7 marker) {
+                   long unLockEndTime, int unLockDay, long nextRedeemId, int defaultsMask, DefaultParamsMarker marker) {
         this((defaultsMask & 1) != 0 ? 0L : id, (defaultsMask & 2) != 0 ? 0L : redeemId,
                 (defaultsMask & 4) != 0 ? 0L : activityId, (defaultsMask & 8) != 0 ? 2 : mode,
                 (defaultsMask & 16) != 0 ? 1 : rewardType, (defaultsMask & 32) != 0 ? "" : rewardTypeStr,

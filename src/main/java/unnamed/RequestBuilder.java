@@ -12,7 +12,7 @@ public final class RequestBuilder extends BaseRequest<TaskStatusParser, JsonExtr
     }
 
     // Bits 2, 4 and 8 of defaultsMask replace the matching id with -1.
-    public RequestBuilder(long requestId, long appId, long moduleId, long updateTime, int defaultsMask, a1_l1E7 marker) {
+    public RequestBuilder(long requestId, long appId, long moduleId, long updateTime, int defaultsMask, DefaultParamsMarker marker) {
         this(requestId, (defaultsMask & 2) != 0 ? -1L : appId, (defaultsMask & 4) != 0 ? -1L : moduleId,
                 (defaultsMask & 8) != 0 ? -1L : updateTime);
     }

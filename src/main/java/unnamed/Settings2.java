@@ -65,7 +65,7 @@ public final class Settings2 {
     public Settings2(int id, ResultCode palette, int model, double scale, double offset, int rank, int slot, int width,
             int height, int count, long timestamp, String label, int limit, int factor, List items, int phase,
             int cursor, int index, int flags, int mode, int level, int color, int style, int mask,
-            a1_l1E7 marker) {
+            DefaultParamsMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? ResultCode.Companion.getDefault() : palette,
                 (mask & 4) != 0 ? 0 : model, (mask & 8) != 0 ? 0.0 : scale, (mask & 0x10) == 0 ? offset : 0.0,
                 (mask & 0x20) != 0 ? 0 : rank, (mask & 0x40) != 0 ? 0 : slot, (mask & 0x80) != 0 ? 0 : width,

@@ -11,7 +11,7 @@ public final class SourcePair {
     }
 
     public SourcePair(Level2 level2, ApiResponse extraData,
-            int i, a1_l1E7 defaults) {
+            int i, DefaultParamsMarker defaults) {
         this(level2, (i & 2) != 0 ? null : extraData);
     }
 
