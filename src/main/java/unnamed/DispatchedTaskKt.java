@@ -28,10 +28,8 @@ public final class DispatchedTaskKt {
         Object state = receiver.w_3();
         Throwable uncaughtExceptionInternalState = receiver.OQW(state);
         if (uncaughtExceptionInternalState != null) {
-            ResultValue.Companion companion = ResultValue.Companion;
             result = ResultOps.createFailure(uncaughtExceptionInternalState);
         } else {
-            ResultValue.Companion companion2 = ResultValue.Companion;
             result = receiver.C37Z_HBv(state);
         }
         Object outcome = ResultValue.of(result);
@@ -42,7 +40,6 @@ public final class DispatchedTaskKt {
             ThreadContextState<?> threadContextState = newContext != ThreadContexts.Empty ? CoroutineUtilsKt2.probeCoroutineResumed(dispatchedContinuation.b_N0, context, newContext) : null;
             try {
                 dispatchedContinuation.b_N0.resumeWith(outcome);
-                UnitObject unit = UnitObject.INSTANCE;
             } finally {
                 if (threadContextState == null || threadContextState.canRestore()) {
                     ThreadContexts.restoreThreadContext(context, newContext);
