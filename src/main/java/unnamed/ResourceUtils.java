@@ -38,12 +38,12 @@ public class ResourceUtils {
   }
 
   @Nullable
-  public static R7Fp2_80 getTextAppearanceAttr(
+  public static TextAppearance getTextAppearanceAttr(
       @NonNull Context context, @NonNull TypedArray attributes, @StyleableRes int id) {
     if (attributes.hasValue(id)) {
       int resourceId = attributes.getResourceId(id, 0);
       if (resourceId != 0) {
-        return new R7Fp2_80(context, resourceId);
+        return new TextAppearance(context, resourceId);
       }
     }
 

@@ -14,17 +14,17 @@ import java.lang.ref.WeakReference;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class TextFontHelper {
   @NonNull private final TextPaint textPaint;
-  @Nullable private R7Fp2_80 fontFamily;
+  @Nullable private TextAppearance fontFamily;
   @Nullable private WeakReference<DrawStateCallback> callbackRef;
 
   private float cachedTextWidth;
   private boolean needsMeasure = true;
 
   @NonNull
-  private final lvJ0 fontCallback =
-      new lvJ0() {
+  private final TextAppearanceFontCallback fontCallback =
+      new TextAppearanceFontCallback() {
         @Override
-        public void kC_6N43(@NonNull Typeface typeface, boolean isFallback) {
+        public void onFontRetrieved(@NonNull Typeface typeface, boolean isFallback) {
           if (isFallback) return;
           needsMeasure = true;
           DrawStateCallback callback = callbackRef.get();
@@ -34,7 +34,7 @@ public class TextFontHelper {
         }
 
         @Override
-        public void v1uBHa_y(int reason) {
+        public void onFontRetrievalFailed(int reason) {
           needsMeasure = true;
           DrawStateCallback callback = callbackRef.get();
           if (callback != null) {
@@ -50,7 +50,7 @@ public class TextFontHelper {
   }
 
   public void loadFont(Context context) {
-    fontFamily.z6(context, textPaint, fontCallback);
+    fontFamily.updateDrawState(context, textPaint, fontCallback);
   }
 
   @NonNull
@@ -58,16 +58,16 @@ public class TextFontHelper {
     return textPaint;
   }
 
-  public void setFontFamily(@Nullable R7Fp2_80 font, Context context) {
+  public void setFontFamily(@Nullable TextAppearance font, Context context) {
     if (fontFamily != font) {
       fontFamily = font;
       if (font != null) {
-        font.K263_6(context, textPaint, fontCallback);
+        font.updateMeasureState(context, textPaint, fontCallback);
         DrawStateCallback callback = callbackRef.get();
         if (callback != null) {
           textPaint.drawableState = callback.getState();
         }
-        font.z6(context, textPaint, fontCallback);
+        font.updateDrawState(context, textPaint, fontCallback);
         needsMeasure = true;
       }
 
@@ -96,7 +96,7 @@ public class TextFontHelper {
   }
 
   @Nullable
-  public R7Fp2_80 getFontFamily() {
+  public TextAppearance getFontFamily() {
     return fontFamily;
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
 /** A text appearance style: its size, colour, style and font, read once and applied to text paints. */
-public class R7Fp2_80 {
+public class TextAppearance {
   // Sorted by id, as obtainStyledAttributes needs them.
   private static final int[] ATTRS = {
       android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle,
@@ -24,7 +24,7 @@ public class R7Fp2_80 {
   @Nullable private final String fontFamily;
   @Nullable private Typeface font;
 
-  public R7Fp2_80(@NonNull Context context, @StyleRes int id) {
+  public TextAppearance(@NonNull Context context, @StyleRes int id) {
     TypedArray a = context.obtainStyledAttributes(id, ATTRS);
     textSize = a.getDimension(0, 0f);
     typeface = a.getInt(1, 0);
@@ -52,15 +52,15 @@ public class R7Fp2_80 {
   }
 
   /** Applies size, colour and font to {@code textPaint} (for drawing) and tells {@code callback} the font. */
-  public void z6(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull lvJ0 callback) {
-    K263_6(context, textPaint, callback);
+  public void updateDrawState(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull TextAppearanceFontCallback callback) {
+    updateMeasureState(context, textPaint, callback);
     textPaint.setColor(textColor != null
         ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
         : textPaint.getColor());
   }
 
   /** Applies size and font to {@code textPaint} (for measuring) and tells {@code callback} the font. */
-  public void K263_6(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull lvJ0 callback) {
+  public void updateMeasureState(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull TextAppearanceFontCallback callback) {
     Typeface typeface = getFont();
     textPaint.setTypeface(typeface);
     int fake = textStyle & ~typeface.getStyle();
@@ -69,6 +69,6 @@ public class R7Fp2_80 {
     if (textSize > 0f) {
       textPaint.setTextSize(textSize);
     }
-    callback.kC_6N43(typeface, false);
+    callback.onFontRetrieved(typeface, false);
   }
 }
