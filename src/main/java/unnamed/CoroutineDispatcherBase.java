@@ -1,5 +1,5 @@
 package unnamed;
 
-// kotlinx EventLoop under the name CoroutineDispatcherBase (see D8C5ZO).
-public abstract class CoroutineDispatcherBase extends D8C5ZO {
+// kotlinx EventLoop under the name CoroutineDispatcherBase (see EventLoop).
+public abstract class CoroutineDispatcherBase extends EventLoop {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DispatchedTaskKt {
     private static final void runUnconfinedEventLoop(dh_07a<?> receiver) {
-        D8C5ZO coroutineDispatcherBase = B1.v1uBHa_y.kC_6N43();
+        EventLoop coroutineDispatcherBase = B1.v1uBHa_y.kC_6N43();
         if (coroutineDispatcherBase.pB92_()) {
             coroutineDispatcherBase.JQT_1T(receiver);
             return;

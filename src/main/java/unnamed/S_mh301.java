@@ -5,7 +5,7 @@ public final class S_mh301 {
     private S_mh301() {
     }
 
-    public static D8C5ZO v1uBHa_y() {
+    public static EventLoop v1uBHa_y() {
         return CurrentThreadKt.createThreadContext();
     }
 }

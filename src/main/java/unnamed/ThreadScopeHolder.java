@@ -12,7 +12,7 @@ public final class ThreadScopeHolder {
     }
 
     public CoroutineDispatcherBase peek() {
-        D8C5ZO loop = B1.v1uBHa_y.v1uBHa_y();
+        EventLoop loop = B1.v1uBHa_y.v1uBHa_y();
         return loop instanceof CoroutineDispatcherBase ? (CoroutineDispatcherBase) loop : null;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
-// kotlinx EventLoop under the obfuscated name D8C5ZO: a dispatcher that runs its tasks on one
+// kotlinx EventLoop: a dispatcher that runs its tasks on one
 // thread. It also runs the "unconfined" tasks that nested resumptions queue on a thread, so that
 // deep chains of resumptions do not grow the stack. The obfuscated methods are the same ones
 // under the names the DispatchedTaskKt copy uses.
-public abstract class D8C5ZO extends kotlinx.coroutines.v1uBHa_y {
+public abstract class EventLoop extends kotlinx.coroutines.v1uBHa_y {
     private long useCount;
     private boolean shared;
     private ArrayDeque<Runnable> unconfinedQueue;
@@ -82,7 +82,7 @@ public abstract class D8C5ZO extends kotlinx.coroutines.v1uBHa_y {
         }
     }
 
-    public static void incrementUseCount$default(D8C5ZO loop, boolean unconfined, int mask, Object marker) {
+    public static void incrementUseCount$default(EventLoop loop, boolean unconfined, int mask, Object marker) {
         loop.incrementUseCount((mask & 1) != 0 ? false : unconfined);
     }
 
@@ -96,7 +96,7 @@ public abstract class D8C5ZO extends kotlinx.coroutines.v1uBHa_y {
         }
     }
 
-    public static void decrementUseCount$default(D8C5ZO loop, boolean unconfined, int mask, Object marker) {
+    public static void decrementUseCount$default(EventLoop loop, boolean unconfined, int mask, Object marker) {
         loop.decrementUseCount((mask & 1) != 0 ? false : unconfined);
     }
 
