@@ -18,7 +18,7 @@ public final class AppDispatchers {
 
     // Dispatchers.Main: the main looper's dispatcher
     public static final kotlinx.coroutines.v1uBHa_y getMainDispatcher() {
-        return qJ.kC_6N43();
+        return Dispatchers.getMain();
     }
 
     public static final CoroutineDispatcher getDefaultScope() {

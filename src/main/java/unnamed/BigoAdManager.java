@@ -348,7 +348,7 @@ public final class BigoAdManager {
                W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
             }
             if (reloadIntervalSec > 0) {
-               refreshJob = Uk3vghi.OQW(a5c01y.OQW, qJ.kC_6N43(), null, new LoadLoopCoroutine(null), 2, null);
+               refreshJob = Uk3vghi.OQW(a5c01y.OQW, Dispatchers.getMain(), null, new LoadLoopCoroutine(null), 2, null);
             }
          }
       } else {

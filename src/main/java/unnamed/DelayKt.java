@@ -31,7 +31,7 @@ public final class DelayKt {
         };
         final Runnable cancelTimer;
         ContinuationHook hook = context.get(ContinuationHook.KEY);
-        if (hook instanceof qJ.MainLooperDispatcher) {
+        if (hook instanceof Dispatchers.MainLooperDispatcher) {
             final Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(fire, timeMillis);
             cancelTimer = () -> handler.removeCallbacks(fire);

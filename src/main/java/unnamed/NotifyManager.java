@@ -181,7 +181,7 @@ public final class NotifyManager {
     public final void scheduleNotify(KeyStamp keyStamp) {
         Uk3vghi.OQW(
                 a5c01y.OQW,
-                qJ.kC_6N43(),
+                Dispatchers.getMain(),
                 null,
                 new SingleNotifyJob(keyStamp, null),
                 2,
@@ -192,7 +192,7 @@ public final class NotifyManager {
     public final void scheduleInitialSend() {
         Uk3vghi.OQW(
                 a5c01y.OQW,
-                qJ.kC_6N43(),
+                Dispatchers.getMain(),
                 null,
                 new InitialSendJob(null),
                 2,
@@ -213,7 +213,7 @@ public final class NotifyManager {
         MainThread2.INSTANCE.post(NotifyManager::logInit);
         refreshJob = Uk3vghi.OQW(
                 a5c01y.OQW,
-                qJ.kC_6N43(),
+                Dispatchers.getMain(),
                 null,
                 new PeriodicRefreshJob(null),
                 2,
@@ -237,7 +237,7 @@ public final class NotifyManager {
 
         Uk3vghi.OQW(
                 a5c01y.OQW,
-                qJ.kC_6N43(),
+                Dispatchers.getMain(),
                 null,
                 new EnableFlagJob(null),
                 2,
@@ -346,7 +346,7 @@ public final class NotifyManager {
         }
 
         Object outcome = Uk3vghi.C37Z_HBv(
-                qJ.kC_6N43(),
+                Dispatchers.getMain(),
                 new SendNotificationsJob(null),
                 continuation
         );

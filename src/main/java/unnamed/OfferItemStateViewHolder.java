@@ -70,7 +70,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
                 getBinding().btnTakeSurveys.setEnabled(false);
                 getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn1) + StringDecoder2.decode(""));
-                job = Uk3vghi.OQW(a5c01y.OQW, qJ.kC_6N43(), null, new ShowBtnCoroutine(null), 2, null);
+                job = Uk3vghi.OQW(a5c01y.OQW, Dispatchers.getMain(), null, new ShowBtnCoroutine(null), 2, null);
                 return;
             case 3:
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                     dotsRef.element = dotsRef.element + ".";
                 }
 
-                kotlinx.coroutines.v1uBHa_y dispatcher = qJ.g_3ahy0a();
+                kotlinx.coroutines.v1uBHa_y dispatcher = Dispatchers.getDefault();
                 ShowBtnDotsCoroutine coroutine = new ShowBtnDotsCoroutine(OfferItemStateViewHolder.this, dotsRef, null);
                 this.scope = scope;
                 this.dotsRef = dotsRef;
@@ -280,7 +280,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                 }
             }
 
-            kotlinx.coroutines.v1uBHa_y finalDispatcher = qJ.g_3ahy0a();
+            kotlinx.coroutines.v1uBHa_y finalDispatcher = Dispatchers.getDefault();
             ShowBtnFinalCoroutine finalCoroutine = new ShowBtnFinalCoroutine(OfferItemStateViewHolder.this, null);
             this.scope = null;
             this.dotsRef = null;

@@ -11,7 +11,7 @@ public final class ScopeHelper {
 
     // MainScope(): a supervisor job on the main dispatcher
     public static CoroutineScope createScope() {
-        return scopeOf(new NoRetryPolicy(null).plus(qJ.kC_6N43()));
+        return scopeOf(new NoRetryPolicy(null).plus(Dispatchers.getMain()));
     }
 
     // CoroutineScope(context): adds a job when the context has none

@@ -3,19 +3,19 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-// kotlinx Dispatchers under the obfuscated name qJ: kC_6N43() is Main (the main looper),
-// g_3ahy0a() is Default (the shared pool).
-public final class qJ {
+// kotlinx Dispatchers: getMain() is Main (the main looper),
+// getDefault() is Default (the shared pool).
+public final class Dispatchers {
     private static volatile Q_3 main;
 
-    private qJ() {
+    private Dispatchers() {
     }
 
     // Dispatchers.Main
-    public static Q_3 kC_6N43() {
+    public static Q_3 getMain() {
         Q_3 result = main;
         if (result == null) {
-            synchronized (qJ.class) {
+            synchronized (Dispatchers.class) {
                 if (main == null) {
                     main = new MainLooperDispatcher(false);
                 }
@@ -26,7 +26,7 @@ public final class qJ {
     }
 
     // Dispatchers.Default
-    public static kotlinx.coroutines.v1uBHa_y g_3ahy0a() {
+    public static kotlinx.coroutines.v1uBHa_y getDefault() {
         return ThreadPoolDispatcher.INSTANCE;
     }
 
