@@ -1,6 +1,6 @@
 package unnamed;
 
-class BufferedSingleSubscriber<T> extends AbstractContinuation<T> implements Collector<T>, Ap_I8HC<T> {
+class BufferedSingleSubscriber<T> extends AbstractContinuation<T> implements Collector<T>, Deferred<T> {
   public BufferedSingleSubscriber(CoroutineContext executionContext, boolean receiver) {
     super(executionContext, true, receiver);
   }
@@ -10,9 +10,8 @@ class BufferedSingleSubscriber<T> extends AbstractContinuation<T> implements Col
     return awaitInternal(subscriber);
   }
 
-  // await under the obfuscated name
   @Override
-  public Object e69_4(M_v816<? super T> continuation) {
+  public Object await(M_v816<? super T> continuation) {
     return awaitInternal((Continuation<?>) continuation);
   }
 }

@@ -289,7 +289,7 @@ public final class NotifyManager {
                 long startedAt;
                 awaiting:
                 {
-                    Ap_I8HC second;
+                    Deferred second;
                     if (label != 0) {
                         if (label != 1) {
                             if (label != 2) {
@@ -300,7 +300,7 @@ public final class NotifyManager {
                             break awaiting;
                         }
                         startedAt = eventId;
-                        second = (Ap_I8HC) p$;
+                        second = (Deferred) p$;
                         ResultOps.throwOnFailure(result);
                     } else {
                         ResultOps.throwOnFailure(result);
@@ -309,7 +309,7 @@ public final class NotifyManager {
 
                         MainThread2.INSTANCE.post(() -> logStart(now));
 
-                        Ap_I8HC first = Uk3vghi.kC_6N43(
+                        Deferred first = Uk3vghi.kC_6N43(
                                 scope,
                                 null,
                                 null,
@@ -329,14 +329,14 @@ public final class NotifyManager {
                         p$ = second;
                         eventId = now;
                         label = 1;
-                        if (first.e69_4(this) == coroutineSuspended) return coroutineSuspended;
+                        if (first.await(this) == coroutineSuspended) return coroutineSuspended;
                         startedAt = now;
                     }
                     p$ = null;
                     eventId = startedAt;
                     label = 2;
 
-                    if (second.e69_4(this) == coroutineSuspended) return coroutineSuspended;
+                    if (second.await(this) == coroutineSuspended) return coroutineSuspended;
                 }
                 long finishedId = startedAt;
 

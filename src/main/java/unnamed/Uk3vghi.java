@@ -10,8 +10,8 @@ public final class Uk3vghi {
         return (W_P9) BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
     }
 
-    public static Ap_I8HC kC_6N43(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
-        return (Ap_I8HC) BuildersImpl.asyncDefault(scope, context, start, block, mask, marker);
+    public static Deferred kC_6N43(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return (Deferred) BuildersImpl.asyncDefault(scope, context, start, block, mask, marker);
     }
 
     public static Object C37Z_HBv(CoroutineContext context, Callback2 block, M_v816 continuation) {
