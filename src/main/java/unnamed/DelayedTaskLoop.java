@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
+public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay {
 
 
     private static final AtomicReferenceFieldUpdater queueUpdater =
@@ -403,7 +403,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Qq_r {
 
     @Override
     public Disposable invokeOnTimeout(long timeMillis, Runnable runnable, CoroutineContext coroutineContext) {
-        return Qq_r.v1uBHa_y.kC_6N43(this, timeMillis, runnable, coroutineContext);
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, runnable, coroutineContext);
     }
 
 
