@@ -431,7 +431,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
 
             long nanoTime = System.nanoTime();
             ResumeTask resumeTask = new ResumeTask(nanoTime + nanos, resumableContinuation);
-            n_u225.v1uBHa_y(resumableContinuation, resumeTask);
+            CancellationDisposer.disposeOnCancellation(resumableContinuation, resumeTask);
             scheduleTask(nanoTime, resumeTask);
         }
     }
