@@ -78,9 +78,9 @@ public final class RangeSampler {
         AppLog2.debugMulti(logTag, Strings2.decode(""), Strings2.decode(""), Strings2.decode("") + maxTimeInForeground, Strings2.decode("") + lastTimeUsed, Strings2.decode("") + totalTimeInForeground, Strings2.decode("") + firstTimeStamp, Strings2.decode("") + duration, Strings2.decode("") + countFromMmkv);
     }
 
-    private static final void logTaskDetails(MatterEntity matterEntity, long time, EU7_o4 longRef) {
+    private static final void logTaskDetails(MatterEntity matterEntity, long time, LongRef longRef) {
         Preconditions2.checkParameterNotNull(longRef, Strings2.decode(""));
-        AppLog2.debugMulti(logTag, Strings2.decode(""), Strings2.decode("") + matterEntity.getOfferId() + Strings2.decode("") + matterEntity.getTaskId() + Strings2.decode("") + matterEntity.getTaskTargetSecond(), Strings2.decode("") + matterEntity.getOpenDays() + ' ', Strings2.decode("") + TimeKeeper.instance.formatTime(time), Strings2.decode("") + TimeKeeper.instance.formatTime(longRef.OQW));
+        AppLog2.debugMulti(logTag, Strings2.decode(""), Strings2.decode("") + matterEntity.getOfferId() + Strings2.decode("") + matterEntity.getTaskId() + Strings2.decode("") + matterEntity.getTaskTargetSecond(), Strings2.decode("") + matterEntity.getOpenDays() + ' ', Strings2.decode("") + TimeKeeper.instance.formatTime(time), Strings2.decode("") + TimeKeeper.instance.formatTime(longRef.element));
     }
 
     private final void collectUsageItems(List<OfferRecord> taskItems, boolean usageStatsPermissionEnabled, List<UsageStats> usageStatsResults, List<UsageSession> usageItemOutList) {
@@ -106,17 +106,17 @@ public final class RangeSampler {
                     usageItem.setEnabled(false);
                 } else {
                     int daysToAdvance = IntMath.maxInt(0, record.getOpenDays() - 1);
-                    EU7_o4 timestampRef = new EU7_o4();
-                    timestampRef.OQW = TimeKeeper.instance.advanceDays(record.getCreateTime(), daysToAdvance, storedTimeZone);
-                    usageItem = createUsageItem(taskItem, record, usageStatsPermissionEnabled, UsageStatsHelper.INSTANCE.findUsageStats(timestampRef.OQW, currentTime, taskItem.getPackageName()));
-                    if (currentTime >= timestampRef.OQW) {
+                    LongRef timestampRef = new LongRef();
+                    timestampRef.element = TimeKeeper.instance.advanceDays(record.getCreateTime(), daysToAdvance, storedTimeZone);
+                    usageItem = createUsageItem(taskItem, record, usageStatsPermissionEnabled, UsageStatsHelper.INSTANCE.findUsageStats(timestampRef.element, currentTime, taskItem.getPackageName()));
+                    if (currentTime >= timestampRef.element) {
                         usageItem.setEnabled(false);
                     } else {
                         usageItem.setEnabled(true);
                         Pair2<Integer, Integer> ratios = computeRatiosFromItems(taskItem.getId(), taskItem.getPriceRatio(), record.getTaskId(), itemList);
                         usageItem.setAttempts(ratios.getFirst());
                         usageItem.setIndex(ratios.getSecond());
-                        usageItem.setDuration(timestampRef.OQW);
+                        usageItem.setDuration(timestampRef.element);
                     }
                     MainThread2.INSTANCE.post(() -> logTaskDetails(record, currentTime, timestampRef));
                 }
