@@ -61,7 +61,7 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
       getBinding().progressBar.setMax(item.getTier());
       getBinding().progressBar.setProgress(item.getStep());
       textView = getBinding().msg3;
-      stringCompanion = y52_B09.v1uBHa_y;
+      stringCompanion = StringCompanionHolder.INSTANCE;
       template = res.getString(R.string.rdm_msg_apv);
       eN.d_(template, StringDecoder2.decode(""));
       String message = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(Coercions.coerceAtLeast(item.getTier() - item.getStep(), 0))}, 1));
@@ -71,7 +71,7 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
       getBinding().progressBar.setMax(item.getCount());
       getBinding().progressBar.setProgress(item.getIndex());
       textView = getBinding().msg3;
-      stringCompanion = y52_B09.v1uBHa_y;
+      stringCompanion = StringCompanionHolder.INSTANCE;
       template = res.getString(R.string.rdm_msg_install);
       eN.d_(template, StringDecoder2.decode(""));
       template = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(Coercions.coerceAtLeast(item.getCount() - item.getIndex(), 0))}, 1));
