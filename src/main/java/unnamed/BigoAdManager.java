@@ -113,7 +113,7 @@ public final class BigoAdManager {
    private final Q5N78w6_<Boolean, SplashAdManager> findLoadedAd(Activity activity, CopyOnWriteArrayList<SplashAdManager> slots,
            boolean isTestMode, Map<String, String> extras) {
       try {
-         for (QFh3sh entry : (Iterable<QFh3sh>) xJ_i.pOJlf_(slots)) {
+         for (IndexedElement entry : (Iterable<IndexedElement>) xJ_i.pOJlf_(slots)) {
             SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
             if (slot != null && slot.isEnabled() && slot.isAdReady()) {
                slot.addListener(adListener);
@@ -369,7 +369,7 @@ public final class BigoAdManager {
    private final void preloadAds(CopyOnWriteArrayList<SplashAdManager> slots, boolean forceRefresh) {
       try {
          if (slots.size() > 0) {
-            for (QFh3sh entry : (Iterable<QFh3sh>) xJ_i.pOJlf_(slots)) {
+            for (IndexedElement entry : (Iterable<IndexedElement>) xJ_i.pOJlf_(slots)) {
                SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
                int usable = 1;
                if (slot == null || !slot.isEnabled()) {

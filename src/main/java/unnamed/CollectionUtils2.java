@@ -99,7 +99,7 @@ public final class CollectionUtils2 {
         return collectionSizeOrDefault(iterable, defaultValue);
     }
 
-    // withIndex: each element with its position (an IndexedPair is also an IndexedItem and a QFh3sh)
+    // withIndex: each element with its position (an IndexedPair is also an IndexedItem and an IndexedElement)
     public static <T> List<IndexedPair<T>> indexed(Iterable<? extends T> iterable) {
         List<IndexedPair<T>> list = new ArrayList<>();
         int index = 0;

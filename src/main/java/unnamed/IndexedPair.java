@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexedPair<T> implements IndexedValue<T>, CodePair<T>, IndexedItem<T>, QFh3sh<T> {
+public final class IndexedPair<T> implements IndexedValue<T>, CodePair<T>, IndexedItem<T>, IndexedElement<T> {
    private final int index;
    private final T value;
 

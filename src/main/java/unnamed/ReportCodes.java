@@ -156,7 +156,7 @@ public final class ReportCodes {
 
         // Each key's code is its 1-based position in the key list, offset by 1000 or 2000
         private final void buildMaps() {
-            for (QFh3sh entry : (Iterable<QFh3sh>) xJ_i.pOJlf_(KeyNames.INSTANCE.getKeyList())) {
+            for (IndexedElement entry : (Iterable<IndexedElement>) xJ_i.pOJlf_(KeyNames.INSTANCE.getKeyList())) {
                 ((Map) mapA).put(entry.kC_6N43(), entry.v1uBHa_y() + 1 + 1000);
                 ((Map) mapB).put(entry.kC_6N43(), entry.v1uBHa_y() + 1 + 2000);
             }

@@ -16,9 +16,9 @@ public final class xJ_i {
         CollectionUtils2.sortWith(list, comparator);
     }
 
-    // its callers read the elements as QFh3sh (IndexedPair is one)
+    // its callers read the elements as IndexedElement (IndexedPair is one)
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static List<QFh3sh> pOJlf_(Iterable<?> iterable) {
+    public static List<IndexedElement> pOJlf_(Iterable<?> iterable) {
         return (List) CollectionUtils2.indexed(iterable);
     }
 

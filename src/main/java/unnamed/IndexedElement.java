@@ -1,7 +1,7 @@
 package unnamed;
 
-// Kotlin IndexedValue under the name QFh3sh: an element with its position (IndexedPair is one).
-public interface QFh3sh<T> {
+// Kotlin IndexedValue under the name IndexedElement: an element with its position (IndexedPair is one).
+public interface IndexedElement<T> {
     int getIndex();
 
     T getValue();
