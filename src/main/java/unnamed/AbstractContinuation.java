@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractContinuation<T> extends BaseNode implements Continuation<T>, ContextProvider, CoroutineScope, LaunchScope, TaskScope, W_P9 {
+public abstract class AbstractContinuation<T> extends BaseNode implements Continuation<T>, ContextProvider, CoroutineScope, LaunchScope, TaskScope, CoroutineJob {
 
     private final CoroutineContext context;
 

@@ -3,7 +3,7 @@ package unnamed;
 // kotlinx JobImpl: a plain job (no body of its own) under a parent; it completes as soon as it is
 // cancelled, and shouldRetry decides what a child's failure does (by default: cancel this job too).
 public class AncestorAwareNode extends BaseNode implements ConfigProvider {
-    public AncestorAwareNode(W_P9 parent) {
+    public AncestorAwareNode(CoroutineJob parent) {
         super(true);
         attachParentJob(parent);
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException;
 // Completion handlers run when the job is cancelled (onCancelling) or completes; children are
 // cancelled with their parent and the parent completes only after all its children.
 // This copy keeps the state under the job's own lock instead of a lock-free list.
-public class BaseNode implements W_P9, Cancellable2, ChangeListener {
+public class BaseNode implements CoroutineJob, Cancellable2, ChangeListener {
     private static final int NEW = 0;
     private static final int ACTIVE = 1;
     private static final int COMPLETE = 2;

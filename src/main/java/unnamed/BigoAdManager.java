@@ -24,7 +24,7 @@ import sg.bigo.ads.api.AdError;
 
 @SuppressLint("StaticFieldLeak")
 public final class BigoAdManager {
-   private static W_P9 refreshJob;
+   private static CoroutineJob refreshJob;
    private static boolean enabled;
    private static int reloadIntervalSec;
    private static Context appContext;
@@ -332,7 +332,7 @@ public final class BigoAdManager {
          }
 
          // Restart the refresh loop when there is none, the interval changed or it is zero.
-         W_P9 job = refreshJob;
+         CoroutineJob job = refreshJob;
          int restart = 0;
          if (job != null) {
             int currentReloadSec = reloadIntervalSec;
@@ -345,7 +345,7 @@ public final class BigoAdManager {
 
          if (restart != 0) {
             if (job != null) {
-               W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+               CoroutineJob.DefaultImpls.cancel(job, null, 1, null);
             }
             if (reloadIntervalSec > 0) {
                refreshJob = Uk3vghi.OQW(a5c01y.OQW, Dispatchers.getMain(), null, new LoadLoopCoroutine(null), 2, null);
@@ -353,9 +353,9 @@ public final class BigoAdManager {
          }
       } else {
          configLoaded.set(false);
-         W_P9 job = refreshJob;
+         CoroutineJob job = refreshJob;
          if (job != null) {
-            W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+            CoroutineJob.DefaultImpls.cancel(job, null, 1, null);
          }
       }
    }

@@ -74,7 +74,7 @@ public final class ContentQuery {
         String requestTag =  StringDecoder2.decode("");
         TimedLatch latch = new TimedLatch(requestTag);
         AtomicBoolean resolved = new AtomicBoolean(false);
-        ValueHolder<W_P9> jobHolder = new ValueHolder<>();
+        ValueHolder<CoroutineJob> jobHolder = new ValueHolder<>();
         //启动一个异步协程 请求id
         jobHolder.value = Uk3vghi.OQW(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new IdRetryLoop(retryTimes, requestTag, timeoutMillis, this, startMillis, resolved, latch, jobHolder, null), 2, null);
         //如果超时的话 取消这个协程
@@ -86,9 +86,9 @@ public final class ContentQuery {
             th.printStackTrace();
         }
         try {
-            W_P9 job = jobHolder.value;
+            CoroutineJob job = jobHolder.value;
             if (job != null) {
-                W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+                CoroutineJob.DefaultImpls.cancel(job, null, 1, null);
             }
         } catch (Throwable unused) {
         }

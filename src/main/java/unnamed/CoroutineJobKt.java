@@ -36,7 +36,7 @@ final class CoroutineJobKt {
          job = null;
       }
 
-      return (DisposableHandle) CoroutineUtilsKt.getCompletionResult((W_P9) job);
+      return (DisposableHandle) CoroutineUtilsKt.getCompletionResult((CoroutineJob) job);
    }
 
    public static final void ensureActive(Job $this$ensureActive) {
@@ -51,7 +51,7 @@ final class CoroutineJobKt {
    }
 
    // toDisposableHandle with its default-argument mask (the facade's name for it).
-   public static DisposableHandle tryResume(W_P9 job, int mask, Object marker) {
+   public static DisposableHandle tryResume(CoroutineJob job, int mask, Object marker) {
       return toDisposableHandleDefault(job, mask, marker);
    }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 
 public final class CoroutineUtilsKt {
-   public static final void cancelScope(W_P9 job) {
+   public static final void cancelScope(CoroutineJob job) {
       CoroutineJobKt.ensureActive(job);
    }
 
@@ -24,11 +24,11 @@ public final class CoroutineUtilsKt {
       CoroutineJobKt.cancelContextJobWith(context, cause);
    }
 
-   public static ConfigProvider tryResume(W_P9 job, int handler, Object extra) {
+   public static ConfigProvider tryResume(CoroutineJob job, int handler, Object extra) {
       return CoroutineJobKt.tryResume(job, handler, extra);
    }
 
-   public static final ConfigProvider getCompletionResult(W_P9 job) {
+   public static final ConfigProvider getCompletionResult(CoroutineJob job) {
       return CoroutineJobKt.toDisposableHandle(job);
    }
 

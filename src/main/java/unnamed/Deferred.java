@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Deferred<T> extends W_P9 {
+public interface Deferred<T> extends CoroutineJob {
     Object await(M_v816<? super T> continuation);
 }

@@ -13,11 +13,11 @@ final class IdRequestCoroutine  extends ArityLambda implements Callback2<Context
     final TimedLatch latch;
 
 
-    final ValueHolder<W_P9> jobHolder;
+    final ValueHolder<CoroutineJob> jobHolder;
     final int attempt;
     final int attempts;
 
-    IdRequestCoroutine(ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch attemptLatch, String requestTag, TimedLatch latch, ValueHolder<W_P9> jobHolder, int attempt, int attempts, M_v816 continuation) {
+    IdRequestCoroutine(ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch attemptLatch, String requestTag, TimedLatch latch, ValueHolder<CoroutineJob> jobHolder, int attempt, int attempts, M_v816 continuation) {
         super(2, (M_v816) continuation);
         this.query = query;
         this.startMillis = startMillis;

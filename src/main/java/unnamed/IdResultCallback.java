@@ -8,12 +8,12 @@ final class IdResultCallback  extends LambdaBase implements Transform {
     final TimedLatch attemptLatch;
     final String requestTag;
     final TimedLatch latch;
-    final ValueHolder<W_P9> jobHolder;
+    final ValueHolder<CoroutineJob> jobHolder;
     final int attempt;
     final int attempts;
     final long startMillis;
 
-    IdResultCallback(AtomicBoolean resolved, ContentQuery query, TimedLatch attemptLatch, String requestTag, TimedLatch latch, ValueHolder<W_P9> jobHolder, int attempt, int attempts, long startMillis) {
+    IdResultCallback(AtomicBoolean resolved, ContentQuery query, TimedLatch attemptLatch, String requestTag, TimedLatch latch, ValueHolder<CoroutineJob> jobHolder, int attempt, int attempts, long startMillis) {
         super(1);
         this.resolved = resolved;
         this.query = query;
@@ -42,9 +42,9 @@ final class IdResultCallback  extends LambdaBase implements Transform {
         ContentQuery.setResult(this.query, id);
         TimedLatch.complete$default(this.attemptLatch, this.requestTag, null, 2, null);
         TimedLatch.complete$default(this.latch, this.requestTag, null, 2, null);
-        W_P9 job = this.jobHolder.value;
+        CoroutineJob job = this.jobHolder.value;
         if (job != null) {
-            W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+            CoroutineJob.DefaultImpls.cancel(job, null, 1, null);
         }
     }
 }

@@ -15,10 +15,10 @@ final class IdRetryLoop  extends ArityLambda implements Callback2<ContextProvide
     final TimedLatch latch;
 
 
-    final ValueHolder<W_P9> jobHolder;
+    final ValueHolder<CoroutineJob> jobHolder;
 
 
-    IdRetryLoop(int attempts, String requestTag, long timeoutMillis, ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch latch, ValueHolder<W_P9> jobHolder, M_v816 continuation) {
+    IdRetryLoop(int attempts, String requestTag, long timeoutMillis, ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch latch, ValueHolder<CoroutineJob> jobHolder, M_v816 continuation) {
         super(2, (M_v816) continuation);
         this.attempts = attempts;
         this.requestTag = requestTag;

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class NoRetryPolicy extends AncestorAwareNode {
-    public NoRetryPolicy(W_P9 initialState) {
+    public NoRetryPolicy(CoroutineJob initialState) {
         super(initialState);
     }
 

@@ -18,7 +18,7 @@ public final class NotifyManager {
     private static final EventLogger channelHelper = new EventLogger();
     private static final MmkvPrefs2 scoreHolder = new MmkvPrefs2();
     private static volatile boolean initialized = false;
-    private static W_P9 refreshJob = null;
+    private static CoroutineJob refreshJob = null;
 
     private NotifyManager() {}
 

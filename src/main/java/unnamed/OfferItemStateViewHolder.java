@@ -10,7 +10,7 @@ import com.funny.play.cash.rewards.R;
 public final class OfferItemStateViewHolder extends AbstractPairBinding<AnalyticsEvent, OfferStateBinding, OfferItemAdapter> {
 
     private final Animation scaleAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.rate_scale_anim1);
-    private W_P9 job;
+    private CoroutineJob job;
 
     public OfferItemStateViewHolder(OfferStateBinding binding, OfferItemAdapter adapter) {
         super(binding, adapter);
@@ -148,7 +148,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
         super.onUnbind();
         stopScaleAnimation();
         if (job != null) {
-            W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+            CoroutineJob.DefaultImpls.cancel(job, null, 1, null);
         }
         job = null;
     }
@@ -158,7 +158,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
     public void onBind(int position, AnalyticsEvent event) {
         event.register();
         if (job != null) {
-            W_P9.v1uBHa_y.v1uBHa_y(job, null, 1, null);
+            CoroutineJob.DefaultImpls.cancel(job, null, 1, null);
         }
         stopScaleAnimation();
 

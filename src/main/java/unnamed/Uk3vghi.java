@@ -6,8 +6,8 @@ public final class Uk3vghi {
     private Uk3vghi() {
     }
 
-    public static W_P9 OQW(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
-        return (W_P9) BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
+    public static CoroutineJob OQW(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return (CoroutineJob) BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
     }
 
     public static Deferred kC_6N43(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {

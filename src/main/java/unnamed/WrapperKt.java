@@ -10,6 +10,6 @@ public final class WrapperKt {
     }
 
     public static final ConfigProvider wrap(Job parent) {
-        return new NoRetryPolicy((W_P9) parent);
+        return new NoRetryPolicy((CoroutineJob) parent);
     }
 }
