@@ -89,11 +89,11 @@ public abstract class BaseContinuationImpl implements Continuation<Object>, Call
 
     // A suspending lambda makes a fresh copy of itself for each call (see SuspendLambda).
     public Continuation<?> create(Object value, Continuation<?> completion) {
-        return (Continuation<?>) create(value, (M_v816<?>) completion);
+        return (Continuation<?>) create(value, (CoroutineContinuation<?>) completion);
     }
 
-    public M_v816<?> create(Object value, M_v816<?> completion) {
-        return (M_v816<?>) create(value, (Resumable<?>) completion);
+    public CoroutineContinuation<?> create(Object value, CoroutineContinuation<?> completion) {
+        return (CoroutineContinuation<?>) create(value, (Resumable<?>) completion);
     }
 
     public Resumable<?> create(Object value, Resumable<?> completion) {
@@ -105,10 +105,10 @@ public abstract class BaseContinuationImpl implements Continuation<Object>, Call
     }
 
     public Continuation<?> create(Continuation<?> completion) {
-        return (Continuation<?>) create((M_v816<?>) completion);
+        return (Continuation<?>) create((CoroutineContinuation<?>) completion);
     }
 
-    public M_v816<?> create(M_v816<?> completion) {
+    public CoroutineContinuation<?> create(CoroutineContinuation<?> completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }
 

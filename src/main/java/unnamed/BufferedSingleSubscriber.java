@@ -11,7 +11,7 @@ class BufferedSingleSubscriber<T> extends AbstractContinuation<T> implements Col
   }
 
   @Override
-  public Object await(M_v816<? super T> continuation) {
+  public Object await(CoroutineContinuation<? super T> continuation) {
     return awaitInternal((Continuation<?>) continuation);
   }
 }

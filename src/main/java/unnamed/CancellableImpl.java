@@ -45,7 +45,7 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
     }
 
     @Override
-    public M_v816<T> g_3ahy0a() {
+    public CoroutineContinuation<T> g_3ahy0a() {
         return this.delegate;
     }
 

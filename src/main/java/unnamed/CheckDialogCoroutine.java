@@ -6,12 +6,12 @@ package unnamed;
         l = {},
         m = "invokeSuspend"
 )
-final class CheckDialogCoroutine extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+final class CheckDialogCoroutine extends ArityLambda implements Callback2<ContextProvider, CoroutineContinuation<? super Sentinel>, Object> {
     int label;
     final PayItem $item;
 
-    CheckDialogCoroutine(PayItem $item, M_v816<? super CheckDialogCoroutine> $completion) {
-        super(2, (M_v816) $completion);
+    CheckDialogCoroutine(PayItem $item, CoroutineContinuation<? super CheckDialogCoroutine> $completion) {
+        super(2, (CoroutineContinuation) $completion);
         this.$item = $item;
     }
 
@@ -44,12 +44,12 @@ final class CheckDialogCoroutine extends ArityLambda implements Callback2<Contex
     }
 
     @Override
-    public final M_v816<Sentinel> create(Object value, M_v816<?> $completion) {
-        return (M_v816<Sentinel>) (M_v816) new CheckDialogCoroutine(this.$item, (M_v816) $completion);
+    public final CoroutineContinuation<Sentinel> create(Object value, CoroutineContinuation<?> $completion) {
+        return (CoroutineContinuation<Sentinel>) (CoroutineContinuation) new CheckDialogCoroutine(this.$item, (CoroutineContinuation) $completion);
     }
 
     @Override
-    public final Object invoke(ContextProvider scope, M_v816<? super Sentinel> $completion) {
+    public final Object invoke(ContextProvider scope, CoroutineContinuation<? super Sentinel> $completion) {
         return ((CheckDialogCoroutine) (Object) this.create(scope, $completion)).invokeSuspend(Sentinel.instance);
     }
 }

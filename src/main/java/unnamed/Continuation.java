@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Continuation<T> extends M_v816<T> {
+public interface Continuation<T> extends CoroutineContinuation<T> {
     CoroutineContext getContext();
 
     void resumeWith(Object o);

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class CoroutineBlockHolder<T> extends AbstractCallback<T> {
-    private final Callback2<SuspendTransform<? super T>, M_v816<? super Sentinel>, Object> block;
+    private final Callback2<SuspendTransform<? super T>, CoroutineContinuation<? super Sentinel>, Object> block;
 
-    public CoroutineBlockHolder(Callback2<? super SuspendTransform<? super T>, ? super M_v816<? super Sentinel>, ? extends Object> block) {
-        this.block = (Callback2<SuspendTransform<? super T>, M_v816<? super Sentinel>, Object>) block;
+    public CoroutineBlockHolder(Callback2<? super SuspendTransform<? super T>, ? super CoroutineContinuation<? super Sentinel>, ? extends Object> block) {
+        this.block = (Callback2<SuspendTransform<? super T>, CoroutineContinuation<? super Sentinel>, Object>) block;
     }
 }

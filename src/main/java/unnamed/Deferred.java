@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Deferred<T> extends CoroutineJob {
-    Object await(M_v816<? super T> continuation);
+    Object await(CoroutineContinuation<? super T> continuation);
 }

@@ -6,21 +6,21 @@ package unnamed;
         m = "invokeSuspend")
 final class DismissDelayTask
         extends CoroutineLambda
-        implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+        implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
     int label;
 
-    DismissDelayTask(M_v816<? super DismissDelayTask> completion) {
-        super(2, (M_v816) completion);
+    DismissDelayTask(CoroutineContinuation<? super DismissDelayTask> completion) {
+        super(2, (CoroutineContinuation) completion);
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
-        M_v816 task = new DismissDelayTask((M_v816) completion);
-        return (M_v816) task;
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> completion) {
+        CoroutineContinuation task = new DismissDelayTask((CoroutineContinuation) completion);
+        return (CoroutineContinuation) task;
     }
 
     @Override
-    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
+    public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> completion) {
         return ((DismissDelayTask) (Object) this.create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -8,21 +8,21 @@ import android.app.Dialog;
         m = "invokeSuspend")
 final class DismissDialogTask
         extends CoroutineLambda
-        implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+        implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
     int label;
 
-    DismissDialogTask(M_v816<? super DismissDialogTask> completion) {
-        super(2, (M_v816) completion);
+    DismissDialogTask(CoroutineContinuation<? super DismissDialogTask> completion) {
+        super(2, (CoroutineContinuation) completion);
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
-        M_v816 task = new DismissDialogTask((M_v816) completion);
-        return (M_v816) task;
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> completion) {
+        CoroutineContinuation task = new DismissDialogTask((CoroutineContinuation) completion);
+        return (CoroutineContinuation) task;
     }
 
     @Override
-    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
+    public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> completion) {
         return ((DismissDialogTask) (Object) this.create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -23,7 +23,7 @@ public final class DispatchedTaskKt {
         coroutineDispatcherBase.WmbC_(true);
     }
 
-    public static final <T> void resumeInternal(dh_07a<? super T> receiver, M_v816<? super T> continuation, boolean shared) {
+    public static final <T> void resumeInternal(dh_07a<? super T> receiver, CoroutineContinuation<? super T> continuation, boolean shared) {
         Object result;
         Object state = receiver.w_3();
         Throwable uncaughtExceptionInternalState = receiver.OQW(state);
@@ -59,7 +59,7 @@ public final class DispatchedTaskKt {
     }
 
     public static final <T> void dispatchResume(dh_07a<? super T> receiver, int i) {
-        M_v816<? super T> continuation = receiver.g_3ahy0a();
+        CoroutineContinuation<? super T> continuation = receiver.g_3ahy0a();
         boolean canDispatch = true;
         boolean shared = i == 4;
         if (shared || !(continuation instanceof DispatchedContinuation) || DispatchedTaskKt.isCancellableMode(i) != DispatchedTaskKt.isCancellableMode(receiver.W9k5J9)) {

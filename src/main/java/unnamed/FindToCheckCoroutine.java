@@ -6,11 +6,11 @@ package unnamed;
         l = {},
         m = "invokeSuspend"
 )
-final class FindToCheckCoroutine extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+final class FindToCheckCoroutine extends ArityLambda implements Callback2<ContextProvider, CoroutineContinuation<? super Sentinel>, Object> {
     int label;
 
-    FindToCheckCoroutine(M_v816<? super FindToCheckCoroutine> $completion) {
-        super(2, (M_v816) $completion);
+    FindToCheckCoroutine(CoroutineContinuation<? super FindToCheckCoroutine> $completion) {
+        super(2, (CoroutineContinuation) $completion);
     }
 
     @Override
@@ -38,12 +38,12 @@ final class FindToCheckCoroutine extends ArityLambda implements Callback2<Contex
     }
 
     @Override
-    public final M_v816<Sentinel> create(Object value, M_v816<?> $completion) {
-        return (M_v816<Sentinel>) (M_v816) new FindToCheckCoroutine((M_v816) $completion);
+    public final CoroutineContinuation<Sentinel> create(Object value, CoroutineContinuation<?> $completion) {
+        return (CoroutineContinuation<Sentinel>) (CoroutineContinuation) new FindToCheckCoroutine((CoroutineContinuation) $completion);
     }
 
     @Override
-    public final Object invoke(ContextProvider scope, M_v816<? super Sentinel> $completion) {
+    public final Object invoke(ContextProvider scope, CoroutineContinuation<? super Sentinel> $completion) {
         return ((FindToCheckCoroutine) (Object) this.create(scope, $completion)).invokeSuspend(Sentinel.instance);
     }
 }

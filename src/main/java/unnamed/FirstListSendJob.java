@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 @K2(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
-final class FirstListSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class FirstListSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     private final NotifyManager manager;
     private final Context context;
@@ -14,8 +14,8 @@ final class FirstListSendJob extends CoroutineLambda implements CoroutineBlock<L
     int label;
 
     FirstListSendJob(NotifyManager manager, Context context, List<List<BaseNotifier>> lists, long eventId,
-            M_v816<? super FirstListSendJob> continuation) {
-        super(2, (M_v816) continuation);
+            CoroutineContinuation<? super FirstListSendJob> continuation) {
+        super(2, (CoroutineContinuation) continuation);
         this.manager = manager;
         this.context = context;
         this.lists = lists;
@@ -23,13 +23,13 @@ final class FirstListSendJob extends CoroutineLambda implements CoroutineBlock<L
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
-        return (M_v816<UnitObject>) (M_v816) new FirstListSendJob(manager, context, lists, eventId,
-                (M_v816) continuation);
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new FirstListSendJob(manager, context, lists, eventId,
+                (CoroutineContinuation) continuation);
     }
 
     @Override
-    public final Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope p1, CoroutineContinuation<? super UnitObject> continuation) {
         return ((FirstListSendJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -1,20 +1,20 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {}, m = "invokeSuspend")
-final class FlagResetCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class FlagResetCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
    int label;
 
-   FlagResetCoroutine(M_v816<? super FlagResetCoroutine> completion) {
-      super(2, (M_v816) completion);
+   FlagResetCoroutine(CoroutineContinuation<? super FlagResetCoroutine> completion) {
+      super(2, (CoroutineContinuation) completion);
    }
 
    @Override
-   public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
-      return (M_v816<UnitObject>) (M_v816) new FlagResetCoroutine((M_v816) completion);
+   public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> completion) {
+      return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new FlagResetCoroutine((CoroutineContinuation) completion);
    }
 
    @Override
-   public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
+   public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> completion) {
       return ((FlagResetCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class FlowBuilder {
-    public static final <T> TypedHolder<T> createFlow(CoroutineBlock<? super SuspendTransform<? super T>, ? super M_v816<? super UnitObject>, ? extends Object> block) {
+    public static final <T> TypedHolder<T> createFlow(CoroutineBlock<? super SuspendTransform<? super T>, ? super CoroutineContinuation<? super UnitObject>, ? extends Object> block) {
         return new CoroutineBlockHolder<>(block);
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class FlowExtKt {
-    public static final <T> M_v816<T> asContinuation(M_v816<? super T> continuation) {
+    public static final <T> CoroutineContinuation<T> asContinuation(CoroutineContinuation<? super T> continuation) {
         eN.W9k5J9(continuation, StringDecoder2.decode(""));
-        return (M_v816<T>) continuation;
+        return (CoroutineContinuation<T>) continuation;
     }
 
-    public static final void checkContinuation(M_v816<?> continuation) {
+    public static final void checkContinuation(CoroutineContinuation<?> continuation) {
         eN.W9k5J9(continuation, StringDecoder2.decode(""));
     }
 
-    public static final void checkResumed(M_v816<?> continuation) {
+    public static final void checkResumed(CoroutineContinuation<?> continuation) {
         eN.W9k5J9(continuation, StringDecoder2.decode(""));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-final class IdRequestCoroutine  extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+final class IdRequestCoroutine  extends ArityLambda implements Callback2<ContextProvider, CoroutineContinuation<? super Sentinel>, Object> {
     int label;
 
     final ContentQuery query;
@@ -17,8 +17,8 @@ final class IdRequestCoroutine  extends ArityLambda implements Callback2<Context
     final int attempt;
     final int attempts;
 
-    IdRequestCoroutine(ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch attemptLatch, String requestTag, TimedLatch latch, ValueHolder<CoroutineJob> jobHolder, int attempt, int attempts, M_v816 continuation) {
-        super(2, (M_v816) continuation);
+    IdRequestCoroutine(ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch attemptLatch, String requestTag, TimedLatch latch, ValueHolder<CoroutineJob> jobHolder, int attempt, int attempts, CoroutineContinuation continuation) {
+        super(2, (CoroutineContinuation) continuation);
         this.query = query;
         this.startMillis = startMillis;
         this.resolved = resolved;
@@ -31,13 +31,13 @@ final class IdRequestCoroutine  extends ArityLambda implements Callback2<Context
     }
 
     @Override
-    public final M_v816<Sentinel> create(Object obj, M_v816<?> continuation) {
-        IdRequestCoroutine idRequestCoroutine = new IdRequestCoroutine(this.query, this.startMillis, this.resolved, this.attemptLatch, this.requestTag, this.latch, this.jobHolder, this.attempt, this.attempts, (M_v816) continuation);
-        return (M_v816<Sentinel>) (M_v816) idRequestCoroutine;
+    public final CoroutineContinuation<Sentinel> create(Object obj, CoroutineContinuation<?> continuation) {
+        IdRequestCoroutine idRequestCoroutine = new IdRequestCoroutine(this.query, this.startMillis, this.resolved, this.attemptLatch, this.requestTag, this.latch, this.jobHolder, this.attempt, this.attempts, (CoroutineContinuation) continuation);
+        return (CoroutineContinuation<Sentinel>) (CoroutineContinuation) idRequestCoroutine;
     }
 
     @Override
-    public final Object invoke(ContextProvider contextProvider, M_v816<? super Sentinel> continuation) {
+    public final Object invoke(ContextProvider contextProvider, CoroutineContinuation<? super Sentinel> continuation) {
         return ((IdRequestCoroutine) (Object) create(contextProvider, continuation)).invokeSuspend(Sentinel.instance);
     }
 

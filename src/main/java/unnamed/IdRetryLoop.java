@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-final class IdRetryLoop  extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+final class IdRetryLoop  extends ArityLambda implements Callback2<ContextProvider, CoroutineContinuation<? super Sentinel>, Object> {
     int label;
     private Object scope;
     final int attempts;
@@ -18,8 +18,8 @@ final class IdRetryLoop  extends ArityLambda implements Callback2<ContextProvide
     final ValueHolder<CoroutineJob> jobHolder;
 
 
-    IdRetryLoop(int attempts, String requestTag, long timeoutMillis, ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch latch, ValueHolder<CoroutineJob> jobHolder, M_v816 continuation) {
-        super(2, (M_v816) continuation);
+    IdRetryLoop(int attempts, String requestTag, long timeoutMillis, ContentQuery query, long startMillis, AtomicBoolean resolved, TimedLatch latch, ValueHolder<CoroutineJob> jobHolder, CoroutineContinuation continuation) {
+        super(2, (CoroutineContinuation) continuation);
         this.attempts = attempts;
         this.requestTag = requestTag;
         this.timeoutMillis = timeoutMillis;
@@ -31,14 +31,14 @@ final class IdRetryLoop  extends ArityLambda implements Callback2<ContextProvide
     }
 
     @Override
-    public final M_v816<Sentinel> create(Object obj, M_v816<?> continuation) {
-        IdRetryLoop idRetryLoop = new IdRetryLoop(this.attempts, this.requestTag, this.timeoutMillis, this.query, this.startMillis, this.resolved, this.latch, this.jobHolder, (M_v816) continuation);
+    public final CoroutineContinuation<Sentinel> create(Object obj, CoroutineContinuation<?> continuation) {
+        IdRetryLoop idRetryLoop = new IdRetryLoop(this.attempts, this.requestTag, this.timeoutMillis, this.query, this.startMillis, this.resolved, this.latch, this.jobHolder, (CoroutineContinuation) continuation);
         idRetryLoop.scope = obj;
-        return (M_v816<Sentinel>) (M_v816) idRetryLoop;
+        return (CoroutineContinuation<Sentinel>) (CoroutineContinuation) idRetryLoop;
     }
 
     @Override
-    public final Object invoke(ContextProvider contextProvider, M_v816<? super Sentinel> continuation) {
+    public final Object invoke(ContextProvider contextProvider, CoroutineContinuation<? super Sentinel> continuation) {
         return ((IdRetryLoop) (Object) create(contextProvider, continuation)).invokeSuspend(Sentinel.instance);
     }
 

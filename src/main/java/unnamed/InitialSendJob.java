@@ -1,21 +1,21 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {75}, m = "invokeSuspend")
-final class InitialSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class InitialSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     int label;
 
-    InitialSendJob(M_v816<? super InitialSendJob> continuation) {
-        super(2, (M_v816) continuation);
+    InitialSendJob(CoroutineContinuation<? super InitialSendJob> continuation) {
+        super(2, (CoroutineContinuation) continuation);
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
-        return (M_v816<UnitObject>) (M_v816) new InitialSendJob((M_v816) continuation);
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new InitialSendJob((CoroutineContinuation) continuation);
     }
 
     @Override
-    public final Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope p1, CoroutineContinuation<? super UnitObject> continuation) {
         return ((InitialSendJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

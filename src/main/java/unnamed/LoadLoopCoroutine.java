@@ -1,23 +1,23 @@
 package unnamed;
 
 @K2(c = "", f = "BigoAdManager.kt", l = {269, 271}, m = "invokeSuspend")
-final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
    int label;
    private Object scope;
 
-   LoadLoopCoroutine(M_v816<? super LoadLoopCoroutine> completion) {
-      super(2, (M_v816) completion);
+   LoadLoopCoroutine(CoroutineContinuation<? super LoadLoopCoroutine> completion) {
+      super(2, (CoroutineContinuation) completion);
    }
 
    @Override
-   public final M_v816<UnitObject> create(Object value, M_v816<?> completion) {
-      LoadLoopCoroutine coroutine = new LoadLoopCoroutine((M_v816) completion);
+   public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> completion) {
+      LoadLoopCoroutine coroutine = new LoadLoopCoroutine((CoroutineContinuation) completion);
       coroutine.scope = value;
-      return (M_v816<UnitObject>) (M_v816) coroutine;
+      return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) coroutine;
    }
 
    @Override
-   public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> completion) {
+   public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> completion) {
       return ((LoadLoopCoroutine) (Object) create(scope, completion)).invokeSuspend(UnitObject.INSTANCE);
    }
 

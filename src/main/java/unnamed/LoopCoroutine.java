@@ -8,12 +8,12 @@ import java.util.HashSet;
         l = {87},
         m = "invokeSuspend"
 )
-final class LoopCoroutine extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+final class LoopCoroutine extends ArityLambda implements Callback2<ContextProvider, CoroutineContinuation<? super Sentinel>, Object> {
     int label;
     final long $delayMs;
 
-    LoopCoroutine(long delayMs, M_v816<? super LoopCoroutine> $completion) {
-        super(2, (M_v816) $completion);
+    LoopCoroutine(long delayMs, CoroutineContinuation<? super LoopCoroutine> $completion) {
+        super(2, (CoroutineContinuation) $completion);
         this.$delayMs = delayMs;
     }
 
@@ -85,12 +85,12 @@ final class LoopCoroutine extends ArityLambda implements Callback2<ContextProvid
     }
 
     @Override
-    public final M_v816<Sentinel> create(Object value, M_v816<?> $completion) {
-        return (M_v816<Sentinel>) (M_v816) new LoopCoroutine(this.$delayMs, (M_v816) $completion);
+    public final CoroutineContinuation<Sentinel> create(Object value, CoroutineContinuation<?> $completion) {
+        return (CoroutineContinuation<Sentinel>) (CoroutineContinuation) new LoopCoroutine(this.$delayMs, (CoroutineContinuation) $completion);
     }
 
     @Override
-    public final Object invoke(ContextProvider scope, M_v816<? super Sentinel> $completion) {
+    public final Object invoke(ContextProvider scope, CoroutineContinuation<? super Sentinel> $completion) {
         return ((LoopCoroutine) (Object) this.create(scope, $completion)).invokeSuspend(Sentinel.instance);
     }
 }

@@ -7,7 +7,7 @@ public abstract class M2Y6S_9r extends BaseContinuationImpl implements ArityFunc
         this(arity, null);
     }
 
-    public M2Y6S_9r(int arity, M_v816<Object> completion) {
+    public M2Y6S_9r(int arity, CoroutineContinuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }

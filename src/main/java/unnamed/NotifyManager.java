@@ -246,7 +246,7 @@ public final class NotifyManager {
     }
 
     @WorkerThread
-    private final Object sendNotifications(M_v816<? super UnitObject> continuation) {
+    private final Object sendNotifications(CoroutineContinuation<? super UnitObject> continuation) {
         Context context = getAppContext();
         if (context == null) {
             MainThread2 executor = MainThread2.INSTANCE;
@@ -262,24 +262,24 @@ public final class NotifyManager {
 
         // Dispatches both notifier groups in parallel and waits for both to finish.
         @K2(c = "", f = "NotifyManager.kt", l = {242, 243}, m = "invokeSuspend")
-        final class SendNotificationsJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+        final class SendNotificationsJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
             long eventId;
             Object p$;
             int label;
 
-            SendNotificationsJob(M_v816<? super SendNotificationsJob> continuation) {
-                super(2, (M_v816) continuation);
+            SendNotificationsJob(CoroutineContinuation<? super SendNotificationsJob> continuation) {
+                super(2, (CoroutineContinuation) continuation);
             }
 
             @Override
-            public M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
-                SendNotificationsJob job = new SendNotificationsJob((M_v816) continuation);
+            public CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> continuation) {
+                SendNotificationsJob job = new SendNotificationsJob((CoroutineContinuation) continuation);
                 job.p$ = value;
-                return (M_v816<UnitObject>) (M_v816) job;
+                return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) job;
             }
 
             @Override
-            public Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
+            public Object invoke(LaunchScope p1, CoroutineContinuation<? super UnitObject> continuation) {
                 return ((SendNotificationsJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
             }
 
@@ -364,7 +364,7 @@ public final class NotifyManager {
         return manager.isEnabled();
     }
 
-    public static final Object runSend(NotifyManager manager, M_v816 continuation) {
+    public static final Object runSend(NotifyManager manager, CoroutineContinuation continuation) {
         return manager.sendNotifications(continuation);
     }
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 @K2(c = "com.callevex.resea.data.OfferTaskDataManager$notifyAllTaskChange$1", f = "OfferTaskDataManager.kt", l = {}, m = "invokeSuspend")
-final class NotifyTaskChangeCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class NotifyTaskChangeCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
 
     int label;
     final boolean reload;
 
-    NotifyTaskChangeCoroutine(boolean reload, M_v816<? super NotifyTaskChangeCoroutine> continuation) {
-        super(2, (M_v816) continuation);
+    NotifyTaskChangeCoroutine(boolean reload, CoroutineContinuation<? super NotifyTaskChangeCoroutine> continuation) {
+        super(2, (CoroutineContinuation) continuation);
         this.reload = reload;
     }
 
     @Override
-    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> continuation) {
         return ((NotifyTaskChangeCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 
@@ -33,7 +33,7 @@ final class NotifyTaskChangeCoroutine extends CoroutineLambda implements Corouti
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object obj, M_v816<?> continuation) {
-        return (M_v816<UnitObject>) (M_v816) new NotifyTaskChangeCoroutine(this.reload, (M_v816) continuation);
+    public final CoroutineContinuation<UnitObject> create(Object obj, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new NotifyTaskChangeCoroutine(this.reload, (CoroutineContinuation) continuation);
     }
 }

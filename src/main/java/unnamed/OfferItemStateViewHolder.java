@@ -191,25 +191,25 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
     }
 
     @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1", f = "OfferItemStateViewHolder.kt", l = {139, 147, 156}, m = "invokeSuspend")
-    final class ShowBtnCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+    final class ShowBtnCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
 
         Object dotsRef;
 
         int elapsedMillis;
 
-        ShowBtnCoroutine(M_v816<? super ShowBtnCoroutine> continuation) {
-            super(2, (M_v816) continuation);
+        ShowBtnCoroutine(CoroutineContinuation<? super ShowBtnCoroutine> continuation) {
+            super(2, (CoroutineContinuation) continuation);
         }
 
         @Override
-        public final M_v816<UnitObject> create(Object $result, M_v816<?> continuation) {
-            ShowBtnCoroutine coroutine = new ShowBtnCoroutine((M_v816) continuation);
+        public final CoroutineContinuation<UnitObject> create(Object $result, CoroutineContinuation<?> continuation) {
+            ShowBtnCoroutine coroutine = new ShowBtnCoroutine((CoroutineContinuation) continuation);
             coroutine.scope = $result;
-            return (M_v816<UnitObject>) (M_v816) coroutine;
+            return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) coroutine;
         }
 
         @Override
-        public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
+        public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> continuation) {
             return ((ShowBtnCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
         }
 

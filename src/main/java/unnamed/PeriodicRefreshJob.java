@@ -1,21 +1,21 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {175, 178}, m = "invokeSuspend")
-final class PeriodicRefreshJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class PeriodicRefreshJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     int label;
 
-    PeriodicRefreshJob(M_v816<? super PeriodicRefreshJob> continuation) {
-        super(2, (M_v816) continuation);
+    PeriodicRefreshJob(CoroutineContinuation<? super PeriodicRefreshJob> continuation) {
+        super(2, (CoroutineContinuation) continuation);
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
-        return (M_v816<UnitObject>) (M_v816) new PeriodicRefreshJob((M_v816) continuation);
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new PeriodicRefreshJob((CoroutineContinuation) continuation);
     }
 
     @Override
-    public final Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope p1, CoroutineContinuation<? super UnitObject> continuation) {
         return ((PeriodicRefreshJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

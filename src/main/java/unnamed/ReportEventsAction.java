@@ -11,25 +11,25 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-final class ReportEventsAction extends ArityLambda implements Callback2<ContextProvider, M_v816<? super Sentinel>, Object> {
+final class ReportEventsAction extends ArityLambda implements Callback2<ContextProvider, CoroutineContinuation<? super Sentinel>, Object> {
 
     int label;
 
     final List<Integer> indexes;
 
-    ReportEventsAction(List ids, M_v816 completion) {
+    ReportEventsAction(List ids, CoroutineContinuation completion) {
         super(2, completion);
         this.indexes = ids;
     }
 
     @Override
-    public final M_v816<Sentinel> create(Object value, M_v816<?> completion) {
-        M_v816 action = (M_v816) (new ReportEventsAction(indexes, (M_v816) completion));
-        return (M_v816<Sentinel>) action;
+    public final CoroutineContinuation<Sentinel> create(Object value, CoroutineContinuation<?> completion) {
+        CoroutineContinuation action = (CoroutineContinuation) (new ReportEventsAction(indexes, (CoroutineContinuation) completion));
+        return (CoroutineContinuation<Sentinel>) action;
     }
 
     @Override
-    public final Object invoke(ContextProvider scope, M_v816<? super Sentinel> completion) {
+    public final Object invoke(ContextProvider scope, CoroutineContinuation<? super Sentinel> completion) {
         return ((ReportEventsAction) (Object) create(scope, completion)).invokeSuspend(Sentinel.instance);
     }
 

@@ -3,24 +3,24 @@ package unnamed;
 import com.funny.play.cash.rewards.R;
 
 @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$1", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
-final class ShowBtnDotsCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class ShowBtnDotsCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
     final ObjectRef<String> dotsRef;
     final OfferItemStateViewHolder viewHolder;
     int label;
 
-    ShowBtnDotsCoroutine(OfferItemStateViewHolder holder, ObjectRef<String> dots, M_v816<? super ShowBtnDotsCoroutine> continuation) {
-        super(2, (M_v816) continuation);
+    ShowBtnDotsCoroutine(OfferItemStateViewHolder holder, ObjectRef<String> dots, CoroutineContinuation<? super ShowBtnDotsCoroutine> continuation) {
+        super(2, (CoroutineContinuation) continuation);
         this.viewHolder = holder;
         this.dotsRef = dots;
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
-        return (M_v816<UnitObject>) (M_v816) new ShowBtnDotsCoroutine(viewHolder, dotsRef, (M_v816) continuation);
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new ShowBtnDotsCoroutine(viewHolder, dotsRef, (CoroutineContinuation) continuation);
     }
 
     @Override
-    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> continuation) {
         return ((ShowBtnDotsCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -3,22 +3,22 @@ package unnamed;
 import com.funny.play.cash.rewards.R;
 
 @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$2", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
-final class ShowBtnFinalCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>, Object> {
+final class ShowBtnFinalCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
     final OfferItemStateViewHolder viewHolder;
     int label;
 
-    ShowBtnFinalCoroutine(OfferItemStateViewHolder holder, M_v816<? super ShowBtnFinalCoroutine> continuation) {
-        super(2, (M_v816) continuation);
+    ShowBtnFinalCoroutine(OfferItemStateViewHolder holder, CoroutineContinuation<? super ShowBtnFinalCoroutine> continuation) {
+        super(2, (CoroutineContinuation) continuation);
         this.viewHolder = holder;
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
-        return (M_v816<UnitObject>) (M_v816) new ShowBtnFinalCoroutine(viewHolder, (M_v816) continuation);
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new ShowBtnFinalCoroutine(viewHolder, (CoroutineContinuation) continuation);
     }
 
     @Override
-    public final Object invoke(LaunchScope scope, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope scope, CoroutineContinuation<? super UnitObject> continuation) {
         return ((ShowBtnFinalCoroutine) (Object) create(scope, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

@@ -1,23 +1,23 @@
 package unnamed;
 
 @K2(c = "", f = "NotifyManager.kt", l = {65}, m = "invokeSuspend")
-final class SingleNotifyJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, M_v816<? super UnitObject>,
+final class SingleNotifyJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     private final KeyStamp keyStamp;
     int label;
 
-    SingleNotifyJob(KeyStamp keyStamp, M_v816<? super SingleNotifyJob> continuation) {
-        super(2, (M_v816) continuation);
+    SingleNotifyJob(KeyStamp keyStamp, CoroutineContinuation<? super SingleNotifyJob> continuation) {
+        super(2, (CoroutineContinuation) continuation);
         this.keyStamp = keyStamp;
     }
 
     @Override
-    public final M_v816<UnitObject> create(Object value, M_v816<?> continuation) {
-        return (M_v816<UnitObject>) (M_v816) new SingleNotifyJob(keyStamp, (M_v816) continuation);
+    public final CoroutineContinuation<UnitObject> create(Object value, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<UnitObject>) (CoroutineContinuation) new SingleNotifyJob(keyStamp, (CoroutineContinuation) continuation);
     }
 
     @Override
-    public final Object invoke(LaunchScope p1, M_v816<? super UnitObject> continuation) {
+    public final Object invoke(LaunchScope p1, CoroutineContinuation<? super UnitObject> continuation) {
         return ((SingleNotifyJob) (Object) create(p1, continuation)).invokeSuspend(UnitObject.INSTANCE);
     }
 

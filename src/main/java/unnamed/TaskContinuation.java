@@ -1,7 +1,7 @@
 package unnamed;
 
 // Kotlin Continuation under the name TaskContinuation: the root of the continuation names
-// (TaskContinuation <- Resumable <- M_v816 <- Continuation); every Continuation is each of them.
+// (TaskContinuation <- Resumable <- CoroutineContinuation <- Continuation); every Continuation is each of them.
 public interface TaskContinuation<T> {
     CoroutineContext getContext();
 

@@ -14,7 +14,7 @@ public final class Uk3vghi {
         return (Deferred) BuildersImpl.asyncDefault(scope, context, start, block, mask, marker);
     }
 
-    public static Object C37Z_HBv(CoroutineContext context, Callback2 block, M_v816 continuation) {
+    public static Object C37Z_HBv(CoroutineContext context, Callback2 block, CoroutineContinuation continuation) {
         return BuildersImpl.withContext(context, block, (Continuation) continuation);
     }
 }

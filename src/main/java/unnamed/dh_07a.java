@@ -12,7 +12,7 @@ public abstract class dh_07a<T> implements Runnable {
         this.W9k5J9 = resumeMode;
     }
 
-    public abstract M_v816<T> g_3ahy0a();
+    public abstract CoroutineContinuation<T> g_3ahy0a();
 
     public abstract Object w_3();
 
@@ -31,11 +31,11 @@ public abstract class dh_07a<T> implements Runnable {
 
     @Override
     public final void run() {
-        M_v816<T> delegate = g_3ahy0a();
+        CoroutineContinuation<T> delegate = g_3ahy0a();
         Object countOrElement = null;
         if (delegate instanceof DispatchedContinuation) {
             countOrElement = ((DispatchedContinuation<?>) delegate).countOrElement;
-            delegate = (M_v816<T>) (M_v816) ((DispatchedContinuation<?>) delegate).b_N0;
+            delegate = (CoroutineContinuation<T>) (CoroutineContinuation) ((DispatchedContinuation<?>) delegate).b_N0;
         }
         Throwable fatal = null;
         CoroutineContext context = delegate.getContext();
