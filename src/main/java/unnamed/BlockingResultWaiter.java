@@ -19,7 +19,7 @@ final class BlockingResultWaiter<T> extends I59_<T> {
 
     @Override
     protected void QYiyH_(Object proposedUpdate) {
-        if (!eN.v1uBHa_y(Thread.currentThread(), this.blockingThread)) {
+        if (!IntrinsicChecks.v1uBHa_y(Thread.currentThread(), this.blockingThread)) {
             Thread thread = this.blockingThread;
             EmptyContextProvider.getEmptyContext();
             LockSupport.unpark(thread);

@@ -16,8 +16,8 @@ public final class CashRewardDialog2 extends BaseDialog {
 
     public CashRewardDialog2(Context context, AnalyticsEvent callback) {
         super(context, R.style.transparent_dialog);
-        eN.W9k5J9(context, StringDecoder2.decode(""));
-        eN.W9k5J9(callback, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(callback, StringDecoder2.decode(""));
         this.callback = callback;
         final class BindingInflater extends LambdaBase<JumpConfirmDialogBinding> implements Bsq57_19<JumpConfirmDialogBinding> {
             BindingInflater() {
@@ -58,13 +58,13 @@ public final class CashRewardDialog2 extends BaseDialog {
     }
 
     private static final void onCloseClick(CashRewardDialog2 dialog, View it) {
-        eN.W9k5J9(dialog, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
         dialog.callback.logProgress();
         dialog.dismiss();
     }
 
     private static final void onConfirmClick(CashRewardDialog2 dialog, View v) {
-        eN.W9k5J9(dialog, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
         String id = DownloadTasksKt.newRandomId();
         v.setTag(id);
         dialog.callback.logError(id);

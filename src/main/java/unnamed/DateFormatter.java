@@ -48,7 +48,7 @@ public final class DateFormatter implements LogListener, LongListener {
 
     private final MMKV getStore() {
         Object obj = storeLazy.getValue();
-        eN.d_(obj,
+        IntrinsicChecks.d_(obj,
                 IndexingKt.decodeMapItemFromBooleanArray(""));
         return (MMKV)obj;
     }
@@ -175,8 +175,8 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final String formatNow(SimpleDateFormat sdf, TimeZone targetZone) {
-        eN.W9k5J9(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
-        eN.W9k5J9(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
         return formatWithZones(sdf, getCurrentMillis(), getLocalZone(), targetZone);
     }
 
@@ -208,14 +208,14 @@ public final class DateFormatter implements LogListener, LongListener {
         sb.append(seconds);
 
         String result = sb.toString();
-        eN.d_(result, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.d_(result, IndexingKt.decodeMapItemFromBooleanArray(""));
         return result;
     }
 
     public final TimeZone getLocalZone() {
         if (AppLog2.isEnabled() && this.isFlagSet()) {
             TimeZone tz = Calendar.getInstance().getTimeZone();
-            eN.d_(tz, IndexingKt.decodeMapItemFromBooleanArray(""));
+            IntrinsicChecks.d_(tz, IndexingKt.decodeMapItemFromBooleanArray(""));
             return tz;
         }
         return getZone();
@@ -265,7 +265,7 @@ public final class DateFormatter implements LogListener, LongListener {
 
     private final TimeZone getZone() {
         Object obj = zoneLazy.getValue();
-        eN.d_(obj, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.d_(obj, IndexingKt.decodeMapItemFromBooleanArray(""));
         return (TimeZone) obj;
     }
 
@@ -275,13 +275,13 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final void addListener(Listener2 listener, boolean notifyNow) {
-        eN.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         WeakReference ref = null;
 
         for (WeakReference weakReference : listeners) {
             Listener2 obj = (Listener2)weakReference.get();
-            if (eN.v1uBHa_y(obj, listener)) {
+            if (IntrinsicChecks.v1uBHa_y(obj, listener)) {
                 ref = weakReference;
                 break;
             }
@@ -298,13 +298,13 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final void removeListener(Listener2 listener) {
-        eN.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         WeakReference ref = null;
 
         for (WeakReference weakReference : listeners) {
             Listener2 obj = (Listener2)weakReference.get();
-            if (eN.v1uBHa_y(obj, listener)) {
+            if (IntrinsicChecks.v1uBHa_y(obj, listener)) {
                 ref = weakReference;
                 break;
             }
@@ -354,7 +354,7 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     private static final void notifyOne(Listener2 listener) {
-        eN.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
         if (instance.isTimeAvailable()) {
             listener.onUpdate();
         }
@@ -368,16 +368,16 @@ public final class DateFormatter implements LogListener, LongListener {
 
     public final String formatWithZones(SimpleDateFormat sdf, long millis,
                                         TimeZone sourceZone, TimeZone targetZone) {
-        eN.W9k5J9(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
-        eN.W9k5J9(sourceZone, IndexingKt.decodeMapItemFromBooleanArray(""));
-        eN.W9k5J9(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(sourceZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         Calendar calendar = GregorianCalendar.getInstance(targetZone, Locale.US);
         calendar.setTimeInMillis(millis);
 
         sdf.setCalendar(calendar);
         String result = sdf.format(calendar.getTime());
-        eN.d_(result, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.d_(result, IndexingKt.decodeMapItemFromBooleanArray(""));
         return result;
     }
 
@@ -401,7 +401,7 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final long advanceDays(long timeMillis, int days, TimeZone timeZone) {
-        eN.W9k5J9(timeZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.W9k5J9(timeZone, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         Calendar cal = Calendar.getInstance(timeZone);
         cal.setTimeInMillis(timeMillis);

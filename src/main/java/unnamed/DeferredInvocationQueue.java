@@ -19,7 +19,7 @@ final class DeferredInvocationQueue {
             while (true) {
                 int nextIndex = i - 1;
                 StateStore<Object> stateStore = handlers[i];
-                eN.checkNotNull(stateStore);
+                IntrinsicChecks.checkNotNull(stateStore);
                 stateStore.update(context, args[i]);
                 if (nextIndex < 0) {
                     break;

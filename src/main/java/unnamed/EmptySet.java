@@ -33,13 +33,13 @@ public final class EmptySet implements Set, Serializable, Marker2 {
     }
 
     public boolean containsVoid(Void element) {
-        eN.checkNotNullParameter(element, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(element, StringDecoder2.decode(""));
         return false;
     }
 
     @Override
     public boolean containsAll(Collection elements) {
-        eN.checkNotNullParameter(elements, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(elements, StringDecoder2.decode(""));
         boolean empty = elements.isEmpty();
         return empty;
     }
@@ -96,7 +96,7 @@ public final class EmptySet implements Set, Serializable, Marker2 {
 
     @Override
     public Object[] toArray(Object[] array) {
-        eN.checkNotNullParameter(array, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(array, StringDecoder2.decode(""));
         return CollectionToArray.toTypedArray(this, array);
     }
 

@@ -32,12 +32,12 @@ public final class ForegroundTicker implements Runnable, ActivityTracker2.Listen
     }
 
     public final boolean post(Runnable runnable) {
-        eN.W9k5J9(runnable, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(runnable, StringDecoder2.decode(""));
         return handler.post(runnable);
     }
 
     public final void removeListener(TickListener tickListener) {
-        eN.W9k5J9(tickListener, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(tickListener, StringDecoder2.decode(""));
         foregroundListeners.remove(tickListener);
         backgroundListeners.remove(tickListener);
         persistentListeners.remove(tickListener);
@@ -50,7 +50,7 @@ public final class ForegroundTicker implements Runnable, ActivityTracker2.Listen
     }
 
     public final void addPersistentListener(TickListener tickListener) {
-        eN.W9k5J9(tickListener, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(tickListener, StringDecoder2.decode(""));
         if (persistentListeners.contains(tickListener)) {
             return;
         }

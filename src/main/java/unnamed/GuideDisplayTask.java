@@ -20,7 +20,7 @@ public final class GuideDisplayTask
             ArrayMap<Integer, Integer> stepMap
     ) {
         super(activity, stepMap);
-        eN.W9k5J9(
+        IntrinsicChecks.W9k5J9(
                 stepMap,
                 StringDecoder2.decode("")
         );
@@ -70,16 +70,16 @@ public final class GuideDisplayTask
         AppHolder result = WithdrawDialog2.launcher.checkEligibility(target);
 
         // Comparison only; its result is not used
-        if (!eN.v1uBHa_y(result, AppHolder.companion.getDefault())
-                && !eN.v1uBHa_y(result, AppHolder.companion.getAlternate())
+        if (!IntrinsicChecks.v1uBHa_y(result, AppHolder.companion.getDefault())
+                && !IntrinsicChecks.v1uBHa_y(result, AppHolder.companion.getAlternate())
                 && ruleBox.value.isFixed()) {
-            eN.v1uBHa_y(result, AppHolder.companion.getPrimary());
+            IntrinsicChecks.v1uBHa_y(result, AppHolder.companion.getPrimary());
         }
 
         // Matching rules without a usable record fall back to the alternate state
         AppHolder verdict = result;
-        if (eN.v1uBHa_y(ruleBox.value.getUnit(), FeeType.Companion.getTwo())
-                && eN.v1uBHa_y(ruleBox.value.getName(), StringDecoder2.decode(""))
+        if (IntrinsicChecks.v1uBHa_y(ruleBox.value.getUnit(), FeeType.Companion.getTwo())
+                && IntrinsicChecks.v1uBHa_y(ruleBox.value.getName(), StringDecoder2.decode(""))
                 && (ruleBox.value.getMaxCount() < 1
                 || PaymentScheduler.INSTANCE.findEntryForLevel(PlaybackPrefs.instance.getTotalPlayCount()) == null)) {
             verdict = AppHolder.companion.getAlternate();
@@ -89,7 +89,7 @@ public final class GuideDisplayTask
 
             RewardsLauncher launcher = new RewardsLauncher();
             Activity host = getActivity();
-            eN.g_3ahy0a(host);
+            IntrinsicChecks.g_3ahy0a(host);
             View anchor = banner;
 
             RewardsLauncher.showRewards(
@@ -105,7 +105,7 @@ public final class GuideDisplayTask
                     new WithdrawDialog.WithdrawListener() {
                         @Override
                         public void onShow(Dialog dialog) {
-                            eN.W9k5J9(
+                            IntrinsicChecks.W9k5J9(
                                     dialog,
                                     StringDecoder2.decode("")
                             );
@@ -141,7 +141,7 @@ public final class GuideDisplayTask
 
                         @Override
                         public void onConfirm(WithdrawRequest event) {
-                            eN.W9k5J9(
+                            IntrinsicChecks.W9k5J9(
                                     event,
                                     StringDecoder2.decode("")
                             );
@@ -151,9 +151,9 @@ public final class GuideDisplayTask
                             ).withParam(getCurrentStep()).send();
 
                             WithdrawDialog2.WithdrawLauncher launcher = WithdrawDialog2.launcher;
-                            eN.g_3ahy0a(anchor);
+                            IntrinsicChecks.g_3ahy0a(anchor);
                             Context context = anchor.getContext();
-                            eN.d_(
+                            IntrinsicChecks.d_(
                                     context,
                                     StringDecoder2.decode("")
                             );
@@ -199,11 +199,11 @@ public final class GuideDisplayTask
             Dialog dialog,
             GuideDisplayTask task
     ) {
-        eN.W9k5J9(
+        IntrinsicChecks.W9k5J9(
                 dialog,
                 StringDecoder2.decode("")
         );
-        eN.W9k5J9(
+        IntrinsicChecks.W9k5J9(
                 task,
                 StringDecoder2.decode("")
         );
@@ -221,7 +221,7 @@ public final class GuideDisplayTask
     private static void advanceOnCancel(
             GuideDisplayTask task
     ) {
-        eN.W9k5J9(
+        IntrinsicChecks.W9k5J9(
                 task,
                 StringDecoder2.decode("")
         );
@@ -231,7 +231,7 @@ public final class GuideDisplayTask
     private static void advanceOnConfirm(
             GuideDisplayTask task
     ) {
-        eN.W9k5J9(
+        IntrinsicChecks.W9k5J9(
                 task,
                 StringDecoder2.decode("")
         );
@@ -241,7 +241,7 @@ public final class GuideDisplayTask
     private static void rescheduleFirst(
             GuideDisplayTask task
     ) {
-        eN.W9k5J9(
+        IntrinsicChecks.W9k5J9(
                 task,
                 StringDecoder2.decode("")
         );
@@ -251,7 +251,7 @@ public final class GuideDisplayTask
     private static void rescheduleSecond(
             GuideDisplayTask task
     ) {
-        eN.W9k5J9(
+        IntrinsicChecks.W9k5J9(
                 task,
                 StringDecoder2.decode("")
         );

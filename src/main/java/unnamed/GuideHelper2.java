@@ -21,7 +21,7 @@ public final class GuideHelper2 extends FlowStep {
 
     public GuideHelper2(Activity activity, ArrayMap<Integer, Integer> overrides) {
         super(activity, overrides);
-        eN.W9k5J9(overrides, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(overrides, StringDecoder2.decode(""));
     }
 
     @Override
@@ -55,20 +55,20 @@ public final class GuideHelper2 extends FlowStep {
         } else {
             AppHolder eligibility = WithdrawDialog2.launcher.checkEligibility(rule);
             AppHolder.AppInfo appInfo = AppHolder.appInfo;
-            if (!eN.v1uBHa_y(eligibility, appInfo.getDefault())
-                    && !eN.v1uBHa_y(eligibility, appInfo.getPremium())
+            if (!IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getDefault())
+                    && !IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getPremium())
                     && ((PriceRule) ruleHolder.value).isFixed()) {
-                eN.v1uBHa_y(eligibility, appInfo.getTrial());
+                IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getTrial());
             }
             if (eligibility.isEligible()) {
                 RewardsLauncher launcher = new RewardsLauncher();
                 Activity activity = this.getActivity();
-                eN.g_3ahy0a(activity);
+                IntrinsicChecks.g_3ahy0a(activity);
                 final View anchor = tooltip;
                 WithdrawDialog.WithdrawListener listener = new WithdrawDialog.WithdrawListener() {
                     @Override
                     public void onShow(Dialog dialog) {
-                        eN.W9k5J9(dialog, StringDecoder2.decode(""));
+                        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
                         WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dialog);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
                         if (pager != null) {
@@ -80,14 +80,14 @@ public final class GuideHelper2 extends FlowStep {
 
                     @Override
                     public void onConfirm(WithdrawRequest request) {
-                        eN.W9k5J9(request, StringDecoder2.decode(""));
+                        IntrinsicChecks.W9k5J9(request, StringDecoder2.decode(""));
                         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, request);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
                         WithdrawDialog2.WithdrawLauncher withdrawLauncher = WithdrawDialog2.launcher;
                         View anchorView = anchor;
-                        eN.g_3ahy0a(anchorView);
+                        IntrinsicChecks.g_3ahy0a(anchorView);
                         Context ctx = anchorView.getContext();
-                        eN.d_(ctx, StringDecoder2.decode(""));
+                        IntrinsicChecks.d_(ctx, StringDecoder2.decode(""));
                         final ValueHolder ruleHolderInner = ruleHolder;
                         withdrawLauncher.verifyIdentity(ctx, (PriceRule) ruleHolderInner.value, request, (Transform<? super Long, Unit>) (id -> {
                             long withdrawId = (Long) id;
@@ -105,7 +105,7 @@ public final class GuideHelper2 extends FlowStep {
                             String value = request.getValue();
                             if (launcherX.performWithdraw(target, null, name, type, tag, value == null ? "" : value, GuideHelper2.this.getActivity(), withdrawId).isSuccess()) {
                                 View currentAnchor = anchor;
-                                eN.g_3ahy0a(currentAnchor);
+                                IntrinsicChecks.g_3ahy0a(currentAnchor);
                                 Toast.makeText(currentAnchor.getContext(), R.string.rdm_ac_msg12, Toast.LENGTH_SHORT).show();
                             }
                             PriceRule r = (PriceRule) ruleHolderInner.value;
@@ -155,28 +155,28 @@ public final class GuideHelper2 extends FlowStep {
     }
 
     private static final void scheduleRetry(GuideHelper2 helper) {
-        eN.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void scheduleNext(GuideHelper2 helper) {
-        eN.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void advanceStep(GuideHelper2 helper) {
-        eN.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void resumeAfterCancel(GuideHelper2 helper) {
-        eN.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void showHighlight(Dialog dialog, GuideHelper2 helper) {
-        eN.W9k5J9(dialog, StringDecoder2.decode(""));
-        eN.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
         (new HighlightBuilder(dialog)).setMaskAlpha(getOffset(helper)).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).setTargetView(((WithdrawDialog) dialog).getCardBackground()).setMarginLeft(DensityUtils.dpToPx(6.0F)).build().reshow();
     }
 }

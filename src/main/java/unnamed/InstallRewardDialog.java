@@ -22,8 +22,8 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
 
     public InstallRewardDialog(Context context, OfferRecord offer, int position) {
         super(context, R.style.transparent_dialog);
-        eN.W9k5J9(context, StringDecoder2.decode(""));
-        eN.W9k5J9(offer, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(offer, StringDecoder2.decode(""));
         this.rewardItem = offer;
         this.position = position;
         this.bindingLazy = ConfigFactory.create(new BindingFactory(context));
@@ -42,7 +42,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
 
     private final View getIconView() {
         Object value = this.iconViewLazy.getValue();
-        eN.d_(value, StringDecoder2.decode(""));
+        IntrinsicChecks.d_(value, StringDecoder2.decode(""));
         return (View) value;
     }
 
@@ -59,7 +59,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
         }
 
         public final void showDialog(Activity activity, OfferRecord offer, int position) {
-            eN.W9k5J9(offer, StringDecoder2.decode(""));
+            IntrinsicChecks.W9k5J9(offer, StringDecoder2.decode(""));
             if (activity == null) {
                 return;
             }
@@ -82,14 +82,14 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
     @Override
     public void onClick(View view) {
         String eventName;
-        eN.W9k5J9(view, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(view, StringDecoder2.decode(""));
         if (view == getTitleView()) {
             OfferRecord offer = this.rewardItem;
             Context context = getContext();
-            eN.d_(context, StringDecoder2.decode(""));
+            IntrinsicChecks.d_(context, StringDecoder2.decode(""));
             DownloadTasksKt.enqueueTask(offer, context);
             eventName = "";
-        } else if (!eN.v1uBHa_y(view, getIconView())) {
+        } else if (!IntrinsicChecks.v1uBHa_y(view, getIconView())) {
             return;
         } else {
             eventName = "";
@@ -105,15 +105,15 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(getBinding().getRoot());
         Window window = getWindow();
-        eN.g_3ahy0a(window);
+        IntrinsicChecks.g_3ahy0a(window);
         window.setGravity(17);
         Window window2 = getWindow();
-        eN.g_3ahy0a(window2);
+        IntrinsicChecks.g_3ahy0a(window2);
         WindowManager.LayoutParams attributes = window2.getAttributes();
         attributes.width = -1;
         attributes.height = -1;
         Window window3 = getWindow();
-        eN.g_3ahy0a(window3);
+        IntrinsicChecks.g_3ahy0a(window3);
         window3.setAttributes(attributes);
         super.onCreate(savedInstanceState);
         onStateChanged(AppConfig.INSTANCE.getUpdateTitleFlag());
@@ -140,7 +140,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
         @Override
         public final TextView invoke() {
             TextView textView = InstallRewardDialog.getBindingOf(InstallRewardDialog.this).button;
-            eN.d_(textView, StringDecoder2.decode(""));
+            IntrinsicChecks.d_(textView, StringDecoder2.decode(""));
             return textView;
         }
     }
@@ -153,7 +153,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
         @Override
         public final TextView invoke() {
             TextView textView = InstallRewardDialog.getBindingOf(InstallRewardDialog.this).description;
-            eN.d_(textView, StringDecoder2.decode(""));
+            IntrinsicChecks.d_(textView, StringDecoder2.decode(""));
             return textView;
         }
     }

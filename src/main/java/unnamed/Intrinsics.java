@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 // Kotlin Intrinsics: the null checks and helpers that compiled Kotlin code calls.
-// eN, NullChecks, Checks and RuntimeChecks are the same helpers under the other names the code uses.
+// IntrinsicChecks, NullChecks, Checks and RuntimeChecks are the same helpers under the other names the code uses.
 public class Intrinsics {
     protected Intrinsics() {
     }
@@ -104,7 +104,7 @@ public class Intrinsics {
         throwUninitialized("lateinit property " + propertyName + " has not been initialized");
     }
 
-    // The same helpers under the obfuscated names the code calls (on Intrinsics, eN, ...).
+    // The same helpers under the obfuscated names the code calls (on Intrinsics, IntrinsicChecks, ...).
     // checkNotNullParameter
     public static <T> T W9k5J9(T value, String paramName) {
         return checkNotNullParameter(value, paramName);
@@ -163,7 +163,7 @@ public class Intrinsics {
     }
 
     private static boolean isHelperFrame(String className) {
-        return className.equals(Intrinsics.class.getName()) || className.equals(eN.class.getName())
+        return className.equals(Intrinsics.class.getName()) || className.equals(IntrinsicChecks.class.getName())
                 || className.equals(NullChecks.class.getName()) || className.equals(Checks.class.getName())
                 || className.equals(RuntimeChecks.class.getName());
     }

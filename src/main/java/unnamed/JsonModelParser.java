@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class JsonModelParser {
     public static final Map<String, CacheKey2> parseItemMap(JSONObject jsonObject) {
-        eN.W9k5J9(jsonObject, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(jsonObject, StringDecoder2.decode(""));
         Map<String, CacheKey2> resultMap = new LinkedHashMap<>();
 
         try {
@@ -43,7 +43,7 @@ public final class JsonModelParser {
     }
 
     public static final List<TrackItem> parseItemList(JSONArray arr, String parentId) {
-        eN.W9k5J9(parentId, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(parentId, StringDecoder2.decode(""));
         List<TrackItem> targetList = new ArrayList<>();
 
         try {
@@ -77,7 +77,7 @@ public final class JsonModelParser {
         boolean validKey = true;//is key valid
 
         boolean targetIsValid;
-        eN.d_(targetKey, StringDecoder2.decode(""));
+        IntrinsicChecks.d_(targetKey, StringDecoder2.decode(""));
         if (targetKey.length() > 0) targetIsValid = true;
         else targetIsValid = false;
         if (!targetIsValid || targetTime < 0) validKey = false;
@@ -122,11 +122,11 @@ public final class JsonModelParser {
                                 Object companion = TripleKey.COMPANION;
                                 JSONObject targetObj = (JSONObject) labObj;//lab obj
                                 String countType = targetObj.optString(StringDecoder2.decode(""));
-                                eN.d_(countType, StringDecoder2.decode(""));
+                                IntrinsicChecks.d_(countType, StringDecoder2.decode(""));
                                 String labelVal = targetObj.optString(StringDecoder2.decode(""));
-                                eN.d_(labelVal, StringDecoder2.decode(""));
+                                IntrinsicChecks.d_(labelVal, StringDecoder2.decode(""));
                                 String alphaVal = targetObj.optString(StringDecoder2.decode(""));
-                                eN.d_(alphaVal, StringDecoder2.decode(""));
+                                IntrinsicChecks.d_(alphaVal, StringDecoder2.decode(""));
                                 targetLabels.add(new TripleKey(countType, labelVal, alphaVal));//add lab
                             }
                         }
@@ -162,15 +162,15 @@ public final class JsonModelParser {
                                     String recordState = recordObj.optString(StringDecoder2.decode(""));
                                     String targetTo = recordObj.optString(StringDecoder2.decode(""));
                                     String recordKey = recordObj.optString(StringDecoder2.decode(""));
-                                    eN.d_(recordKey, StringDecoder2.decode(""));
-                                    eN.d_(productId, StringDecoder2.decode(""));
-                                    eN.d_(recordDesp, StringDecoder2.decode(""));
-                                    eN.d_(recordAlias, StringDecoder2.decode(""));
-                                    eN.d_(recordHeader, StringDecoder2.decode(""));
-                                    eN.d_(recordEmail, StringDecoder2.decode(""));
-                                    eN.d_(targetFrom, StringDecoder2.decode(""));
-                                    eN.d_(recordState, StringDecoder2.decode(""));
-                                    eN.d_(targetTo, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(recordKey, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(productId, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(recordDesp, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(recordAlias, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(recordHeader, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(recordEmail, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(targetFrom, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(recordState, StringDecoder2.decode(""));
+                                    IntrinsicChecks.d_(targetTo, StringDecoder2.decode(""));
                                     groupRecords.add(new PurchaseRecord(recordKey, productId, targetStamp, recordDesp, targetConvert, recordAlias, recordHeader, recordEmail, targetFrom, recordState, targetTo));
                                 }
                             }
@@ -188,7 +188,7 @@ public final class JsonModelParser {
                     }
                 }
 
-                eN.d_(groupName, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(groupName, StringDecoder2.decode(""));
                 if (groupName.length() > 0) {
                     targetGroup = new ItemGroup(groupName, groupRecords);
                 }
@@ -199,25 +199,25 @@ public final class JsonModelParser {
                 targetItem = new TrackItem(groupId);//new item
                 targetItem.setNote(parentId);
                 targetItem.setEnabled(false);
-                eN.d_(targetNote, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(targetNote, StringDecoder2.decode(""));
                 targetItem.setLabel(targetNote);
-                eN.d_(countName, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(countName, StringDecoder2.decode(""));
                 targetItem.setName(countName);
                 targetItem.setDelay(targetScale);
-                eN.d_(icnVal, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(icnVal, StringDecoder2.decode(""));
                 targetItem.setUrl(icnVal);
-                eN.d_(targetHeader, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(targetHeader, StringDecoder2.decode(""));
                 targetItem.setDescription(targetHeader);
-                eN.d_(targetEmail, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(targetEmail, StringDecoder2.decode(""));
                 targetItem.setSummary(targetEmail);
                 targetItem.setStartTime(targetDeadline);
                 targetItem.setDeadline(targetStart);
                 targetItem.setRatio(targetZoom);
-                eN.d_(countLab, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(countLab, StringDecoder2.decode(""));
                 targetItem.setSubtitle(countLab);
-                eN.d_(targetDesp, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(targetDesp, StringDecoder2.decode(""));
                 targetItem.setTitle(targetDesp);
-                eN.d_(targetAlias, StringDecoder2.decode(""));
+                IntrinsicChecks.d_(targetAlias, StringDecoder2.decode(""));
                 targetItem.setFilter(targetAlias);
                 targetItem.setItems(targetLabels);
                 targetItem.setScale(targetCapacity);

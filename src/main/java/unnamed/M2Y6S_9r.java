@@ -22,7 +22,7 @@ public abstract class M2Y6S_9r extends BaseContinuationImpl implements ArityFunc
         String text;
         if (this.getCompletion() == null) {
             text = ReflectionProvider.renderLambda(this);
-            eN.d_(text, l9P_N.v1uBHa_y(""));
+            IntrinsicChecks.d_(text, l9P_N.v1uBHa_y(""));
         } else {
             text = super.toString();
         }

@@ -7,7 +7,7 @@ public final class MainThread2 {
     }
 
     public final void post(Runnable act) {
-        eN.W9k5J9(act, Strings2.decode(""));
+        IntrinsicChecks.W9k5J9(act, Strings2.decode(""));
         if (AppLog2.isEnabled()) {
             act.run();
         }

@@ -32,10 +32,10 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
             return;
         }
         Uri data = intent.getData();
-        eN.g_3ahy0a(data);
+        IntrinsicChecks.g_3ahy0a(data);
         final String packageName = data.getSchemeSpecificPart();
-        if (eN.v1uBHa_y(StringDecoder2.decode(""), intent.getAction())
-            || eN.v1uBHa_y(StringDecoder2.decode(""), intent.getAction())) {
+        if (IntrinsicChecks.v1uBHa_y(StringDecoder2.decode(""), intent.getAction())
+            || IntrinsicChecks.v1uBHa_y(StringDecoder2.decode(""), intent.getAction())) {
             ThreadDispatcher.postToMain(() -> claimPendingReward(packageName));
         }
     }

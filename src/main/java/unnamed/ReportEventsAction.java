@@ -86,7 +86,7 @@ final class ReportEventsAction extends ArityLambda implements Callback2<ContextP
                                 }
 
                                 String built = builder.toString();
-                                eN.d_(built, StringDecoder2.decode(""));
+                                IntrinsicChecks.d_(built, StringDecoder2.decode(""));
                                 joined = built;
                             } else {
                                 joined = "";

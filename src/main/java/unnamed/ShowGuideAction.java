@@ -27,7 +27,7 @@ final class ShowGuideAction extends G_VsC6 implements Bsq57_19 {
     }
 
     private static final void advanceGuide(ViewPagerGuide viewPagerGuide) {
-        eN.W9k5J9(viewPagerGuide, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.W9k5J9(viewPagerGuide, l9P_N.v1uBHa_y(""));
         FlowStep.advanceSteps$default(viewPagerGuide, 0, 1, null);
     }
 

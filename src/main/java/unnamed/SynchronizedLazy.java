@@ -8,7 +8,7 @@ final class SynchronizedLazy<T> implements M8fu4b69<T>, Serializable {
     private final Object lock;
 
     public SynchronizedLazy(ResultSupplier<? extends T> initializer, Object lock) {
-        eN.W9k5J9(initializer, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(initializer, StringDecoder2.decode(""));
         this.initializer = initializer;
         this.value = SQJ.v1uBHa_y;
         this.lock = lock == null ? this : lock;
@@ -31,7 +31,7 @@ final class SynchronizedLazy<T> implements M8fu4b69<T>, Serializable {
             t = (T) this.value;
             if (t == uninitialized) {
                 ResultSupplier<? extends T> supplier = this.initializer;
-                eN.g_3ahy0a(supplier);
+                IntrinsicChecks.g_3ahy0a(supplier);
                 t = supplier.invoke();
                 this.value = t;
                 this.initializer = null;

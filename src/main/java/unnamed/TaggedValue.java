@@ -6,8 +6,8 @@ public final class TaggedValue<T extends Marker> {
     private final String tag;
 
     public TaggedValue(String key, T value, String tag) {
-        eN.W9k5J9(key, StringDecoder2.decode(""));
-        eN.W9k5J9(tag, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(key, StringDecoder2.decode(""));
+        IntrinsicChecks.W9k5J9(tag, StringDecoder2.decode(""));
         this.key = key;
         this.value = value;
         this.tag = tag;
@@ -39,15 +39,15 @@ public final class TaggedValue<T extends Marker> {
         if (this != other) {
             if (other instanceof TaggedValue) {
                 TaggedValue that = (TaggedValue) other;
-                if (!eN.v1uBHa_y(this.key, that.key)) {
+                if (!IntrinsicChecks.v1uBHa_y(this.key, that.key)) {
                     return false;
                 }
 
-                if (!eN.v1uBHa_y(this.value, that.value)) {
+                if (!IntrinsicChecks.v1uBHa_y(this.value, that.value)) {
                     return false;
                 }
 
-                if (!eN.v1uBHa_y(this.tag, that.tag)) {
+                if (!IntrinsicChecks.v1uBHa_y(this.tag, that.tag)) {
                     return false;
                 }
 

@@ -9,17 +9,17 @@ public final class TurnTokenViewHolder extends AspectViewHolder {
 
   public TurnTokenViewHolder(ViewGroup parent) {
     super(parent, R.layout.item_turn_token);
-    eN.W9k5J9(parent, StringDecoder2.decode(""));
+    IntrinsicChecks.W9k5J9(parent, StringDecoder2.decode(""));
     binding = ConfigFactory.create((ResultSupplier<FrameLayoutBinding>) () -> {
       FrameLayoutBinding bind = FrameLayoutBinding.bind(getView());
-      eN.d_(bind, StringDecoder2.decode(""));
+      IntrinsicChecks.d_(bind, StringDecoder2.decode(""));
       return bind;
     });
   }
 
   @Override
   public void bind(int index, ItemModel2 rewardSpec) {
-    eN.W9k5J9(rewardSpec, StringDecoder2.decode(""));
+    IntrinsicChecks.W9k5J9(rewardSpec, StringDecoder2.decode(""));
 
   }
 
