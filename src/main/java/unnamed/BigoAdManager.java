@@ -42,7 +42,7 @@ public final class BigoAdManager {
    private static int displayMode = 2;
    private static final AtomicBoolean configLoaded = new AtomicBoolean(false);
    private static final AtomicBoolean loading = new AtomicBoolean(false);
-   private static List<Bsq57_19<UnitObject>> pendingCallbacks = new ArrayList<>();
+   private static List<ZeroArgFunction<UnitObject>> pendingCallbacks = new ArrayList<>();
    private static final MutableLiveData<Boolean> adShowingLiveData = new MutableLiveData<>();
    private static final LiveData<Boolean> showingState = adShowingLiveData;
    private static final MutableLiveData<Boolean> loadedLiveData = new MutableLiveData<>();
@@ -127,7 +127,7 @@ public final class BigoAdManager {
       return new Q5N78w6_<>(Boolean.FALSE, null);
    }
 
-   public static boolean showAd$default(BigoAdManager manager, Activity activity, Map extras, Bsq57_19 callback,
+   public static boolean showAd$default(BigoAdManager manager, Activity activity, Map extras, ZeroArgFunction callback,
            int mask, Object marker) {
       return manager.showAd(activity, (mask & 2) != 0 ? null : extras, (mask & 4) != 0 ? null : callback);
    }
@@ -157,7 +157,7 @@ public final class BigoAdManager {
       return reloadIntervalSec;
    }
 
-   private static final void onSdkReady(Bsq57_19 callback) {
+   private static final void onSdkReady(ZeroArgFunction callback) {
       Storage.INSTANCE.logInfo(logTag, StringDecoder2.decode(""));
       sdkInitialized.set(true);
       callback.invoke();
@@ -172,13 +172,13 @@ public final class BigoAdManager {
    }
 
    private final void flushCallbacks() {
-      for (Bsq57_19<UnitObject> callback : pendingCallbacks) {
+      for (ZeroArgFunction<UnitObject> callback : pendingCallbacks) {
          callback.invoke();
       }
       pendingCallbacks.clear();
    }
 
-   private final synchronized boolean initSdk(AdConfigData cfg, Bsq57_19<UnitObject> callback) {
+   private final synchronized boolean initSdk(AdConfigData cfg, ZeroArgFunction<UnitObject> callback) {
       AtomicBoolean guard = initInProgress;
       if (guard.get()) {
          return false;
@@ -433,7 +433,7 @@ public final class BigoAdManager {
       return loadedLiveData;
    }
 
-   public final boolean canShowAd(Bsq57_19<UnitObject> callback) {
+   public final boolean canShowAd(ZeroArgFunction<UnitObject> callback) {
       String prefix = StringDecoder2.decode("");
       if (callback != null) {
          pendingCallbacks.add(callback);
@@ -530,7 +530,7 @@ public final class BigoAdManager {
    }
 
    // Primary slots are tried first, then the secondary ones.
-   public final boolean showAd(Activity activity, Map<String, String> extras, Bsq57_19<UnitObject> callback) {
+   public final boolean showAd(Activity activity, Map<String, String> extras, ZeroArgFunction<UnitObject> callback) {
       String prefix = StringDecoder2.decode("");
       ActivityTracker tracker = ActivityTracker.INSTANCE;
       if (tracker.getCurrentActivity() != null) {

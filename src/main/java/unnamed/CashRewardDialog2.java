@@ -19,7 +19,7 @@ public final class CashRewardDialog2 extends BaseDialog {
         IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
         IntrinsicChecks.W9k5J9(callback, StringDecoder2.decode(""));
         this.callback = callback;
-        final class BindingInflater extends LambdaBase<JumpConfirmDialogBinding> implements Bsq57_19<JumpConfirmDialogBinding> {
+        final class BindingInflater extends LambdaBase<JumpConfirmDialogBinding> implements ZeroArgFunction<JumpConfirmDialogBinding> {
             BindingInflater() {
                 super(0);
             }

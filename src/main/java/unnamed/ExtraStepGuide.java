@@ -33,7 +33,7 @@ public final class ExtraStepGuide extends FlowStep {
             FlowStep.advanceSteps$default(step, 0, 1, null);
             return true;
         }
-        Bsq57_19<UnitObject> next = () -> {
+        ZeroArgFunction<UnitObject> next = () -> {
             FlowStep.advanceSteps$default(step, 0, 1, null);
             return UnitObject.INSTANCE;
         };

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class GuideClickCallback2 extends AbstractItemListener {
     final BooleanRef flag;
-    final Bsq57_19<UnitObject> callback;
+    final ZeroArgFunction<UnitObject> callback;
 
-    GuideClickCallback2(BooleanRef flag, Bsq57_19<UnitObject> callback) {
+    GuideClickCallback2(BooleanRef flag, ZeroArgFunction<UnitObject> callback) {
         super(false);
         this.flag = flag;
         this.callback = callback;

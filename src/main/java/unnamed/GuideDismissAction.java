@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class GuideDismissAction extends AbstractItemListener {
-    final Bsq57_19<UnitObject> action;
+    final ZeroArgFunction<UnitObject> action;
 
-    GuideDismissAction(Bsq57_19<UnitObject> action) {
+    GuideDismissAction(ZeroArgFunction<UnitObject> action) {
         super(false);
         this.action = action;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class GuideDismissListener3 extends GuideListener {
     final BooleanRef flag;
-    final Bsq57_19<UnitObject> callback;
+    final ZeroArgFunction<UnitObject> callback;
 
-    GuideDismissListener3(BooleanRef flag, Bsq57_19<UnitObject> callback) {
+    GuideDismissListener3(BooleanRef flag, ZeroArgFunction<UnitObject> callback) {
         this.flag = flag;
         this.callback = callback;
     }

@@ -20,7 +20,7 @@ public final class GuidePagerController extends FlowStep {
         return controller.getCurrentStep();
     }
 
-    private final void showGuideTooltip(Activity activity, View view, boolean force, Bsq57_19<UnitObject> resultSupplier) {
+    private final void showGuideTooltip(Activity activity, View view, boolean force, ZeroArgFunction<UnitObject> resultSupplier) {
         if (view.getTag() instanceof PriceRule) {
             Object tag = view.getTag();
             ((PriceRule) tag).getUnit();
@@ -51,7 +51,7 @@ public final class GuidePagerController extends FlowStep {
         } else if (view != null) {
             RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).param(getCurrentStep()).send();
             // Runs once the guide is clicked or closed: reports again, then moves the flow on
-            final class StepShownCallback extends G_VsC6 implements Bsq57_19 {
+            final class StepShownCallback extends G_VsC6 implements ZeroArgFunction {
                 StepShownCallback() {
                     super(0);
                 }

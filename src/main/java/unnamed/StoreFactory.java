@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StoreFactory extends G_VsC6<ObserverRegistry> implements Bsq57_19<ObserverRegistry> {
+final class StoreFactory extends G_VsC6<ObserverRegistry> implements ZeroArgFunction<ObserverRegistry> {
 
     public final static StoreFactory instance = new StoreFactory();
 

@@ -36,7 +36,7 @@ public final class ViewPagerGuide extends FlowStep {
         return true;
     }
 
-    private final void showGuideOverlay(Activity activity, View view, Bsq57_19<UnitObject> onDismiss) {
+    private final void showGuideOverlay(Activity activity, View view, ZeroArgFunction<UnitObject> onDismiss) {
         new HighlightBuilder(activity).setMaskAlpha(getScale()).setContentLayout(R.layout.guide_down_item119).createTarget(R.id.guide_click).setTargetView(view).setMarginLeft(20).build().setListener(new GuideDismissAction(onDismiss)).setShapeDelay(500).reshow();
     }
 
