@@ -10,7 +10,7 @@ import com.funny.play.cash.rewards.R;
 
 public final class ArrivalViewHolder extends ItemViewHolder implements View.OnClickListener {
 
-    private final M8fu4b69 bindingLazy;
+    private final LazyDelegate bindingLazy;
     private PriceRule item;
 
     public ArrivalViewHolder(View itemView) {

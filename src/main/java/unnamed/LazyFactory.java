@@ -5,11 +5,11 @@ public final class LazyFactory {
     private LazyFactory() {
     }
 
-    public static <T> M8fu4b69<T> create(ResultSupplier<? extends T> initializer) {
+    public static <T> LazyDelegate<T> create(ResultSupplier<? extends T> initializer) {
         return new SynchronizedLazy<>(initializer, null);
     }
 
-    public static <T> M8fu4b69<T> lazy(ResultSupplier<? extends T> initializer) {
+    public static <T> LazyDelegate<T> lazy(ResultSupplier<? extends T> initializer) {
         return create(initializer);
     }
 }

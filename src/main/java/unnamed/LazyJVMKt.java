@@ -5,7 +5,7 @@ public final class LazyJVMKt {
     private LazyJVMKt() {
     }
 
-    public static <T> M8fu4b69<T> lazy(ResultSupplier<? extends T> initializer) {
+    public static <T> LazyDelegate<T> lazy(ResultSupplier<? extends T> initializer) {
         return LazyFactory.create(initializer);
     }
 }

@@ -5,7 +5,7 @@ public final class LazyValues {
     private LazyValues() {
     }
 
-    public static <T> M8fu4b69<T> create(ResultSupplier<? extends T> initializer) {
+    public static <T> LazyDelegate<T> create(ResultSupplier<? extends T> initializer) {
         return LazyFactory.create(initializer);
     }
 }

@@ -9,7 +9,7 @@ import java.util.TimeZone;
 
 public final class RangeSampler {
 
-    private final static M8fu4b69 storeHolder = LazyFactory.create(StoreFactory.instance);
+    private final static LazyDelegate storeHolder = LazyFactory.create(StoreFactory.instance);
     public final static RangeSampler instance = new RangeSampler();
     private final static String logTag = Strings2.decode("");
 

@@ -10,7 +10,7 @@ import com.funny.play.cash.rewards.R;
 import java.util.Arrays;
 
 public final class RewardViewHolder2 extends ItemViewHolder implements View.OnClickListener {
-  private final M8fu4b69 binding;
+  private final LazyDelegate binding;
   private PriceRule item;
 
   public RewardViewHolder2(View itemView) {

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public final class RewardViewHolder3 extends ItemViewHolder implements View.OnClickListener {
 
-    private final M8fu4b69 binding;
+    private final LazyDelegate binding;
     private PriceRule item;
 
     public RewardViewHolder3(View itemView) {

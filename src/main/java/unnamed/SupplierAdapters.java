@@ -5,7 +5,7 @@ final class SupplierAdapters {
     private SupplierAdapters() {
     }
 
-    static <T> M8fu4b69<T> wrap(ResultSupplier<? extends T> initializer) {
+    static <T> LazyDelegate<T> wrap(ResultSupplier<? extends T> initializer) {
         return new SynchronizedLazy<>(initializer, null);
     }
 }

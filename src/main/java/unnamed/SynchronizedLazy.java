@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-final class SynchronizedLazy<T> implements M8fu4b69<T>, Serializable {
+final class SynchronizedLazy<T> implements LazyDelegate<T>, Serializable {
     private ResultSupplier<? extends T> initializer;
     private volatile Object value;
     private final Object lock;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.funny.play.cash.rewards.R;
 
 public final class TurnTokenViewHolder extends AspectViewHolder {
-  private final M8fu4b69 binding;
+  private final LazyDelegate binding;
 
   public TurnTokenViewHolder(ViewGroup parent) {
     super(parent, R.layout.item_turn_token);
