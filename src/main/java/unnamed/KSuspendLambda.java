@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class M2Y6S_9r extends BaseContinuationImpl implements ArityFunction<Object> {
+public abstract class KSuspendLambda extends BaseContinuationImpl implements ArityFunction<Object> {
     private final int arity;
 
-    public M2Y6S_9r(int arity) {
+    public KSuspendLambda(int arity) {
         this(arity, null);
     }
 
-    public M2Y6S_9r(int arity, CoroutineContinuation<Object> completion) {
+    public KSuspendLambda(int arity, CoroutineContinuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }
