@@ -32,7 +32,7 @@ final class DismissDialogTask
         switch (this.label) {
             case 0:
                 ResultOps.throwOnFailure(suspended);
-                Q_3 dispatcher = Dispatchers.getMain();
+                MainThreadDispatcher dispatcher = Dispatchers.getMain();
                 DismissDelayTask delayTask = new DismissDelayTask(null);
                 this.label = 1;
                 if (Uk3vghi.C37Z_HBv(dispatcher, delayTask, this) == coroutineSuspended) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 final class DispatcherExecutor implements Executor {
-    public Q_3 dispatcher;
+    public MainThreadDispatcher dispatcher;
 
     @Override // java.util.concurrent.Executor
     public void execute(Runnable runnable) {

@@ -6,14 +6,14 @@ import android.os.Looper;
 // kotlinx Dispatchers: getMain() is Main (the main looper),
 // getDefault() is Default (the shared pool).
 public final class Dispatchers {
-    private static volatile Q_3 main;
+    private static volatile MainThreadDispatcher main;
 
     private Dispatchers() {
     }
 
     // Dispatchers.Main
-    public static Q_3 getMain() {
-        Q_3 result = main;
+    public static MainThreadDispatcher getMain() {
+        MainThreadDispatcher result = main;
         if (result == null) {
             synchronized (Dispatchers.class) {
                 if (main == null) {
@@ -31,7 +31,7 @@ public final class Dispatchers {
     }
 
     // Runs blocks on the main looper's thread.
-    static final class MainLooperDispatcher extends Q_3 {
+    static final class MainLooperDispatcher extends MainThreadDispatcher {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final boolean immediate;
         private volatile MainLooperDispatcher immediateDispatcher;
@@ -41,7 +41,7 @@ public final class Dispatchers {
         }
 
         @Override
-        public Q_3 getImmediate() {
+        public MainThreadDispatcher getImmediate() {
             if (immediate) {
                 return this;
             }

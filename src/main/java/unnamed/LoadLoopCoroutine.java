@@ -58,7 +58,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
          if (!H_.W9k5J9(currentScope)) {
             return UnitObject.INSTANCE;
          }
-         Q_3 dispatcher = Dispatchers.getMain();
+         MainThreadDispatcher dispatcher = Dispatchers.getMain();
          FlagResetCoroutine reset = new FlagResetCoroutine(null);
          this.scope = currentScope;
          label = 2;
