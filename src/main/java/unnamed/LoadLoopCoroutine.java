@@ -43,7 +43,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
             ResultOps.throwOnFailure(result);
             currentScope = (LaunchScope) this.scope;
          }
-         if (!H_.W9k5J9(currentScope)) {
+         if (!ScopeHelper.isActive(currentScope)) {
             return UnitObject.INSTANCE;
          }
          long delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;
@@ -55,7 +55,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
       }
       long delayMs;
       do {
-         if (!H_.W9k5J9(currentScope)) {
+         if (!ScopeHelper.isActive(currentScope)) {
             return UnitObject.INSTANCE;
          }
          MainThreadDispatcher dispatcher = Dispatchers.getMain();
@@ -65,7 +65,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
          if (Uk3vghi.C37Z_HBv(dispatcher, reset, this) == suspended) {
             return suspended;
          }
-         if (!H_.W9k5J9(currentScope)) {
+         if (!ScopeHelper.isActive(currentScope)) {
             return UnitObject.INSTANCE;
          }
          delayMs = BigoAdManager.getReloadIntervalSec$cp() * 1000L;

@@ -248,7 +248,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
             }
 
             // Resuming after the delay continues the loop body without a new activity check
-            while (resumedAfterDelay || H_.W9k5J9(scope)) {
+            while (resumedAfterDelay || ScopeHelper.isActive(scope)) {
                 if (!resumedAfterDelay) {
                     this.scope = scope;
                     this.dotsRef = dotsRef;
