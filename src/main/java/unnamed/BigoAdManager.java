@@ -113,7 +113,7 @@ public final class BigoAdManager {
    private final Q5N78w6_<Boolean, SplashAdManager> findLoadedAd(Activity activity, CopyOnWriteArrayList<SplashAdManager> slots,
            boolean isTestMode, Map<String, String> extras) {
       try {
-         for (IndexedElement entry : (Iterable<IndexedElement>) xJ_i.pOJlf_(slots)) {
+         for (IndexedElement entry : (Iterable<IndexedElement>) CollectionHelpers.withIndex(slots)) {
             SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
             if (slot != null && slot.isEnabled() && slot.isAdReady()) {
                slot.addListener(adListener);
@@ -306,7 +306,7 @@ public final class BigoAdManager {
             StringBuilder primaryPart = new StringBuilder().append(StringDecoder2.decode(""));
             CopyOnWriteArrayList<SplashAdManager> primaryList = primaryAds;
             StringBuilder primaryHead = primaryPart.append(primaryList.size()).append(StringDecoder2.decode(""));
-            Collection primaryKeys = new ArrayList<>(xJ_i.w_3(primaryList, 10));
+            Collection primaryKeys = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(primaryList, 10));
             Iterator<SplashAdManager> primaryIterator = primaryList.iterator();
             while (primaryIterator.hasNext()) {
                primaryKeys.add(primaryIterator.next().getTaskName());
@@ -316,7 +316,7 @@ public final class BigoAdManager {
             StringBuilder secondaryPart = new StringBuilder().append(StringDecoder2.decode(""));
             CopyOnWriteArrayList<SplashAdManager> secondaryList = secondaryAds;
             StringBuilder secondaryHead = secondaryPart.append(secondaryList.size()).append(StringDecoder2.decode(""));
-            Collection secondaryKeys = new ArrayList<>(xJ_i.w_3(secondaryList, 10));
+            Collection secondaryKeys = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(secondaryList, 10));
             Iterator<SplashAdManager> secondaryIterator = secondaryList.iterator();
             while (secondaryIterator.hasNext()) {
                secondaryKeys.add(secondaryIterator.next().getTaskName());
@@ -369,7 +369,7 @@ public final class BigoAdManager {
    private final void preloadAds(CopyOnWriteArrayList<SplashAdManager> slots, boolean forceRefresh) {
       try {
          if (slots.size() > 0) {
-            for (IndexedElement entry : (Iterable<IndexedElement>) xJ_i.pOJlf_(slots)) {
+            for (IndexedElement entry : (Iterable<IndexedElement>) CollectionHelpers.withIndex(slots)) {
                SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
                int usable = 1;
                if (slot == null || !slot.isEnabled()) {

@@ -128,10 +128,10 @@ public final class NotifyManager {
         }
 
         if (!high.isEmpty() && high.size() > 1) {
-            xJ_i.I59_(high, new SecondaryPriorityComparator<>());
+            CollectionHelpers.sortWith(high, new SecondaryPriorityComparator<>());
         }
         if (!low.isEmpty() && low.size() > 1) {
-            xJ_i.I59_(low, new PriorityComparator<>());
+            CollectionHelpers.sortWith(low, new PriorityComparator<>());
         }
 
         result.add(high);

@@ -85,9 +85,9 @@ public final class ReportCodes {
             nameArrayB = new String[]{l9P_N.v1uBHa_y(""),
                     l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y(""),
                     l9P_N.v1uBHa_y(""), l9P_N.v1uBHa_y("")};
-            List list = xJ_i.z6(new String[]{l9P_N.v1uBHa_y("")});
-            xJ_i.j_(list, nameArrayA);
-            xJ_i.j_(list, nameArrayB);
+            List list = CollectionHelpers.mutableListOf(new String[]{l9P_N.v1uBHa_y("")});
+            CollectionHelpers.addAll(list, nameArrayA);
+            CollectionHelpers.addAll(list, nameArrayB);
             keyList = list;
         }
     }
@@ -156,7 +156,7 @@ public final class ReportCodes {
 
         // Each key's code is its 1-based position in the key list, offset by 1000 or 2000
         private final void buildMaps() {
-            for (IndexedElement entry : (Iterable<IndexedElement>) xJ_i.pOJlf_(KeyNames.INSTANCE.getKeyList())) {
+            for (IndexedElement entry : (Iterable<IndexedElement>) CollectionHelpers.withIndex(KeyNames.INSTANCE.getKeyList())) {
                 ((Map) mapA).put(entry.kC_6N43(), entry.v1uBHa_y() + 1 + 1000);
                 ((Map) mapB).put(entry.kC_6N43(), entry.v1uBHa_y() + 1 + 2000);
             }
