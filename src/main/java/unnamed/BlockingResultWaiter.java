@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
-final class BlockingResultWaiter<T> extends I59_<T> {
+final class BlockingResultWaiter<T> extends AbstractCoroutine<T> {
     private final Thread blockingThread;
     private final CoroutineDispatcherBase timeoutSource;
 
@@ -13,12 +13,12 @@ final class BlockingResultWaiter<T> extends I59_<T> {
     }
 
     @Override
-    protected boolean N_333() {
+    protected boolean isScopedCoroutine() {
         return true;
     }
 
     @Override
-    protected void QYiyH_(Object proposedUpdate) {
+    protected void afterCompletion(Object proposedUpdate) {
         if (!IntrinsicChecks.v1uBHa_y(Thread.currentThread(), this.blockingThread)) {
             Thread thread = this.blockingThread;
             EmptyContextProvider.getEmptyContext();
@@ -40,12 +40,12 @@ final class BlockingResultWaiter<T> extends I59_<T> {
                     while (true) {
                         if (Thread.interrupted()) {
                             InterruptedException cause = new InterruptedException();
-                            Djg(cause);
+                            cancelCoroutine(cause);
                             throw cause;
                         }
                         CoroutineDispatcherBase source = this.timeoutSource;
                         long nanos = source == null ? Long.MAX_VALUE : source.getTimeoutNanos();
-                        if (sorl18_2()) {
+                        if (isCompleted()) {
                             break;
                         }
                         EmptyContextProvider.getEmptyContext();
@@ -60,7 +60,7 @@ final class BlockingResultWaiter<T> extends I59_<T> {
             } finally {
                 EmptyContextProvider.getEmptyContext();
             }
-            Object state = JobStates.unboxState(M2());
+            Object state = JobStates.unboxState(getCompletedInternal());
             if (state instanceof HandledThrowable) {
                 handled = (HandledThrowable) state;
             }
