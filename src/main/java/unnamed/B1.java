@@ -20,7 +20,7 @@ public final class B1 {
         ThreadLocal<EventLoop> storage = kC_6N43;
         EventLoop existing = storage.get();
         if (existing == null) {
-            existing = S_mh301.v1uBHa_y();
+            existing = CurrentThreadKt.createThreadContext();
             storage.set(existing);
         }
         return existing;
