@@ -110,7 +110,7 @@ public final class BigoAdManager {
       manager.loadAds((mask & 1) != 0 ? true : forceRefresh);
    }
 
-   private final Q5N78w6_<Boolean, SplashAdManager> findLoadedAd(Activity activity, CopyOnWriteArrayList<SplashAdManager> slots,
+   private final Pair<Boolean, SplashAdManager> findLoadedAd(Activity activity, CopyOnWriteArrayList<SplashAdManager> slots,
            boolean isTestMode, Map<String, String> extras) {
       try {
          for (IndexedElement entry : (Iterable<IndexedElement>) CollectionHelpers.withIndex(slots)) {
@@ -118,13 +118,13 @@ public final class BigoAdManager {
             if (slot != null && slot.isEnabled() && slot.isAdReady()) {
                slot.addListener(adListener);
                if (slot.show(activity, isTestMode, extras)) {
-                  return new Q5N78w6_<>(Boolean.TRUE, slot);
+                  return new Pair<>(Boolean.TRUE, slot);
                }
             }
          }
       } catch (Exception e) {
       }
-      return new Q5N78w6_<>(Boolean.FALSE, null);
+      return new Pair<>(Boolean.FALSE, null);
    }
 
    public static boolean showAd$default(BigoAdManager manager, Activity activity, Map extras, ZeroArgFunction callback,
@@ -549,8 +549,8 @@ public final class BigoAdManager {
          isTestMode = false;
       }
       CopyOnWriteArrayList<SplashAdManager> primaryList = primaryAds;
-      Q5N78w6_<Boolean, SplashAdManager> primaryResult = findLoadedAd(activity, primaryList, isTestMode, extras);
-      boolean primaryShown = primaryResult.g_3ahy0a().booleanValue();
+      Pair<Boolean, SplashAdManager> primaryResult = findLoadedAd(activity, primaryList, isTestMode, extras);
+      boolean primaryShown = primaryResult.getFirst().booleanValue();
       if (DebugLogKt.isEnabled()) {
          String[] parts = new String[2];
          parts[0] = logTag;
@@ -560,7 +560,7 @@ public final class BigoAdManager {
          String detail;
          if (primaryShown) {
             StringBuilder keyBuilder = new StringBuilder().append(StringDecoder2.decode(""));
-            AbstractDelayedTask primarySlot = primaryResult.OQW();
+            AbstractDelayedTask primarySlot = primaryResult.getSecond();
             detail = keyBuilder.append(primarySlot != null ? primarySlot.getTaskName() : null).toString();
          } else {
             detail = StringDecoder2.decode("");
@@ -572,8 +572,8 @@ public final class BigoAdManager {
       if (!primaryShown) {
          preloadAds$default(this, primaryList, false, 2, null);
          CopyOnWriteArrayList<SplashAdManager> secondaryList = secondaryAds;
-         Q5N78w6_<Boolean, SplashAdManager> secondaryResult = findLoadedAd(activity, secondaryList, isTestMode, extras);
-         secondaryShown = secondaryResult.g_3ahy0a().booleanValue();
+         Pair<Boolean, SplashAdManager> secondaryResult = findLoadedAd(activity, secondaryList, isTestMode, extras);
+         secondaryShown = secondaryResult.getFirst().booleanValue();
          if (DebugLogKt.isEnabled()) {
             String[] parts = new String[2];
             parts[0] = logTag;
@@ -583,7 +583,7 @@ public final class BigoAdManager {
             String detail;
             if (secondaryShown) {
                StringBuilder keyBuilder = new StringBuilder().append(StringDecoder2.decode(""));
-               AbstractDelayedTask secondarySlot = secondaryResult.OQW();
+               AbstractDelayedTask secondarySlot = secondaryResult.getSecond();
                detail = keyBuilder.append(secondarySlot != null ? secondarySlot.getTaskName() : null).toString();
             } else {
                detail = StringDecoder2.decode("");

@@ -11,11 +11,11 @@ public final class JsonFlagReader extends AppLogger {
     }
 
     public final boolean isEnabled() {
-        return ((Boolean) parseFlag(FeedbackMailHelper.INSTANCE.getPendingConfig(), l9P_N.v1uBHa_y(""), false, l9P_N.v1uBHa_y(""), true).g_3ahy0a()).booleanValue();
+        return ((Boolean) parseFlag(FeedbackMailHelper.INSTANCE.getPendingConfig(), l9P_N.v1uBHa_y(""), false, l9P_N.v1uBHa_y(""), true).getFirst()).booleanValue();
     }
 
     // A value of 1 means on; a missing key or a missing or unreadable object gives the default.
-    public final Q5N78w6_<Boolean, String> parseFlag(JSONObject json, String key, boolean defaultValue, String name, boolean log) {
+    public final Pair<Boolean, String> parseFlag(JSONObject json, String key, boolean defaultValue, String name, boolean log) {
         IntrinsicChecks.W9k5J9(key, l9P_N.v1uBHa_y(""));
         IntrinsicChecks.W9k5J9(name, l9P_N.v1uBHa_y(""));
         String message = l9P_N.v1uBHa_y("");
@@ -41,6 +41,6 @@ public final class JsonFlagReader extends AppLogger {
         if (log) {
             AppLog.logDebugPair(logTag, l9P_N.v1uBHa_y("") + name + l9P_N.v1uBHa_y("") + enabled + l9P_N.v1uBHa_y("") + defaultValue + ')' + message);
         }
-        return new Q5N78w6_<>(Boolean.valueOf(enabled), message);
+        return new Pair<>(Boolean.valueOf(enabled), message);
     }
 }

@@ -223,14 +223,14 @@ public final class NotifyManager {
 
     // Re-sends only when the first bound's scale has changed.
     public final void checkThreshold(PriceRule rule) {
-        Q5N78w6_<ScaleOptions, ScaleOptions> bounds = rule.findBounds();
+        Pair<ScaleOptions, ScaleOptions> bounds = rule.findBounds();
         if (bounds == null) return;
 
         MmkvPrefs2 prefs = scoreHolder;
         float lastScore = prefs.getFloat2();
-        float currentScore = (float) bounds.g_3ahy0a().getScale();
+        float currentScore = (float) bounds.getFirst().getScale();
 
-        if (rule.getScaledQuantity() < bounds.g_3ahy0a().getSampleSize()) return;
+        if (rule.getScaledQuantity() < bounds.getFirst().getSampleSize()) return;
         if (lastScore == currentScore) return;
 
         prefs.putFloat2(currentScore);
