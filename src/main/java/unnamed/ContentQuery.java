@@ -76,7 +76,7 @@ public final class ContentQuery {
         AtomicBoolean resolved = new AtomicBoolean(false);
         ValueHolder<CoroutineJob> jobHolder = new ValueHolder<>();
         //启动一个异步协程 请求id
-        jobHolder.value = Uk3vghi.OQW(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new IdRetryLoop(retryTimes, requestTag, timeoutMillis, this, startMillis, resolved, latch, jobHolder, null), 2, null);
+        jobHolder.value = CoroutineBuilders.launchDefault(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null, new IdRetryLoop(retryTimes, requestTag, timeoutMillis, this, startMillis, resolved, latch, jobHolder, null), 2, null);
         //如果超时的话 取消这个协程
         long totalWaitTime = retryTimes * timeoutMillis;
         try {

@@ -35,7 +35,7 @@ final class DismissDialogTask
                 MainThreadDispatcher dispatcher = Dispatchers.getMain();
                 DismissDelayTask delayTask = new DismissDelayTask(null);
                 this.label = 1;
-                if (Uk3vghi.C37Z_HBv(dispatcher, delayTask, this) == coroutineSuspended) {
+                if (CoroutineBuilders.withContext(dispatcher, delayTask, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;

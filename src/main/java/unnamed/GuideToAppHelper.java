@@ -124,7 +124,7 @@ public final class GuideToAppHelper implements ObserverRegistry.Observer2 {
     }
 
     public final void launchDismissJob() {
-        Uk3vghi.OQW(a5c01y.OQW, Dispatchers.getDefault(), null,
+        CoroutineBuilders.launchDefault(a5c01y.launchDefault, Dispatchers.getDefault(), null,
                 new DismissDialogTask(null), 2, null);
     }
 

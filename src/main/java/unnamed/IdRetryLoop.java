@@ -56,7 +56,7 @@ final class IdRetryLoop  extends ArityLambda implements Callback2<ContextProvide
                 break;
             }
             TimedLatch timedLatch = new TimedLatch(this.requestTag);
-            Uk3vghi.kC_6N43((LaunchScope) contextProvider, null, null, new IdRequestCoroutine(this.query, this.startMillis, this.resolved, timedLatch, this.requestTag, this.latch, this.jobHolder, i, this.attempts, null), 3, null);
+            CoroutineBuilders.asyncDefault((LaunchScope) contextProvider, null, null, new IdRequestCoroutine(this.query, this.startMillis, this.resolved, timedLatch, this.requestTag, this.latch, this.jobHolder, i, this.attempts, null), 3, null);
 
             try {
                 timedLatch.await(this.timeoutMillis, TimeUnit.MILLISECONDS);

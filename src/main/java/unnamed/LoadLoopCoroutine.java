@@ -62,7 +62,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
          FlagResetCoroutine reset = new FlagResetCoroutine(null);
          this.scope = currentScope;
          label = 2;
-         if (Uk3vghi.C37Z_HBv(dispatcher, reset, this) == suspended) {
+         if (CoroutineBuilders.withContext(dispatcher, reset, this) == suspended) {
             return suspended;
          }
          if (!ScopeHelper.isActive(currentScope)) {

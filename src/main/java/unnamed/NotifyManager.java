@@ -179,7 +179,7 @@ public final class NotifyManager {
     }
 
     public final void scheduleNotify(KeyStamp keyStamp) {
-        Uk3vghi.OQW(
+        CoroutineBuilders.launchDefault(
                 a5c01y.OQW,
                 Dispatchers.getMain(),
                 null,
@@ -190,7 +190,7 @@ public final class NotifyManager {
     }
 
     public final void scheduleInitialSend() {
-        Uk3vghi.OQW(
+        CoroutineBuilders.launchDefault(
                 a5c01y.OQW,
                 Dispatchers.getMain(),
                 null,
@@ -211,7 +211,7 @@ public final class NotifyManager {
         if (refreshJob != null) return;
 
         MainThread2.INSTANCE.post(NotifyManager::logInit);
-        refreshJob = Uk3vghi.OQW(
+        refreshJob = CoroutineBuilders.launchDefault(
                 a5c01y.OQW,
                 Dispatchers.getMain(),
                 null,
@@ -235,7 +235,7 @@ public final class NotifyManager {
 
         prefs.putFloat2(currentScore);
 
-        Uk3vghi.OQW(
+        CoroutineBuilders.launchDefault(
                 a5c01y.OQW,
                 Dispatchers.getMain(),
                 null,
@@ -309,7 +309,7 @@ public final class NotifyManager {
 
                         MainThread2.INSTANCE.post(() -> logStart(now));
 
-                        Deferred first = Uk3vghi.kC_6N43(
+                        Deferred first = CoroutineBuilders.asyncDefault(
                                 scope,
                                 null,
                                 null,
@@ -317,7 +317,7 @@ public final class NotifyManager {
                                 3,
                                 null
                         );
-                        second = Uk3vghi.kC_6N43(
+                        second = CoroutineBuilders.asyncDefault(
                                 scope,
                                 null,
                                 null,
@@ -345,7 +345,7 @@ public final class NotifyManager {
             }
         }
 
-        Object outcome = Uk3vghi.C37Z_HBv(
+        Object outcome = CoroutineBuilders.withContext(
                 Dispatchers.getMain(),
                 new SendNotificationsJob(null),
                 continuation

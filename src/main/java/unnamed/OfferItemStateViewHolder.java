@@ -70,7 +70,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
                 getBinding().btnTakeSurveys.setEnabled(false);
                 getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn1) + StringDecoder2.decode(""));
-                job = Uk3vghi.OQW(a5c01y.OQW, Dispatchers.getMain(), null, new ShowBtnCoroutine(null), 2, null);
+                job = CoroutineBuilders.launchDefault(a5c01y.launchDefault, Dispatchers.getMain(), null, new ShowBtnCoroutine(null), 2, null);
                 return;
             case 3:
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                 this.dotsRef = dotsRef;
                 this.elapsedMillis = elapsedMillis;
                 this.state = 2;
-                if (Uk3vghi.C37Z_HBv(dispatcher, coroutine, this) == sentinel) {
+                if (CoroutineBuilders.withContext(dispatcher, coroutine, this) == sentinel) {
                     return sentinel;
                 }
             }
@@ -285,7 +285,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
             this.scope = null;
             this.dotsRef = null;
             this.state = 3;
-            if (Uk3vghi.C37Z_HBv(finalDispatcher, finalCoroutine, this) == sentinel) {
+            if (CoroutineBuilders.withContext(finalDispatcher, finalCoroutine, this) == sentinel) {
                 return sentinel;
             }
             return UnitObject.INSTANCE;
