@@ -396,7 +396,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
         if (addToQueue(runnable)) {
             unparkIfNeeded();
         } else {
-            W7y_TVz.UpJ_00.enqueue(runnable);
+            DefaultExecutor.INSTANCE.enqueue(runnable);
         }
     }
 
