@@ -1,6 +1,6 @@
 package unnamed;
 
-// kotlinx GlobalScope under the name DefaultScope (see a5c01y).
+// kotlinx GlobalScope under the name DefaultScope (see GlobalScope).
 public final class DefaultScope implements ContextProvider, CoroutineScope {
     public static final DefaultScope INSTANCE = new DefaultScope();
 

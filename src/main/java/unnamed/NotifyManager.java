@@ -180,7 +180,7 @@ public final class NotifyManager {
 
     public final void scheduleNotify(KeyStamp keyStamp) {
         CoroutineBuilders.launchDefault(
-                a5c01y.OQW,
+                GlobalScope.INSTANCE,
                 Dispatchers.getMain(),
                 null,
                 new SingleNotifyJob(keyStamp, null),
@@ -191,7 +191,7 @@ public final class NotifyManager {
 
     public final void scheduleInitialSend() {
         CoroutineBuilders.launchDefault(
-                a5c01y.OQW,
+                GlobalScope.INSTANCE,
                 Dispatchers.getMain(),
                 null,
                 new InitialSendJob(null),
@@ -212,7 +212,7 @@ public final class NotifyManager {
 
         MainThread2.INSTANCE.post(NotifyManager::logInit);
         refreshJob = CoroutineBuilders.launchDefault(
-                a5c01y.OQW,
+                GlobalScope.INSTANCE,
                 Dispatchers.getMain(),
                 null,
                 new PeriodicRefreshJob(null),
@@ -236,7 +236,7 @@ public final class NotifyManager {
         prefs.putFloat2(currentScore);
 
         CoroutineBuilders.launchDefault(
-                a5c01y.OQW,
+                GlobalScope.INSTANCE,
                 Dispatchers.getMain(),
                 null,
                 new EnableFlagJob(null),

@@ -210,7 +210,7 @@ public final class RangeSampler {
     }
 
     public final void notifyAllTaskChange(boolean notifyReceivers) {
-        CoroutineLauncher.launchDefault(a5c01y.OQW, CoroutineContexts.getIoDispatcher(), null, new NotifyTaskChangeCoroutine(notifyReceivers, null), 2, null);
+        CoroutineLauncher.launchDefault(GlobalScope.INSTANCE, CoroutineContexts.getIoDispatcher(), null, new NotifyTaskChangeCoroutine(notifyReceivers, null), 2, null);
     }
 
     public final Sample buildUsageSummary(int excludeCount) {
