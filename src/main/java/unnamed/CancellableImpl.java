@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
 // (value, exception or cancellation); the result is handed to the delegate through DispatchedTaskKt (in place while
 // the call has not suspended yet). A cancel handler runs when it is cancelled; with a parent job it is cancelled
 // together with the job (ContinuationCancelHandler). Resume modes: 0 atomic, 1 cancellable, 2 reusable, 4 undispatched.
-public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuation<T>, CallerFrame {
+public class CancellableImpl<T> extends DispatchedTask<T> implements ResumableContinuation<T>, CallerFrame {
     private static final Object ACTIVE = new Object();
     private static final Object RESUME_TOKEN = new Object();
     private static final int UNDECIDED = 0;
@@ -45,18 +45,18 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
     }
 
     @Override
-    public CoroutineContinuation<T> g_3ahy0a() {
+    public CoroutineContinuation<T> getDelegate() {
         return this.delegate;
     }
 
     @Override
-    public synchronized Object w_3() {
+    public synchronized Object takeState() {
         return this.state;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <R> R C37Z_HBv(Object state) {
+    public <R> R getSuccessfulResult(Object state) {
         return (R) (state instanceof CompletedWithHandler ? ((CompletedWithHandler) state).result : state);
     }
 
@@ -68,7 +68,7 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
     }
 
     public boolean isReusable() {
-        return this.W9k5J9 == 2 && this.delegate instanceof DispatchedContinuation;
+        return this.resumeMode == 2 && this.delegate instanceof DispatchedContinuation;
     }
 
     public synchronized boolean isActive() {
@@ -105,12 +105,12 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
                 return EmptyValue.INSTANCE;
             }
         }
-        Object state = w_3();
-        Throwable exception = OQW(state);
+        Object state = takeState();
+        Throwable exception = getExceptionalResult(state);
         if (exception != null) {
             throw CancellableImpl.<RuntimeException>rethrow(exception);
         }
-        if (DispatchedTaskKt.isCancellableMode(this.W9k5J9)) {
+        if (DispatchedTaskKt.isCancellableMode(this.resumeMode)) {
             Job job = this.context.get(Job.KEY);
             if (job != null && !job.isActive()) {
                 CancellationException cause = job.getCancellationException();
@@ -118,7 +118,7 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
                 throw cause;
             }
         }
-        return C37Z_HBv(state);
+        return getSuccessfulResult(state);
     }
 
     public Throwable getContinuationCancellationCause(Job parent) {
@@ -143,7 +143,7 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
             callHandler((Transform<? super Throwable, ?>) handler, cause);
         }
         detachChild();
-        dispatchResume(this.W9k5J9);
+        dispatchResume(this.resumeMode);
         return true;
     }
 
@@ -215,19 +215,19 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
     @Override
     public void resumeWith(Object result) {
         Object proposed = result instanceof Result2.Failure ? new HandledThrowable(((Result2.Failure) result).exception, false) : result;
-        resumeImpl(proposed, this.W9k5J9, null);
+        resumeImpl(proposed, this.resumeMode, null);
     }
 
     @Override
     public void resumeWithHandler(T value, Transform<? super Throwable, Unit> onCancellation) {
-        resumeImpl(value, this.W9k5J9, onCancellation);
+        resumeImpl(value, this.resumeMode, onCancellation);
     }
 
     // resumeUndispatched: in place when the delegate's dispatcher is the given one
     @Override
     public void completeResume(CoroutineDispatcher dispatcher, T value) {
         DispatchedContinuation<?> dc = this.delegate instanceof DispatchedContinuation ? (DispatchedContinuation<?>) this.delegate : null;
-        resumeImpl(value, dc != null && dc.dispatcher == dispatcher ? 4 : this.W9k5J9, null);
+        resumeImpl(value, dc != null && dc.dispatcher == dispatcher ? 4 : this.resumeMode, null);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class CancellableImpl<T> extends dh_07a<T> implements ResumableContinuati
     // completeResume(token): delivers the result settled by a tryResume
     @Override
     public void resumeValue(Object token) {
-        dispatchResume(this.W9k5J9);
+        dispatchResume(this.resumeMode);
     }
 
     @Override

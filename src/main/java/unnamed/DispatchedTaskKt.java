@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DispatchedTaskKt {
-    private static final void runUnconfinedEventLoop(dh_07a<?> receiver) {
+    private static final void runUnconfinedEventLoop(DispatchedTask<?> receiver) {
         EventLoop coroutineDispatcherBase = B1.v1uBHa_y.kC_6N43();
         if (coroutineDispatcherBase.pB92_()) {
             coroutineDispatcherBase.JQT_1T(receiver);
@@ -9,12 +9,12 @@ public final class DispatchedTaskKt {
         }
         coroutineDispatcherBase.dBt_S(true);
         try {
-            DispatchedTaskKt.resumeInternal((dh_07a) receiver, receiver.g_3ahy0a(), true);
+            DispatchedTaskKt.resumeInternal((DispatchedTask) receiver, receiver.getDelegate(), true);
             do {
             } while (coroutineDispatcherBase.p6());
         } catch (Throwable th) {
             try {
-                receiver.fa4XAy(th, null);
+                receiver.handleFatalException(th, null);
             } catch (Throwable th2) {
                 coroutineDispatcherBase.WmbC_(true);
                 throw th2;
@@ -23,14 +23,14 @@ public final class DispatchedTaskKt {
         coroutineDispatcherBase.WmbC_(true);
     }
 
-    public static final <T> void resumeInternal(dh_07a<? super T> receiver, CoroutineContinuation<? super T> continuation, boolean shared) {
+    public static final <T> void resumeInternal(DispatchedTask<? super T> receiver, CoroutineContinuation<? super T> continuation, boolean shared) {
         Object result;
-        Object state = receiver.w_3();
-        Throwable uncaughtExceptionInternalState = receiver.OQW(state);
+        Object state = receiver.takeState();
+        Throwable uncaughtExceptionInternalState = receiver.getExceptionalResult(state);
         if (uncaughtExceptionInternalState != null) {
             result = ResultOps.createFailure(uncaughtExceptionInternalState);
         } else {
-            result = receiver.C37Z_HBv(state);
+            result = receiver.getSuccessfulResult(state);
         }
         Object outcome = ResultValue.of(result);
         if (shared) {
@@ -58,11 +58,11 @@ public final class DispatchedTaskKt {
         return i == 2;
     }
 
-    public static final <T> void dispatchResume(dh_07a<? super T> receiver, int i) {
-        CoroutineContinuation<? super T> continuation = receiver.g_3ahy0a();
+    public static final <T> void dispatchResume(DispatchedTask<? super T> receiver, int i) {
+        CoroutineContinuation<? super T> continuation = receiver.getDelegate();
         boolean canDispatch = true;
         boolean shared = i == 4;
-        if (shared || !(continuation instanceof DispatchedContinuation) || DispatchedTaskKt.isCancellableMode(i) != DispatchedTaskKt.isCancellableMode(receiver.W9k5J9)) {
+        if (shared || !(continuation instanceof DispatchedContinuation) || DispatchedTaskKt.isCancellableMode(i) != DispatchedTaskKt.isCancellableMode(receiver.resumeMode)) {
             canDispatch = false;
         }
         if (!canDispatch) {

@@ -2,36 +2,35 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-// kotlinx DispatchedTask under the obfuscated name dh_07a: a task (run by a dispatcher) that hands its result to the
-// delegate continuation. W9k5J9 = resumeMode, g_3ahy0a = delegate, w_3 = takeState, OQW = getExceptionalResult,
-// C37Z_HBv = getSuccessfulResult, fa4XAy = handleFatalException. Dispatched by DispatchedTaskKt.dispatchResume.
-public abstract class dh_07a<T> implements Runnable {
-    public int W9k5J9;
+// kotlinx DispatchedTask: a task (run by a dispatcher) that hands its result to the delegate continuation.
+// Dispatched by DispatchedTaskKt.dispatchResume.
+public abstract class DispatchedTask<T> implements Runnable {
+    public int resumeMode;
 
-    protected dh_07a(int resumeMode) {
-        this.W9k5J9 = resumeMode;
+    protected DispatchedTask(int resumeMode) {
+        this.resumeMode = resumeMode;
     }
 
-    public abstract CoroutineContinuation<T> g_3ahy0a();
+    public abstract CoroutineContinuation<T> getDelegate();
 
-    public abstract Object w_3();
+    public abstract Object takeState();
 
     // cancelCompletedResult: a result dropped because the job was cancelled
     public void cancelCompletedResult(Object takenState, Throwable cause) {
     }
 
     @SuppressWarnings("unchecked")
-    public <R> R C37Z_HBv(Object state) {
+    public <R> R getSuccessfulResult(Object state) {
         return (R) state;
     }
 
-    public Throwable OQW(Object state) {
+    public Throwable getExceptionalResult(Object state) {
         return state instanceof HandledThrowable ? ((HandledThrowable) state).exception : null;
     }
 
     @Override
     public final void run() {
-        CoroutineContinuation<T> delegate = g_3ahy0a();
+        CoroutineContinuation<T> delegate = getDelegate();
         Object countOrElement = null;
         if (delegate instanceof DispatchedContinuation) {
             countOrElement = ((DispatchedContinuation<?>) delegate).countOrElement;
@@ -41,9 +40,9 @@ public abstract class dh_07a<T> implements Runnable {
         CoroutineContext context = delegate.getContext();
         Object oldState = ThreadContexts.updateThreadContext(context, countOrElement);
         try {
-            Object state = w_3();
-            Throwable exception = OQW(state);
-            Job job = exception == null && DispatchedTaskKt.isCancellableMode(this.W9k5J9) ? context.get(Job.KEY) : null;
+            Object state = takeState();
+            Throwable exception = getExceptionalResult(state);
+            Job job = exception == null && DispatchedTaskKt.isCancellableMode(this.resumeMode) ? context.get(Job.KEY) : null;
             if (job != null && !job.isActive()) {
                 CancellationException cause = job.getCancellationException();
                 cancelCompletedResult(state, cause);
@@ -51,17 +50,17 @@ public abstract class dh_07a<T> implements Runnable {
             } else if (exception != null) {
                 delegate.resumeWith(ResultKt2.createFailure(exception));
             } else {
-                delegate.resumeWith(C37Z_HBv(state));
+                delegate.resumeWith(getSuccessfulResult(state));
             }
         } catch (Throwable e) {
             fatal = e;
         } finally {
             ThreadContexts.restoreThreadContext(context, oldState);
         }
-        fa4XAy(fatal, null);
+        handleFatalException(fatal, null);
     }
 
-    public void fa4XAy(Throwable exception, Throwable finallyException) {
+    public void handleFatalException(Throwable exception, Throwable finallyException) {
         if (exception == null && finallyException == null) {
             return;
         }
@@ -69,7 +68,7 @@ public abstract class dh_07a<T> implements Runnable {
             exception.addSuppressed(finallyException);
         }
         Throwable cause = exception != null ? exception : finallyException;
-        CoroutineExceptionHandlers.handleUncaught(g_3ahy0a().getContext(),
+        CoroutineExceptionHandlers.handleUncaught(getDelegate().getContext(),
                 new LoadException("Fatal exception in coroutines machinery for " + this, cause));
     }
 }
