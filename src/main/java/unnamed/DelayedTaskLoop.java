@@ -181,14 +181,14 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
                         TimeUtilsKt.getClosedMarker())) {
                     return;
                 }
-            } else if (obj instanceof B8YH7_3) {
-                ((B8YH7_3) obj).OQW();
+            } else if (obj instanceof QueueNode) {
+                ((QueueNode) obj).tryClose();
                 return;
             } else if (obj == TimeUtilsKt.getClosedMarker()) {
                 return;
             } else {
-                B8YH7_3 taskQueue = (B8YH7_3<?>) new B8YH7_3<>(8, true);
-                taskQueue.v1uBHa_y((Runnable) obj);
+                QueueNode taskQueue = (QueueNode<?>) new QueueNode<>(8, true);
+                taskQueue.tryAddLast((Runnable) obj);
                 if (queueUpdater.compareAndSet(this, obj, taskQueue)) {
                     return;
                 }
@@ -214,13 +214,13 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
         while (true) {
             Object obj = this._queue;
             if (obj != null) {
-                if (obj instanceof B8YH7_3) {
-                    B8YH7_3<Runnable> taskQueue = (B8YH7_3<Runnable>) obj;
-                    Object first = taskQueue.z6();
-                    if (first != B8YH7_3.b_N0) {
+                if (obj instanceof QueueNode) {
+                    QueueNode<Runnable> taskQueue = (QueueNode<Runnable>) obj;
+                    Object first = taskQueue.removeFirstOrNull();
+                    if (first != QueueNode.EMPTY) {
                         return (Runnable) first;
                     }
-                    queueUpdater.compareAndSet(this, obj, taskQueue.UpJ_00());
+                    queueUpdater.compareAndSet(this, obj, taskQueue.next());
                 } else if (obj == TimeUtilsKt.getClosedMarker()) {
                     return null;
                 } else {
@@ -254,23 +254,23 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
                 if (queueUpdater.compareAndSet(this, null, runnable)) {
                     return true;
                 }
-            } else if (obj instanceof B8YH7_3) {
-                B8YH7_3<Runnable> taskQueue = (B8YH7_3<Runnable>) obj;
-                int addLast = taskQueue.v1uBHa_y(runnable);
+            } else if (obj instanceof QueueNode) {
+                QueueNode<Runnable> taskQueue = (QueueNode<Runnable>) obj;
+                int addLast = taskQueue.tryAddLast(runnable);
                 if (addLast == 0) {
                     return true;
                 }
                 if (addLast == 1) {
-                    queueUpdater.compareAndSet(this, obj, taskQueue.UpJ_00());
+                    queueUpdater.compareAndSet(this, obj, taskQueue.next());
                 } else if (addLast == 2) {
                     return false;
                 }
             } else if (obj == TimeUtilsKt.getClosedMarker()) {
                 return false;
             } else {
-                B8YH7_3<Runnable> taskQueue2 = new B8YH7_3<Runnable>(8, true);
-                taskQueue2.v1uBHa_y((Runnable) obj);
-                taskQueue2.v1uBHa_y(runnable);
+                QueueNode<Runnable> taskQueue2 = new QueueNode<Runnable>(8, true);
+                taskQueue2.tryAddLast((Runnable) obj);
+                taskQueue2.tryAddLast(runnable);
                 if (queueUpdater.compareAndSet(this, obj, taskQueue2)) {
                     return true;
                 }
@@ -318,8 +318,8 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
         if (obj == null) {
             return true;
         }
-        if (obj instanceof B8YH7_3) {
-            return ((B8YH7_3<Runnable>) obj).C37Z_HBv();
+        if (obj instanceof QueueNode) {
+            return ((QueueNode<Runnable>) obj).isEmpty();
         }
         return obj == TimeUtilsKt.getClosedMarker();
     }
@@ -374,10 +374,10 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
         }
         Object obj = this._queue;
         if (obj != null) {
-            if (!(obj instanceof B8YH7_3)) {
+            if (!(obj instanceof QueueNode)) {
                 return obj == TimeUtilsKt.getClosedMarker() ? Long.MAX_VALUE : 0;
             }
-            if (!((B8YH7_3<?>) obj).C37Z_HBv()) {
+            if (!((QueueNode<?>) obj).isEmpty()) {
                 return 0;
             }
         }
