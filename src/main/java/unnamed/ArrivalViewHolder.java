@@ -17,7 +17,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
         super(itemView);
         IntrinsicChecks.W9k5J9(itemView, StringDecoder2.decode(""));
         // Binds the item layout lazily on first access
-        final class BindingInitializer extends G_VsC6<ItemBinding> implements ZeroArgFunction<ItemBinding> {
+        final class BindingInitializer extends Lambda<ItemBinding> implements ZeroArgFunction<ItemBinding> {
             BindingInitializer() {
                 super(0);
             }

@@ -51,7 +51,7 @@ public final class GuidePagerController extends FlowStep {
         } else if (view != null) {
             RequestFactoryKt.createRequestForUrl(l9P_N.v1uBHa_y("")).param(getCurrentStep()).send();
             // Runs once the guide is clicked or closed: reports again, then moves the flow on
-            final class StepShownCallback extends G_VsC6 implements ZeroArgFunction {
+            final class StepShownCallback extends Lambda implements ZeroArgFunction {
                 StepShownCallback() {
                     super(0);
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class InitCallback extends G_VsC6 implements ZeroArgFunction {
+final class InitCallback extends Lambda implements ZeroArgFunction {
    final AdConfigData $cfg;
 
    InitCallback(AdConfigData cfg) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-final class ShowGuideAction extends G_VsC6 implements ZeroArgFunction {
+final class ShowGuideAction extends Lambda implements ZeroArgFunction {
     final ViewPagerGuide guide;
     final ViewPager2 pager;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StoreFactory extends G_VsC6<ObserverRegistry> implements ZeroArgFunction<ObserverRegistry> {
+final class StoreFactory extends Lambda<ObserverRegistry> implements ZeroArgFunction<ObserverRegistry> {
 
     public final static StoreFactory instance = new StoreFactory();
 
