@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class PriorityComparator<T> implements Comparator<BaseNotifier> {
     @Override
     public int compare(BaseNotifier a, BaseNotifier b) {
-        return Ft_1.v1uBHa_y(a.getPriority(), b.getPriority());
+        return ComparisonsKt.compareValues(a.getPriority(), b.getPriority());
     }
 }
