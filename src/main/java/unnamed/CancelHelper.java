@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 final class CancelHelper {
-    public static final void cancelWithException(S_V<?> channel, Throwable cause) {
+    public static final void cancelWithException(CancellableChannel<?> channel, Throwable cause) {
         CancellationException exception = null;
         if (cause != null) {
             exception = (CancellationException) (cause instanceof CancellationException ? cause : null);

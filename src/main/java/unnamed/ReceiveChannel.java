@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public interface ReceiveChannel<E> extends S_V<E> {
+public interface ReceiveChannel<E> extends CancellableChannel<E> {
    void cancel(CancellationException cause);
 
    // cancel under its obfuscated name

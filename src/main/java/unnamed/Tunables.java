@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Tunables<E> extends SendChannel<E>, S_V<E> {
+public interface Tunables<E> extends SendChannel<E>, CancellableChannel<E> {
 
    String DEFAULT_TEXT = StringDecoder2.decode("");
    Limits SHARED_LIMITS = Limits.SHARED;
