@@ -17,7 +17,7 @@ import sg.bigo.ads.common.utils.NumberUtils;
 
 import unnamed.StringDecoder2;
 
-public final class d {
+public final class PlaceholderTemplate {
 
     JSONObject c;
 
@@ -33,11 +33,11 @@ public final class d {
     int a_3;
     private final Map<String, String> j;
 
-    d(JSONObject json) {
+    PlaceholderTemplate(JSONObject json) {
         this(json, null);
     }
 
-    public d(JSONObject json, Option params) {
+    public PlaceholderTemplate(JSONObject json, Option params) {
         this.k = params;
         this.c = json;
         j = new HashMap<>();
