@@ -51,13 +51,13 @@ public final class PlaceholderTemplate {
         if (itemsArray != null) {
             this.f = new String[itemsArray.length()];
             this.g = new String[itemsArray.length()];
-            a(itemsArray);
+            readPlaceholders(itemsArray);
         }
         this.h = json.optString(StringDecoder2.decode(""));
     }
 
     // Maps a placeholder key to its current value
-    private String a(String var) {
+    private String placeholderValue(String var) {
         int index;
         found: {
             switch (var.hashCode()) {
@@ -451,7 +451,7 @@ public final class PlaceholderTemplate {
         }
     }
 
-    private void a(JSONArray array) {
+    private void readPlaceholders(JSONArray array) {
         for (int index = 0; index < array.length(); index++) {
             JSONObject item;
             if (array.optJSONObject(index) != null) {
@@ -465,7 +465,7 @@ public final class PlaceholderTemplate {
     }
 
     // Fills the template's placeholders with their resolved values
-    private String f() {
+    private String fillTemplate() {
         if (TextUtils.isEmpty(this.d) || TextUtils.isEmpty(this.b)) {
             return "";
         }
@@ -474,13 +474,13 @@ public final class PlaceholderTemplate {
             return content;
         }
         for (int i = 0; i < f.length; ++i) {
-            String value = a(g[i]);
+            String value = placeholderValue(g[i]);
             content = content.replace(f[i], value == null ? "" : value);
         }
         return content;
     }
 
-    public final void a(@NonNull String key, @NonNull String value) {
+    public final void putValue(@NonNull String key, @NonNull String value) {
         j.put(key, value);
     }
 
@@ -488,7 +488,7 @@ public final class PlaceholderTemplate {
         return StringDecoder2.decode("").equals(this.e);
     }
 
-    public final boolean b() {
+    public final boolean isExpired() {
         if (i == 0) {
             return false;
         }
@@ -508,7 +508,7 @@ public final class PlaceholderTemplate {
     }
 
     public final void e() {
-        this.h = f();
+        this.h = fillTemplate();
         AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + h);
         if (c != null) {
             try {
