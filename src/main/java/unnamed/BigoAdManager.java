@@ -348,7 +348,7 @@ public final class BigoAdManager {
                CoroutineJob.DefaultImpls.cancel(job, null, 1, null);
             }
             if (reloadIntervalSec > 0) {
-               refreshJob = CoroutineBuilders.launchDefault(GlobalScope.launchDefault, Dispatchers.getMain(), null, new LoadLoopCoroutine(null), 2, null);
+               refreshJob = CoroutineBuilders.launchDefault(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LoadLoopCoroutine(null), 2, null);
             }
          }
       } else {

@@ -5,15 +5,15 @@ public final class CoroutineBuilders {
     private CoroutineBuilders() {
     }
 
-    public static W_P9 launchDefault(INqCp_p6 scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
-        return (W_P9) BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
+    public static CoroutineJob launchDefault(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return (CoroutineJob) BuildersImpl.launchDefault(scope, context, start, block, mask, marker);
     }
 
-    public static Ap_I8HC asyncDefault(INqCp_p6 scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
-        return (Ap_I8HC) BuildersImpl.asyncDefault(scope, context, start, block, mask, marker);
+    public static Deferred asyncDefault(LaunchScope scope, CoroutineContext context, CoroutineStart start, Callback2 block, int mask, Object marker) {
+        return (Deferred) BuildersImpl.asyncDefault(scope, context, start, block, mask, marker);
     }
 
-    public static Object withContext(CoroutineContext context, Callback2 block, M_v816 continuation) {
+    public static Object withContext(CoroutineContext context, Callback2 block, CoroutineContinuation continuation) {
         return BuildersImpl.withContext(context, block, (Continuation) continuation);
     }
 }

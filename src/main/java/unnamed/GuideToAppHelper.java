@@ -124,7 +124,7 @@ public final class GuideToAppHelper implements ObserverRegistry.Observer2 {
     }
 
     public final void launchDismissJob() {
-        CoroutineBuilders.launchDefault(GlobalScope.launchDefault, Dispatchers.getDefault(), null,
+        CoroutineBuilders.launchDefault(GlobalScope.INSTANCE, Dispatchers.getDefault(), null,
                 new DismissDialogTask(null), 2, null);
     }
 

@@ -70,7 +70,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
                 getBinding().btnTakeSurveys.setEnabled(false);
                 getBinding().btnTakeSurveys.setText(getContext().getString(R.string.surveys_state_item_btn1) + StringDecoder2.decode(""));
-                job = CoroutineBuilders.launchDefault(GlobalScope.launchDefault, Dispatchers.getMain(), null, new ShowBtnCoroutine(null), 2, null);
+                job = CoroutineBuilders.launchDefault(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new ShowBtnCoroutine(null), 2, null);
                 return;
             case 3:
                 getBinding().btnTakeSurveys.setVisibility(View.VISIBLE);
