@@ -8,7 +8,7 @@ abstract class AbstractLoader implements ResultHandler {
   Context context;
   AppComponents2 repository;
   MessageDispatcher listener;
-  private Clock2 session;
+  private UploadBatchPolicy session;
   private ReportUploader2 reporter;
   private DownloadQueue lookup;
   boolean loading = false;
@@ -37,9 +37,9 @@ abstract class AbstractLoader implements ResultHandler {
     reporter = new ReportUploader2(this);
   }
 
-  Clock2 getSession() {
+  UploadBatchPolicy getSession() {
     if (session == null) {
-      session = repository.getClock();
+      session = repository.getUploadPolicy();
     }
     return session;
   }

@@ -14,7 +14,7 @@ public class AppComponents implements AppComponents2 {
     AppInfoParams listenerHelper;
     SlotStore dataHelper;
     PreferenceStore3 storageHelper;
-    Clock2 accountHelper;
+    UploadBatchPolicy uploadPolicy;
     MMKV kvStore;
     FeatureFlags analyticsHelper;
     Cancellable configHelper;
@@ -130,11 +130,11 @@ public class AppComponents implements AppComponents2 {
     }
 
     @Override
-    public Clock2 getClock() {
-        if (this.accountHelper == null) {
-            this.accountHelper = new BatchSettings(this);
+    public UploadBatchPolicy getUploadPolicy() {
+        if (this.uploadPolicy == null) {
+            this.uploadPolicy = new BatchSettings(this);
         }
-        return this.accountHelper;
+        return this.uploadPolicy;
     }
 
     @Override

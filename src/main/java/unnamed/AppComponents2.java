@@ -26,7 +26,7 @@ public interface AppComponents2 {
 
     PeriodicTaskScheduler getLogger();
 
-    Clock2 getClock();
+    UploadBatchPolicy getUploadPolicy();
 
     Cancellable getUiBuilder();
 

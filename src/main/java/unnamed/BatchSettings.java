@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BatchSettings implements Clock2 {
+public class BatchSettings implements UploadBatchPolicy {
     public int batchSize;
     public int minBatchSize;
     public int maxBatchSize;

@@ -35,7 +35,7 @@ class JsonBatchLoader extends AbstractLoader {
             return false;
         }
 
-        final Clock2 session = getSession();
+        final UploadBatchPolicy session = getSession();
         final DownloadQueue fetcher = getFetcher();
         final int batchSize = session.getBatchSize();
 

@@ -20,7 +20,7 @@ class OfferQueueLoader extends AbstractLoader {
             return -1L;
         }
 
-        Clock2 session = getSession();
+        UploadBatchPolicy session = getSession();
         int count = session.getCount();
         long delay = session.getDelay();
 
@@ -75,7 +75,7 @@ class OfferQueueLoader extends AbstractLoader {
             return false;
         }
 
-        Clock2 session = getSession();
+        UploadBatchPolicy session = getSession();
         DownloadQueue downloadQueue = getFetcher();
 
         int maxCount = session.getBatchSize();

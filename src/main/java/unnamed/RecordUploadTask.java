@@ -16,7 +16,7 @@ class RecordUploadTask extends AbstractLoader {
       if (count <= 0) {
          return -1L;
       } else {
-         Clock2 settings = this.getSession();
+         UploadBatchPolicy settings = this.getSession();
          long delay = NetworkUtilsKt.isWifiConnected(this.context) ? this.getSession().getWifiDelay() : settings.getDefaultDelay();
          return settings.getCount() < count ? 5000L : delay;
       }
@@ -36,7 +36,7 @@ class RecordUploadTask extends AbstractLoader {
       } else if (this.isError()) {
          return false;
       } else {
-         Clock2 settings = this.getSession();
+         UploadBatchPolicy settings = this.getSession();
          DownloadQueue fetcher = this.getFetcher();
          int maxCount = settings.getBatchSize();
          List records = fetcher.peekItems(Priority.NONE, maxCount);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Clock2 {
+public interface UploadBatchPolicy {
    long getDefaultDelay();
 
    int getMaxBatchSize();
