@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "com.callevex.resea.dialog.helper.GuideToAppHelper$dismissDialog$1$1",
+@DebugMetadata(c = "com.callevex.resea.dialog.helper.GuideToAppHelper$dismissDialog$1$1",
         f = "GuideToAppHelper.kt",
         l = {115},
         m = "invokeSuspend")

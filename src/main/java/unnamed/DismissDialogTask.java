@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 
-@K2(c = "com.callevex.resea.dialog.helper.GuideToAppHelper$dismissDialog$1",
+@DebugMetadata(c = "com.callevex.resea.dialog.helper.GuideToAppHelper$dismissDialog$1",
         f = "GuideToAppHelper.kt",
         l = {114},
         m = "invokeSuspend")

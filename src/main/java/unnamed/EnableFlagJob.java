@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "", f = "NotifyManager.kt", l = {157}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "NotifyManager.kt", l = {157}, m = "invokeSuspend")
 final class EnableFlagJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     int label;

@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "", f = "BigoAdManager.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "BigoAdManager.kt", l = {}, m = "invokeSuspend")
 final class FlagResetCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
    int label;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "", f = "NotifyManager.kt", l = {75}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "NotifyManager.kt", l = {75}, m = "invokeSuspend")
 final class InitialSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     int label;

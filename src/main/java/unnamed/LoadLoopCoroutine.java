@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "", f = "BigoAdManager.kt", l = {269, 271}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "BigoAdManager.kt", l = {269, 271}, m = "invokeSuspend")
 final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
    int label;
    private Object scope;

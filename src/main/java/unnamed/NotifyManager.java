@@ -261,7 +261,7 @@ public final class NotifyManager {
         List<List<BaseNotifier>> lists = buildNotifyLists(configs, hasPermission);
 
         // Dispatches both notifier groups in parallel and waits for both to finish.
-        @K2(c = "", f = "NotifyManager.kt", l = {242, 243}, m = "invokeSuspend")
+        @DebugMetadata(c = "", f = "NotifyManager.kt", l = {242, 243}, m = "invokeSuspend")
         final class SendNotificationsJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
             long eventId;
             Object p$;

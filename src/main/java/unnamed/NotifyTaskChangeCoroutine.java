@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "com.callevex.resea.data.OfferTaskDataManager$notifyAllTaskChange$1", f = "OfferTaskDataManager.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.callevex.resea.data.OfferTaskDataManager$notifyAllTaskChange$1", f = "OfferTaskDataManager.kt", l = {}, m = "invokeSuspend")
 final class NotifyTaskChangeCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
 
     int label;

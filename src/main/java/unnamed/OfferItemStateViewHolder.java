@@ -190,7 +190,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
         }
     }
 
-    @K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1", f = "OfferItemStateViewHolder.kt", l = {139, 147, 156}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1", f = "OfferItemStateViewHolder.kt", l = {139, 147, 156}, m = "invokeSuspend")
     final class ShowBtnCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
 
         Object dotsRef;

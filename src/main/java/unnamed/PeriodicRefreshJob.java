@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "", f = "NotifyManager.kt", l = {175, 178}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "NotifyManager.kt", l = {175, 178}, m = "invokeSuspend")
 final class PeriodicRefreshJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     int label;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Collection;
 import java.util.List;
 
-@K2(
+@DebugMetadata(
         c = "",
         f = "EventFactory.kt",
         l = {},

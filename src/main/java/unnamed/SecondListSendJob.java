@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-@K2(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "NotifyManager.kt", l = {}, m = "invokeSuspend")
 final class SecondListSendJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     private final NotifyManager manager;

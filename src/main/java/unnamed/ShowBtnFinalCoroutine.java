@@ -2,7 +2,7 @@ package unnamed;
 
 import com.funny.play.cash.rewards.R;
 
-@K2(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$2", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.callevex.resea.cpl.ui.viewholders.OfferItemStateViewHolder$showBtn$1$2", f = "OfferItemStateViewHolder.kt", l = {}, m = "invokeSuspend")
 final class ShowBtnFinalCoroutine extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>, Object> {
     final OfferItemStateViewHolder viewHolder;
     int label;

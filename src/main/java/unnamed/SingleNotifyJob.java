@@ -1,6 +1,6 @@
 package unnamed;
 
-@K2(c = "", f = "NotifyManager.kt", l = {65}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "NotifyManager.kt", l = {65}, m = "invokeSuspend")
 final class SingleNotifyJob extends CoroutineLambda implements CoroutineBlock<LaunchScope, CoroutineContinuation<? super UnitObject>,
         Object> {
     private final KeyStamp keyStamp;
