@@ -78,7 +78,7 @@ final class RiskDepositCoroutine extends ArityLambda implements Callback2<Contex
 
                         kotlinx.coroutines.v1uBHa_y ioDispatcher = AppDispatchers.getIoDispatcher();
 
-                        ActionNullableCoroutine2 nullableCoroutine2 = new ActionNullableCoroutine2(this.onFirst, null);
+                        ActionNullableCoroutine nullableCoroutine2 = new ActionNullableCoroutine(this.onFirst, null);
                         this.tag = str;
                         this.config = config;
                         this.label = 1;
