@@ -13,7 +13,7 @@ public final class TaskRewardViewHolder2 extends ItemViewHolder implements View.
     private final Lazy2 bindingLazy = ConfigFactory.create(new BindingInitializer());
 
     // Lazily binds the item layout to this holder's view.
-    private final class BindingInitializer extends Lambda1<TaskItemBinding> implements ResultSupplier<TaskItemBinding> {
+    private final class BindingInitializer extends Lambda<TaskItemBinding> implements ResultSupplier<TaskItemBinding> {
         BindingInitializer() {
             super(0);
         }
