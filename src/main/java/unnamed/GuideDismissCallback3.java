@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class GuideDismissCallback3 extends AbstractItemListener {
-    final ResultSupplier<Sentinel0> callback;
+    final ResultSupplier<Unit> callback;
 
-    GuideDismissCallback3(ResultSupplier<Sentinel0> resultSupplier) {
+    GuideDismissCallback3(ResultSupplier<Unit> resultSupplier) {
         super(false);
         this.callback = resultSupplier;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Callback passed to the progress card guide; does nothing. */
-final class RewardsFragment$EmptyGuideCallback extends KLambda implements Func0<Sentinel0> {
+final class RewardsFragment$EmptyGuideCallback extends KLambda implements Func0<Unit> {
     public static final RewardsFragment$EmptyGuideCallback INSTANCE = new RewardsFragment$EmptyGuideCallback();
 
     RewardsFragment$EmptyGuideCallback() {
@@ -9,9 +9,9 @@ final class RewardsFragment$EmptyGuideCallback extends KLambda implements Func0<
     }
 
     @Override
-    public Sentinel0 invoke() {
+    public Unit invoke() {
         run();
-        return Sentinel0.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void run() {}
