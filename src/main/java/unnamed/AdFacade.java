@@ -13,7 +13,7 @@ public final class AdFacade {
         RiskStrategyManager.INSTANCE.init(context);
     }
 
-    public final void setListener(Level2 level2) {
+    public final void setListener(RiskLevel level2) {
         RiskStrategyManager.INSTANCE.setCachedStrategy(level2);
     }
 
@@ -40,7 +40,7 @@ public final class AdFacade {
         return RiskStrategyManager.INSTANCE.onUserTask(str, str2, eventListener2);
     }
 
-    public final Level2 getConfig() {
+    public final RiskLevel getConfig() {
         return RiskStrategyManager.INSTANCE.getCurrentStrategy();
     }
 

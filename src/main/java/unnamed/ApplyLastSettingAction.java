@@ -12,6 +12,6 @@ final class ApplyLastSettingAction extends LambdaBase implements ResultSupplier 
     }
 
     public final void applyLastSetting() {
-        AdFacade.INSTANCE.setListener(Level2.COMPANION.getRegistry());
+        AdFacade.INSTANCE.setListener(RiskLevel.COMPANION.getRegistry());
     }
 }

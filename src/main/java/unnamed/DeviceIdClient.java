@@ -220,7 +220,7 @@ public final class DeviceIdClient implements DeviceIdSource {
         if (id == null) { noId = true; }
         else { noId = id.length() == 0; }
         if (noId) {
-            Level2 code = Level2.COMPANION.getLevel2();
+            RiskLevel code = RiskLevel.COMPANION.getLevel2();
             DebugLogKt.debug(tag, (Object target) -> { StringBuilder sb = (StringBuilder)target; Intrinsics.checkNotNullParameter(sb, StringDecoder2.decode("")); sb.append(" \n");/*newline*/sb.append(StringDecoder2.decode("")); sb.append("\n");/*newline*/sb.append(StringDecoder2.decode("")+logLabel+StringDecoder2.decode("")+start+StringDecoder2.decode("")+String.valueOf(code)+" "); sb.append("\n");/*newline*/sb.append(StringDecoder2.decode("")); return Sentinel.instance; });
             return new SourcePair(code, null, 2, null);
         }

@@ -69,9 +69,9 @@ final class RiskDepositCoroutine extends ArityLambda implements Callback2<Contex
 
                     RequestFactoryKt.createRequest(StringDecoder2.decode("")).withFirstStatus(Boxing.boxInt(config.isEnabled() ? 1 : 2)).withSecondStatus(Boxing.boxInt(config.isVisible() ? 1 : 2)).send();
 
-                    Level2 riskState = AdFacade.INSTANCE.getConfig();
+                    RiskLevel riskState = AdFacade.INSTANCE.getConfig();
                     String str2 = StringDecoder2.decode("") + riskState;
-                    if (config.isVisible() && Intrinsics.areEqual(riskState, Level2.INSTANCE.getLevel3())) {
+                    if (config.isVisible() && Intrinsics.areEqual(riskState, RiskLevel.INSTANCE.getLevel3())) {
                         if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                             RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, str2 + StringDecoder2.decode(""));
                         }

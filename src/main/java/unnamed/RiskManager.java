@@ -21,7 +21,7 @@ public final class RiskManager {
         CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RefreshCoroutine(context, interval, null), 2, null);
     }
 
-    public final Level2 getRiskState() {
+    public final RiskLevel getRiskState() {
         return AdFacade.INSTANCE.getConfig();
     }
 

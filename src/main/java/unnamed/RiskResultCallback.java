@@ -16,19 +16,19 @@ public final class RiskResultCallback implements EventListener2 {
     }
 
     @Override
-    public void onMessage(Level2 value) {
+    public void onMessage(RiskLevel value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder2.decode(""));
 
         CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, new FalseNotifyCoroutine(this.onTrue, null), 2, null);
 
         Callback2 block;
         if (this.config.isVisible()) {
-            Level2 config = AdFacade.INSTANCE.getConfig();
+            RiskLevel config = AdFacade.INSTANCE.getConfig();
             String str = this.tag;
             ResultSupplier<Sentinel> action = this.onAction;
             Transform<Boolean, Sentinel> transform = this.onFalse;
             // The current risk state takes precedence over the reported one
-            if (Intrinsics.areEqual(config, Level2.INSTANCE.getLevel3())) {
+            if (Intrinsics.areEqual(config, RiskLevel.INSTANCE.getLevel3())) {
                 if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }
@@ -36,7 +36,7 @@ public final class RiskResultCallback implements EventListener2 {
                 CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
                 return;
             }
-            if (Intrinsics.areEqual(Level2.INSTANCE.getLevel2(), config) || Intrinsics.areEqual(Level2.INSTANCE.getLevel4(), config)) {
+            if (Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel2(), config) || Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel4(), config)) {
                 if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }
@@ -44,13 +44,13 @@ public final class RiskResultCallback implements EventListener2 {
                 CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
                 return;
             }
-            if (Intrinsics.areEqual(Level2.INSTANCE.getLevel3(), value)) {
+            if (Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel3(), value)) {
                 if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), this.tag, StringDecoder2.decode("") + value);
                 }
                 block = new ActionCoroutineZ(this.onAction, null);
-            } else if (!Intrinsics.areEqual(Level2.INSTANCE.getLevel2(), value) && !Intrinsics.areEqual(Level2.INSTANCE.getLevel4(), value)) {
-                if (Intrinsics.areEqual(Level2.INSTANCE.getLevel1(), value)) {
+            } else if (!Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel2(), value) && !Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel4(), value)) {
+                if (Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel1(), value)) {
                     if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                         RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), this.tag, StringDecoder2.decode("") + value);
                     }
@@ -88,11 +88,11 @@ public final class RiskResultCallback implements EventListener2 {
 
         Callback2 block;
         if (this.config.isVisible()) {
-            Level2 config = AdFacade.INSTANCE.getConfig();
+            RiskLevel config = AdFacade.INSTANCE.getConfig();
             String str = this.tag;
             ResultSupplier<Sentinel> action = this.onAction;
             Transform<Boolean, Sentinel> transform = this.onFalse;
-            if (Intrinsics.areEqual(config, Level2.INSTANCE.getLevel3())) {
+            if (Intrinsics.areEqual(config, RiskLevel.INSTANCE.getLevel3())) {
                 if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }
@@ -100,7 +100,7 @@ public final class RiskResultCallback implements EventListener2 {
                 CoroutineBuildersKt.launchDefault(AppCoroutineScope.instance, AppDispatchers.getIoDispatcher(), null, block, 2, null);
                 return;
             }
-            if (Intrinsics.areEqual(Level2.INSTANCE.getLevel2(), config) || Intrinsics.areEqual(Level2.INSTANCE.getLevel4(), config)) {
+            if (Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel2(), config) || Intrinsics.areEqual(RiskLevel.INSTANCE.getLevel4(), config)) {
                 if (RiskManager.isLogActive(RiskManager.INSTANCE)) {
                     RiskManager.log(RiskManager.INSTANCE, StringDecoder2.decode(""), str, StringDecoder2.decode("") + config + StringDecoder2.decode(""));
                 }

@@ -4,9 +4,9 @@ package unnamed;
 final class RiskStrategyManager$OnUserLogin$Callback extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
     final EventListener2 listener;
-    final ValueHolder<Level2> levelHolder;
+    final ValueHolder<RiskLevel> levelHolder;
 
-    RiskStrategyManager$OnUserLogin$Callback(EventListener2 listener, ValueHolder<Level2> levelHolder, Continuation<? super RiskStrategyManager$OnUserLogin$Callback> continuation) {
+    RiskStrategyManager$OnUserLogin$Callback(EventListener2 listener, ValueHolder<RiskLevel> levelHolder, Continuation<? super RiskStrategyManager$OnUserLogin$Callback> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
         this.levelHolder = levelHolder;

@@ -47,14 +47,14 @@ final class RiskStrategyManager$OnUserLogin extends ArityLambda implements Callb
                 ValueHolder finalLevel = new ValueHolder();
                 finalLevel.value = ((SourcePair) response.value).getSource();
                 if (DebugLogKt.isEnabled() && RiskStrategyManager.access$readCachedStrategy(RiskStrategyManager.instance) != null) {
-                    Level2 cached = RiskStrategyManager.access$readCachedStrategy(RiskStrategyManager.instance);
+                    RiskLevel cached = RiskStrategyManager.access$readCachedStrategy(RiskStrategyManager.instance);
                     Intrinsics.checkNotNull(cached);
                     finalLevel.value = cached;
                 }
                 QueuedTask report;
-                if (!Intrinsics.areEqual(finalLevel.value, Level2.COMPANION.getLevel0())) {
+                if (!Intrinsics.areEqual(finalLevel.value, RiskLevel.COMPANION.getLevel0())) {
                     report = RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(Boxing.boxInt(1))
-                            .setStringValue(((Level2) finalLevel.value).getLabel())
+                            .setStringValue(((RiskLevel) finalLevel.value).getLabel())
                             .putNumber(Strings2.decode(""), Boxing.boxLong(duration));
                 } else {
                     report = RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(Boxing.boxInt(2))
@@ -82,8 +82,8 @@ final class RiskStrategyManager$OnUserLogin extends ArityLambda implements Callb
                 }
                 report.enqueue();
                 RiskStrategyManager manager = RiskStrategyManager.instance;
-                if (RiskStrategyManager.access$isBlockedStrategy(manager, (Level2) finalLevel.value)) {
-                    RiskStrategyManager.access$applyStrategy(manager, (Level2) finalLevel.value);
+                if (RiskStrategyManager.access$isBlockedStrategy(manager, (RiskLevel) finalLevel.value)) {
+                    RiskStrategyManager.access$applyStrategy(manager, (RiskLevel) finalLevel.value);
                 }
                 kotlinx.coroutines.v1uBHa_y dispatcher2 = AppDispatchers.getIoDispatcher();
                 RiskStrategyManager$OnUserLogin$Callback callback = new RiskStrategyManager$OnUserLogin$Callback(this.listener, finalLevel, null);

@@ -4,9 +4,9 @@ package unnamed;
 final class RiskStrategyManager$OnUserTask$Callback extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
     final EventListener2 listener;
-    final ValueHolder<Level2> levelHolder;
+    final ValueHolder<RiskLevel> levelHolder;
 
-    RiskStrategyManager$OnUserTask$Callback(EventListener2 listener, ValueHolder<Level2> levelHolder, Continuation<? super RiskStrategyManager$OnUserTask$Callback> continuation) {
+    RiskStrategyManager$OnUserTask$Callback(EventListener2 listener, ValueHolder<RiskLevel> levelHolder, Continuation<? super RiskStrategyManager$OnUserTask$Callback> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
         this.levelHolder = levelHolder;

@@ -4,9 +4,9 @@ package unnamed;
 final class RiskStrategyManager$ReportEvent$Callback extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
     final EventListener2 listener;
-    final ValueHolder<Level2> levelHolder;
+    final ValueHolder<RiskLevel> levelHolder;
 
-    RiskStrategyManager$ReportEvent$Callback(EventListener2 listener, ValueHolder<Level2> levelHolder, Continuation<? super RiskStrategyManager$ReportEvent$Callback> continuation) {
+    RiskStrategyManager$ReportEvent$Callback(EventListener2 listener, ValueHolder<RiskLevel> levelHolder, Continuation<? super RiskStrategyManager$ReportEvent$Callback> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
         this.levelHolder = levelHolder;

@@ -51,14 +51,14 @@ public final class RiskStrategyManager {
     }
 
     // Debug-only strategy override kept in the settings; -1 means none is set.
-    private final Level2 readCachedStrategy() {
+    private final RiskLevel readCachedStrategy() {
         if (!DebugLogKt.isEnabled()) {
             return null;
         }
         int cachedStrategyCode = getSettings().getLevel(-1);
         if (cachedStrategyCode != -1) {
-            Level2 strategy = Level2.COMPANION.fromCode(cachedStrategyCode);
-            if (!Intrinsics.areEqual(strategy, Level2.COMPANION.getLevel0())) {
+            RiskLevel strategy = RiskLevel.COMPANION.fromCode(cachedStrategyCode);
+            if (!Intrinsics.areEqual(strategy, RiskLevel.COMPANION.getLevel0())) {
                 return strategy;
             }
         }
@@ -73,8 +73,8 @@ public final class RiskStrategyManager {
         return (DeviceIdSource) lazyManager.getValue();
     }
 
-    private final boolean isBlockedStrategy(Level2 level) {
-        if (Intrinsics.areEqual(level, Level2.COMPANION.getLevel1()) || Intrinsics.areEqual(level, Level2.COMPANION.getLevel2()) || Intrinsics.areEqual(level, Level2.COMPANION.getLevel3()) || Intrinsics.areEqual(level, Level2.COMPANION.getLevel4())) {
+    private final boolean isBlockedStrategy(RiskLevel level) {
+        if (Intrinsics.areEqual(level, RiskLevel.COMPANION.getLevel1()) || Intrinsics.areEqual(level, RiskLevel.COMPANION.getLevel2()) || Intrinsics.areEqual(level, RiskLevel.COMPANION.getLevel3()) || Intrinsics.areEqual(level, RiskLevel.COMPANION.getLevel4())) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public final class RiskStrategyManager {
         return MmkvPreferences.instance;
     }
 
-    public final void setCachedStrategy(Level2 level) {
+    public final void setCachedStrategy(RiskLevel level) {
         MmkvPreferences settings = getSettings();
         if (level == null) {
             settings.setLevel(-1);
@@ -137,7 +137,7 @@ public final class RiskStrategyManager {
                     $this$error.append(Strings2.decode(""));
                     $this$error.append("\n");
                     StringBuilder strategyLine = new StringBuilder().append(Strings2.decode(""));
-                    Level2 level = RiskStrategyManager.access$readCachedStrategy(RiskStrategyManager.instance);
+                    RiskLevel level = RiskStrategyManager.access$readCachedStrategy(RiskStrategyManager.instance);
                     String label;
                     if (level == null || (label = level.getLabel()) == null) {
                         label = Strings2.decode("");
@@ -155,28 +155,28 @@ public final class RiskStrategyManager {
         CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$RefreshStatus(null), 2, null);
     }
 
-    public final synchronized Level2 getCurrentStrategy() {
+    public final synchronized RiskLevel getCurrentStrategy() {
         if (DebugLogKt.isEnabled() && readCachedStrategy() != null) {
-            Level2 cached = readCachedStrategy();
+            RiskLevel cached = readCachedStrategy();
             Intrinsics.checkNotNull(cached);
             return cached;
         }
-        return Level2.COMPANION.fromCode(getSettings().getCount(Level2.COMPANION.getLevel0().getCode()));
+        return RiskLevel.COMPANION.fromCode(getSettings().getCount(RiskLevel.COMPANION.getLevel0().getCode()));
     }
 
     // Decides whether newStrategy may replace the current one before storing it.
-    private final synchronized void updateStrategy(Level2 newStrategy) {
-        Level2 level2 = getCurrentStrategy();
+    private final synchronized void updateStrategy(RiskLevel newStrategy) {
+        RiskLevel level2 = getCurrentStrategy();
         BooleanHolder value = new BooleanHolder();
-        if (Intrinsics.areEqual(level2, Level2.COMPANION.getLevel0())) {
+        if (Intrinsics.areEqual(level2, RiskLevel.COMPANION.getLevel0())) {
             value.value = true;
-        } else if (Intrinsics.areEqual(level2, Level2.COMPANION.getLevel1())) {
-            value.value = CollectionUtils2.asList(new Level2[]{Level2.COMPANION.getLevel4(), Level2.COMPANION.getLevel2(), Level2.COMPANION.getLevel3()}).contains(newStrategy);
-        } else if (Intrinsics.areEqual(level2, Level2.COMPANION.getLevel4())) {
-            value.value = CollectionUtils2.asList(new Level2[]{Level2.COMPANION.getLevel2(), Level2.COMPANION.getLevel3()}).contains(newStrategy);
-        } else if (Intrinsics.areEqual(level2, Level2.COMPANION.getLevel2())) {
-            value.value = CollectionUtils2.asList(new Level2[]{Level2.COMPANION.getLevel3()}).contains(newStrategy);
-        } else if (Intrinsics.areEqual(level2, Level2.COMPANION.getLevel3())) {
+        } else if (Intrinsics.areEqual(level2, RiskLevel.COMPANION.getLevel1())) {
+            value.value = CollectionUtils2.asList(new RiskLevel[]{RiskLevel.COMPANION.getLevel4(), RiskLevel.COMPANION.getLevel2(), RiskLevel.COMPANION.getLevel3()}).contains(newStrategy);
+        } else if (Intrinsics.areEqual(level2, RiskLevel.COMPANION.getLevel4())) {
+            value.value = CollectionUtils2.asList(new RiskLevel[]{RiskLevel.COMPANION.getLevel2(), RiskLevel.COMPANION.getLevel3()}).contains(newStrategy);
+        } else if (Intrinsics.areEqual(level2, RiskLevel.COMPANION.getLevel2())) {
+            value.value = CollectionUtils2.asList(new RiskLevel[]{RiskLevel.COMPANION.getLevel3()}).contains(newStrategy);
+        } else if (Intrinsics.areEqual(level2, RiskLevel.COMPANION.getLevel3())) {
             value.value = false;
         }
         DebugLogKt.error(lockKey, new Transform() {
@@ -230,15 +230,15 @@ public final class RiskStrategyManager {
         return $this.isEnabled();
     }
 
-    public static final Level2 access$readCachedStrategy(RiskStrategyManager $this) {
+    public static final RiskLevel access$readCachedStrategy(RiskStrategyManager $this) {
         return $this.readCachedStrategy();
     }
 
-    public static final boolean access$isBlockedStrategy(RiskStrategyManager $this, Level2 level2) {
+    public static final boolean access$isBlockedStrategy(RiskStrategyManager $this, RiskLevel level2) {
         return $this.isBlockedStrategy(level2);
     }
 
-    public static final void access$applyStrategy(RiskStrategyManager $this, Level2 level2) {
+    public static final void access$applyStrategy(RiskStrategyManager $this, RiskLevel level2) {
         $this.updateStrategy(level2);
     }
 

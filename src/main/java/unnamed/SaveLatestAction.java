@@ -14,6 +14,6 @@ final class SaveLatestAction extends Lambda implements ResultSupplier {
    }
 
    public final void execute() {
-      AdFacade.INSTANCE.setListener(Level2.COMPANION.getLevel3());
+      AdFacade.INSTANCE.setListener(RiskLevel.COMPANION.getLevel3());
    }
 }

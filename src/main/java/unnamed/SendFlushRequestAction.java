@@ -15,6 +15,6 @@ final class SendFlushRequestAction extends FunctionLambda implements ResultSuppl
     }
 
     public final void execute() {
-        AdFacade.INSTANCE.setListener(Level2.COMPANION.getLevel1());
+        AdFacade.INSTANCE.setListener(RiskLevel.COMPANION.getLevel1());
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class SourcePair {
-    private final Level2 source;
+    private final RiskLevel source;
     private final ApiResponse extra;
 
-    public SourcePair(Level2 level2, ApiResponse extraData) {
+    public SourcePair(RiskLevel level2, ApiResponse extraData) {
         IntrinsicChecks.W9k5J9(level2, StringDecoder2.decode(""));
         this.source = level2;
         this.extra = extraData;
     }
 
-    public SourcePair(Level2 level2, ApiResponse extraData,
+    public SourcePair(RiskLevel level2, ApiResponse extraData,
             int i, DefaultParamsMarker defaults) {
         this(level2, (i & 2) != 0 ? null : extraData);
     }
@@ -19,7 +19,7 @@ public final class SourcePair {
         return this.extra;
     }
 
-    public final Level2 getSource() {
+    public final RiskLevel getSource() {
         return this.source;
     }
 }

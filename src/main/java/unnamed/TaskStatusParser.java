@@ -4,17 +4,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class TaskStatusParser extends ApiResponse {
-    private Level2 status;
+    private RiskLevel status;
 
     public TaskStatusParser(long timestamp) {
         super(null, false, 0, null, null, 0L, 63, null);
         setRequestTime(timestamp);
-        this.status = Level2.COMPANION.getLevel2();
+        this.status = RiskLevel.COMPANION.getLevel2();
     }
 
     @Override
     public void parse(String json) throws JSONException {
-        Level2 value;
+        RiskLevel value;
         IntrinsicChecks.W9k5J9(json, StringDecoder2.decode(""));
         JSONObject jsonObject = new JSONObject(json);
         String taskStatusStr = jsonObject.optString(StringDecoder2.decode(""));
@@ -22,43 +22,43 @@ public final class TaskStatusParser extends ApiResponse {
             switch (taskStatusStr.hashCode()) {
                 case -1881380961:
                     if (taskStatusStr.equals(StringDecoder2.decode(""))) {
-                        value = Level2.COMPANION.getLevel1();
+                        value = RiskLevel.COMPANION.getLevel1();
                         break;
                     }
-                    value = Level2.COMPANION.getLevel2();
+                    value = RiskLevel.COMPANION.getLevel2();
                     break;
                 case -1881019560:
                     if (taskStatusStr.equals(StringDecoder2.decode(""))) {
-                        value = Level2.COMPANION.getLevel3();
+                        value = RiskLevel.COMPANION.getLevel3();
                         break;
                     }
-                    value = Level2.COMPANION.getLevel2();
+                    value = RiskLevel.COMPANION.getLevel2();
                     break;
                 case -1766622087:
                     if (taskStatusStr.equals(StringDecoder2.decode(""))) {
-                        value = Level2.COMPANION.getLevel0();
+                        value = RiskLevel.COMPANION.getLevel0();
                         break;
                     }
-                    value = Level2.COMPANION.getLevel2();
+                    value = RiskLevel.COMPANION.getLevel2();
                     break;
                 case 2448401:
                     if (taskStatusStr.equals(StringDecoder2.decode(""))) {
-                        value = Level2.COMPANION.getRegistry();
+                        value = RiskLevel.COMPANION.getRegistry();
                         break;
                     }
-                    value = Level2.COMPANION.getLevel2();
+                    value = RiskLevel.COMPANION.getLevel2();
                     break;
                 default:
-                    value = Level2.COMPANION.getLevel2();
+                    value = RiskLevel.COMPANION.getLevel2();
                     break;
             }
         } else {
-            value = Level2.COMPANION.getLevel2();
+            value = RiskLevel.COMPANION.getLevel2();
         }
         this.status = value;
     }
 
-    public final Level2 getStatus() {
+    public final RiskLevel getStatus() {
         return this.status;
     }
 }

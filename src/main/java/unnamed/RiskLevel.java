@@ -3,52 +3,52 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class Level2 {
+public final class RiskLevel {
     public static final Companion COMPANION = new Companion(null);
     public static final Companion INSTANCE = COMPANION;
 
-    private static final Map<Integer, Level2> registry = new LinkedHashMap<>();
-    private static final Level2 LEVEL_0;
-    private static final Level2 LEVEL_1;
-    private static final Level2 LEVEL_2;
-    private static final Level2 LEVEL_3;
-    private static final Level2 LEVEL_4;
+    private static final Map<Integer, RiskLevel> registry = new LinkedHashMap<>();
+    private static final RiskLevel LEVEL_0;
+    private static final RiskLevel LEVEL_1;
+    private static final RiskLevel LEVEL_2;
+    private static final RiskLevel LEVEL_3;
+    private static final RiskLevel LEVEL_4;
     private final int code;
     private final String description;
     private final String label;
 
     static {
-        LEVEL_0 = new Level2(0, Strings2.decode(""), Strings2.decode(""));
-        LEVEL_1 = new Level2(1, Strings2.decode(""), Strings2.decode(""));
-        LEVEL_2 = new Level2(2, Strings2.decode(""), Strings2.decode(""));
-        LEVEL_3 = new Level2(3, Strings2.decode(""), Strings2.decode(""));
-        LEVEL_4 = new Level2(4, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_0 = new RiskLevel(0, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_1 = new RiskLevel(1, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_2 = new RiskLevel(2, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_3 = new RiskLevel(3, Strings2.decode(""), Strings2.decode(""));
+        LEVEL_4 = new RiskLevel(4, Strings2.decode(""), Strings2.decode(""));
     }
 
-    private Level2(int code, String label, String description) {
+    private RiskLevel(int code, String label, String description) {
         this.code = code;
         this.label = label;
         this.description = description;
         registry.put(code, this);
     }
 
-    public static final Level2 level2() {
+    public static final RiskLevel level2() {
         return LEVEL_2;
     }
 
-    public static final Level2 level4() {
+    public static final RiskLevel level4() {
         return LEVEL_4;
     }
 
-    public static final Level2 level0() {
+    public static final RiskLevel level0() {
         return LEVEL_0;
     }
 
-    public static final Level2 level3() {
+    public static final RiskLevel level3() {
         return LEVEL_3;
     }
 
-    public static final Level2 level1() {
+    public static final RiskLevel level1() {
         return LEVEL_1;
     }
 
@@ -70,8 +70,8 @@ public final class Level2 {
 
     @Override
     public boolean equals(Object other) {
-        if (other instanceof Level2) {
-            return ((Level2) other).code == this.code;
+        if (other instanceof RiskLevel) {
+            return ((RiskLevel) other).code == this.code;
         }
         if (other instanceof Integer) {
             return Preconditions2.equalsValue(other, this.code);
@@ -92,33 +92,33 @@ public final class Level2 {
             this();
         }
 
-        public final Level2 getLevel0() {
-            return Level2.level0();
+        public final RiskLevel getLevel0() {
+            return RiskLevel.level0();
         }
 
-        public final Level2 getLevel1() {
-            return Level2.level1();
+        public final RiskLevel getLevel1() {
+            return RiskLevel.level1();
         }
 
-        public final Level2 getLevel2() {
-            return Level2.level2();
+        public final RiskLevel getLevel2() {
+            return RiskLevel.level2();
         }
 
-        public final Level2 getLevel3() {
-            return Level2.level3();
+        public final RiskLevel getLevel3() {
+            return RiskLevel.level3();
         }
 
-        public final Level2 getLevel4() {
-            return Level2.level4();
+        public final RiskLevel getLevel4() {
+            return RiskLevel.level4();
         }
 
         // The level the risk server's pass answer maps to (TaskStatusParser) and the debug menu restores: level 0, no strategy.
-        public final Level2 getRegistry() {
-            return Level2.level0();
+        public final RiskLevel getRegistry() {
+            return RiskLevel.level0();
         }
 
-        public final Level2 fromCode(int code) {
-            Level2 logLevel = (Level2) Level2.getRegistry().get(code);
+        public final RiskLevel fromCode(int code) {
+            RiskLevel logLevel = (RiskLevel) RiskLevel.getRegistry().get(code);
             return logLevel == null ? getLevel0() : logLevel;
         }
     }
