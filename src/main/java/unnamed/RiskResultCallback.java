@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RiskResultCallback implements EventListener2 {
+public final class RiskResultCallback implements RiskStrategyListener {
     final Transform<Boolean, Sentinel> onFalse;
     final ResultSupplier<Sentinel> onAction;
     final Transform<Boolean, Sentinel> onTrue;

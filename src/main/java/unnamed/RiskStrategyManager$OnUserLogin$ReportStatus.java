@@ -3,9 +3,9 @@ package unnamed;
 @DebugMetadata(f = "RiskStrategyManager.kt", l = {}, m = "invokeSuspend", c = "com.android.sr.RiskStrategyManager$onUserLogin$1$3")
 final class RiskStrategyManager$OnUserLogin$ReportStatus extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final EventListener2 listener;
+    final RiskStrategyListener listener;
 
-    RiskStrategyManager$OnUserLogin$ReportStatus(EventListener2 listener, Continuation<? super RiskStrategyManager$OnUserLogin$ReportStatus> continuation) {
+    RiskStrategyManager$OnUserLogin$ReportStatus(RiskStrategyListener listener, Continuation<? super RiskStrategyManager$OnUserLogin$ReportStatus> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ final class RiskStrategyManager$OnUserLogin$ReportStatus extends ArityLambda imp
                     messageBuilder.append(Strings2.decode(""));
                 }
                 if (this.listener != null) {
-                    EventListener2 eventListener2 = this.listener;
+                    RiskStrategyListener eventListener2 = this.listener;
                     String string = messageBuilder.toString();
                     Intrinsics.checkNotNullExpressionValue(string, Strings2.decode(""));
                     eventListener2.onFailure(string);

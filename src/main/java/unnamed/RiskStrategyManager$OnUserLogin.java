@@ -5,9 +5,9 @@ import com.android.sr.frame.net.core.exception.NetException;
 @DebugMetadata(f = "RiskStrategyManager.kt", l = {215, 219}, m = "invokeSuspend", c = "com.android.sr.RiskStrategyManager$onUserLogin$1")
 final class RiskStrategyManager$OnUserLogin extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final EventListener2 listener;
+    final RiskStrategyListener listener;
 
-    RiskStrategyManager$OnUserLogin(EventListener2 listener, Continuation<? super RiskStrategyManager$OnUserLogin> continuation) {
+    RiskStrategyManager$OnUserLogin(RiskStrategyListener listener, Continuation<? super RiskStrategyManager$OnUserLogin> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
     }

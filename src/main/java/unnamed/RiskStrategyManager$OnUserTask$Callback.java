@@ -3,10 +3,10 @@ package unnamed;
 @DebugMetadata(f = "RiskStrategyManager.kt", l = {}, m = "invokeSuspend", c = "com.android.sr.RiskStrategyManager$onUserTask$1$2")
 final class RiskStrategyManager$OnUserTask$Callback extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final EventListener2 listener;
+    final RiskStrategyListener listener;
     final ValueHolder<RiskLevel> levelHolder;
 
-    RiskStrategyManager$OnUserTask$Callback(EventListener2 listener, ValueHolder<RiskLevel> levelHolder, Continuation<? super RiskStrategyManager$OnUserTask$Callback> continuation) {
+    RiskStrategyManager$OnUserTask$Callback(RiskStrategyListener listener, ValueHolder<RiskLevel> levelHolder, Continuation<? super RiskStrategyManager$OnUserTask$Callback> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
         this.levelHolder = levelHolder;

@@ -5,11 +5,11 @@ import com.android.sr.frame.net.core.exception.NetException;
 @DebugMetadata(f = "RiskStrategyManager.kt", l = {272}, m = "invokeSuspend", c = "com.android.sr.RiskStrategyManager$onUserTask$1")
 final class RiskStrategyManager$OnUserTask extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final EventListener2 listener;
+    final RiskStrategyListener listener;
     final String name;
     final String value;
 
-    RiskStrategyManager$OnUserTask(EventListener2 listener, String name, String value, Continuation<? super RiskStrategyManager$OnUserTask> continuation) {
+    RiskStrategyManager$OnUserTask(RiskStrategyListener listener, String name, String value, Continuation<? super RiskStrategyManager$OnUserTask> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
         this.name = name;
@@ -43,7 +43,7 @@ final class RiskStrategyManager$OnUserTask extends ArityLambda implements Callba
                         messageBuilder.append(Strings2.decode(""));
                     }
                     if (this.listener != null) {
-                        EventListener2 eventListener2 = this.listener;
+                        RiskStrategyListener eventListener2 = this.listener;
                         String string = messageBuilder.toString();
                         Intrinsics.checkNotNullExpressionValue(string, Strings2.decode(""));
                         eventListener2.onFailure(string);

@@ -5,9 +5,9 @@ import com.android.sr.frame.net.core.exception.NetException;
 @DebugMetadata(f = "RiskStrategyManager.kt", l = {160}, m = "invokeSuspend", c = "")
 final class RiskStrategyManager$QueryRiskStatus extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final EventListener2 listener;
+    final RiskStrategyListener listener;
 
-    RiskStrategyManager$QueryRiskStatus(EventListener2 listener, Continuation<? super RiskStrategyManager$QueryRiskStatus> continuation) {
+    RiskStrategyManager$QueryRiskStatus(RiskStrategyListener listener, Continuation<? super RiskStrategyManager$QueryRiskStatus> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
     }
@@ -44,7 +44,7 @@ final class RiskStrategyManager$QueryRiskStatus extends ArityLambda implements C
                         messageBuilder.append(Strings2.decode(""));
                     }
                     if (this.listener != null) {
-                        EventListener2 eventListener2 = this.listener;
+                        RiskStrategyListener eventListener2 = this.listener;
                         String string = messageBuilder.toString();
                         Intrinsics.checkNotNullExpressionValue(string, Strings2.decode(""));
                         eventListener2.onFailure(string);

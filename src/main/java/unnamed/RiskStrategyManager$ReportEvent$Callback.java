@@ -3,10 +3,10 @@ package unnamed;
 @DebugMetadata(f = "RiskStrategyManager.kt", l = {}, m = "invokeSuspend", c = "")
 final class RiskStrategyManager$ReportEvent$Callback extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final EventListener2 listener;
+    final RiskStrategyListener listener;
     final ValueHolder<RiskLevel> levelHolder;
 
-    RiskStrategyManager$ReportEvent$Callback(EventListener2 listener, ValueHolder<RiskLevel> levelHolder, Continuation<? super RiskStrategyManager$ReportEvent$Callback> continuation) {
+    RiskStrategyManager$ReportEvent$Callback(RiskStrategyListener listener, ValueHolder<RiskLevel> levelHolder, Continuation<? super RiskStrategyManager$ReportEvent$Callback> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
         this.levelHolder = levelHolder;

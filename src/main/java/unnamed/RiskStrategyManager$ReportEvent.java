@@ -5,11 +5,11 @@ import com.android.sr.frame.net.core.exception.NetException;
 @DebugMetadata(f = "RiskStrategyManager.kt", l = {338}, m = "invokeSuspend", c = "")
 final class RiskStrategyManager$ReportEvent extends ArityLambda implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final EventListener2 listener;
+    final RiskStrategyListener listener;
     final float size;
     final String text;
 
-    RiskStrategyManager$ReportEvent(EventListener2 listener, float size, String text, Continuation<? super RiskStrategyManager$ReportEvent> continuation) {
+    RiskStrategyManager$ReportEvent(RiskStrategyListener listener, float size, String text, Continuation<? super RiskStrategyManager$ReportEvent> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
         this.size = size;
@@ -43,7 +43,7 @@ final class RiskStrategyManager$ReportEvent extends ArityLambda implements Callb
                         messageBuilder.append(Strings2.decode(""));
                     }
                     if (this.listener != null) {
-                        EventListener2 eventListener2 = this.listener;
+                        RiskStrategyListener eventListener2 = this.listener;
                         String string = messageBuilder.toString();
                         Intrinsics.checkNotNullExpressionValue(string, Strings2.decode(""));
                         eventListener2.onFailure(string);

@@ -200,21 +200,21 @@ public final class RiskStrategyManager {
         }
     }
 
-    public final synchronized Job onUserTask(String name, String value, EventListener2 listener) {
+    public final synchronized Job onUserTask(String name, String value, RiskStrategyListener listener) {
         Intrinsics.checkNotNullParameter(name, Strings2.decode(""));
         Intrinsics.checkNotNullParameter(value, Strings2.decode(""));
         return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$OnUserTask(listener, name, value, null), 2, null);
     }
 
-    public final synchronized Job onUserLogin(EventListener2 listener) {
+    public final synchronized Job onUserLogin(RiskStrategyListener listener) {
         return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$OnUserLogin(listener, null), 2, null);
     }
 
-    public final synchronized Job queryRiskStatus(EventListener2 listener) {
+    public final synchronized Job queryRiskStatus(RiskStrategyListener listener) {
         return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$QueryRiskStatus(listener, null), 2, null);
     }
 
-    public final synchronized Job reportEvent(float size, String text, EventListener2 listener) {
+    public final synchronized Job reportEvent(float size, String text, RiskStrategyListener listener) {
         Intrinsics.checkNotNullParameter(text, Strings2.decode(""));
         return CoroutineLauncher.launchDefault(AppCoroutineScope.instance, AppDispatchers.getDefaultScope(), null, new RiskStrategyManager$ReportEvent(listener, size, text, null), 2, null);
     }
