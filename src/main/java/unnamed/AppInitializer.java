@@ -27,7 +27,7 @@ public class AppInitializer extends LambdaBase<MainApp> implements ResultSupplie
             MMKV.initialize(context);
             MMKV.setLogLevel(MMKVLogLevel.LevelNone);
             appContext = context.getApplicationContext();
-            AppInitializer2.init(context);
+            CrashReportingInitializer.init(context);
             ActivityRegistry.init(context);
             AnalyticsHelper.getInstance().init(context);
             AppCore.getInstance().init(context);

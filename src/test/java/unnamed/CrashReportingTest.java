@@ -35,14 +35,14 @@ public class CrashReportingTest {
     @Test
     public void startInstallsTheCrashHandlerInADebuggableBuild() {
         context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        AppInitializer2.init(context);
+        CrashReportingInitializer.init(context);
         assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
     }
 
     @Test
     public void aReleaseBuildWithoutDebugLogKeepsTheSystemHandler() {
         context.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
-        AppInitializer2.init(context);
+        CrashReportingInitializer.init(context);
         assertSame(systemHandler, Thread.getDefaultUncaughtExceptionHandler());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class AppInitializer2 {
+public class CrashReportingInitializer {
 
     /**
      * Performs the complete initialization sequence for the application.
