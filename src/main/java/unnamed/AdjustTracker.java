@@ -81,7 +81,7 @@ public class AdjustTracker extends ActionHandler implements OnAttributionChanged
         adjustConfig.setUrlStrategy(StringDecoder.decode(StringDecoder2.decode("")));
         Adjust.onCreate(adjustConfig);
         ((Application) context.getApplicationContext())
-                .registerActivityLifecycleCallbacks(new ActivityTracker4());
+                .registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
 
     }
 

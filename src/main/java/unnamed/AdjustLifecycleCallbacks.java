@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.adjust.sdk.Adjust;
 
 /** Tells the attribution SDK when the app's activities come to and leave the foreground. */
-public class ActivityTracker4 implements Application.ActivityLifecycleCallbacks {
+public class AdjustLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
