@@ -46,7 +46,7 @@ final class DismissAndShowJob extends ArityLambda implements Callback2<ContextPr
                     rewardDialog.dismiss();
                 }
 
-                (new RewardRecord(RewardConfig2.Kind.DEFAULT, this.holder.value, 1, null, 8, null)).claim(activity);
+                (new RewardRecord(TaskListAdapter.Kind.DEFAULT, this.holder.value, 1, null, 8, null)).claim(activity);
 
                 return Sentinel.instance;
             default:

@@ -32,9 +32,9 @@ public final class GameViewHolder extends RecyclerView.ViewHolder implements Vie
 
     private RewardRecord item;
 
-    private final RewardConfig2 listener;
+    private final TaskListAdapter listener;
 
-    public GameViewHolder(View view, RewardConfig2 listener) {
+    public GameViewHolder(View view, TaskListAdapter listener) {
         super(view);
         Intrinsics.checkNotNullParameter(view, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(listener, StringDecoder2.decode(""));

@@ -39,8 +39,8 @@ public final class GuideOverlayTask extends FlowStep {
             viewPager.postDelayed(retry, 500);
         } else {
             if (guideTarget != null) {
-                WeakReference<RewardConfig2> listenerRef = PagerConfig.facade.getListenerView();
-                RewardConfig2 listener = listenerRef == null ? null : listenerRef.get();
+                WeakReference<TaskListAdapter> listenerRef = PagerConfig.facade.getListenerView();
+                TaskListAdapter listener = listenerRef == null ? null : listenerRef.get();
                 int targetIndex = listener == null ? 0 : listener.getTargetPosition();
                 WeakReference<RecyclerView> recyclerRef = PagerConfig.facade.getRecyclerView();
                 RecyclerView recycler = recyclerRef == null ? null : recyclerRef.get();

@@ -32,7 +32,7 @@ public final class PagerConfig {
     private static WeakReference<View> anchorRef;
     private static WeakReference<ViewPager2> pager2Ref;
     private static WeakReference<View> sheetRef;
-    private static WeakReference<RewardConfig2> listenerRef;
+    private static WeakReference<TaskListAdapter> listenerRef;
     private static WeakReference<View> dateRef;
     private static WeakReference<View> progressRef;
     private static WeakReference<View> iconRef;
@@ -116,8 +116,8 @@ public final class PagerConfig {
     public static WeakReference<View> getSheetRef() { return sheetRef; }
     public static void setSheetRef(WeakReference<View> ref) { sheetRef = ref; }
 
-    public static WeakReference<RewardConfig2> getListenerRef() { return listenerRef; }
-    public static void setListenerRef(WeakReference<RewardConfig2> ref) { listenerRef = ref; }
+    public static WeakReference<TaskListAdapter> getListenerRef() { return listenerRef; }
+    public static void setListenerRef(WeakReference<TaskListAdapter> ref) { listenerRef = ref; }
 
     public static WeakReference<View> getDateRef() { return dateRef; }
     public static void setDateRef(WeakReference<View> ref) { dateRef = ref; }
@@ -297,11 +297,11 @@ public final class PagerConfig {
             return PagerConfig.getFooterRef();
         }
 
-        public final void setListenerRef(WeakReference<RewardConfig2> ref) {
+        public final void setListenerRef(WeakReference<TaskListAdapter> ref) {
             PagerConfig.setListenerRef(ref);
         }
 
-        public final WeakReference<RewardConfig2> getListenerRef() {
+        public final WeakReference<TaskListAdapter> getListenerRef() {
             return PagerConfig.getListenerRef();
         }
 
@@ -600,11 +600,11 @@ public final class PagerConfig {
             setButtonView(view);
         }
 
-        public final WeakReference<RewardConfig2> getListenerView() {
+        public final WeakReference<TaskListAdapter> getListenerView() {
             return getListenerRef();
         }
 
-        public final void setListenerView(WeakReference<RewardConfig2> ref) {
+        public final void setListenerView(WeakReference<TaskListAdapter> ref) {
             setListenerRef(ref);
         }
 

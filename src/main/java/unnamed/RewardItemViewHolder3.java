@@ -40,7 +40,7 @@ public final class RewardItemViewHolder3 extends ItemViewHolder implements View.
             return;
         }
 
-        RewardRecord rewardRecord = new RewardRecord(RewardConfig2.Kind.REDEEM, trackedEvent, 0, null, 12, null);
+        RewardRecord rewardRecord = new RewardRecord(TaskListAdapter.Kind.REDEEM, trackedEvent, 0, null, 12, null);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
         rewardRecord.claim(context);

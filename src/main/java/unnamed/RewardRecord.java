@@ -5,13 +5,13 @@ import android.content.Context;
 import com.callevex.resea.main.MainActivity;
 
 public final class RewardRecord {
-    private RewardConfig2.Kind kind;
+    private TaskListAdapter.Kind kind;
     private TrackedEvent item;
     private int count;
     private String label;
     private final ValueSupplier analytics = ConfigFactory.create(AnalyticsHolder.INSTANCE);
 
-    public RewardRecord(RewardConfig2.Kind kind, TrackedEvent item, int count, String label) {
+    public RewardRecord(TaskListAdapter.Kind kind, TrackedEvent item, int count, String label) {
         Intrinsics.checkNotNullParameter(kind, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(label, StringDecoder2.decode(""));
@@ -35,8 +35,8 @@ public final class RewardRecord {
     }
 
     // Each bit of mask selects the default value for the matching argument
-    public RewardRecord(RewardConfig2.Kind kind, TrackedEvent item, int count, String label, int mask, DefaultsMarker marker) {
-        this((mask & 1) != 0 ? RewardConfig2.Kind.DEFAULT : kind, (mask & 2) != 0 ? new TrackedEvent(0) : item, (mask & 4) != 0 ? 0 : count, (mask & 8) != 0 ? "" : label);
+    public RewardRecord(TaskListAdapter.Kind kind, TrackedEvent item, int count, String label, int mask, DefaultsMarker marker) {
+        this((mask & 1) != 0 ? TaskListAdapter.Kind.DEFAULT : kind, (mask & 2) != 0 ? new TrackedEvent(0) : item, (mask & 4) != 0 ? 0 : count, (mask & 8) != 0 ? "" : label);
     }
 
     public final void trackShow() {
@@ -79,7 +79,7 @@ public final class RewardRecord {
         return this.label;
     }
 
-    public final RewardConfig2.Kind getKind() {
+    public final TaskListAdapter.Kind getKind() {
         return this.kind;
     }
 

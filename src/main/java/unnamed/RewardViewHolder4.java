@@ -48,7 +48,7 @@ public final class RewardViewHolder4 extends ItemViewHolder implements View.OnCl
     private static final void showUnlockDialog(View view) {
         TrackedEvent next = (TrackedEvent) CollectionUtils2.firstOrNull(RecentItemsProvider.INSTANCE.loadItems());
         if (next != null) {
-            RewardRecord record = new RewardRecord(RewardConfig2.Kind.REDEEM, next, 0, null, 12, null);
+            RewardRecord record = new RewardRecord(TaskListAdapter.Kind.REDEEM, next, 0, null, 12, null);
             Context context = view.getContext();
             Checks.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
             record.claim(context);

@@ -27,7 +27,7 @@ public final class TaskListFragment extends PackageWatchActivity implements Dial
     private final ValueSupplier emptyContainer;
     private final ValueSupplier swipeRefresh;
     private boolean loading;
-    private final RewardConfig2 adapter;
+    private final TaskListAdapter adapter;
     private final ElapsedTimeTracker.TickListener updateListener;
 
     public TaskListFragment() {
@@ -105,7 +105,7 @@ public final class TaskListFragment extends PackageWatchActivity implements Dial
         }
 
         this.swipeRefresh = ConfigFactory.create(new SwipeRefreshGetter());
-        RewardConfig2 adapter = new RewardConfig2();
+        TaskListAdapter adapter = new TaskListAdapter();
         TaskListFragment fragment = this;
         adapter.setOnMoreClickListener(view -> TaskListFragment.onMoreClicked(fragment, view));
         this.adapter = adapter;

@@ -32,7 +32,7 @@ public class InstallRewardDialogTest {
     public void claimOfAnAppNotInstalledOpensTheTipsOnce() {
         AppConfig.INSTANCE.setValue(false);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RewardRecord record = new RewardRecord(RewardConfig2.Kind.DEFAULT, new TrackedEvent(7), 1, "");
+        RewardRecord record = new RewardRecord(TaskListAdapter.Kind.DEFAULT, new TrackedEvent(7), 1, "");
         record.claim(activity);
         ShadowLooper.idleMainLooper();
         Dialog tips = ShadowDialog.getLatestDialog();

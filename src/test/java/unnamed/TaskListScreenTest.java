@@ -34,7 +34,7 @@ public class TaskListScreenTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         FragmentMoreTaskBinding binding = TaskListFragment.getBinding(fragment);
-        assertEquals(1, ((RewardConfig2) binding.recyclerView.getAdapter()).getItems().size());
+        assertEquals(1, ((TaskListAdapter) binding.recyclerView.getAdapter()).getItems().size());
         assertEquals(View.GONE, binding.emptyText.getVisibility());
     }
 
@@ -53,7 +53,7 @@ public class TaskListScreenTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(binding.refreshWarp)).onRefresh();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(1, ((RewardConfig2) binding.recyclerView.getAdapter()).getItems().size());
+        assertEquals(1, ((TaskListAdapter) binding.recyclerView.getAdapter()).getItems().size());
         assertEquals(View.GONE, binding.emptyText.getVisibility());
         assertFalse(binding.refreshWarp.isRefreshing());
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * while those tasks are on, one row per task (app to try, a RewardRecord of its TrackedEvent) and
  * a foot row whose click goes to the listener set with setOnMoreClickListener.
  */
-public final class RewardConfig2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** Where a task row is shown (RewardRecord.kind). */
     public enum Kind {
         DEFAULT,
