@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** An animated colour of the document: its keyframes, animated by an IntegerKeyframeAnimation2. */
+/** An animated colour of the document: its keyframes, animated by an ArgbKeyframeAnimation. */
 public class Anchor extends KeyframeAnimation<Integer, Integer> {
     public Anchor(List<Keyframe2<Integer>> keyframes) {
         super(keyframes);
@@ -10,6 +10,6 @@ public class Anchor extends KeyframeAnimation<Integer, Integer> {
 
     @Override
     public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
-        return new IntegerKeyframeAnimation2(keyframes);
+        return new ArgbKeyframeAnimation(keyframes);
     }
 }

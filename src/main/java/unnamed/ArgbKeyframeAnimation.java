@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class IntegerKeyframeAnimation2 extends AbstractCombiner<Integer> {
-    public IntegerKeyframeAnimation2(List<Keyframe2<Integer>> keyframes) {
+public class ArgbKeyframeAnimation extends AbstractCombiner<Integer> {
+    public ArgbKeyframeAnimation(List<Keyframe2<Integer>> keyframes) {
         super(keyframes);
     }
 
