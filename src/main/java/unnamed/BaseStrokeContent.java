@@ -41,7 +41,7 @@ public abstract class BaseStrokeContent implements MatrixRenderable, CombinedCod
     private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
     BaseStrokeContent(LottieDrawable lottieDrawable, BaseLayer layer, Paint.Cap cap, Paint.Join join, float miterLimit,
-            ShapeGroup2 opacity, FloatKeyframeAnimation width, List<FloatKeyframeAnimation> dashPattern,
+            IntegerKeyframeAnimation opacity, FloatKeyframeAnimation width, List<FloatKeyframeAnimation> dashPattern,
             @Nullable FloatKeyframeAnimation dashOffset) {
         this.lottieDrawable = lottieDrawable;
         this.layer = layer;

@@ -31,7 +31,7 @@ class DocumentParser {
     ShapeLayer.MatteMode matteMode = null;
     float opacity = 0f;
     boolean hidden = false;
-    ShapeGroup2 shapeGroup = null;
+    IntegerKeyframeAnimation shapeGroup = null;
 
     while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
@@ -99,7 +99,7 @@ class DocumentParser {
     }
 
     if (shapeGroup == null) {
-      shapeGroup = new ShapeGroup2(Collections.singletonList(new Keyframe2<>(100)));
+      shapeGroup = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
     }
 
     return new ShapeLayer(layerName, inOffset, masks, timeRemapping, shapeGroup, outOffset,

@@ -8,7 +8,7 @@ public class FillContent implements ValueResolver {
     private final GradientType shape;
     private final Path.FillType fillType;
     private final GradientColorValue color;
-    private final ShapeGroup2 opacity;
+    private final IntegerKeyframeAnimation opacity;
     private final PointFKeyframeAnimation startHandle;
     private final PointFKeyframeAnimation endHandle;
     private final String name;
@@ -20,7 +20,7 @@ public class FillContent implements ValueResolver {
 
     public FillContent(String name, GradientType shape, Path.FillType fillType,
                 GradientColorValue color,
-                ShapeGroup2 opacity, PointFKeyframeAnimation startHandle, PointFKeyframeAnimation endHandle,
+                IntegerKeyframeAnimation opacity, PointFKeyframeAnimation startHandle, PointFKeyframeAnimation endHandle,
                 FloatKeyframeAnimation startColor, FloatKeyframeAnimation endColor,
                 boolean hidden) {
         this.shape = shape;
@@ -36,7 +36,7 @@ public class FillContent implements ValueResolver {
         this.hidden = hidden;
     }
 
-    public ShapeGroup2 getOpacity() {
+    public IntegerKeyframeAnimation getOpacity() {
         return opacity;
     }
 

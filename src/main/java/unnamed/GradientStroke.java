@@ -11,7 +11,7 @@ public class GradientStroke implements ValueResolver {
     private final String name;
     private final GradientType gradientType;
     private final GradientColorValue gradientColor;
-    private final ShapeGroup2 opacity;
+    private final IntegerKeyframeAnimation opacity;
     private final PointFKeyframeAnimation startPoint;
     private final PointFKeyframeAnimation endPoint;
     private final FloatKeyframeAnimation width;
@@ -23,7 +23,7 @@ public class GradientStroke implements ValueResolver {
     private final FloatKeyframeAnimation dashOffset;
     private final boolean hidden;
 
-    public GradientStroke(String name, GradientType gradientType, GradientColorValue gradientColor, ShapeGroup2 opacity,
+    public GradientStroke(String name, GradientType gradientType, GradientColorValue gradientColor, IntegerKeyframeAnimation opacity,
             PointFKeyframeAnimation startPoint, PointFKeyframeAnimation endPoint, FloatKeyframeAnimation width,
             ShapeLayer.BlendMode capType, ShapeLayer.MatteMode joinType, float miterLimit,
             List<FloatKeyframeAnimation> lineDashPattern, @Nullable FloatKeyframeAnimation dashOffset, boolean hidden) {
@@ -54,7 +54,7 @@ public class GradientStroke implements ValueResolver {
         return gradientColor;
     }
 
-    public ShapeGroup2 getOpacity() {
+    public IntegerKeyframeAnimation getOpacity() {
         return opacity;
     }
 

@@ -8,10 +8,10 @@ public class LayerMask {
 
     private final Mode mode;
     private final PathKeyframeAnimation path;
-    private final ShapeGroup2 opacity;
+    private final IntegerKeyframeAnimation opacity;
     private final boolean inverted;
 
-    public LayerMask(Mode mode, PathKeyframeAnimation path, ShapeGroup2 opacity, boolean inverted) {
+    public LayerMask(Mode mode, PathKeyframeAnimation path, IntegerKeyframeAnimation opacity, boolean inverted) {
         this.mode = mode;
         this.path = path;
         this.opacity = opacity;
@@ -26,7 +26,7 @@ public class LayerMask {
         return path;
     }
 
-    public ShapeGroup2 getOpacity() {
+    public IntegerKeyframeAnimation getOpacity() {
         return opacity;
     }
 

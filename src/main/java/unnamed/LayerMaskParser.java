@@ -9,7 +9,7 @@ class LayerMaskParser {
     static LayerMask parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         LayerMask.Mode mode = LayerMask.Mode.ADD;
         PathKeyframeAnimation path = null;
-        ShapeGroup2 opacity = null;
+        IntegerKeyframeAnimation opacity = null;
         boolean inverted = false;
         reader.beginObject();
         while (reader.hasNext()) {

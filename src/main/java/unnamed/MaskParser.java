@@ -129,7 +129,7 @@ class MaskParser {
     private static GradientStroke parseGradientStroke(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         String name = null;
         GradientColorValue color = null;
-        ShapeGroup2 opacity = null;
+        IntegerKeyframeAnimation opacity = null;
         FloatKeyframeAnimation width = null;
         PointFKeyframeAnimation start = null;
         PointFKeyframeAnimation end = null;
@@ -215,7 +215,7 @@ class MaskParser {
             }
         }
         if (opacity == null) {
-            opacity = new ShapeGroup2(Collections.singletonList(new Keyframe2<>(100)));
+            opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
         }
         return new GradientStroke(name, gradientType, color, opacity, start, end, width, cap, join, miterLimit,
                 dashPattern, dashOffset, hidden);
@@ -224,7 +224,7 @@ class MaskParser {
     private static FillContent parseGradientFill(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
         String name = null;
         GradientColorValue color = null;
-        ShapeGroup2 opacity = null;
+        IntegerKeyframeAnimation opacity = null;
         GradientType gradientType = null;
         PointFKeyframeAnimation start = null;
         PointFKeyframeAnimation end = null;
@@ -263,7 +263,7 @@ class MaskParser {
             }
         }
         if (opacity == null) {
-            opacity = new ShapeGroup2(Collections.singletonList(new Keyframe2<>(100)));
+            opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
         }
         return new FillContent(name, gradientType, fillType, color, opacity, start, end, null, null, hidden);
     }

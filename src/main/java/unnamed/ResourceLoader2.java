@@ -33,8 +33,8 @@ public class ResourceLoader2 {
         return new PathKeyframeAnimation2(readAll(reader, composition, PathParser.INSTANCE));
     }
 
-    static ShapeGroup2 loadTyped(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
-        return new ShapeGroup2(readAll(reader, composition, ScaledIntConverter.INSTANCE));
+    static IntegerKeyframeAnimation loadTyped(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+        return new IntegerKeyframeAnimation(readAll(reader, composition, ScaledIntConverter.INSTANCE));
     }
 
     static GradientColorValue loadIndexed(JsonReader reader, AnimationComposition composition, int flags) throws EOFException, SetupException2 {

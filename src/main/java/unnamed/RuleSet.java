@@ -15,7 +15,7 @@ public class RuleSet implements ValueResolver {
     @Nullable final KeyframeSource<PointF, PointF> position;
     @Nullable final KeyframeSource<ScaleFactor, ScaleFactor> scale;
     @Nullable final FloatKeyframeAnimation rotation;
-    @Nullable final ShapeGroup2 opacity;
+    @Nullable final IntegerKeyframeAnimation opacity;
     @Nullable final FloatKeyframeAnimation startOpacity;
     @Nullable final FloatKeyframeAnimation endOpacity;
     @Nullable final FloatKeyframeAnimation skew;
@@ -28,7 +28,7 @@ public class RuleSet implements ValueResolver {
     public RuleSet(@Nullable KeyframeSource<PointF, PointF> anchorPoint,
             @Nullable KeyframeSource<PointF, PointF> position,
             @Nullable KeyframeSource<ScaleFactor, ScaleFactor> scale,
-            @Nullable FloatKeyframeAnimation rotation, @Nullable ShapeGroup2 opacity,
+            @Nullable FloatKeyframeAnimation rotation, @Nullable IntegerKeyframeAnimation opacity,
             @Nullable FloatKeyframeAnimation startOpacity, @Nullable FloatKeyframeAnimation endOpacity,
             @Nullable FloatKeyframeAnimation skew, @Nullable FloatKeyframeAnimation skewAngle) {
         this.anchorPoint = anchorPoint;

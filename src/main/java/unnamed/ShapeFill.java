@@ -8,10 +8,10 @@ public class ShapeFill {
     private final boolean hidden;
     private final Path.FillType fillType;
     private final Anchor color;
-    private final ShapeGroup2 opacity;
+    private final IntegerKeyframeAnimation opacity;
     private final boolean fillEnabled;
 
-    public ShapeFill(String name, boolean hidden, Path.FillType fillType, Anchor color, ShapeGroup2 opacity,
+    public ShapeFill(String name, boolean hidden, Path.FillType fillType, Anchor color, IntegerKeyframeAnimation opacity,
             boolean fillEnabled) {
         this.name = name;
         this.hidden = hidden;
@@ -37,7 +37,7 @@ public class ShapeFill {
         return color;
     }
 
-    public ShapeGroup2 getOpacity() {
+    public IntegerKeyframeAnimation getOpacity() {
         return opacity;
     }
 }

@@ -12,7 +12,7 @@ class ShapeFillParser {
 
 	static ShapeFill parse(JsonReader reader, AnimationComposition parseContext) throws EOFException, SetupException2{
 		String name = null;
-		ShapeGroup2 opacity = null;
+		IntegerKeyframeAnimation opacity = null;
 		Anchor color = null;
 		int fillTypeInt = 1;
 		boolean hidden = false;
@@ -46,7 +46,7 @@ class ShapeFillParser {
 
 		// Without an opacity value, fall back to a single keyframe of 100.
 		if (opacity == null) {
-			opacity = new ShapeGroup2(Collections.singletonList(new Keyframe2<>(100)));
+			opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
 		}
 
 		Path.FillType type = fillTypeInt == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;

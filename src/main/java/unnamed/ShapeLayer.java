@@ -45,7 +45,7 @@ public class ShapeLayer {
     private final FloatKeyframeAnimation dashOffset;
     private final List<FloatKeyframeAnimation> dashPattern;
     private final Anchor color;
-    private final ShapeGroup2 opacity;
+    private final IntegerKeyframeAnimation opacity;
     private final FloatKeyframeAnimation width;
     private final BlendMode capType;
     private final MatteMode joinType;
@@ -53,7 +53,7 @@ public class ShapeLayer {
     private final boolean hidden;
 
     public ShapeLayer(String name, FloatKeyframeAnimation dashOffset, List<FloatKeyframeAnimation> dashPattern,
-            Anchor color, ShapeGroup2 opacity, FloatKeyframeAnimation width, BlendMode capType,
+            Anchor color, IntegerKeyframeAnimation opacity, FloatKeyframeAnimation width, BlendMode capType,
             MatteMode joinType, float miterLimit, boolean hidden) {
         this.name = name;
         this.dashOffset = dashOffset;

@@ -21,7 +21,7 @@ public class ShapeParser {
     KeyframeSource<PointF, PointF> points = null;
     Vec2Animator scale = null;
     FloatKeyframeAnimation rotation = null;
-    ShapeGroup2 color = null;
+    IntegerKeyframeAnimation color = null;
     FloatKeyframeAnimation opacity = null;
     FloatKeyframeAnimation startOpacity = null;
     FloatKeyframeAnimation endOpacity = null;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /** An animated whole number of the document (an opacity in percent). */
-public class ShapeGroup2 extends KeyframeAnimation<Integer, Integer> {
-    public ShapeGroup2(List<Keyframe2<Integer>> keyframes) {
+public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer> {
+    public IntegerKeyframeAnimation(List<Keyframe2<Integer>> keyframes) {
         super(keyframes);
     }
 
