@@ -8,7 +8,7 @@ public class ColorParser implements ValueCallback2<Integer> {
 
     private ColorParser() { }
 
-    @Override public Integer getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
+    @Override public Integer getValue(JsonReader reader, float scale) throws EOFException, JsonDataException {
         boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();

@@ -78,14 +78,14 @@ public final class CompositionParser {
                 }
             }
             return new LottieResult<>(composition);
-        } catch (IOException | SetupException2 e) {
+        } catch (IOException | JsonDataException e) {
             return new LottieResult<>(e);
         } finally {
             closeQuietly(stream);
         }
     }
 
-    static AnimationComposition parse(JsonReader reader) throws EOFException, SetupException2 {
+    static AnimationComposition parse(JsonReader reader) throws EOFException, JsonDataException {
         float scale = DensityHelper.getDensity();
         float startFrame = 0f;
         float endFrame = 0f;
@@ -190,7 +190,7 @@ public final class CompositionParser {
     }
 
     private static void parseAssets(JsonReader reader, AnimationComposition composition,
-            Map<String, List<Layer>> precomps, Map<String, ImageAsset> images) throws EOFException, SetupException2 {
+            Map<String, List<Layer>> precomps, Map<String, ImageAsset> images) throws EOFException, JsonDataException {
         reader.beginArray();
         while (reader.hasNext()) {
             String id = null;
@@ -236,7 +236,7 @@ public final class CompositionParser {
         reader.endArray();
     }
 
-    private static GlyphSpec parseGlyph(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    private static GlyphSpec parseGlyph(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         char character = '\0';
         double size = 0;
         double width = 0;
@@ -290,7 +290,7 @@ public final class CompositionParser {
         return new GlyphSpec(shapes, character, size, width, family, style);
     }
 
-    private static Font parseMarker(JsonReader reader) throws EOFException, SetupException2 {
+    private static Font parseMarker(JsonReader reader) throws EOFException, JsonDataException {
         String comment = null;
         float frame = 0f;
         float duration = 0f;

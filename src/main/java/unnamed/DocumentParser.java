@@ -19,7 +19,7 @@ class DocumentParser {
   private static final JsonReader.Options MASK_NAMES = JsonReader.Options.of(StringDecoder2.decode("JQ=="), StringDecoder2.decode("PQ=="));
 
   static ShapeLayer parse(JsonReader reader, AnimationComposition composition)
-      throws EOFException, SetupException2 {
+      throws EOFException, JsonDataException {
     String layerName = null;
     List<FloatKeyframeAnimation> masks = new ArrayList<>();
 

@@ -10,7 +10,7 @@ class ExtraParser {
     private static final JsonReader.Options EFFECT_NAMES = JsonReader.Options.of("ef");
     private static final JsonReader.Options VALUE_NAMES = JsonReader.Options.of("ty", "v");
 
-    static PayloadHolder parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    static PayloadHolder parse(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         PayloadHolder blur = null;
         while (reader.hasNext()) {
             if (reader.selectName(EFFECT_NAMES) == 0) {
@@ -30,7 +30,7 @@ class ExtraParser {
         return blur;
     }
 
-    private static PayloadHolder parseValue(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    private static PayloadHolder parseValue(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         PayloadHolder blur = null;
         boolean blurriness = false;
         reader.beginObject();

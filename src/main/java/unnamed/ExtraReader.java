@@ -16,7 +16,7 @@ class ExtraReader {
     private FloatKeyframeAnimation distance;
     private FloatKeyframeAnimation radius;
 
-    SlotGroup read(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    SlotGroup read(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         while (reader.hasNext()) {
             if (reader.selectName(EFFECT_NAMES) == 0) {
                 reader.beginArray();
@@ -35,7 +35,7 @@ class ExtraReader {
         return null;
     }
 
-    private void readValue(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    private void readValue(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         String name = "";
         reader.beginObject();
         while (reader.hasNext()) {

@@ -14,7 +14,7 @@ public class FloatValueParser implements ValueCallback2<Float> {
   }
 
   @Override
-  public Float getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
+  public Float getValue(JsonReader reader, float scale) throws EOFException, JsonDataException {
     return JsonValueReader.readFloat(reader) * scale;
   }
 }

@@ -18,7 +18,7 @@ public class IndexConverter implements ValueCallback2<GradientColor> {
     }
 
     @Override
-    public GradientColor getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
+    public GradientColor getValue(JsonReader reader, float scale) throws EOFException, JsonDataException {
         List<Float> array = new ArrayList<>();
         boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {

@@ -6,7 +6,7 @@ class ItemParser {
   private static final JsonReader.Options fieldOptions =
       JsonReader.Options.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("JiE="), StringDecoder2.decode("Iyg="));
 
-  static ParsedEntry parse(JsonReader reader) throws EOFException, SetupException2 {
+  static ParsedEntry parse(JsonReader reader) throws EOFException, JsonDataException {
     String errMsg = null;
     ParsedEntry.EntryType entryType = null;
     boolean mConfigComplete = false;

@@ -8,7 +8,7 @@ public class ItemParser2 {
       StringDecoder2.decode("Pw=="));
 
   private static ResultPair parseEntry(JsonReader reader,
-                                       AnimationComposition composition) throws EOFException, SetupException2 {
+                                       AnimationComposition composition) throws EOFException, JsonDataException {
     reader.beginObject();
     Anchor anchor = null;
     Anchor anchor1 = null;
@@ -40,7 +40,7 @@ public class ItemParser2 {
   }
 
   public static ResultPair parse(JsonReader reader, AnimationComposition composition)
-      throws EOFException, SetupException2 {
+      throws EOFException, JsonDataException {
     reader.beginObject();
       ResultPair ResultPair = null;
 

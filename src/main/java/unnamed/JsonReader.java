@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Streaming reader of the animation JSON, over android.util.JsonReader. A truncated document ends in
- * {@link EOFException}; any other fault of the document is a {@link SetupException2}. A name that
+ * {@link EOFException}; any other fault of the document is a {@link JsonDataException}. A name that
  * {@link #selectName} does not know stays to be skipped with {@link #skipName} or read with
  * {@link #nextName}.
  */
@@ -48,8 +48,8 @@ public final class JsonReader {
         return new JsonReader(new InputStreamReader(in, StandardCharsets.UTF_8));
     }
 
-    private static SetupException2 fault(Exception e) {
-        return new SetupException2(e.getMessage(), e);
+    private static JsonDataException fault(Exception e) {
+        return new JsonDataException(e.getMessage(), e);
     }
 
     public void beginArray() throws EOFException {

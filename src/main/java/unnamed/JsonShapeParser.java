@@ -8,7 +8,7 @@ class JsonShapeParser {
 
     private static final JsonReader.Options NAMES;
 
-    static RectShape parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    static RectShape parse(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         String mn = null;
         KeyframeSource<PointF, PointF> b = null;
         PointFKeyframeAnimation h = null;

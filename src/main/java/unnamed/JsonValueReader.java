@@ -14,7 +14,7 @@ class JsonValueReader {
           StringDecoder2.decode(""),
           StringDecoder2.decode(""));
 
-  static @ColorInt int readColor(JsonReader reader) throws EOFException, SetupException2 {
+  static @ColorInt int readColor(JsonReader reader) throws EOFException, JsonDataException {
     reader.beginArray();
     int r = (int) (reader.nextDouble() * 255);
     int g = (int) (reader.nextDouble() * 255);
@@ -26,7 +26,7 @@ class JsonValueReader {
     return Color.argb(255, r, g, b);
   }
 
-  static float readFloat(JsonReader reader) throws EOFException, SetupException2 {
+  static float readFloat(JsonReader reader) throws EOFException, JsonDataException {
     JsonReader.Token token = reader.peek();
     switch (token) {
       case NUMBER:
@@ -45,7 +45,7 @@ class JsonValueReader {
     }
   }
 
-  static List<PointF> readPoints(JsonReader reader, float reader1) throws EOFException, SetupException2 {
+  static List<PointF> readPoints(JsonReader reader, float reader1) throws EOFException, JsonDataException {
     List<PointF> points = new ArrayList<>();
 
     reader.beginArray();
@@ -60,7 +60,7 @@ class JsonValueReader {
   }
 
   static PointF readPoint(JsonReader reader, float reader1)
-          throws EOFException, SetupException2 {
+          throws EOFException, JsonDataException {
     switch (reader.peek()) {
       case NUMBER:
         return readPointFromValues(reader, reader1);
@@ -75,7 +75,7 @@ class JsonValueReader {
   }
 
   private static PointF readPointFromObject(JsonReader reader, float reader1)
-          throws EOFException, SetupException2 {
+          throws EOFException, JsonDataException {
     reader.beginObject();
     float x = 0, y = 0;
     while (reader.hasNext()) {
@@ -97,7 +97,7 @@ class JsonValueReader {
   }
 
   private static PointF readPointFromValues(JsonReader reader, float reader1)
-          throws EOFException, SetupException2 {
+          throws EOFException, JsonDataException {
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();
     while (reader.hasNext()) {
@@ -107,7 +107,7 @@ class JsonValueReader {
   }
 
   private static PointF readPointFromArray(JsonReader reader, float reader1)
-          throws EOFException, SetupException2 {
+          throws EOFException, JsonDataException {
     reader.beginArray();
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();

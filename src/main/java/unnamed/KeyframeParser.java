@@ -26,7 +26,7 @@ final class KeyframeParser {
     }
 
     static <T> List<Keyframe2<T>> parse(JsonReader reader, AnimationComposition composition, float scale,
-            ValueCallback2<T> valueParser, boolean multiDimensional) throws EOFException, SetupException2 {
+            ValueCallback2<T> valueParser, boolean multiDimensional) throws EOFException, JsonDataException {
         List<Keyframe2<T>> keyframes = new ArrayList<>();
         if (reader.peek() == JsonReader.Token.STRING) {
             composition.addWarning("expressions are not supported");
@@ -83,7 +83,7 @@ final class KeyframeParser {
     }
 
     static <T> Keyframe2<T> parseKeyframe(JsonReader reader, AnimationComposition composition, float scale,
-            ValueCallback2<T> valueParser) throws EOFException, SetupException2 {
+            ValueCallback2<T> valueParser) throws EOFException, JsonDataException {
         float startFrame = 0f;
         T startValue = null;
         T endValue = null;
@@ -155,7 +155,7 @@ final class KeyframeParser {
     }
 
     // A control point {"x": n or [n, ...], "y": n or [n, ...]}; of a multi-dimensional one the first dimension.
-    private static PointF readControlPoint(JsonReader reader) throws EOFException, SetupException2 {
+    private static PointF readControlPoint(JsonReader reader) throws EOFException, JsonDataException {
         float x = 0f;
         float y = 0f;
         reader.beginObject();

@@ -6,7 +6,7 @@ import java.io.EOFException;
 class LayerMaskParser {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("mode", "pt", "o", "inv");
 
-    static LayerMask parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    static LayerMask parse(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         LayerMask.Mode mode = LayerMask.Mode.ADD;
         PathKeyframeAnimation path = null;
         IntegerKeyframeAnimation opacity = null;

@@ -57,7 +57,7 @@ public class LayerParser {
     }
 
     public static Layer parseLayer(JsonReader reader, AnimationComposition parseContext)
-            throws EOFException, SetupException2 {
+            throws EOFException, JsonDataException {
         List<LayerMask> itemList = new ArrayList();
         List<ValueResolver> maskList = new ArrayList();
         String layerType = Strings2.decode("");

@@ -24,7 +24,7 @@ class MaskParser {
     private static final JsonReader.Options DASH_NAMES = JsonReader.Options.of("n", "v");
 
     @Nullable
-    static ValueResolver parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    static ValueResolver parse(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         String type = null;
         reader.beginObject();
         while (type == null && reader.hasNext()) {
@@ -72,7 +72,7 @@ class MaskParser {
         return model;
     }
 
-    private static Shape parseGroup(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    private static Shape parseGroup(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         String name = null;
         boolean hidden = false;
         List<ValueResolver> items = new ArrayList<>();
@@ -104,7 +104,7 @@ class MaskParser {
     }
 
     @Nullable
-    private static GradientColorValue parseGradient(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    private static GradientColorValue parseGradient(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         GradientColorValue color = null;
         int points = -1;
         reader.beginObject();
@@ -126,7 +126,7 @@ class MaskParser {
         return color;
     }
 
-    private static GradientStroke parseGradientStroke(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    private static GradientStroke parseGradientStroke(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         String name = null;
         GradientColorValue color = null;
         IntegerKeyframeAnimation opacity = null;
@@ -221,7 +221,7 @@ class MaskParser {
                 dashPattern, dashOffset, hidden);
     }
 
-    private static FillContent parseGradientFill(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    private static FillContent parseGradientFill(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         String name = null;
         GradientColorValue color = null;
         IntegerKeyframeAnimation opacity = null;

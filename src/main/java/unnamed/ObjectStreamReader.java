@@ -8,7 +8,7 @@ class ObjectStreamReader {
             JsonReader.Options.of(StringDecoder2.decode("OA=="), StringDecoder2.decode("Lg=="), StringDecoder2.decode("JA=="), StringDecoder2.decode("JSE="), StringDecoder2.decode("Jg=="), StringDecoder2.decode("Iyg="));
 
     static ShapeGroupModel readEntity(JsonReader reader, AnimationComposition composition)
-            throws EOFException, SetupException2 {
+            throws EOFException, JsonDataException {
         ShapeGroupModel.Type type = null;
         FloatKeyframeAnimation start = null;
         FloatKeyframeAnimation end = null;

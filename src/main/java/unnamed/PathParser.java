@@ -12,7 +12,7 @@ public class PathParser implements ValueCallback2<PointValue> {
     }
 
     @Override
-    public PointValue getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
+    public PointValue getValue(JsonReader reader, float scale) throws EOFException, JsonDataException {
         String text = null;
         String fontName = null;
         float size = 0f;

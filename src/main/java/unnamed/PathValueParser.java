@@ -14,7 +14,7 @@ final class PathValueParser {
     }
 
     static PointPathValue parse(JsonReader reader, AnimationComposition composition)
-            throws EOFException, SetupException2 {
+            throws EOFException, JsonDataException {
         List<Keyframe2<PointF>> keyframes = new ArrayList<>();
         float scale = DensityHelper.getDensity();
         if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
@@ -37,7 +37,7 @@ final class PathValueParser {
 
     /** A position given either as one path value ("k") or as separate x and y values. */
     static KeyframeSource<PointF, PointF> parseSplitPath(JsonReader reader, AnimationComposition composition)
-            throws EOFException, SetupException2 {
+            throws EOFException, JsonDataException {
         PointPathValue pathAnimation = null;
         FloatKeyframeAnimation xAnimation = null;
         FloatKeyframeAnimation yAnimation = null;

@@ -11,7 +11,7 @@ public class PointFParser implements ValueCallback2<PointF> {
   }
 
   @Override
-  public PointF getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
+  public PointF getValue(JsonReader reader, float scale) throws EOFException, JsonDataException {
     return JsonValueReader.readPoint(reader, scale);
   }
 }

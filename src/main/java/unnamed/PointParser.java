@@ -10,7 +10,7 @@ public class PointParser implements ValueCallback2<ScaleFactor> {
     }
 
     @Override
-    public ScaleFactor getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
+    public ScaleFactor getValue(JsonReader reader, float scale) throws EOFException, JsonDataException {
         boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();

@@ -5,7 +5,7 @@ import java.io.EOFException;
 class ResponseParser {
   static JsonReader.Options FIELD_NAMES = JsonReader.Options.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("IiIm"), StringDecoder2.decode("ID8="), StringDecoder2.decode("Iyg="));
 
-  static ShapePath parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+  static ShapePath parse(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
     String url = null;
     int width = 0;
     PathKeyframeAnimation d = null;

@@ -8,7 +8,7 @@ public class ScaledIntConverter implements ValueCallback2<Integer> {
     private ScaledIntConverter() {}
 
     @Override
-    public Integer getValue(JsonReader reader, float scale) throws EOFException, SetupException2 {
+    public Integer getValue(JsonReader reader, float scale) throws EOFException, JsonDataException {
         return Math.round(JsonValueReader.readFloat(reader) * scale);
     }
 }

@@ -6,7 +6,7 @@ class SettingsReader {
 
     private static final JsonReader.Options FIELD_TAGS = JsonReader.Options.of(StringDecoder2.decode("JSE="), StringDecoder2.decode("KA=="), StringDecoder2.decode("JA=="), StringDecoder2.decode("Pz4="), StringDecoder2.decode("Iyg="));
 
-    static ShapeTrimData parse(JsonReader reader, AnimationComposition composition) throws EOFException, SetupException2 {
+    static ShapeTrimData parse(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         String name = null;
         FloatKeyframeAnimation start = null;
         FloatKeyframeAnimation end = null;

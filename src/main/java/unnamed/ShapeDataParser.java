@@ -22,7 +22,7 @@ public class ShapeDataParser implements ValueCallback2<ShapeData> {
     }
 
     @Override
-    public ShapeData getValue(final JsonReader reader, final float scale) throws EOFException, SetupException2 {
+    public ShapeData getValue(final JsonReader reader, final float scale) throws EOFException, JsonDataException {
 
         // Sometimes the points data is just an array of points rather than being
         // nested in an object; the enclosing array is consumed here.

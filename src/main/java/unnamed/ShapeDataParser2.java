@@ -14,7 +14,7 @@ class ShapeDataParser2 {
 	);
 
 	static ShapeModel parse(JsonReader reader, AnimationComposition composition)
-			throws EOFException, SetupException2 {
+			throws EOFException, JsonDataException {
 		String name = null;
 		ShapeModel.Type type = null;
 		FloatKeyframeAnimation shapeAnimation = null;

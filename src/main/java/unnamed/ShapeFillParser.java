@@ -10,7 +10,7 @@ class ShapeFillParser {
 			Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie(""), Strings.cookie("")
 	);
 
-	static ShapeFill parse(JsonReader reader, AnimationComposition parseContext) throws EOFException, SetupException2{
+	static ShapeFill parse(JsonReader reader, AnimationComposition parseContext) throws EOFException, JsonDataException{
 		String name = null;
 		IntegerKeyframeAnimation opacity = null;
 		Anchor color = null;

@@ -13,7 +13,7 @@ public class ShapeParser {
   private static final JsonReader.Options pathNames = JsonReader.Options.of(StringDecoder2.decode(""));
 
   public static RuleSet parse(JsonReader reader, AnimationComposition composition)
-      throws EOFException, SetupException2 {
+      throws EOFException, JsonDataException {
     boolean isObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
     if (isObject) reader.beginObject();
 

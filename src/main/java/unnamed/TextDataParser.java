@@ -7,7 +7,7 @@ class TextDataParser {
       StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""),
       StringDecoder2.decode(""));
 
-  static FontAsset parse(JsonReader reader) throws EOFException, SetupException2 {
+  static FontAsset parse(JsonReader reader) throws EOFException, JsonDataException {
     reader.beginObject();
     String ch = null;
     String fFamily = null;
