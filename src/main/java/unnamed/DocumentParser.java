@@ -39,13 +39,13 @@ class DocumentParser {
           layerName = reader.nextString();
           break;
         case 1:
-          timeRemapping = ResourceLoader2.loadBatch(reader, composition);
+          timeRemapping = AnimatableValueParser.loadBatch(reader, composition);
           break;
         case 2:
-          outOffset = ResourceLoader2.loadDefault(reader, composition);
+          outOffset = AnimatableValueParser.loadDefault(reader, composition);
           break;
         case 3:
-          shapeGroup = ResourceLoader2.loadTyped(reader, composition);
+          shapeGroup = AnimatableValueParser.loadTyped(reader, composition);
           break;
         case 4:
           blendMode = ShapeLayer.BlendMode.values()[reader.nextInt() - 1];
@@ -71,7 +71,7 @@ class DocumentParser {
                   mode = reader.nextString();
                   break;
                 case 1:
-                  offset = ResourceLoader2.loadDefault(reader, composition);
+                  offset = AnimatableValueParser.loadDefault(reader, composition);
                   break;
                 default:
                   reader.skipName();

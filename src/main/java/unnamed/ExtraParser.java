@@ -41,7 +41,7 @@ class ExtraParser {
                     break;
                 case 1:
                     if (blurriness) {
-                        blur = new PayloadHolder(ResourceLoader2.loadDefault(reader, composition));
+                        blur = new PayloadHolder(AnimatableValueParser.loadDefault(reader, composition));
                     } else {
                         reader.skipValue();
                     }

@@ -46,19 +46,19 @@ class ExtraReader {
                 case 1:
                     switch (name) {
                         case "Shadow Color":
-                            color = ResourceLoader2.loadBatch(reader, composition);
+                            color = AnimatableValueParser.loadBatch(reader, composition);
                             break;
                         case "Opacity":
-                            opacity = ResourceLoader2.loadConditional(reader, composition, false);
+                            opacity = AnimatableValueParser.loadConditional(reader, composition, false);
                             break;
                         case "Direction":
-                            direction = ResourceLoader2.loadConditional(reader, composition, false);
+                            direction = AnimatableValueParser.loadConditional(reader, composition, false);
                             break;
                         case "Distance":
-                            distance = ResourceLoader2.loadDefault(reader, composition);
+                            distance = AnimatableValueParser.loadDefault(reader, composition);
                             break;
                         case "Softness":
-                            radius = ResourceLoader2.loadDefault(reader, composition);
+                            radius = AnimatableValueParser.loadDefault(reader, composition);
                             break;
                         default:
                             reader.skipValue();

@@ -18,16 +18,16 @@ public class ItemParser2 {
     while (reader.hasNext()) {
       switch (reader.selectName(ENTRY_KEYS)) {
         case 0:
-         anchor = ResourceLoader2.loadBatch(reader, composition);
+         anchor = AnimatableValueParser.loadBatch(reader, composition);
           break;
         case 1:
-          anchor1 = ResourceLoader2.loadBatch(reader, composition);
+          anchor1 = AnimatableValueParser.loadBatch(reader, composition);
           break;
         case 2:
-          x = ResourceLoader2.loadDefault(reader, composition);
+          x = AnimatableValueParser.loadDefault(reader, composition);
           break;
         case 3:
-          y = ResourceLoader2.loadDefault(reader, composition);
+          y = AnimatableValueParser.loadDefault(reader, composition);
           break;
         default:
           reader.skipName();

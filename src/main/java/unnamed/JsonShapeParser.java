@@ -23,10 +23,10 @@ class JsonShapeParser {
                     b = PathValueParser.parseSplitPath(reader, composition);
                     break;
                 case 2:
-                    h = ResourceLoader2.loadFiltered(reader, composition);
+                    h = AnimatableValueParser.loadFiltered(reader, composition);
                     break;
                 case 3:
-                    p = ResourceLoader2.loadDefault(reader, composition);
+                    p = AnimatableValueParser.loadDefault(reader, composition);
                     break;
                 case 4:
                     tr = reader.nextBoolean();

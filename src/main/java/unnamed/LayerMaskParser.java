@@ -28,10 +28,10 @@ class LayerMaskParser {
                     }
                     break;
                 case 1:
-                    path = ResourceLoader2.loadScaled(reader, composition);
+                    path = AnimatableValueParser.loadScaled(reader, composition);
                     break;
                 case 2:
-                    opacity = ResourceLoader2.loadTyped(reader, composition);
+                    opacity = AnimatableValueParser.loadTyped(reader, composition);
                     break;
                 case 3:
                     inverted = reader.nextBoolean();

@@ -163,7 +163,7 @@ public class LayerParser {
                         int childName = reader.selectName(CHILD_NAMES);
                         switch (childName) {
                             case 0:
-                                targetData = ResourceLoader2.loadPlain(reader, parseContext);
+                                targetData = AnimatableValueParser.loadPlain(reader, parseContext);
                                 break;
                             case 1:
                                 reader.beginArray();
@@ -238,7 +238,7 @@ public class LayerParser {
                     startData = (float) reader.nextDouble();
                     break;
                 case 20:
-                    lineData = ResourceLoader2.loadConditional(reader, parseContext, false);
+                    lineData = AnimatableValueParser.loadConditional(reader, parseContext, false);
                     break;
                 case 21:
                     controlData = reader.nextString();

@@ -114,7 +114,7 @@ class MaskParser {
                     points = reader.nextInt();
                     break;
                 case 1:
-                    color = ResourceLoader2.loadIndexed(reader, composition, points);
+                    color = AnimatableValueParser.loadIndexed(reader, composition, points);
                     break;
                 default:
                     reader.skipName();
@@ -149,16 +149,16 @@ class MaskParser {
                     color = parseGradient(reader, composition);
                     break;
                 case 2:
-                    opacity = ResourceLoader2.loadTyped(reader, composition);
+                    opacity = AnimatableValueParser.loadTyped(reader, composition);
                     break;
                 case 3:
-                    width = ResourceLoader2.loadDefault(reader, composition);
+                    width = AnimatableValueParser.loadDefault(reader, composition);
                     break;
                 case 4:
-                    start = ResourceLoader2.loadFiltered(reader, composition);
+                    start = AnimatableValueParser.loadFiltered(reader, composition);
                     break;
                 case 5:
-                    end = ResourceLoader2.loadFiltered(reader, composition);
+                    end = AnimatableValueParser.loadFiltered(reader, composition);
                     break;
                 case 6:
                     gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
@@ -187,7 +187,7 @@ class MaskParser {
                                     kind = reader.nextString();
                                     break;
                                 case 1:
-                                    value = ResourceLoader2.loadDefault(reader, composition);
+                                    value = AnimatableValueParser.loadDefault(reader, composition);
                                     break;
                                 default:
                                     reader.skipName();
@@ -239,16 +239,16 @@ class MaskParser {
                     color = parseGradient(reader, composition);
                     break;
                 case 2:
-                    opacity = ResourceLoader2.loadTyped(reader, composition);
+                    opacity = AnimatableValueParser.loadTyped(reader, composition);
                     break;
                 case 3:
                     gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
                     break;
                 case 4:
-                    start = ResourceLoader2.loadFiltered(reader, composition);
+                    start = AnimatableValueParser.loadFiltered(reader, composition);
                     break;
                 case 5:
-                    end = ResourceLoader2.loadFiltered(reader, composition);
+                    end = AnimatableValueParser.loadFiltered(reader, composition);
                     break;
                 case 6:
                     fillType = reader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;

@@ -19,13 +19,13 @@ class ObjectStreamReader {
         while (reader.hasNext()) {
             switch (reader.selectName(FIELD_TAGS)) {
                 case 0:
-                    start = ResourceLoader2.loadConditional(reader, composition, false);
+                    start = AnimatableValueParser.loadConditional(reader, composition, false);
                     break;
                 case 1:
-                    end = ResourceLoader2.loadConditional(reader, composition, false);
+                    end = AnimatableValueParser.loadConditional(reader, composition, false);
                     break;
                 case 2:
-                    offset = ResourceLoader2.loadConditional(reader, composition, false);
+                    offset = AnimatableValueParser.loadConditional(reader, composition, false);
                     break;
                 case 3:
                     name = reader.nextString();

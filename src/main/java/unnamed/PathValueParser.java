@@ -53,7 +53,7 @@ final class PathValueParser {
                         hasExpressions = true;
                         reader.skipValue();
                     } else {
-                        xAnimation = ResourceLoader2.loadDefault(reader, composition);
+                        xAnimation = AnimatableValueParser.loadDefault(reader, composition);
                     }
                     break;
                 case 2:
@@ -61,7 +61,7 @@ final class PathValueParser {
                         hasExpressions = true;
                         reader.skipValue();
                     } else {
-                        yAnimation = ResourceLoader2.loadDefault(reader, composition);
+                        yAnimation = AnimatableValueParser.loadDefault(reader, composition);
                     }
                     break;
                 default:

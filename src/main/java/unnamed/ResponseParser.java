@@ -23,7 +23,7 @@ class ResponseParser {
           break;
 
         case 2:
-          d = ResourceLoader2.loadScaled(reader, composition);
+          d = AnimatableValueParser.loadScaled(reader, composition);
           break;
 
         case 3:

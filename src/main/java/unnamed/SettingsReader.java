@@ -19,10 +19,10 @@ class SettingsReader {
                     name = reader.nextString();
                     break;
                 case 1:
-                    start = ResourceLoader2.loadConditional(reader, composition, false);
+                    start = AnimatableValueParser.loadConditional(reader, composition, false);
                     break;
                 case 2:
-                    end = ResourceLoader2.loadConditional(reader, composition, false);
+                    end = AnimatableValueParser.loadConditional(reader, composition, false);
                     break;
                 case 3:
                     ruleSet = ShapeParser.parse(reader, composition);

@@ -36,25 +36,25 @@ class ShapeDataParser2 {
 					type = ShapeModel.Type.fromValue(reader.nextInt());
 					break;
 				case 2:
-					shapeAnimation = ResourceLoader2.loadConditional(reader, composition, false);
+					shapeAnimation = AnimatableValueParser.loadConditional(reader, composition, false);
 					break;
 				case 3:
 					positionAnimation =  PathValueParser.parseSplitPath(reader, composition);
 					break;
 				case 4:
-					rotationAnimation = ResourceLoader2.loadConditional(reader, composition, false);
+					rotationAnimation = AnimatableValueParser.loadConditional(reader, composition, false);
 					break;
 				case 5:
-					outerRadiusAnimation = ResourceLoader2.loadDefault(reader, composition);
+					outerRadiusAnimation = AnimatableValueParser.loadDefault(reader, composition);
 					break;
 				case 6:
-					outerRoundednessAnimation = ResourceLoader2.loadConditional(reader, composition, false);;
+					outerRoundednessAnimation = AnimatableValueParser.loadConditional(reader, composition, false);;
 					break;
 				case 7:
-					innerRadiusAnimation = ResourceLoader2.loadDefault(reader, composition);
+					innerRadiusAnimation = AnimatableValueParser.loadDefault(reader, composition);
 					break;
 				case 8:
-					innerRoundednessAnimation = ResourceLoader2.loadConditional(reader, composition, false);
+					innerRoundednessAnimation = AnimatableValueParser.loadConditional(reader, composition, false);
 					break;
 				case 9:
 					hidden = reader.nextBoolean();;

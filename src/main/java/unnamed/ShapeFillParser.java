@@ -24,10 +24,10 @@ class ShapeFillParser {
 					name = reader.nextString();
 					break;
 				case 1:
-					color = ResourceLoader2.loadBatch(reader, parseContext);
+					color = AnimatableValueParser.loadBatch(reader, parseContext);
 					break;
 				case 2:
-					opacity = ResourceLoader2.loadTyped(reader, parseContext);
+					opacity = AnimatableValueParser.loadTyped(reader, parseContext);
 					break;
 				case 3:
 					hidden = reader.nextBoolean();

@@ -47,13 +47,13 @@ public class ShapeParser {
           points = PathValueParser.parseSplitPath(reader, composition);
           break;
         case 2:
-          scale = ResourceLoader2.loadSorted(reader, composition);
+          scale = AnimatableValueParser.loadSorted(reader, composition);
           break;
         case 3:
           composition.addWarning(StringDecoder2.decode(""));
           // Fallthrough.
         case 4:
-          rotation = ResourceLoader2.loadConditional(reader, composition, false);
+          rotation = AnimatableValueParser.loadConditional(reader, composition, false);
           // A rotation without keyframes or without a start value gets a zero keyframe.
           if (rotation.getKeyframes().isEmpty()) {
             rotation.getKeyframes().add(new Keyframe2<>(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
@@ -65,19 +65,19 @@ public class ShapeParser {
           }
           break;
         case 5:
-          color = ResourceLoader2.loadTyped(reader, composition);
+          color = AnimatableValueParser.loadTyped(reader, composition);
           break;
         case 6:
-          startOpacity = ResourceLoader2.loadConditional(reader, composition, false);
+          startOpacity = AnimatableValueParser.loadConditional(reader, composition, false);
           break;
         case 7:
-          endOpacity = ResourceLoader2.loadConditional(reader, composition, false);
+          endOpacity = AnimatableValueParser.loadConditional(reader, composition, false);
           break;
         case 8:
-          opacity = ResourceLoader2.loadConditional(reader, composition, false);
+          opacity = AnimatableValueParser.loadConditional(reader, composition, false);
           break;
         case 9:
-          offset = ResourceLoader2.loadConditional(reader, composition, false);
+          offset = AnimatableValueParser.loadConditional(reader, composition, false);
           break;
         default:
           reader.skipName();

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.EOFException;
 import java.util.List;
 
-public class ResourceLoader2 {
+public class AnimatableValueParser {
     public static FloatKeyframeAnimation loadDefault(JsonReader reader, AnimationComposition composition) throws EOFException, JsonDataException {
         return loadConditional(reader, composition, true);
     }
