@@ -141,7 +141,7 @@ public abstract class BaseNotifier extends BaseNotification {
         final String key = q.getKey();
 
         if (!this.isVisible()) {
-            MainThread2.INSTANCE.post(() -> {
+            DebugRunner.INSTANCE.post(() -> {
                 logTrace(this);
             });
 
@@ -185,7 +185,7 @@ public abstract class BaseNotifier extends BaseNotification {
                 EventLogger.logEventWithParams$default(this.logger, 0, key, 2, null, 9, null);
             }
 
-            MainThread2.INSTANCE.post(() -> {
+            DebugRunner.INSTANCE.post(() -> {
                 logMessage(this, key);
             });
             return true;
@@ -212,7 +212,7 @@ public abstract class BaseNotifier extends BaseNotification {
         q.getKey();
 
         if (limit == 0) {
-            MainThread2.INSTANCE.post(() -> {
+            DebugRunner.INSTANCE.post(() -> {
                 logCount(this, limit);
             });
             return true;
@@ -222,7 +222,7 @@ public abstract class BaseNotifier extends BaseNotification {
 
             int cnt = counters.getInt2(q.getKey());
             if (cnt >= limit) {
-                MainThread2.INSTANCE.post(() -> {
+                DebugRunner.INSTANCE.post(() -> {
                     logCounts(this, limit, cnt);
                 });
 

@@ -41,13 +41,13 @@ public final class CashAmount {
     public final String formatWithDelta(double adjustment) {
         List<MeasureUnit> units = MeasureUnit.FACTORY.getUnits();
         CashAmount snapshotRate = this;
-        MainThread2.INSTANCE.post(
+        DebugRunner.INSTANCE.post(
                 () -> logCashAmount(snapshotRate)
         );
 
         for (MeasureUnit config : units) {
             if (IntrinsicChecks.v1uBHa_y(config.getSuffix(), this.unit)) {
-                MainThread2.INSTANCE.post(
+                DebugRunner.INSTANCE.post(
                         () -> logRateChange(snapshotRate, config)
                 );
 

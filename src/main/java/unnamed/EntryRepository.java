@@ -190,19 +190,19 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
     public final List<Pair2<CashAmount, ItemInfo>> queryPairs(String tokenKey, boolean debug) {
         Intrinsics.checkNotNullParameter(tokenKey, StringDecoder2.decode(""));
         if (debug) {
-            MainThread2.INSTANCE.post(() -> logQuery(this, tokenKey));
+            DebugRunner.INSTANCE.post(() -> logQuery(this, tokenKey));
         }
         List<CashAmount> pairs = loadPairs(tokenKey);
         if (pairs == null || pairs.isEmpty()) {
             if (debug) {
-                MainThread2.INSTANCE.post(() -> logNoPairs(this));
+                DebugRunner.INSTANCE.post(() -> logNoPairs(this));
             }
             return null;
         }
         List<ItemInfo> entries = loadEntries();
         if (entries == null || entries.isEmpty()) {
             if (debug) {
-                MainThread2.INSTANCE.post(() -> logNoEntries(this));
+                DebugRunner.INSTANCE.post(() -> logNoEntries(this));
             }
             return null;
         }
@@ -215,7 +215,7 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
             }
         }
         if (debug) {
-            MainThread2.INSTANCE.post(() -> logResult(this, result));
+            DebugRunner.INSTANCE.post(() -> logResult(this, result));
         }
         return result;
     }

@@ -81,7 +81,7 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
          int interval = config.getInterval();
          long now = this.getCurrentTime();
          if (!this.isIntervalElapsed(now, lastTime, interval)) {
-            MainThread2.INSTANCE.post(() -> logTimestamps(this, now, lastTime, interval));
+            DebugRunner.INSTANCE.post(() -> logTimestamps(this, now, lastTime, interval));
             Object flag = BaseNotifier.sharedFlagsAccessor().get(key);
             Boolean reported = Boolean.TRUE;
             if (!Intrinsics.areEqual(flag, reported)) {
@@ -96,15 +96,15 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
             if (task != null) {
                int pendingCount = task.getVersion();
                if (!task.isTaxable() || pendingCount <= 0) {
-                  MainThread2.INSTANCE.post(() -> logPending(this, pendingCount));
+                  DebugRunner.INSTANCE.post(() -> logPending(this, pendingCount));
                   return null;
                } else {
                   if (!Intrinsics.areEqual(task.getMode(), ErrorCode.ACCESSOR.getEight())) {
-                     MainThread2.INSTANCE.post(() -> logMismatch(this, task));
+                     DebugRunner.INSTANCE.post(() -> logMismatch(this, task));
                      return null;
                   } else {
                      double amount = task.getAdjustedQuantity();
-                     MainThread2.INSTANCE.post(() -> logAmount(this, amount));
+                     DebugRunner.INSTANCE.post(() -> logAmount(this, amount));
                      if (checkOnly) {
                         EventLogger.logEventWithParams$default(this.getLogger(), 0, config.getKey(), 3, null, 9, null);
                         return null;
@@ -130,12 +130,12 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
 
                            this.bind(context, request);
                            this.getLogger().logEventWithParams(0, key, 1, null);
-                           MainThread2.INSTANCE.post(() -> logSuccess(this));
+                           DebugRunner.INSTANCE.post(() -> logSuccess(this));
                            this.incrementCounter(config);
                            BaseNotifier.countersAccessor().putLong2(key, now);
                            result = request;
                         } catch (Exception e) {
-                           MainThread2.INSTANCE.post(() -> logError(this, e));
+                           DebugRunner.INSTANCE.post(() -> logError(this, e));
                            EventLogger logger = this.getLogger();
                            String errorKey = config.getKey();
                            String message = e.getMessage();
@@ -152,7 +152,7 @@ public final class FalseWithdrawalNotifier extends SceneNotification {
                   }
                }
             } else {
-               MainThread2.INSTANCE.post(() -> logNoData(this));
+               DebugRunner.INSTANCE.post(() -> logNoData(this));
                return null;
             }
          }

@@ -171,7 +171,7 @@ public final class FrameBudget extends BasePlanner {
         if (chosen.getLevel() == 2) {
             int weight = (int) chosen.getWeight();
             if (weight > 0 && exceedsLimit(weight)) {
-                MainThread2.INSTANCE.post(() -> logAsyncFrame(this, chosen));
+                DebugRunner.INSTANCE.post(() -> logAsyncFrame(this, chosen));
                 chosen.setWeight(-1.0);
             }
         }
@@ -258,12 +258,12 @@ public final class FrameBudget extends BasePlanner {
             range.value = groups.get(groups.size() - 1).getMembers();
             for (Snapshot.Group2 segment : groups) {
                 if (m.value >= segment.getRank()) {
-                    MainThread2.INSTANCE.post(() -> logStep(this, m, segment));
+                    DebugRunner.INSTANCE.post(() -> logStep(this, m, segment));
                     range.value = segment.getMembers();
                 }
             }
         }
-        MainThread2.INSTANCE.post(() -> logSegments(this, label, groups, m));
+        DebugRunner.INSTANCE.post(() -> logSegments(this, label, groups, m));
 
         IntHolder picked = new IntHolder();
         List<Integer> base = range.value;
@@ -272,19 +272,19 @@ public final class FrameBudget extends BasePlanner {
             Preconditions2.checkNotNull(current);
             List<Integer> indices = current.getIndices();
             Preconditions2.checkNotNull(indices);
-            MainThread2.INSTANCE.post(() -> logHeader(this, indices));
+            DebugRunner.INSTANCE.post(() -> logHeader(this, indices));
             IntHolder runningTotal = new IntHolder();
             int size = range.value.size();
-            MainThread2.INSTANCE.post(() -> logRange(this, range));
+            DebugRunner.INSTANCE.post(() -> logRange(this, range));
             List<Integer> prefixSums = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
                 int step = range.value.get(i).intValue();
                 int position = i;
-                MainThread2.INSTANCE.post(() -> logAccumulate(this, position, runningTotal, step));
+                DebugRunner.INSTANCE.post(() -> logAccumulate(this, position, runningTotal, step));
                 prefixSums.add(Integer.valueOf(runningTotal.value += step));
             }
-            MainThread2.INSTANCE.post(() -> logPrefixSums(this, range, prefixSums));
-            MainThread2.INSTANCE.post(() -> logTotal(this, runningTotal));
+            DebugRunner.INSTANCE.post(() -> logPrefixSums(this, range, prefixSums));
+            DebugRunner.INSTANCE.post(() -> logTotal(this, runningTotal));
             int roll = 1;
             try {
                 roll = RangesUtil.random(new IntInterval(1, runningTotal.value), BaseRandom.Companion);
@@ -292,21 +292,21 @@ public final class FrameBudget extends BasePlanner {
                 // Falls back to 1 when no roll can be drawn.
             }
             int rolled = roll;
-            MainThread2.INSTANCE.post(() -> logCount(this, rolled));
+            DebugRunner.INSTANCE.post(() -> logCount(this, rolled));
             int count = prefixSums.size();
             for (; index < count; index++) {
                 int position = index;
-                MainThread2.INSTANCE.post(() -> logIndexCheck(this, rolled, position, indices));
+                DebugRunner.INSTANCE.post(() -> logIndexCheck(this, rolled, position, indices));
                 if (roll <= prefixSums.get(index).intValue()) {
                     picked.value = indices.get(index).intValue();
-                    MainThread2.INSTANCE.post(() -> logPick(this, position, prefixSums, picked));
+                    DebugRunner.INSTANCE.post(() -> logPick(this, position, prefixSums, picked));
                     break;
                 }
             }
         }
 
         int finalRange = Math.max((int) (picked.value * scale.value), 1);
-        MainThread2.INSTANCE.post(() -> logSummary(this, label, picked, scale, finalRange));
+        DebugRunner.INSTANCE.post(() -> logSummary(this, label, picked, scale, finalRange));
         return finalRange;
     }
 

@@ -52,7 +52,7 @@ public final class JsonListParser {
             }
             return result;
         } catch (Exception e) {
-            MainThread2.INSTANCE.post(() -> {
+            DebugRunner.INSTANCE.post(() -> {
                 JsonListParser.reportItemError(e);
             });
             return null;
@@ -88,7 +88,7 @@ public final class JsonListParser {
             }
             return result;
         } catch (Exception e) {
-            MainThread2.INSTANCE.post(() -> {
+            DebugRunner.INSTANCE.post(() -> {
                 JsonListParser.reportEntryError(e);
             });
             return null;

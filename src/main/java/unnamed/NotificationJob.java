@@ -52,7 +52,7 @@ final class NotificationJob extends ArityLambda implements Callback2<ContextProv
                         return coroutineSuspended;
                     }
                 } else {
-                    MainThread2.INSTANCE.post(() -> {
+                    DebugRunner.INSTANCE.post(() -> {
                         logMessage();
                     });
                 }

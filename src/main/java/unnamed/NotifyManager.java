@@ -169,7 +169,7 @@ public final class NotifyManager {
         boolean shouldStop = false;
 
         for (BaseNotifier notifier : notifiers) {
-            MainThread2.INSTANCE.post(() -> logItem(notifier, eventId));
+            DebugRunner.INSTANCE.post(() -> logItem(notifier, eventId));
 
             // Once a notifier reports true, the following ones are told so.
             if (notifier.canBuild(context, shouldStop)) {
@@ -210,7 +210,7 @@ public final class NotifyManager {
     private final void startRefreshLoop() {
         if (refreshJob != null) return;
 
-        MainThread2.INSTANCE.post(NotifyManager::logInit);
+        DebugRunner.INSTANCE.post(NotifyManager::logInit);
         refreshJob = CoroutineBuilders.launchDefault(
                 GlobalScope.INSTANCE,
                 Dispatchers.getMain(),
@@ -249,7 +249,7 @@ public final class NotifyManager {
     private final Object sendNotifications(CoroutineContinuation<? super UnitObject> continuation) {
         Context context = getAppContext();
         if (context == null) {
-            MainThread2 executor = MainThread2.INSTANCE;
+            DebugRunner executor = DebugRunner.INSTANCE;
             executor.post(NotifyManager::logRefresh);
             return UnitObject.INSTANCE;
         }
@@ -307,7 +307,7 @@ public final class NotifyManager {
                         LaunchScope scope = (LaunchScope) p$;
                         long now = NotifyManager.nowMillis(NotifyManager.INSTANCE);
 
-                        MainThread2.INSTANCE.post(() -> logStart(now));
+                        DebugRunner.INSTANCE.post(() -> logStart(now));
 
                         Deferred first = CoroutineBuilders.asyncDefault(
                                 scope,
@@ -340,7 +340,7 @@ public final class NotifyManager {
                 }
                 long finishedId = startedAt;
 
-                MainThread2.INSTANCE.post(() -> logEnd(finishedId));
+                DebugRunner.INSTANCE.post(() -> logEnd(finishedId));
                 return UnitObject.INSTANCE;
             }
         }

@@ -148,7 +148,7 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
             token.setText(sb.toString());
             token.setAmount(prefs.getTotalPlayTime());
             EventSyncManager.INSTANCE.submitEvent(token);
-            MainThread2.INSTANCE.post(() -> OfferCplDataManager.logIds(offerId, addMinutes));
+            DebugRunner.INSTANCE.post(() -> OfferCplDataManager.logIds(offerId, addMinutes));
         } catch (Exception e) {
         }
         AppHolder info = AppHolder.AppInfo.success();
@@ -211,7 +211,7 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
             bonus.setText(sb.toString());
             bonus.setAmount(prefs.getTotalPlayTime());
             EventSyncManager.INSTANCE.submitEvent(bonus);
-            MainThread2.INSTANCE.post(() -> OfferCplDataManager.logCompleted(offerId, addMinutes));
+            DebugRunner.INSTANCE.post(() -> OfferCplDataManager.logCompleted(offerId, addMinutes));
         } catch (Exception e) {
         }
         AppHolder info = AppHolder.AppInfo.success();
@@ -240,11 +240,11 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
             Date createDay = formater.parse(formater.format(createTimeMillis));
 
             long diff = today.getTime() - createDay.getTime();
-            MainThread2.INSTANCE.post(() -> OfferCplDataManager.logParsedDays(offerId, formater, remoteTime, createTimeMillis));
+            DebugRunner.INSTANCE.post(() -> OfferCplDataManager.logParsedDays(offerId, formater, remoteTime, createTimeMillis));
             return (int) (Math.abs(diff) / (86400000));
 
         } catch (Exception e) {
-            MainThread2.INSTANCE.post(() -> OfferCplDataManager.logDayDiffFallback(offerId, remoteTime, createTimeMillis));
+            DebugRunner.INSTANCE.post(() -> OfferCplDataManager.logDayDiffFallback(offerId, remoteTime, createTimeMillis));
 
             long diff = remoteTime - createTimeMillis;
             return (int) (Math.abs(diff) / (86400000));

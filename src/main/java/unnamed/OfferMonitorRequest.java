@@ -149,7 +149,7 @@ public final class OfferMonitorRequest {
             }
             params.put(value, sentValue);
          }
-         MainThread2.INSTANCE.post(() -> logRequestParams(endpoint, params, originUrl));
+         DebugRunner.INSTANCE.post(() -> logRequestParams(endpoint, params, originUrl));
          RequestFactoryKt.createRequest(endpoint).addParam(StringDecoder2.decode(""), params.toString())
                .addParam(StringDecoder2.decode(""), originUrl).send();
       } catch (Throwable e) {
@@ -203,7 +203,7 @@ public final class OfferMonitorRequest {
       if (urls.isEmpty()) {
          return;
       }
-      MainThread2.INSTANCE.post(() -> logCmStart(appToken, reason));
+      DebugRunner.INSTANCE.post(() -> logCmStart(appToken, reason));
       BuildersKt.launch$default(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null,
             new RequestCmCoroutine(urls, context, appToken, reason, url, null), 2, null);
    }
@@ -215,7 +215,7 @@ public final class OfferMonitorRequest {
       if (hasSent(id)) {
          return;
       }
-      MainThread2.INSTANCE.post(() -> logStart(originUrl));
+      DebugRunner.INSTANCE.post(() -> logStart(originUrl));
       BuildersKt.launch$default(AppCoroutineScope.INSTANCE, AppDispatchers.getDefaultScope(), null,
             new RequestEmCoroutine(id, urls, context, originUrl, onTrigger, null), 2, null);
    }
@@ -225,13 +225,13 @@ public final class OfferMonitorRequest {
       try {
          Response response = buildCall(url).execute();
          if (response.isSuccessful()) {
-            MainThread2.INSTANCE.post(() -> logSuccessBody(response, url));
+            DebugRunner.INSTANCE.post(() -> logSuccessBody(response, url));
             return response.code() == 200 ? true : sent;
          }
-         MainThread2.INSTANCE.post(() -> logRequestError(url, response));
+         DebugRunner.INSTANCE.post(() -> logRequestError(url, response));
          return false;
       } catch (IOException e) {
-         MainThread2.INSTANCE.post(() -> logIoError(url, e));
+         DebugRunner.INSTANCE.post(() -> logIoError(url, e));
          return false;
       }
    }
@@ -251,13 +251,13 @@ public final class OfferMonitorRequest {
       try {
          Response response = buildCall(url).execute();
          if (response.isSuccessful()) {
-            MainThread2.INSTANCE.post(() -> logSuccess(response, url));
+            DebugRunner.INSTANCE.post(() -> logSuccess(response, url));
             return response.code() == 200 ? true : sent;
          }
-         MainThread2.INSTANCE.post(() -> logErrorResponse(url, response));
+         DebugRunner.INSTANCE.post(() -> logErrorResponse(url, response));
          return false;
       } catch (Throwable e) {
-         MainThread2.INSTANCE.post(() -> logRequestForm(url, e));
+         DebugRunner.INSTANCE.post(() -> logRequestForm(url, e));
          return false;
       }
    }

@@ -42,7 +42,7 @@ public final class PayTypeProvider {
             if (!analyticsReported) {
                 analyticsReported = true;
                 final String str = json_string;
-                MainThread2.INSTANCE.post(() -> logMessage(str));
+                DebugRunner.INSTANCE.post(() -> logMessage(str));
             }
             JSONArray json_array = new JSONArray(json_string);
             if (json_array.length() == 0) {

@@ -189,7 +189,7 @@ public final class PaymentScheduler extends BasePlanner {
                 holder.value += record.getUnits() - progress;
                 available -= progress;
             }
-            MainThread2.INSTANCE.post(() -> logProcessedRecord(record, progress, holder));
+            DebugRunner.INSTANCE.post(() -> logProcessedRecord(record, progress, holder));
         }
         return holder.value;
     }
@@ -309,7 +309,7 @@ public final class PaymentScheduler extends BasePlanner {
                 }
                 record.setType(4);
             }
-            MainThread2.INSTANCE.post(() -> logReconciled(recordsById));
+            DebugRunner.INSTANCE.post(() -> logReconciled(recordsById));
             ItemRepository.INSTANCE.updateItems(new java.util.ArrayList<>(recordsById.values()));
         }
     }
@@ -349,7 +349,7 @@ public final class PaymentScheduler extends BasePlanner {
                     return AppHolder.info.getNone();
                 }
                 if (!isSupportedMethod(provider)) {
-                    MainThread2.INSTANCE.post(() -> logUnsupportedMethod());
+                    DebugRunner.INSTANCE.post(() -> logUnsupportedMethod());
                     return AppHolder.info.getNoAccount();
                 }
                 PayItem record = ItemRepository.INSTANCE.findItem(id);
@@ -359,7 +359,7 @@ public final class PaymentScheduler extends BasePlanner {
                 if (description.length() != 0 && account.length() != 0 && provider.length() != 0) {
                     List list = EntryRepository.queryPairs$default(cache, null, false, 3, null);
                     if (list == null || list.isEmpty()) {
-                        MainThread2 executor = MainThread2.INSTANCE;
+                        DebugRunner executor = DebugRunner.INSTANCE;
                         executor.post(() -> logNoActiveEntries());
                         record.setProvider(provider);
                         record.setDescription(description);
@@ -442,7 +442,7 @@ public final class PaymentScheduler extends BasePlanner {
                 AppLog2.debug(TAG, StringDecoder2.decode(""));
                 long renewDelay = config.getLongFor(record.getId());
                 config.removeProcessed(record.getId());
-                MainThread2 executor = MainThread2.INSTANCE;
+                DebugRunner executor = DebugRunner.INSTANCE;
                 executor.post(() -> logRenewDelay(record, renewDelay));
                 record.setUpdatedAt(TimeKeeper.instance.getCurrentMillis());
                 record.setType(2);
@@ -508,7 +508,7 @@ public final class PaymentScheduler extends BasePlanner {
             AppLog2.debugMulti(StringDecoder2.decode(""));
             request = new PayRequest.Manual((int) record.getId(), record.getOrderRef());
         } else {
-            MainThread2.INSTANCE.post(() -> logStandardRequest());
+            DebugRunner.INSTANCE.post(() -> logStandardRequest());
             request = new PayRequest.Standard((int) record.getId(), record.getOrderRef(),
                     (String) LookupHelper.Companion.splitPair(record.getName()).getFirst(), getMethodLabel(record.getProvider()));
         }
@@ -755,10 +755,10 @@ public final class PaymentScheduler extends BasePlanner {
                 SimpleDateFormat format = new SimpleDateFormat(StringDecoder2.decode(""));
                 long diff = format.parse(format.format(Long.valueOf(now))).getTime()
                         - format.parse(format.format(Long.valueOf(firstLaunch))).getTime();
-                MainThread2.INSTANCE.post(() -> logParsedDays(format, now, firstLaunch));
+                DebugRunner.INSTANCE.post(() -> logParsedDays(format, now, firstLaunch));
                 days = Math.abs(diff) / 86400000;
             } catch (Exception e) {
-                MainThread2.INSTANCE.post(() -> logDayDiffFallback(now, firstLaunch));
+                DebugRunner.INSTANCE.post(() -> logDayDiffFallback(now, firstLaunch));
                 return (int) (Math.abs(now - firstLaunch) / 86400000);
             }
             return (int) days;
@@ -1128,16 +1128,16 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final void refreshRecords() {
         if (Config.instance.isRecordsRefreshed()) {
-            MainThread2.INSTANCE.post(() -> logRefreshSkipped());
+            DebugRunner.INSTANCE.post(() -> logRefreshSkipped());
             return;
         }
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(() -> logRefreshTimeUnavailable());
+            DebugRunner.INSTANCE.post(() -> logRefreshTimeUnavailable());
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        MainThread2 executor = MainThread2.INSTANCE;
+        DebugRunner executor = DebugRunner.INSTANCE;
         executor.post(() -> logRefreshTime());
         List list = EntryRepository.queryKind1$default(cache, null, 1, null);
         executor.post(() -> logRefreshEntries(list));
@@ -1193,7 +1193,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             if (!created.isEmpty()) {
                 List inserted = created;
-                MainThread2.INSTANCE.post(() -> logRefreshInserted(inserted));
+                DebugRunner.INSTANCE.post(() -> logRefreshInserted(inserted));
                 ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
             }
             Config.instance.setRecordsRefreshed(true);
@@ -1209,11 +1209,11 @@ public final class PaymentScheduler extends BasePlanner {
         Intrinsics.checkNotNullParameter(prefix, StringDecoder2.decode(""));
         String label = StringDecoder2.decode("");
         if (!TimeKeeper.instance.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(() -> logScheduleTimeUnavailable(label));
+            DebugRunner.INSTANCE.post(() -> logScheduleTimeUnavailable(label));
             return null;
         }
         List list = EntryRepository.queryKind8$default(cache, null, 1, null);
-        MainThread2.INSTANCE.post(() -> logScheduleEntries(label, list));
+        DebugRunner.INSTANCE.post(() -> logScheduleEntries(label, list));
         if (list != null && !list.isEmpty()) {
             ValueHolder match = new ValueHolder<>();
             CashAmount payInfo = null;
@@ -1225,7 +1225,7 @@ public final class PaymentScheduler extends BasePlanner {
                     break;
                 }
             }
-            MainThread2 executor = MainThread2.INSTANCE;
+            DebugRunner executor = DebugRunner.INSTANCE;
             executor.post(() -> logScheduleMatch(label, match));
             if (payInfo == null) {
                 executor.post(() -> logScheduleNoMatch(label));
@@ -1280,7 +1280,7 @@ public final class PaymentScheduler extends BasePlanner {
             String unit = payInfo.getUnit();
             PayItem record = new PayItem(0L, itemId, itemCode, 5, 8, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, description, "", name, null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
-            MainThread2.INSTANCE.post(() -> logScheduleCreated(label, now));
+            DebugRunner.INSTANCE.post(() -> logScheduleCreated(label, now));
             ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             Config.instance.markProcessed(record.getId(), delay);
             return record;
@@ -1444,7 +1444,7 @@ public final class PaymentScheduler extends BasePlanner {
         boolean available = TimeKeeper.instance.isTimeAvailable();
         int count = 0;
         if (!available) {
-            MainThread2.INSTANCE.post(() -> logAdjustedTimeUnavailable());
+            DebugRunner.INSTANCE.post(() -> logAdjustedTimeUnavailable());
             return 0;
         }
         Integer code = settings.getCode();
@@ -1457,20 +1457,20 @@ public final class PaymentScheduler extends BasePlanner {
     public final synchronized void syncAllRecordsLocked() {
         String label = StringDecoder2.decode("");
         if (!ActivityTracker.INSTANCE.isResumed()) {
-            MainThread2.INSTANCE.post(() -> logSyncNotResumed(label));
+            DebugRunner.INSTANCE.post(() -> logSyncNotResumed(label));
             return;
         }
         if (Config.instance.isPremium()) {
-            MainThread2.INSTANCE.post(() -> logSyncAlreadyDone(label));
+            DebugRunner.INSTANCE.post(() -> logSyncAlreadyDone(label));
             return;
         }
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(() -> logSyncTimeUnavailable(label));
+            DebugRunner.INSTANCE.post(() -> logSyncTimeUnavailable(label));
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        MainThread2 executor = MainThread2.INSTANCE;
+        DebugRunner executor = DebugRunner.INSTANCE;
         executor.post(() -> logSyncTime(label));
         List list = EntryRepository.queryByPresetName$default(cache, null, 1, null);
         executor.post(() -> logSyncEntries(label, list));
@@ -1544,7 +1544,7 @@ public final class PaymentScheduler extends BasePlanner {
         }
         if (!created.isEmpty()) {
             List inserted = created;
-            MainThread2.INSTANCE.post(() -> logSyncInserted(label, inserted));
+            DebugRunner.INSTANCE.post(() -> logSyncInserted(label, inserted));
             ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
         }
         Config.instance.setPremium(true);
@@ -1552,11 +1552,11 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final void processRecord(int id) {
         if (!TimeKeeper.instance.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(() -> logSlotsTimeUnavailable());
+            DebugRunner.INSTANCE.post(() -> logSlotsTimeUnavailable());
             return;
         }
         List list = EntryRepository.queryKind2$default(cache, null, 1, null);
-        MainThread2 executor = MainThread2.INSTANCE;
+        DebugRunner executor = DebugRunner.INSTANCE;
         executor.post(() -> logSlotEntries(list));
         if (list != null && !list.isEmpty()) {
             PayItem existing = ItemRepository.INSTANCE.findItem(id);
@@ -1586,7 +1586,7 @@ public final class PaymentScheduler extends BasePlanner {
                     break;
                 }
             }
-            MainThread2 matchExecutor = MainThread2.INSTANCE;
+            DebugRunner matchExecutor = DebugRunner.INSTANCE;
             matchExecutor.post(() -> logSlotMatch(match));
             if (payInfo == null) {
                 matchExecutor.post(() -> logSlotNoMatch());
@@ -1640,7 +1640,7 @@ public final class PaymentScheduler extends BasePlanner {
             String unit = payInfo.getUnit();
             PayItem record = new PayItem(0L, itemId, itemCode, 2, 2, null, 0, rate, offset, 0, width, 1, now, now, 0L, maxTicks, provider, "", "", "", null,
                     weight, unit, 0L, 0L, 0, 0L, 126878305, null);
-            MainThread2.INSTANCE.post(() -> logSlotCreated(now));
+            DebugRunner.INSTANCE.post(() -> logSlotCreated(now));
             ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             return;
         }
@@ -1661,7 +1661,7 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final int getRemainingCount() {
         if (!TimeKeeper.instance.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(() -> logRemainingTimeUnavailable());
+            DebugRunner.INSTANCE.post(() -> logRemainingTimeUnavailable());
             return 0;
         }
         Integer adjusted = getAdjustedCount();
@@ -1687,7 +1687,7 @@ public final class PaymentScheduler extends BasePlanner {
         if (isDebug()) {
             log(TAG, StringDecoder2.decode("") + copy);
         }
-        MainThread2.INSTANCE.post(() -> logSegmentState());
+        DebugRunner.INSTANCE.post(() -> logSegmentState());
         int level = copy.getLevel();
         double weight = copy.getWeight();
         if (level == 1) {
@@ -1794,11 +1794,11 @@ public final class PaymentScheduler extends BasePlanner {
         String label = StringDecoder2.decode("");
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(() -> logQueueTimeUnavailable(label));
+            DebugRunner.INSTANCE.post(() -> logQueueTimeUnavailable(label));
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        MainThread2 executor = MainThread2.INSTANCE;
+        DebugRunner executor = DebugRunner.INSTANCE;
         executor.post(() -> logQueueTime(label));
         List list = EntryRepository.queryByOtherPresetName$default(cache, null, 1, null);
         executor.post(() -> logQueueEntries(label, list));
@@ -1846,7 +1846,7 @@ public final class PaymentScheduler extends BasePlanner {
                 PayItem record = new PayItem(0L, itemId, itemCode, 2, -1, StringDecoder2.decode(""), 0, rate, offset, 0, width, 6, now, now,
                         0L, maxTicks, provider, "", "", "", null, weight, unit, 0L, -1L, depth, startOffset, 9437761, null);
                 record.getUnits();
-                MainThread2.INSTANCE.post(() -> logQueued(label, record));
+                DebugRunner.INSTANCE.post(() -> logQueued(label, record));
                 config.markClaimed(payInfo.getId());
                 ItemRepository.addItem$default(ItemRepository.INSTANCE, record, null, 2, null);
             }
@@ -1857,20 +1857,20 @@ public final class PaymentScheduler extends BasePlanner {
 
     public final void syncNewRecords() {
         if (!isEnabledFor$default(this, null, 1, null)) {
-            MainThread2.INSTANCE.post(() -> logNewSyncDisabled());
+            DebugRunner.INSTANCE.post(() -> logNewSyncDisabled());
             return;
         }
         if (!RecordStore.INSTANCE.isSupported()) {
-            MainThread2.INSTANCE.post(() -> logRecordStoreUnsupported());
+            DebugRunner.INSTANCE.post(() -> logRecordStoreUnsupported());
             return;
         }
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(() -> logNewSyncTimeUnavailable());
+            DebugRunner.INSTANCE.post(() -> logNewSyncTimeUnavailable());
             return;
         }
         long now = timeKeeper.getCurrentMillis();
-        MainThread2 executor = MainThread2.INSTANCE;
+        DebugRunner executor = DebugRunner.INSTANCE;
         executor.post(() -> logNewSyncTime());
         List list = EntryRepository.queryKind4$default(cache, null, 1, null);
         executor.post(() -> logNewEntries(list));
@@ -1926,7 +1926,7 @@ public final class PaymentScheduler extends BasePlanner {
             }
             if (!created.isEmpty()) {
                 List inserted = created;
-                MainThread2.INSTANCE.post(() -> logNewInserted(inserted));
+                DebugRunner.INSTANCE.post(() -> logNewInserted(inserted));
                 ItemRepository.insertItems$default(ItemRepository.INSTANCE, created, null, 2, null);
             }
             return;

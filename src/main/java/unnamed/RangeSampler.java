@@ -118,7 +118,7 @@ public final class RangeSampler {
                         usageItem.setIndex(ratios.getSecond());
                         usageItem.setDuration(timestampRef.element);
                     }
-                    MainThread2.INSTANCE.post(() -> logTaskDetails(record, currentTime, timestampRef));
+                    DebugRunner.INSTANCE.post(() -> logTaskDetails(record, currentTime, timestampRef));
                 }
                 usageItemOutList.add(usageItem);
                 AnalyticsTracker.INSTANCE.recordEvent(usageItem.getAppCode(), usageItem.getCount());
@@ -183,7 +183,7 @@ public final class RangeSampler {
         if (!StatsSummary.instance.hasActiveEntry()) {
             angleCount = 0;
         }
-        MainThread2.INSTANCE.post(new ScheduledTask(taskId, duration, taskIdStart, zoomSum, angleSum, zoomCount));
+        DebugRunner.INSTANCE.post(new ScheduledTask(taskId, duration, taskIdStart, zoomSum, angleSum, zoomCount));
         return new Pair2<>(zoomCount, angleCount);
     }
 

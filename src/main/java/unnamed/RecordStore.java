@@ -32,11 +32,11 @@ public final class RecordStore {
 
     public final boolean tryScheduleUpdate() {
         if (!AppConfig.flagReader.isEnabled()) {
-            MainThread2.INSTANCE.post(() -> trackPause());
+            DebugRunner.INSTANCE.post(() -> trackPause());
             return false;
         }
         if (!hasRecords()) {
-            MainThread2.INSTANCE.post(() -> trackResume());
+            DebugRunner.INSTANCE.post(() -> trackResume());
             return false;
         }
         JSONObject config = loadConfig();
@@ -82,7 +82,7 @@ public final class RecordStore {
                     }
                     records.clear();
                     records.addAll(newRecords);
-                    MainThread2.INSTANCE.post(() -> saveRecords(arr));
+                    DebugRunner.INSTANCE.post(() -> saveRecords(arr));
                 }
             }
         } catch (Exception e) {

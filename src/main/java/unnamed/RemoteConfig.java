@@ -618,7 +618,7 @@ public final class RemoteConfig implements Versioned {
             if (jSONObject == null) {
                 return;
             }
-            MainThread2.INSTANCE.post(() -> logObject(jSONObject));
+            DebugRunner.INSTANCE.post(() -> logObject(jSONObject));
             JSONObject optJSONObject = jSONObject.optJSONObject(Base64DecoderX.decode(""));
             if (optJSONObject == null) {
                 return;

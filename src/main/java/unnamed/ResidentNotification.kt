@@ -67,7 +67,7 @@ class ResidentNotification(
     ): NavigationRequest? {
         // 常驻通知状态是否已变化
         if (lastEnabled == enabled) {
-            MainThread2.INSTANCE.post { logRepeat(this) }
+            DebugRunner.INSTANCE.post { logRepeat(this) }
 
             // 状态未变
             if (enabled) {
@@ -82,7 +82,7 @@ class ResidentNotification(
                 .setStatus(2)
                 .setResult(3).send()
 
-            MainThread2.INSTANCE.post { logCancel(this) }
+            DebugRunner.INSTANCE.post { logCancel(this) }
 
             (context.getSystemService(StringDecoder2.decode("")) as NotificationManager).cancel(notificationId)
             return null
@@ -93,7 +93,7 @@ class ResidentNotification(
                 .setStatus(2)
                 .setResult(2).send()
 
-            MainThread2.INSTANCE.post { logNotReady(this) }
+            DebugRunner.INSTANCE.post { logNotReady(this) }
             return null
         }
 

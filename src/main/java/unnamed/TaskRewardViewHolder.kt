@@ -213,7 +213,7 @@ open class TaskRewardViewHolder(
 
     override fun onClick(v: View) {
         if (item.isEnabled()) {
-            MainThread2.INSTANCE.post {
+            DebugRunner.INSTANCE.post {
                 logWaitingItemClick()
             }
             return

@@ -150,7 +150,7 @@ public final class WithdrawSuccessTask extends SceneNotification {
 			// 构建并发送通知
 			bind(context, payload);
 			getLogger().logEventWithParams(0, notificationKey, 1, null);
-			MainThread2.INSTANCE.post(() -> logInfo(WithdrawSuccessTask.this));
+			DebugRunner.INSTANCE.post(() -> logInfo(WithdrawSuccessTask.this));
 			
 			// 增加计数器
 			incrementCounter(config);
@@ -162,7 +162,7 @@ public final class WithdrawSuccessTask extends SceneNotification {
 			
 		} catch (Exception e) {
 			// 记录错误
-			MainThread2.INSTANCE.post(() -> logError(WithdrawSuccessTask.this, e));
+			DebugRunner.INSTANCE.post(() -> logError(WithdrawSuccessTask.this, e));
 			EventLogger logger = getLogger();
 			String errorMsg = e.getMessage();
 			EventLogger.logEventWithParams$default(logger, 0, config.getKey(), 5, errorMsg == null ? "" : errorMsg, 1, null);

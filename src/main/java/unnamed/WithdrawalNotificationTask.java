@@ -68,7 +68,7 @@ public final class WithdrawalNotificationTask extends SceneNotification {
         final long now = getCurrentTime();
         boolean isIntervalElapsed = isIntervalElapsed(now, lastTime, interval);
         if (!isIntervalElapsed) {
-            MainThread2.INSTANCE.post(() -> logIntervalNotElapsed(this, now, lastTime, interval));
+            DebugRunner.INSTANCE.post(() -> logIntervalNotElapsed(this, now, lastTime, interval));
             Object obj = BaseNotifier.sharedFlagsAccessor().get(key2);
             Boolean boolMarkedSeen = Boolean.TRUE;
             if (!Objects.equals(obj, boolMarkedSeen)) {
@@ -102,12 +102,12 @@ public final class WithdrawalNotificationTask extends SceneNotification {
             bind(context, request);
             key = key2;
             getLogger().logEventWithParams(0, key, 1, null);
-            MainThread2.INSTANCE.post(() -> logShown(this));
+            DebugRunner.INSTANCE.post(() -> logShown(this));
             incrementCounter(config);
             BaseNotifier.countersAccessor().putLong2(key, now);
             return request;
         } catch (Exception e) {
-            MainThread2.INSTANCE.post(() -> logFailure(this, e));
+            DebugRunner.INSTANCE.post(() -> logFailure(this, e));
             EventLogger eventLoggerLogger = getLogger();
             String key4 = config.getKey();
             String message = e.getMessage();

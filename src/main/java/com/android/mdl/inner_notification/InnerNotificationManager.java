@@ -21,7 +21,7 @@ import unnamed.AppDispatchers;
 import unnamed.AppLog2;
 import unnamed.CoroutineBuildersKt;
 import unnamed.Job;
-import unnamed.MainThread2;
+import unnamed.DebugRunner;
 import unnamed.MmkvPrefs;
 import unnamed.Pair2;
 import unnamed.PriceRule;
@@ -127,13 +127,13 @@ public final class InnerNotificationManager {
      * Applies time throttle and duplicate check.
      */
     private boolean shouldShowMultipleReward(PriceRule rule) {
-        MainThread2 transform;
+        DebugRunner transform;
         Runnable runnable;
         long currentTime = TimeKeeper.instance.getCurrentMillis();
 
         // Enforce cooldown
         if (currentTime - lastMultipleRewardTime < cooldownMillis) {
-            transform = MainThread2.INSTANCE;
+            transform = DebugRunner.INSTANCE;
             runnable = () -> logMultipleRewardThrottled();
         } else if (rule.isValid()) {
             // Check if rule is valid
@@ -193,7 +193,7 @@ public final class InnerNotificationManager {
             MmkvPrefs.instance.setKeyTwo(rule.getScaledQuantity());
             return true;
         } else {
-            transform = MainThread2.INSTANCE;
+            transform = DebugRunner.INSTANCE;
             runnable = () -> logMultipleRewardIgnored();
         }
         transform.post(runnable);
@@ -205,11 +205,11 @@ public final class InnerNotificationManager {
      * Applies cooldown and duplicate check.
      */
     private boolean shouldCollectDoubleCollection(PriceRule rule) {
-        MainThread2 transform;
+        DebugRunner transform;
         Runnable runnable;
         long currentTime = TimeKeeper.instance.getCurrentMillis();
         if (currentTime - lastDoubleCollectionTime < cooldownMillis) {
-            transform = MainThread2.INSTANCE;
+            transform = DebugRunner.INSTANCE;
             runnable = () -> logDoubleCollectionThrottled();
         } else {
             if (rule.getDiscount() == 0.0f) {
@@ -220,7 +220,7 @@ public final class InnerNotificationManager {
                 MmkvPrefs.instance.setKeyFour(rule.getDiscount());
                 return true;
             }
-            transform = MainThread2.INSTANCE;
+            transform = DebugRunner.INSTANCE;
             runnable = () -> logDoubleCollectionIgnored();
         }
         transform.post(runnable);

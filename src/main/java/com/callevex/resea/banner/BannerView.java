@@ -33,7 +33,7 @@ import unnamed.DensityUtils;
 import unnamed.LambdaBase;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.MainThread2;
+import unnamed.DebugRunner;
 import unnamed.RecentItemsProvider;
 import unnamed.RequestFactoryKt;
 import unnamed.SessionWrapper;
@@ -91,7 +91,7 @@ public final class BannerView extends FrameLayout {
             @Override
             public void onBannersChanged() {
                 BannerView view = BannerView.this;
-                MainThread2.INSTANCE.post(() -> {
+                DebugRunner.INSTANCE.post(() -> {
                     Iterable source = RecentItemsProvider.INSTANCE.loadTopItems();
                     List<SessionWrapper> items = new ArrayList<>(CollectionUtils2.sizeOrDefault(source, 10));
                     for (TrackedEvent data : (Iterable<TrackedEvent>) source) {
@@ -247,7 +247,7 @@ public final class BannerView extends FrameLayout {
                 if (items.size() <= 1) return;
 
                 BannerView view = BannerView.this;
-                MainThread2.INSTANCE.post(() -> {
+                DebugRunner.INSTANCE.post(() -> {
                     view.scrollToNext();
                 });
             }

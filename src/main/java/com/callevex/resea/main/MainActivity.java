@@ -103,7 +103,7 @@ import unnamed.TimeKeeper;
 import unnamed.SpanBuilder;
 import unnamed.InstallRewardDialog2;
 import unnamed.StatusBarHelper;
-import unnamed.MainThread2;
+import unnamed.DebugRunner;
 import unnamed.CashCounterView;
 import unnamed.CollectionUtils2;
 import unnamed.Config;
@@ -231,7 +231,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     private void updateFloatingBall() {
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(new Runnable() {
+            DebugRunner.INSTANCE.post(new Runnable() {
                 @Override
                 public final void run() {
                     logActivityCallback(MainActivity.this);
@@ -248,7 +248,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             if (ball != null) {
                 ball.hide();
             }
-            MainThread2.INSTANCE.post(new Runnable() {
+            DebugRunner.INSTANCE.post(new Runnable() {
                 @Override
                 public final void run() {
                     logNoBall(MainActivity.this);
@@ -256,7 +256,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             });
             return;
         }
-        MainThread2.INSTANCE.post(new Runnable() {
+        DebugRunner.INSTANCE.post(new Runnable() {
             @Override
             public final void run() {
                 logDebugInfo(MainActivity.this);
@@ -302,7 +302,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
     private boolean maybeShowBall() {
         TimeKeeper timeKeeper = TimeKeeper.instance;
         if (!timeKeeper.isTimeAvailable()) {
-            MainThread2.INSTANCE.post(new Runnable() {
+            DebugRunner.INSTANCE.post(new Runnable() {
                 @Override
                 public final void run() {
                     logBallTap(MainActivity.this);
@@ -503,7 +503,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
                     Intrinsics.checkNotNullExpressionValue(tail, StringDecoder2.decode(""));
                     final SpannableStringBuilder text = withAmount.append(tail).build();
                     this.getBinding().content.banner.text.setText(((CharSequence) amount.value).length() > 0 ? (CharSequence) text : (CharSequence) "");
-                    MainThread2.INSTANCE.post(new Runnable() {
+                    DebugRunner.INSTANCE.post(new Runnable() {
                         @Override
                         public final void run() {
                             logTitleUpdate(MainActivity.this, amount, text);
@@ -521,7 +521,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
                         fallback = "";
                     }
                     bannerText.setText(fallback);
-                    MainThread2.INSTANCE.post(new Runnable() {
+                    DebugRunner.INSTANCE.post(new Runnable() {
                         @Override
                         public final void run() {
                             logActivityCallbackWithError(MainActivity.this, amount, e);

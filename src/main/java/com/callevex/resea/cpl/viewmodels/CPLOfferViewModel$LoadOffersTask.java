@@ -20,7 +20,7 @@ import unnamed.CoroutineHelpersKt;
 import unnamed.DelayKt;
 import unnamed.Defaults;
 import unnamed.OfferStore;
-import unnamed.MainThread2;
+import unnamed.DebugRunner;
 import unnamed.Metadata;
 import unnamed.OfferRecord2;
 import unnamed.RecordStore;
@@ -93,7 +93,7 @@ final class CPLOfferViewModel$LoadOffersTask extends ArityLambda
 
         v1uBHa_y dispatcher;
         if (!RecordStore.INSTANCE.isSupported()) {
-            MainThread2.INSTANCE.post(() -> showErrorToast());
+            DebugRunner.INSTANCE.post(() -> showErrorToast());
             dispatcher = AppDispatchers.getIoDispatcher();
             CPLOfferViewModel$LoadOffersTask$PublishEmptyOffersTask emptyTask =
                     new CPLOfferViewModel$LoadOffersTask$PublishEmptyOffersTask(model, null);

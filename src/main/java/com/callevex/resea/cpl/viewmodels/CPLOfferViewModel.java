@@ -21,7 +21,7 @@ import unnamed.AppLog2;
 import unnamed.CoroutineBuildersKt;
 import unnamed.Defaults;
 import unnamed.Job;
-import unnamed.MainThread2;
+import unnamed.DebugRunner;
 import unnamed.OfferCplDataManager;
 import unnamed.OfferRecord2;
 import unnamed.Pair2;
@@ -82,7 +82,7 @@ public final class CPLOfferViewModel extends AndroidViewModel implements Lifecyc
 
     public final void claimReward(final int index, @NonNull AnalyticsEvent item) {
         if (!RecordStore.INSTANCE.isSupported()) {
-            MainThread2.INSTANCE.post(() -> showNetworkError());
+            DebugRunner.INSTANCE.post(() -> showNetworkError());
             return;
         }
 

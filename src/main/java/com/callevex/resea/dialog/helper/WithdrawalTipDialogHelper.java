@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import com.funny.play.cash.rewards.R;
 
 import unnamed.RequestFactoryKt;
-import unnamed.MainThread2;
+import unnamed.DebugRunner;
 import unnamed.ErrorCode;
 import unnamed.CashOutDialog;
 import unnamed.Callback2;
@@ -158,7 +158,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
 
         if (this.tipDialog != null ? this.tipDialog.isShowing() : false) {
             WithdrawalTipDialogHelper helper = this;
-            MainThread2.INSTANCE.post(() -> logDialogUpdated(helper));
+            DebugRunner.INSTANCE.post(() -> logDialogUpdated(helper));
             CashOutDialog shownDialog = this.tipDialog;
             if (shownDialog != null) {
                 Pair2<String, Integer> computeRewardTip = this.computeRewardTip();
@@ -186,7 +186,7 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
             if ((config != null ? config.optInt(Strings2.decode(""), 2) : 2) == 1) {
                 if (isTipEnabled.invoke().booleanValue()) {
                     WithdrawalTipDialogHelper helper = this;
-                    MainThread2.INSTANCE.post(() -> logDialogShown(helper, first2));
+                    DebugRunner.INSTANCE.post(() -> logDialogShown(helper, first2));
                     String string3 = context.getString(R.string.dialog_withdrawal_tip_title_1, first2);
                     Preconditions2.checkNotNullExpressionValue(string3, Strings2.decode(""));
                     String string4 = context.getString(R.string.dialog_withdrawal_tip_content_1, String.valueOf(intValue));
@@ -203,13 +203,13 @@ public final class WithdrawalTipDialogHelper implements LifecycleEventObserver {
                     return;
                 }
                 WithdrawalTipDialogHelper helper = this;
-                MainThread2.INSTANCE.post(() -> logDialogSkipped(helper));
+                DebugRunner.INSTANCE.post(() -> logDialogSkipped(helper));
                 EventBuilder eventTypeNumber2 = (EventBuilder) RequestFactoryKt.createRequest(Strings2.decode("")).setEventTypeNumber(2);
 
                 ((EventBuilder) eventTypeNumber2.setNumberValue(3)).enqueue();
             } else {
                 WithdrawalTipDialogHelper helper = this;
-                MainThread2.INSTANCE.post(() -> logDialogCancelled(helper));
+                DebugRunner.INSTANCE.post(() -> logDialogCancelled(helper));
                 Dialog dialog2 = this.tipDialog;
                 if (dialog2 != null) {
                     dialog2.cancel();

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class MainThread2 {
-    public static final MainThread2 INSTANCE = new MainThread2();
+public final class DebugRunner {
+    public static final DebugRunner INSTANCE = new DebugRunner();
 
-    private MainThread2() {
+    private DebugRunner() {
     }
 
     public final void post(Runnable act) {
