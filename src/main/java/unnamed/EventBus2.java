@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 class EventBus2 implements CallbackRegistry2, EventPublisher {
-    @GuardedBy("this") private Queue<TypedValue2<?>> pendingEvents = new ArrayDeque<>();
+    @GuardedBy("this") private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
     @GuardedBy("this") private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribersByType = new HashMap<>();
     private final Executor executor;
 
@@ -21,7 +21,7 @@ class EventBus2 implements CallbackRegistry2, EventPublisher {
     }
 
     @SuppressWarnings("unchecked")
-    synchronized private Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(TypedValue2<?> event) {
+    synchronized private Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(Event<?> event) {
         ConcurrentHashMap<EventHandler<Object>,Executor> subscribers = subscribersByType.get(event.getType());
 
         if (subscribers == null) {
@@ -31,11 +31,11 @@ class EventBus2 implements CallbackRegistry2, EventPublisher {
     }
 
     @SuppressWarnings("unchecked")
-    private static void notifySubscriber(final Map.Entry<EventHandler<Object>, Executor> subscriber, final TypedValue2<?> event) {
-        subscriber.getKey().onEvent((TypedValue2<Object>) event);
+    private static void notifySubscriber(final Map.Entry<EventHandler<Object>, Executor> subscriber, final Event<?> event) {
+        subscriber.getKey().onEvent((Event<Object>) event);
     }
 
-    public void post(final TypedValue2<?> event) {
+    public void post(final Event<?> event) {
         Preconditions2.checkNotNull(event);
         synchronized (this) {
             if (pendingEvents != null) {
@@ -54,7 +54,7 @@ class EventBus2 implements CallbackRegistry2, EventPublisher {
     }
 
     void drainPendingEvents() {
-        Queue<TypedValue2<?>> events = null;
+        Queue<Event<?>> events = null;
         synchronized(this) {
             if (pendingEvents != null) {
                 events = pendingEvents;
@@ -62,7 +62,7 @@ class EventBus2 implements CallbackRegistry2, EventPublisher {
             }
         }
         if (events != null) {
-            for (TypedValue2<?> event : events) {
+            for (Event<?> event : events) {
                 post(event);
             }
         }

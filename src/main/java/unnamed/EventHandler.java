@@ -2,5 +2,5 @@ package unnamed;
 
 /** Receives the events of one type posted on the component event bus. */
 public interface EventHandler<T> {
-    void onEvent(TypedValue2<T> event);
+    void onEvent(Event<T> event);
 }

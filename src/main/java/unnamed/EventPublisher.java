@@ -2,5 +2,5 @@ package unnamed;
 
 /** Posts events to the handlers registered for their type. */
 public interface EventPublisher {
-    void post(TypedValue2<?> event);
+    void post(Event<?> event);
 }

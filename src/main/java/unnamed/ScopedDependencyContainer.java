@@ -115,7 +115,7 @@ final class ScopedDependencyContainer extends AbstractInstanceProvider {
         }
 
         @Override
-        public void post(TypedValue2<?> event) {
+        public void post(Event<?> event) {
             if (!allowedTypes.contains(event.getType())) {
                 throw new DependencyException(String.format(StringDecoder2.decode(""), event));
             }
