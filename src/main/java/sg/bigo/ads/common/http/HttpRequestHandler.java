@@ -21,7 +21,7 @@ import sg.bigo.ads.common.net.RedirectException;
 import sg.bigo.ads.common.net.RequestCallback;
 import sg.bigo.ads.common.net.RequestInfo;
 import sg.bigo.ads.common.net.RequestListener;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 import sg.bigo.ads.common.net.response.Response;
 import sg.bigo.ads.common.net.response.StreamResponse;
 import sg.bigo.ads.common.utils.FileUtils2;
@@ -40,7 +40,7 @@ public final class HttpRequestHandler implements NetworkClient {
         TaskExecutor.prepare();
     }
 
-    private void performRequest(@NonNull RequestSession requestSession, @NonNull RequestCallback<Request2, Response> callback, boolean closeWhenDone) {
+    private void performRequest(@NonNull RequestSession requestSession, @NonNull RequestCallback<AbstractRequest, Response> callback, boolean closeWhenDone) {
         HttpResponse httpResponse = null;
         Closeable streamToClose = null;
         // set when the stream and connection must be released even if closeWhenDone is false
@@ -125,14 +125,14 @@ public final class HttpRequestHandler implements NetworkClient {
         }
     }
 
-    private static void deliverResponse(@NonNull RequestCallback<Request2, Response> callback, @NonNull RequestSession requestSession, @NonNull Response response) {
+    private static void deliverResponse(@NonNull RequestCallback<AbstractRequest, Response> callback, @NonNull RequestSession requestSession, @NonNull Response response) {
         if (!requestSession.isRedirect()) {
             requestSession.request.info.onServerResponded();
         }
         callback.onResponse(requestSession.request, response);
     }
 
-    private static void deliverError(@NonNull RequestCallback<Request2, Response> callback, @NonNull RequestSession requestSession, @NonNull NetworkError error) {
+    private static void deliverError(@NonNull RequestCallback<AbstractRequest, Response> callback, @NonNull RequestSession requestSession, @NonNull NetworkError error) {
         if (!requestSession.isRedirect()) {
             RequestInfo requestInfo = requestSession.request.info;
             if (error.getClass() == NetworkError.class) {
@@ -145,31 +145,31 @@ public final class HttpRequestHandler implements NetworkClient {
     }
 
     @Override
-    public final void execute(@NonNull final Request2 request, @NonNull final RequestCallback callback) {
+    public final void execute(@NonNull final AbstractRequest request, @NonNull final RequestCallback callback) {
         new TaskExecutor(request.executor, request, callback) {
             @Override
-            protected final void onExecute(Request2 request, RequestListener callback) {
+            protected final void onExecute(AbstractRequest request, RequestListener callback) {
                 HttpRequestHandler.this.executeRequest(request, (RequestCallback) callback, true);
             }
         }.start();
     }
 
-    final void executeRequest(@NonNull Request2 request, @NonNull RequestCallback<Request2, Response> callback, boolean closeWhenDone) {
+    final void executeRequest(@NonNull AbstractRequest request, @NonNull RequestCallback<AbstractRequest, Response> callback, boolean closeWhenDone) {
         performRequest(new RequestSession(request, this.hostResolver, this.config), callback, closeWhenDone);
     }
 
     @Override
-    public final void enqueue(@NonNull final Request2 request, @NonNull final RequestCallback callback) {
+    public final void enqueue(@NonNull final AbstractRequest request, @NonNull final RequestCallback callback) {
         new TaskExecutor(request.executor, request, callback) {
             @Override
-            protected final void onExecute(Request2 request, RequestListener callback) {
+            protected final void onExecute(AbstractRequest request, RequestListener callback) {
                 HttpRequestHandler.this.executeRequest(request, (RequestCallback) callback, true);
             }
         }.start();
     }
 
     @Override
-    public final void executeSync(@NonNull Request2 request, @NonNull RequestCallback callback) {
+    public final void executeSync(@NonNull AbstractRequest request, @NonNull RequestCallback callback) {
         executeRequest(request, callback, false);
     }
 }

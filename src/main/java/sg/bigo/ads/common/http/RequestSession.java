@@ -23,14 +23,14 @@ import sg.bigo.ads.common.Option2;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.net.MimeType;
 import sg.bigo.ads.common.net.RequestInfo;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 import sg.bigo.ads.common.utils.CollectionUtils;
 
 import unnamed.StringDecoder2;
 
 public final class RequestSession {
 
-    final Request2 request;
+    final AbstractRequest request;
 
     URL currentUrl;
 
@@ -47,7 +47,7 @@ public final class RequestSession {
 
     private int redirectCount;
 
-    private RequestSession(@NonNull Request2 request, @Nullable URL currentUrl, @Nullable URL redirectUrl, @NonNull RedirectHostResolver hostResolver, @Nullable Option2 config) {
+    private RequestSession(@NonNull AbstractRequest request, @Nullable URL currentUrl, @Nullable URL redirectUrl, @NonNull RedirectHostResolver hostResolver, @Nullable Option2 config) {
         this.hostOverridden = false;
         this.request = request;
         this.currentUrl = currentUrl;
@@ -57,7 +57,7 @@ public final class RequestSession {
         AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + request + StringDecoder2.decode("") + redirectUrl + StringDecoder2.decode("") + request.getBodyText());
     }
 
-    public RequestSession(@NonNull Request2 request, @NonNull RedirectHostResolver hostResolver, @Nullable Option2 config) {
+    public RequestSession(@NonNull AbstractRequest request, @NonNull RedirectHostResolver hostResolver, @Nullable Option2 config) {
         this(request, null, null, hostResolver, config);
     }
 

@@ -15,19 +15,19 @@ import java.util.concurrent.TimeUnit;
 import sg.bigo.ads.common.ExecutorPoolConfig;
 import sg.bigo.ads.common.thread.NamedThreadFactory;
 import sg.bigo.ads.common.net.RequestListener;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 
 import unnamed.StringDecoder2;
 
 /**
- * Task that hands a {@link Request2} to its {@link RequestListener} and to
- * {@link #onExecute(Request2, RequestListener)} on an executor.
+ * Task that hands a {@link AbstractRequest} to its {@link RequestListener} and to
+ * {@link #onExecute(AbstractRequest, RequestListener)} on an executor.
  * Shared executor pools are available from the static getters
  * (e.g., {@link #getIoExecutor()}, etc.)
  */
 public class TaskExecutor implements Runnable {
 
-    private final Request2 request;
+    private final AbstractRequest request;
     private final RequestListener listener;
 
     @NonNull
@@ -42,12 +42,12 @@ public class TaskExecutor implements Runnable {
      * Constructor with params.
      *
      * @param executor executor to launch this request task, or null for a shared pool.
-     * @param request  the network request represented by subclass of {@link Request2}.
+     * @param request  the network request represented by subclass of {@link AbstractRequest}.
      * @param listener the listener notified when the task runs.
      */
     public TaskExecutor(
             @Nullable final ExecutorService executor,
-            final Request2 request,
+            final AbstractRequest request,
             final RequestListener listener) {
         this.executor = executor == null ? getPool(StringDecoder2.decode(""), 5) : executor;
         this.request = request;
@@ -130,10 +130,10 @@ public class TaskExecutor implements Runnable {
     /**
      * Hook called by {@link #run()} after the listener was notified.
      *
-     * @param request the network request represented by subclass of {@link Request2}.
+     * @param request the network request represented by subclass of {@link AbstractRequest}.
      * @param listener the callback listener for the result receiving.
      */
-    protected void onExecute(Request2 request, RequestListener listener) {
+    protected void onExecute(AbstractRequest request, RequestListener listener) {
     }
 
     /**
@@ -145,7 +145,7 @@ public class TaskExecutor implements Runnable {
 
     /**
      * Notifies the listener and calls
-     * {@link #onExecute(Request2, RequestListener)}.
+     * {@link #onExecute(AbstractRequest, RequestListener)}.
      */
     @Override
     public final void run() {

@@ -8,7 +8,7 @@ import sg.bigo.ads.common.http.HttpRequestHandler;
 import sg.bigo.ads.common.net.response.HttpStreamResponse;
 import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.net.response.Response;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 
 /**
  * The SDK's way to send a request: through its {@link HttpRequestHandler}, on the request's
@@ -32,7 +32,7 @@ public final class NetClient {
         return handler;
     }
 
-    public static void execute(@NonNull Request2 request, @Nullable RequestCallback callback) {
+    public static void execute(@NonNull AbstractRequest request, @Nullable RequestCallback callback) {
         RequestCallback target = callback == null ? RequestCallback.DEFAULT : callback;
         if (target instanceof ResponseCallback) {
             target = new Retrying((ResponseCallback) target, 0);
@@ -40,27 +40,27 @@ public final class NetClient {
         handler().execute(request, target);
     }
 
-    public static void send(@NonNull Request2 request, @Nullable RequestCallback callback) {
+    public static void send(@NonNull AbstractRequest request, @Nullable RequestCallback callback) {
         execute(request, callback);
     }
 
     /** Runs the request on the calling thread; the response keeps its stream open. */
     @NonNull
-    public static NetResult execute(@NonNull Request2 request) {
+    public static NetResult execute(@NonNull AbstractRequest request) {
         final NetResult result = new NetResult();
-        handler().executeSync(request, new RequestCallback<Request2, Response>() {
+        handler().executeSync(request, new RequestCallback<AbstractRequest, Response>() {
             @Override
             public Response createResponse(@NonNull RawResponse response) {
                 return new HttpStreamResponse(response);
             }
 
             @Override
-            public void onSuccess(@NonNull Request2 req, @NonNull Response response) {
+            public void onSuccess(@NonNull AbstractRequest req, @NonNull Response response) {
                 result.response = response;
             }
 
             @Override
-            public void onFailure(@NonNull Request2 req, @NonNull NetError error) {
+            public void onFailure(@NonNull AbstractRequest req, @NonNull NetError error) {
                 result.error = error;
             }
         });
@@ -68,7 +68,7 @@ public final class NetClient {
     }
 
     /** Sends the request again while the callback asks for it on a failure status. */
-    private static final class Retrying extends RequestCallback<Request2, Object> {
+    private static final class Retrying extends RequestCallback<AbstractRequest, Object> {
         private final ResponseCallback<Object> callback;
         private final int attempt;
 
@@ -83,17 +83,17 @@ public final class NetClient {
         }
 
         @Override
-        public boolean isSuccessful(Request2 request, int responseCode) {
+        public boolean isSuccessful(AbstractRequest request, int responseCode) {
             return callback.isSuccessful(request, responseCode);
         }
 
         @Override
-        public void onResponse(@NonNull Request2 request, @NonNull Object response) {
+        public void onResponse(@NonNull AbstractRequest request, @NonNull Object response) {
             callback.onResponse(request, response);
         }
 
         @Override
-        public void onError(@NonNull Request2 request, @NonNull NetworkError error) {
+        public void onError(@NonNull AbstractRequest request, @NonNull NetworkError error) {
             if (attempt < ResponseCallback.MAX_RETRIES && callback.shouldRetry(request, error.code)) {
                 callback.onRetry(request, error.getMessage(), attempt + 1);
                 handler().execute(request, new Retrying(callback, attempt + 1));

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.net.response.StreamResponse;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 
 /**
  * What the network client tells about one request: it starts, is redirected, is answered
  * (a status counts as success when {@link #isSuccessful} says so; the body is parsed by
  * {@link #createResponse}) or fails.
  */
-public abstract class RequestCallback<Q extends Request2, R> implements RequestListener {
+public abstract class RequestCallback<Q extends AbstractRequest, R> implements RequestListener {
     public static final RequestCallback DEFAULT = new RequestCallback() {
         @Override
         public Object createResponse(@NonNull RawResponse response) {
@@ -21,7 +21,7 @@ public abstract class RequestCallback<Q extends Request2, R> implements RequestL
     };
 
     @Override
-    public void onStart(Request2 request) {
+    public void onStart(AbstractRequest request) {
     }
 
     public void onRedirect(Q request, String location, int responseCode) {

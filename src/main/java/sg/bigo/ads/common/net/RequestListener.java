@@ -1,8 +1,8 @@
 package sg.bigo.ads.common.net;
 
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 
 /** Hears that a request starts on its executor. */
 public interface RequestListener {
-    void onStart(Request2 request);
+    void onStart(AbstractRequest request);
 }

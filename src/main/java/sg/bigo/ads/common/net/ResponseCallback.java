@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 
 import sg.bigo.ads.common.net.response.HttpResponse;
 import sg.bigo.ads.common.net.response.RawResponse;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 
 /**
  * A callback that turns the answer into a {@link HttpResponse} and then into T, and may ask for
  * the request to be sent again (up to {@link #MAX_RETRIES} times) on a status it names.
  */
-public abstract class ResponseCallback<T> extends RequestCallback<Request2, T> {
+public abstract class ResponseCallback<T> extends RequestCallback<AbstractRequest, T> {
     public static final int MAX_RETRIES = 2;
 
     public abstract T transform(@NonNull HttpResponse response);
@@ -21,19 +21,19 @@ public abstract class ResponseCallback<T> extends RequestCallback<Request2, T> {
         return transform(new HttpResponse(response));
     }
 
-    public void onRetry(@NonNull Request2 request, @Nullable String message, int retryCount) {
+    public void onRetry(@NonNull AbstractRequest request, @Nullable String message, int retryCount) {
     }
 
     /** Whether a failed request gets another try: by default on a server error. */
-    public boolean shouldRetry(@NonNull Request2 request, int responseCode) {
+    public boolean shouldRetry(@NonNull AbstractRequest request, int responseCode) {
         return responseCode >= 500;
     }
 
-    public void onError(@NonNull Request2 request, @NonNull NetError error) {
+    public void onError(@NonNull AbstractRequest request, @NonNull NetError error) {
     }
 
     @Override
-    public final void onError(@NonNull Request2 request, @NonNull NetworkError error) {
+    public final void onError(@NonNull AbstractRequest request, @NonNull NetworkError error) {
         onError(request, (NetError) error);
     }
 }

@@ -20,7 +20,7 @@ import unnamed.StringDecoder2;
  *
  * @param <T> request info type, {@link RequestInfo} or its subclass.
  */
-public class JsonRequest<T extends RequestInfo> extends Request2<T> {
+public class JsonRequest<T extends RequestInfo> extends AbstractRequest<T> {
 
     public static final MimeType DEFAULT_CONTENT_TYPE = MimeType.parse(StringDecoder2.decode(""));
 

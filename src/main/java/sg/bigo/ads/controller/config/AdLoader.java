@@ -20,7 +20,7 @@ import sg.bigo.ads.common.net.HttpClient;
 import sg.bigo.ads.common.net.HttpError;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.net.request.HttpRequest;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 import sg.bigo.ads.common.net.request.RequestUrl;
 import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.net.response.Response;
@@ -262,7 +262,7 @@ public final class AdLoader {
         final long startTime = SystemClock.elapsedRealtime();
         HttpClient.execute(request, new HttpCallback() {
             @Override
-            public final void onSuccess(@NonNull Request2 request2, @NonNull Response response) {
+            public final void onSuccess(@NonNull AbstractRequest request2, @NonNull Response response) {
                 StringResponse stringResponse = (StringResponse) response;
                 AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(entry.getUrl()).toString());
                 String body = stringResponse.getBody();
@@ -272,7 +272,7 @@ public final class AdLoader {
             }
 
             @Override
-            public final void onFailure(@NonNull Request2 request2, @NonNull HttpError error) {
+            public final void onFailure(@NonNull AbstractRequest request2, @NonNull HttpError error) {
                 AdLogger.print(0, 3, Strings2.decode(""), new StringBuilder(Strings2.decode("")).append(entry.getUrl()).toString());
                 String message = new StringBuilder(Strings2.decode("")).append(error.code).append(Strings2.decode("")).append(error.getMessage()).toString();
                 AdEventReporter.reportFlagEvent(startTime > 0 ? SystemClock.elapsedRealtime() - startTime : 0, false, entry.getUrl(), 4000, message);

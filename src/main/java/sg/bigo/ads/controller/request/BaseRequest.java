@@ -25,7 +25,7 @@ import sg.bigo.ads.common.net.NetRequest;
 import sg.bigo.ads.common.net.RequestCallback;
 import sg.bigo.ads.common.net.dispatch.RequestDispatcher;
 import sg.bigo.ads.common.request.JsonRequest;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 import sg.bigo.ads.common.net.response.StringResponse;
 import sg.bigo.ads.common.net.response.RawResponse;
 import sg.bigo.ads.common.prefs.AppPrefs;
@@ -64,7 +64,7 @@ public abstract class BaseRequest<T extends NetRequest> {
         }
 
         @Override
-        public void onStart(@NonNull Request2 request) {
+        public void onStart(@NonNull AbstractRequest request) {
             super.onStart(request);
             startTime = SystemClock.elapsedRealtime();
             foreground = ActivityTracker.isForeground();

@@ -16,7 +16,7 @@ import sg.bigo.ads.common.net.NetError;
 import sg.bigo.ads.common.net.ResponseCallback;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.net.request.ReportRequest;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 import sg.bigo.ads.common.net.request.TextBody;
 import sg.bigo.ads.common.net.response.HttpResponse;
 import sg.bigo.ads.common.prefs.AppPrefs;
@@ -62,13 +62,13 @@ public final class AdReporter {
             }
 
             @Override
-            public final void onRetry(@NonNull Request2 request, @Nullable String message, int retryCount) {
+            public final void onRetry(@NonNull AbstractRequest request, @Nullable String message, int retryCount) {
                 super.onRetry(request, message, retryCount);
                 codes.add(retryCount);
             }
 
             @Override
-            public final void onResponse(@NonNull Request2 request, @NonNull HttpResponse response) {
+            public final void onResponse(@NonNull AbstractRequest request, @NonNull HttpResponse response) {
                 final Listener2 lis = listener;
                 if (lis != null) {
                     lis.onSuccess();
@@ -77,7 +77,7 @@ public final class AdReporter {
             }
 
             @Override
-            public final boolean shouldRetry(@NonNull Request2 request, int responseCode) {
+            public final boolean shouldRetry(@NonNull AbstractRequest request, int responseCode) {
                 final ReportRequest reportRequest = (ReportRequest) request;
                 codes.add(responseCode);
                 for (final Integer code : codes) {
@@ -92,7 +92,7 @@ public final class AdReporter {
             }
 
             @Override
-            public final void onError(@NonNull Request2 request, @NonNull NetError netError) {
+            public final void onError(@NonNull AbstractRequest request, @NonNull NetError netError) {
                 int code;
                 String message;
                 if (retried) {

@@ -12,7 +12,7 @@ import sg.bigo.ads.common.net.NetClient;
 import sg.bigo.ads.common.net.NetResult;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.net.request.HttpRequest;
-import sg.bigo.ads.common.request.Request2;
+import sg.bigo.ads.common.request.AbstractRequest;
 import sg.bigo.ads.common.net.request.UrlBody;
 import sg.bigo.ads.common.net.response.HeaderInfo;
 import sg.bigo.ads.common.net.response.HttpStreamResponse;
@@ -116,7 +116,7 @@ public final class DownloadTask implements Runnable {
         long total;
         do {
             UrlBody urlBody = new UrlBody(entry.info.url);
-            Request2 request = new HttpRequest<>(ClientFactory.getClient(), urlBody, entry.info.shared);
+            AbstractRequest request = new HttpRequest<>(ClientFactory.getClient(), urlBody, entry.info.shared);
             request.executor = TaskExecutor.getEventExecutor();
             str = StringDecoder2.decrypt("") + entry.info.fileSize + StringDecoder2.decrypt("");
             request.addParam(StringDecoder2.decrypt(""), str);

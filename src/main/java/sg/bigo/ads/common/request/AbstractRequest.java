@@ -23,7 +23,7 @@ import unnamed.StringDecoder2;
  *
  * @param <T> request info type, {@link RequestInfo} or its subclass.
  */
-public abstract class Request2<T extends RequestInfo> {
+public abstract class AbstractRequest<T extends RequestInfo> {
 
     public final int type;
     public long timeout;
@@ -42,7 +42,7 @@ public abstract class Request2<T extends RequestInfo> {
      * @param info request supplier information.
      * @param signed whether this request should be signed.
      */
-    public Request2(int type, @NonNull T info, boolean signed) {
+    public AbstractRequest(int type, @NonNull T info, boolean signed) {
         this.type = type;
         this.info = info;
         this.signed = signed;
