@@ -1,17 +1,17 @@
 package unnamed;
 
 public interface Gate {
-    boolean isBlocked(Request2 target);
+    boolean isBlocked(Request target);
 
-    boolean matches(Request2 target);
+    boolean matches(Request target);
 
-    boolean accepts(Request2 animationTask);
+    boolean accepts(Request animationTask);
 
     boolean isReady();
 
-    boolean permits(Request2 target);
+    boolean permits(Request target);
 
-    void onAttach(Request2 target);
+    void onAttach(Request target);
 
-    void onRelease(Request2 target);
+    void onRelease(Request target);
 }

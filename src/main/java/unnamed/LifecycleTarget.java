@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 @Deprecated
 public abstract class LifecycleTarget<Z> implements LoadTarget<Z>
 {
-    private Request2 request;
+    private Request request;
 
     @Override
-    public void setRequest(@Nullable final Request2 request) {
+    public void setRequest(@Nullable final Request request) {
         this.request = request;
     }
 
@@ -20,7 +20,7 @@ public abstract class LifecycleTarget<Z> implements LoadTarget<Z>
 
     @Override
     @Nullable
-    public Request2 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 

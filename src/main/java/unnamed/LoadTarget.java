@@ -17,8 +17,8 @@ public interface LoadTarget<R> extends LifecycleListener {
     /** Drops a size callback handed to {@link #getSize} that is no longer wanted. */
     void onResourceReady(IntPairConsumer callback);
 
-    void setRequest(@Nullable Request2 request);
+    void setRequest(@Nullable Request request);
 
     @Nullable
-    Request2 getRequest();
+    Request getRequest();
 }

@@ -3,11 +3,11 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-public class RequestPair implements Gate, Request2 {
-    private Request2 fallback;
+public class RequestPair implements Gate, Request {
+    private Request fallback;
 
     private boolean isStarted;
-    private Request2 primary;
+    private Request primary;
 
     @Nullable
     private final Gate coordinator;
@@ -29,7 +29,7 @@ public class RequestPair implements Gate, Request2 {
     }
 
     @Override
-    public void onAttach(Request2 request) {
+    public void onAttach(Request request) {
         if (request.equals(fallback)) {
             return;
         }
@@ -53,7 +53,7 @@ public class RequestPair implements Gate, Request2 {
         return primary.isComplete();
     }
 
-    public void setRequests(Request2 primary, Request2 secondary) {
+    public void setRequests(Request primary, Request secondary) {
         this.primary = primary;
         this.fallback = secondary;
     }
@@ -69,7 +69,7 @@ public class RequestPair implements Gate, Request2 {
     }
 
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         return canNotifyStatusChanged() && (request.equals(primary) || !primary.isCancelled());
     }
 
@@ -86,7 +86,7 @@ public class RequestPair implements Gate, Request2 {
     }
 
     @Override
-    public void onRelease(Request2 request) {
+    public void onRelease(Request request) {
         if (!request.equals(primary)) {
             return;
         }
@@ -96,7 +96,7 @@ public class RequestPair implements Gate, Request2 {
     }
 
     @Override
-    public boolean matches(Request2 o) {
+    public boolean matches(Request o) {
         if (o instanceof RequestPair) {
             RequestPair other = (RequestPair) o;
             return (primary == null ? other.primary == null : primary.matches(other.primary))
@@ -120,7 +120,7 @@ public class RequestPair implements Gate, Request2 {
     }
 
     @Override
-    public boolean isBlocked(Request2 request) {
+    public boolean isBlocked(Request request) {
         return canSetImage() && request.equals(primary) && !isReady();
     }
 
@@ -131,7 +131,7 @@ public class RequestPair implements Gate, Request2 {
     }
 
     @Override
-    public boolean permits(Request2 request) {
+    public boolean permits(Request request) {
         return canNotifyCleared() && request.equals(primary);
     }
 

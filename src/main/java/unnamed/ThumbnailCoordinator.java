@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
  * A request coordinator that runs a primary request and hands over to a fallback request once the
  * primary request is complete.
  */
-public final class ThumbnailCoordinator implements Gate, Request2 {
-    private Request2 primary;
-    private Request2 fallback;
+public final class ThumbnailCoordinator implements Gate, Request {
+    private Request primary;
+    private Request fallback;
 
     @Nullable
     private final Gate parent;
@@ -34,7 +34,7 @@ public final class ThumbnailCoordinator implements Gate, Request2 {
     }
 
     @Override
-    public void onAttach(Request2 request) {
+    public void onAttach(Request request) {
         if (parent != null) {
             parent.onAttach(this);
         }
@@ -55,12 +55,12 @@ public final class ThumbnailCoordinator implements Gate, Request2 {
         return parentIsReady() || isCancelled();
     }
 
-    private boolean isPrimaryOrFallback(Request2 request) {
+    private boolean isPrimaryOrFallback(Request request) {
         return request.equals(primary) || (primary.isComplete() && request.equals(fallback));
     }
 
     @Override
-    public boolean accepts(Request2 request) {
+    public boolean accepts(Request request) {
         return parentCanSetImage() && isPrimaryOrFallback(request);
     }
 
@@ -79,7 +79,7 @@ public final class ThumbnailCoordinator implements Gate, Request2 {
     }
 
     @Override
-    public void onRelease(Request2 request) {
+    public void onRelease(Request request) {
         // A release from any request other than the fallback starts the fallback; a release of the
         // fallback itself is passed on to the parent.
         if (!request.equals(fallback)) {
@@ -95,7 +95,7 @@ public final class ThumbnailCoordinator implements Gate, Request2 {
     }
 
     @Override
-    public boolean matches(Request2 request) {
+    public boolean matches(Request request) {
         if (request instanceof ThumbnailCoordinator) {
             ThumbnailCoordinator other = (ThumbnailCoordinator) request;
             return primary.matches(other.primary) && fallback.matches(other.fallback);
@@ -113,13 +113,13 @@ public final class ThumbnailCoordinator implements Gate, Request2 {
         return (primary.isComplete() ? fallback : primary).isPaused();
     }
 
-    public void setRequests(Request2 primary, Request2 fallback) {
+    public void setRequests(Request primary, Request fallback) {
         this.primary = primary;
         this.fallback = fallback;
     }
 
     @Override
-    public boolean isBlocked(Request2 request) {
+    public boolean isBlocked(Request request) {
         return parentIsBlocked() && isPrimaryOrFallback(request);
     }
 
@@ -130,7 +130,7 @@ public final class ThumbnailCoordinator implements Gate, Request2 {
     }
 
     @Override
-    public boolean permits(Request2 request) {
+    public boolean permits(Request request) {
         return parentMatches() && isPrimaryOrFallback(request);
     }
 

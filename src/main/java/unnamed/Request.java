@@ -3,11 +3,11 @@ package unnamed;
 /**
  * 通用的请求接口
  */
-public interface Request2 {
+public interface Request {
 
 	void clear();
 
-	boolean matches(Request2 other);
+	boolean matches(Request other);
 
 	boolean isRunning();
 
