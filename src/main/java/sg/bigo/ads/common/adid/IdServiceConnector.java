@@ -25,7 +25,7 @@ final class IdServiceConnector {
 
     @Nullable
     private synchronized ExpiringEntry bindAndFetch() throws RemoteException, AdIdException {
-        ServiceConnection2 serviceConnection = connect(context);
+        IdServiceConnection serviceConnection = connect(context);
         if (null == serviceConnection) {
             throw new AdIdException();
         } else {
@@ -52,8 +52,8 @@ final class IdServiceConnector {
     }
 
     @Nullable
-    private static ServiceConnection2 connect(Context context) {
-        ServiceConnection2 serviceConnection = ServiceConnection2.getInstance(context);
+    private static IdServiceConnection connect(Context context) {
+        IdServiceConnection serviceConnection = IdServiceConnection.getInstance(context);
         if (!serviceConnection.pending.isEmpty()) {
             // Already started, just rejoin the await later.
             return serviceConnection;

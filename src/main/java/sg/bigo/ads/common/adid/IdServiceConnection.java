@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
  * The one connection to the id service: callers that bind while a bind is under way wait for the
  * same connection; the service is unbound again when a caller gives up.
  */
-final class ServiceConnection2 implements ServiceConnection {
-    private static ServiceConnection2 instance;
+final class IdServiceConnection implements ServiceConnection {
+    private static IdServiceConnection instance;
 
     private final Context context;
     /** Callers waiting for the service. */
@@ -23,13 +23,13 @@ final class ServiceConnection2 implements ServiceConnection {
     volatile boolean binding;
     private volatile IdService service;
 
-    private ServiceConnection2(Context context) {
+    private IdServiceConnection(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    static synchronized ServiceConnection2 getInstance(Context context) {
+    static synchronized IdServiceConnection getInstance(Context context) {
         if (instance == null) {
-            instance = new ServiceConnection2(context);
+            instance = new IdServiceConnection(context);
         }
         return instance;
     }
@@ -55,7 +55,7 @@ final class ServiceConnection2 implements ServiceConnection {
     }
 
     void unbind() {
-        synchronized (ServiceConnection2.class) {
+        synchronized (IdServiceConnection.class) {
             if (binding) {
                 binding = false;
                 try {
