@@ -38,7 +38,7 @@ import sg.bigo.ads.core.player.ProgressReporter;
 import sg.bigo.ads.core.report2.AdEventReporter;
 import sg.bigo.ads.core.session.AdSessionWrapper;
 import sg.bigo.ads.core.session.MediaCandidate;
-import sg.bigo.ads.core.xml.AdError2;
+import sg.bigo.ads.core.xml.VastError;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 import sg.bigo.ads.core.xml.FlaggedTextEntry;
@@ -304,7 +304,7 @@ public class NativeVideoAd extends NativeAdBase {
                 AdEventReporter.reportRedirects(this.richAd, redirectCount, costTime);
                 return 0;
             }
-            AdError2 adError = vastParser.error;
+            VastError adError = vastParser.error;
             List<TextItem> list = vastParser.errorTrackers;
             if (adError != null) {
                 int errorCode = adError.code;

@@ -38,7 +38,7 @@ public final class VastParser {
     public String lastUrl;
     public long costTime;
     @Nullable
-    public AdError2 error;
+    public VastError error;
     public final List<TextItem> errorTrackers = new ArrayList<>();
 
     public VastParser(@Nullable Object vastConfig, int maxWrapperDepth) {
@@ -59,7 +59,7 @@ public final class VastParser {
             while (true) {
                 Element ad = firstAd(xml);
                 if (ad == null) {
-                    error = new AdError2(10073, "no ad in the document");
+                    error = new VastError(10073, "no ad in the document");
                     return null;
                 }
                 collectTrackers(ad, material);
@@ -67,7 +67,7 @@ public final class VastParser {
                 if (inline != null) {
                     readInline(inline, material);
                     if (material.mediaFile == null) {
-                        error = new AdError2(10073, "no media file");
+                        error = new VastError(10073, "no media file");
                         return null;
                     }
                     return material;
@@ -75,11 +75,11 @@ public final class VastParser {
                 Node wrapper = NodeUtils.findChild(ad, "Wrapper");
                 String next = wrapper == null ? null : NodeUtils.getChildNodeDataByName(wrapper, "VASTAdTagURI");
                 if (TextUtils.isEmpty(next)) {
-                    error = new AdError2(10073, "no inline ad");
+                    error = new VastError(10073, "no inline ad");
                     return null;
                 }
                 if (redirectCount >= maxWrapperDepth) {
-                    error = new AdError2(10062, "too many wrappers");
+                    error = new VastError(10062, "too many wrappers");
                     return null;
                 }
                 redirectCount++;
@@ -87,7 +87,7 @@ public final class VastParser {
                 xml = fetch(lastUrl);
             }
         } catch (Exception e) {
-            error = new AdError2(10071, String.valueOf(e.getMessage()));
+            error = new VastError(10071, String.valueOf(e.getMessage()));
             return null;
         } finally {
             costTime = SystemClock.elapsedRealtime() - start;
