@@ -20,7 +20,7 @@ import sg.bigo.ads.core.request.AdReporter;
 /**
  * The trackers of one ad that are still unsent, by kind (impression, view, click, failure),
  * with when each kind was last tried and how often; {@link CacheManager} retries them and
- * {@link CacheManager2} keeps them as a row of the SDK's cache table (each kind's list as JSON).
+ * {@link UnsentTrackerStore} keeps them as a row of the SDK's cache table (each kind's list as JSON).
  */
 public final class AdCacheEntry extends CacheEntry {
     public final AdInstance apiCore;

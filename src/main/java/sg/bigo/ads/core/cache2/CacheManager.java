@@ -154,7 +154,7 @@ public final class CacheManager {
                 // Entries with nothing left to retry are dropped from memory and storage
                 if (adCacheEntry.shouldRequest(adCacheEntry.firstItems, adCacheEntry.firstCount) && adCacheEntry.shouldRequest(adCacheEntry.secondItems, adCacheEntry.secondCount) && adCacheEntry.shouldRequest(adCacheEntry.thirdItems, adCacheEntry.thirdCount) && adCacheEntry.shouldRequest(adCacheEntry.fourthItems, adCacheEntry.fourthCount)) {
                     AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + adCacheEntry.toString());
-                    CacheManager2.Holder.INSTANCE.remove(adCacheEntry);
+                    UnsentTrackerStore.Holder.INSTANCE.remove(adCacheEntry);
                     it.remove();
                 } else {
                     totalRetried += entryRetried;
@@ -168,7 +168,7 @@ public final class CacheManager {
             AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + entryRetried);
             if (CacheManager.this.entries.size() == 0) {
                 Set pending = CacheManager.this.entries;
-                CacheManager2 store = CacheManager2.Holder.INSTANCE;
+                UnsentTrackerStore store = UnsentTrackerStore.Holder.INSTANCE;
                 pending.addAll(store.load(1800000L, CacheManager.this.adInstance));
                 StringBuilder sb8 = new StringBuilder();
                 sb8.append(StringDecoder2.decode(""));
@@ -204,7 +204,7 @@ public final class CacheManager {
             startChecking();
         }
         this.entries.add(adCacheEntry);
-        CacheManager2.Holder.INSTANCE.save(adCacheEntry);
+        UnsentTrackerStore.Holder.INSTANCE.save(adCacheEntry);
     }
 
     public final void stopChecking() {
@@ -217,7 +217,7 @@ public final class CacheManager {
 
             @Override
             public final void run() {
-                CacheManager2.Holder.INSTANCE.remove(adCacheEntry);
+                UnsentTrackerStore.Holder.INSTANCE.remove(adCacheEntry);
             }
         });
     }

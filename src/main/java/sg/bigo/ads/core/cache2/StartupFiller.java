@@ -20,7 +20,7 @@ public final class StartupFiller implements Runnable {
         AdLogger.print(0, 3, tag, StringDecoder2.decode(""));
         CacheManager manager = this.cacheManager;
         Set set = manager.entries;
-        CacheManager2 store = CacheManager2.Holder.INSTANCE;
+        UnsentTrackerStore store = UnsentTrackerStore.Holder.INSTANCE;
         AdInstance adInstance = manager.adInstance;
         set.addAll(store.load(0L, adInstance));
         manager.startChecking();

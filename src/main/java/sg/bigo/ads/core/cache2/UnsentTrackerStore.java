@@ -17,13 +17,13 @@ import unnamed.StringDecoder2;
  * The store of unsent trackers that {@link CacheManager} retries: each entry a row of the SDK's
  * cache table, loaded by age; rows older than a day are dropped.
  */
-public final class CacheManager2 {
+public final class UnsentTrackerStore {
 
     public static final class Holder {
-        public static final CacheManager2 INSTANCE = new CacheManager2();
+        public static final UnsentTrackerStore INSTANCE = new UnsentTrackerStore();
     }
 
-    private CacheManager2() {
+    private UnsentTrackerStore() {
     }
 
     /** Keeps the entry: updates its row, or adds one. */
