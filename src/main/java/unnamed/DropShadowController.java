@@ -65,7 +65,7 @@ public class DropShadowController implements BaseKeyframeAnimation.AnimationList
         }
         opacity.setValueCallback(new KeyframeValueCallback<Float>() {
             @Override
-            public Float getValue(Keyframe<Float> keyframe) {
+            public Float getValue(FrameInfo<Float> keyframe) {
                 Float percent = callback.getValue(keyframe);
                 return percent == null ? null : percent * 2.55f;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 public class KeyframeValueCallback<T> {
     @Nullable
     private BaseKeyframeAnimation<?, ?> animation;
-    private final Keyframe<T> keyframe = new Keyframe<>();
+    private final FrameInfo<T> keyframe = new FrameInfo<>();
     @Nullable
     protected T value;
 
@@ -30,7 +30,7 @@ public class KeyframeValueCallback<T> {
     }
 
     @Nullable
-    public T getValue(Keyframe<T> keyframe) {
+    public T getValue(FrameInfo<T> keyframe) {
         return this.value;
     }
 }

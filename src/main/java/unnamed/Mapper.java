@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Mapper<T> {
-    T map(Keyframe<T> keyframe);
+    T map(FrameInfo<T> keyframe);
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
-public class Keyframe<T> {
+public class FrameInfo<T> {
     private float startFrame, endFrame;
     private T startValue, endValue;
     private float startTime;
     private float startPoint, endPoint;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public Keyframe<T> set(float startFrame, float endFrame,
+    public FrameInfo<T> set(float startFrame, float endFrame,
                            T startValue, T endValue,
                            float startTime,
                            float startPoint, float endPoint) {
