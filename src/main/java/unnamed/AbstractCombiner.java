@@ -4,7 +4,7 @@ import java.util.List;
 
 abstract class AbstractCombiner<T>
     extends BaseKeyframeAnimation<T, T> {
-  AbstractCombiner(List<? extends Keyframe2<T>> keyframes) {
+  AbstractCombiner(List<? extends Keyframe<T>> keyframes) {
     super(keyframes);
   }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** An animated colour of the document: its keyframes, animated by an ArgbKeyframeAnimation. */
 public class Anchor extends KeyframeAnimation<Integer, Integer> {
-    public Anchor(List<Keyframe2<Integer>> keyframes) {
+    public Anchor(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }
 

@@ -41,11 +41,11 @@ public class AnimatableValueParser {
         return new GradientColorValue(readAll(reader, composition, new IndexConverter(flags)));
     }
 
-    private static <T> List<Keyframe2<T>> readAll(JsonReader reader, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, JsonDataException {
+    private static <T> List<Keyframe<T>> readAll(JsonReader reader, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, JsonDataException {
         return KeyframeParser.parse(reader, composition, 1.0f, callback, false);
     }
 
-    private static <T> List<Keyframe2<T>> readScaled(JsonReader reader, float scale, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, JsonDataException {
+    private static <T> List<Keyframe<T>> readScaled(JsonReader reader, float scale, AnimationComposition composition, ValueCallback2<T> callback) throws EOFException, JsonDataException {
         return KeyframeParser.parse(reader, composition, scale, callback, false);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class ArgbKeyframeAnimation extends AbstractCombiner<Integer> {
-    public ArgbKeyframeAnimation(List<Keyframe2<Integer>> keyframes) {
+    public ArgbKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }
 
@@ -11,7 +11,7 @@ public class ArgbKeyframeAnimation extends AbstractCombiner<Integer> {
         return interpolateValue(getCurrentKeyframe(), getKeyframeProgress());
     }
 
-    public int interpolateValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
+    public int interpolateValue(Keyframe<Integer> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException(StringDecoder2.decode(""));
         }
@@ -31,7 +31,7 @@ public class ArgbKeyframeAnimation extends AbstractCombiner<Integer> {
     }
 
     @Override
-    Integer getValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
+    Integer getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
         return interpolateValue(keyframe, keyframeProgress);
     }
 }

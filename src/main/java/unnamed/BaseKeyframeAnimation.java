@@ -17,14 +17,14 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     final List<AnimationListener> listeners = new ArrayList<>(1);
-    protected final List<? extends Keyframe2<K>> keyframes;
+    protected final List<? extends Keyframe<K>> keyframes;
     protected float progress = 0f;
     @Nullable
     protected KeyframeValueCallback<A> valueCallback;
     @Nullable
-    private Keyframe2<K> currentKeyframe;
+    private Keyframe<K> currentKeyframe;
 
-    BaseKeyframeAnimation(List<? extends Keyframe2<K>> keyframes) {
+    BaseKeyframeAnimation(List<? extends Keyframe<K>> keyframes) {
         this.keyframes = keyframes;
     }
 
@@ -55,11 +55,11 @@ public abstract class BaseKeyframeAnimation<K, A> {
         return progress;
     }
 
-    protected Keyframe2<K> getCurrentKeyframe() {
+    protected Keyframe<K> getCurrentKeyframe() {
         if (currentKeyframe != null && currentKeyframe.containsProgress(progress)) {
             return currentKeyframe;
         }
-        Keyframe2<K> keyframe = keyframes.get(keyframes.size() - 1);
+        Keyframe<K> keyframe = keyframes.get(keyframes.size() - 1);
         if (progress < keyframe.getStartProgress()) {
             for (int i = keyframes.size() - 1; i >= 0; i--) {
                 keyframe = keyframes.get(i);
@@ -77,7 +77,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
         if (keyframes.isEmpty()) {
             return 0f;
         }
-        Keyframe2<K> keyframe = getCurrentKeyframe();
+        Keyframe<K> keyframe = getCurrentKeyframe();
         if (keyframe.isStatic()) {
             return 0f;
         }
@@ -91,7 +91,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
 
     /** Progress through the current keyframe, after its interpolator. */
     protected float getKeyframeProgress() {
-        Keyframe2<K> keyframe = getCurrentKeyframe();
+        Keyframe<K> keyframe = getCurrentKeyframe();
         if (keyframe.isStatic()) {
             return 0f;
         }
@@ -120,5 +120,5 @@ public abstract class BaseKeyframeAnimation<K, A> {
         }
     }
 
-    abstract A getValue(Keyframe2<K> keyframe, float keyframeProgress);
+    abstract A getValue(Keyframe<K> keyframe, float keyframeProgress);
 }

@@ -6,12 +6,12 @@ public class ColorKeyframeAnimation extends BaseKeyframeAnimation<ScaleFactor, S
 
   private final ScaleFactor reusableColor = new ScaleFactor();
 
-  public ColorKeyframeAnimation(List<Keyframe2<ScaleFactor>> keyframes) {
+  public ColorKeyframeAnimation(List<Keyframe<ScaleFactor>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public ScaleFactor getValue(Keyframe2<ScaleFactor> keyframe, float keyframeProgress) {
+  public ScaleFactor getValue(Keyframe<ScaleFactor> keyframe, float keyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException(Strings.cookie(""));
     }

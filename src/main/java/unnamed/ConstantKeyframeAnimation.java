@@ -26,7 +26,7 @@ public class ConstantKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A>
     }
 
     @Override
-    A getValue(Keyframe2<K> keyframe, float keyframeProgress) {
+    A getValue(Keyframe<K> keyframe, float keyframeProgress) {
         return this.getValue();
     }
 

@@ -99,7 +99,7 @@ class DocumentParser {
     }
 
     if (shapeGroup == null) {
-      shapeGroup = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
+      shapeGroup = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(100)));
     }
 
     return new ShapeLayer(layerName, inOffset, masks, timeRemapping, shapeGroup, outOffset,

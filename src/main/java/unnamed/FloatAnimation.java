@@ -4,7 +4,7 @@ import java.util.List;
 
 public class FloatAnimation extends AbstractCombiner<Float> {
 
-    public FloatAnimation(List<Keyframe2<Float>> keyFrames) {
+    public FloatAnimation(List<Keyframe<Float>> keyFrames) {
         super(keyFrames);
     }
 
@@ -16,7 +16,7 @@ public class FloatAnimation extends AbstractCombiner<Float> {
     }
 
     @SuppressWarnings("ConstantConditions")
-    float getValueInternal(Keyframe2<Float> keyframe, float keyframeProgress) {
+    float getValueInternal(Keyframe<Float> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException(StringDecoder2.decode(""));
         }
@@ -32,7 +32,7 @@ public class FloatAnimation extends AbstractCombiner<Float> {
     }
 
     @Override
-    Float getValue(Keyframe2<Float> keyframe, float keyframeProgress) {
+    Float getValue(Keyframe<Float> keyframe, float keyframeProgress) {
         return getValueInternal(keyframe, keyframeProgress);
     }
 }

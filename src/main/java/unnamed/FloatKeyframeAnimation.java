@@ -4,7 +4,7 @@ import java.util.List;
 
 public class FloatKeyframeAnimation extends KeyframeAnimation<Float, Float> {
 
-    public FloatKeyframeAnimation(List<Keyframe2<Float>> keyframe2s) {
+    public FloatKeyframeAnimation(List<Keyframe<Float>> keyframe2s) {
         super(keyframe2s);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class GradientColorValue extends KeyframeAnimation<GradientColor, GradientColor> {
-    public GradientColorValue(List<Keyframe2<GradientColor>> list) {
+    public GradientColorValue(List<Keyframe<GradientColor>> list) {
         super(list);
     }
 

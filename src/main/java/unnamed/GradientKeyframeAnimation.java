@@ -6,7 +6,7 @@ import java.util.List;
 public class GradientKeyframeAnimation extends AbstractCombiner<GradientColor> {
     private final GradientColor gradientColor;
 
-    public GradientKeyframeAnimation(List<Keyframe2<GradientColor>> keyframes) {
+    public GradientKeyframeAnimation(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);
         GradientColor startValue = keyframes.get(0).startValue;
         int size = startValue == null ? 0 : startValue.getSize();
@@ -14,7 +14,7 @@ public class GradientKeyframeAnimation extends AbstractCombiner<GradientColor> {
     }
 
     @Override
-    GradientColor getValue(Keyframe2<GradientColor> keyframe, float keyframeProgress) {
+    GradientColor getValue(Keyframe<GradientColor> keyframe, float keyframeProgress) {
         gradientColor.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);
         return gradientColor;
     }

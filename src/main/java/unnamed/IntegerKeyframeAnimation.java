@@ -4,7 +4,7 @@ import java.util.List;
 
 /** An animated whole number of the document (an opacity in percent). */
 public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer> {
-    public IntegerKeyframeAnimation(List<Keyframe2<Integer>> keyframes) {
+    public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }
 
@@ -12,7 +12,7 @@ public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer
     public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
         return new AbstractCombiner<Integer>(keyframes) {
             @Override
-            Integer getValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
+            Integer getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
                 if (keyframe.startValue == null || keyframe.endValue == null) {
                     throw new IllegalStateException("Missing values for keyframe.");
                 }

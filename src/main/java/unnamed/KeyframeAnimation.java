@@ -5,18 +5,18 @@ import java.util.List;
 
 /** An animatable value parsed from the document: its keyframes, from which animations are made. */
 public abstract class KeyframeAnimation<V, O> implements KeyframeSource<V, O> {
-    final List<Keyframe2<V>> keyframes;
+    final List<Keyframe<V>> keyframes;
 
     KeyframeAnimation(V value) {
-        this(Collections.singletonList(new Keyframe2<>(value)));
+        this(Collections.singletonList(new Keyframe<>(value)));
     }
 
-    KeyframeAnimation(List<Keyframe2<V>> keyframes) {
+    KeyframeAnimation(List<Keyframe<V>> keyframes) {
         this.keyframes = keyframes;
     }
 
     @Override
-    public List<Keyframe2<V>> getKeyframes() {
+    public List<Keyframe<V>> getKeyframes() {
         return keyframes;
     }
 

@@ -25,9 +25,9 @@ final class KeyframeParser {
     private KeyframeParser() {
     }
 
-    static <T> List<Keyframe2<T>> parse(JsonReader reader, AnimationComposition composition, float scale,
+    static <T> List<Keyframe<T>> parse(JsonReader reader, AnimationComposition composition, float scale,
             ValueCallback2<T> valueParser, boolean multiDimensional) throws EOFException, JsonDataException {
-        List<Keyframe2<T>> keyframes = new ArrayList<>();
+        List<Keyframe<T>> keyframes = new ArrayList<>();
         if (reader.peek() == JsonReader.Token.STRING) {
             composition.addWarning("expressions are not supported");
             reader.skipValue();
@@ -40,7 +40,7 @@ final class KeyframeParser {
                     reader.beginArray();
                     if (reader.peek() == JsonReader.Token.NUMBER) {
                         // a plain value written as an array of numbers
-                        keyframes.add(new Keyframe2<>(valueParser.getValue(reader, scale)));
+                        keyframes.add(new Keyframe<>(valueParser.getValue(reader, scale)));
                     } else {
                         while (reader.hasNext()) {
                             keyframes.add(parseKeyframe(reader, composition, scale, valueParser));
@@ -48,7 +48,7 @@ final class KeyframeParser {
                     }
                     reader.endArray();
                 } else {
-                    keyframes.add(new Keyframe2<>(valueParser.getValue(reader, scale)));
+                    keyframes.add(new Keyframe<>(valueParser.getValue(reader, scale)));
                 }
             } else {
                 reader.skipName();
@@ -61,11 +61,11 @@ final class KeyframeParser {
     }
 
     /** Each keyframe ends where the next starts (and at its value, when it names none); a last keyframe without values goes. */
-    static <T> void setEndFrames(List<Keyframe2<T>> keyframes) {
+    static <T> void setEndFrames(List<Keyframe<T>> keyframes) {
         int size = keyframes.size();
         for (int i = 0; i < size - 1; i++) {
-            Keyframe2<T> keyframe = keyframes.get(i);
-            Keyframe2<T> next = keyframes.get(i + 1);
+            Keyframe<T> keyframe = keyframes.get(i);
+            Keyframe<T> next = keyframes.get(i + 1);
             keyframe.endFrame = next.startFrame;
             if (keyframe.endValue == null && next.startValue != null) {
                 keyframe.endValue = next.startValue;
@@ -75,14 +75,14 @@ final class KeyframeParser {
             }
         }
         if (size > 1) {
-            Keyframe2<T> last = keyframes.get(size - 1);
+            Keyframe<T> last = keyframes.get(size - 1);
             if (last.startValue == null || last.endValue == null) {
                 keyframes.remove(last);
             }
         }
     }
 
-    static <T> Keyframe2<T> parseKeyframe(JsonReader reader, AnimationComposition composition, float scale,
+    static <T> Keyframe<T> parseKeyframe(JsonReader reader, AnimationComposition composition, float scale,
             ValueCallback2<T> valueParser) throws EOFException, JsonDataException {
         float startFrame = 0f;
         T startValue = null;
@@ -135,7 +135,7 @@ final class KeyframeParser {
         } else {
             interpolator = LINEAR;
         }
-        Keyframe2<T> keyframe = new Keyframe2<>(composition, startValue, endValue, interpolator, startFrame, null);
+        Keyframe<T> keyframe = new Keyframe<>(composition, startValue, endValue, interpolator, startFrame, null);
         keyframe.pathCp1 = pathCp1;
         keyframe.pathCp2 = pathCp2;
         return keyframe;

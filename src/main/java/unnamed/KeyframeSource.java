@@ -19,7 +19,7 @@ public interface KeyframeSource<K, A> {
      *
      * @return 关键帧集合
      */
-    List<Keyframe2<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 
     /**
      * 获取关键帧动画值提供者

@@ -38,7 +38,7 @@ public class Layer {
     private final PathKeyframeAnimation2 text;
     @Nullable
     private final ResultPair textProperties;
-    private final List<Keyframe2<Float>> inOutKeyframes;
+    private final List<Keyframe<Float>> inOutKeyframes;
     private final MatteMode matteType;
     @Nullable
     private final FloatKeyframeAnimation timeRemapping;
@@ -52,7 +52,7 @@ public class Layer {
     public Layer(List<ValueResolver> shapes, AnimationComposition composition, String name, long id, LayerType layerType,
             long parentId, @Nullable String refId, List<LayerMask> masks, RuleSet transform, int solidWidth,
             int solidHeight, int solidColor, float timeStretch, float startFrame, int layerWidth, int layerHeight,
-            @Nullable PathKeyframeAnimation2 text, @Nullable ResultPair textProperties, List<Keyframe2<Float>> inOutKeyframes,
+            @Nullable PathKeyframeAnimation2 text, @Nullable ResultPair textProperties, List<Keyframe<Float>> inOutKeyframes,
             MatteMode matteType, @Nullable FloatKeyframeAnimation timeRemapping, boolean hidden,
             @Nullable PayloadHolder blurEffect, @Nullable SlotGroup dropShadowEffect) {
         this.shapes = shapes;
@@ -111,7 +111,7 @@ public class Layer {
         return textProperties;
     }
 
-    public List<Keyframe2<Float>> getInOutKeyframes() {
+    public List<Keyframe<Float>> getInOutKeyframes() {
         return inOutKeyframes;
     }
 

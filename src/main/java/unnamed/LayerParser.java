@@ -256,13 +256,13 @@ public class LayerParser {
 
         List keyframeData = new ArrayList<>();
         if (randomData > 0f) {
-            keyframeData.add(new Keyframe2<>(parseContext, 0f, 0f, null, 0f, randomData));
+            keyframeData.add(new Keyframe<>(parseContext, 0f, 0f, null, 0f, randomData));
         }
         if (!(startData > 0f)) {
             startData = parseContext.getDurationFrames();
         }
-        keyframeData.add(new Keyframe2<>(parseContext, 1f, 1f, null, randomData, startData));
-        keyframeData.add(new Keyframe2<>(parseContext, 0f, 0f, null, startData, Float.MAX_VALUE));
+        keyframeData.add(new Keyframe<>(parseContext, 1f, 1f, null, randomData, startData));
+        keyframeData.add(new Keyframe<>(parseContext, 0f, 0f, null, startData, Float.MAX_VALUE));
 
         if (layerType.endsWith(Strings2.decode("")) || Strings2.decode("").equals(controlData)) {
             String previousBasename = Strings2.decode("");

@@ -215,7 +215,7 @@ class MaskParser {
             }
         }
         if (opacity == null) {
-            opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
+            opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(100)));
         }
         return new GradientStroke(name, gradientType, color, opacity, start, end, width, cap, join, miterLimit,
                 dashPattern, dashOffset, hidden);
@@ -263,7 +263,7 @@ class MaskParser {
             }
         }
         if (opacity == null) {
-            opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
+            opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(100)));
         }
         return new FillContent(name, gradientType, fillType, color, opacity, start, end, null, null, hidden);
     }

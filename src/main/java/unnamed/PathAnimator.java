@@ -12,12 +12,12 @@ public class PathAnimator extends AbstractCombiner<PointF> {
     private final float[] pos = new float[2];
     private final PointF point = new PointF();
 
-    public PathAnimator(List<? extends Keyframe2<PointF>> keyframes) {
+    public PathAnimator(List<? extends Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public PointF getValue(Keyframe2<PointF> keyframe, float keyframeProgress) {
+    public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
         PathKeyframe pathKeyframe2 = (PathKeyframe) keyframe;
         Path path = pathKeyframe2.getPath();
         if (path == null) {

@@ -6,11 +6,11 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 /** A position keyframe that moves along a curve: the path from its start to its end point through its control points. */
-public class PathKeyframe extends Keyframe2<PointF> {
+public class PathKeyframe extends Keyframe<PointF> {
     @Nullable
     private Path path;
 
-    public PathKeyframe(AnimationComposition composition, Keyframe2<PointF> keyframe) {
+    public PathKeyframe(AnimationComposition composition, Keyframe<PointF> keyframe) {
         super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.startFrame,
                 keyframe.endFrame);
         pathCp1 = keyframe.pathCp1;

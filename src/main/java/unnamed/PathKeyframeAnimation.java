@@ -6,7 +6,7 @@ import java.util.List;
 
 /** An animated shape outline of the document; its animation morphs the outline between keyframes. */
 public class PathKeyframeAnimation extends KeyframeAnimation<ShapeData, Path> {
-    public PathKeyframeAnimation(List<Keyframe2<ShapeData>> keyframes) {
+    public PathKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 

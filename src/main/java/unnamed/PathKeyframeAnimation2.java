@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class PathKeyframeAnimation2 extends KeyframeAnimation<PointValue, PointValue> {
-    public PathKeyframeAnimation2(List<Keyframe2<PointValue>> list) {
+    public PathKeyframeAnimation2(List<Keyframe<PointValue>> list) {
         super(list);
     }
 

@@ -8,13 +8,13 @@ public class PathKeyframeAnimator extends BaseKeyframeAnimation<ShapeData, Path>
     private final ShapeData interpolatedValue;
     private final Path path = new Path();
 
-    public PathKeyframeAnimator(List<Keyframe2<ShapeData>> vararg) {
+    public PathKeyframeAnimator(List<Keyframe<ShapeData>> vararg) {
         super(vararg);
         interpolatedValue = new ShapeData();
     }
 
     @Override
-    public Path getValue(Keyframe2<ShapeData> value, float point) {
+    public Path getValue(Keyframe<ShapeData> value, float point) {
         ShapeData startData = value.startValue;
         ShapeData endData = value.endValue;
         this.interpolatedValue.interpolate(startData, endData, point);

@@ -15,7 +15,7 @@ final class PathValueParser {
 
     static PointPathValue parse(JsonReader reader, AnimationComposition composition)
             throws EOFException, JsonDataException {
-        List<Keyframe2<PointF>> keyframes = new ArrayList<>();
+        List<Keyframe<PointF>> keyframes = new ArrayList<>();
         float scale = DensityHelper.getDensity();
         if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
@@ -24,13 +24,13 @@ final class PathValueParser {
                     keyframes.add(new PathKeyframe(composition,
                             KeyframeParser.parseKeyframe(reader, composition, scale, PointFParser.INSTANCE)));
                 } else {
-                    keyframes.add(new Keyframe2<>(PointFParser.INSTANCE.getValue(reader, scale)));
+                    keyframes.add(new Keyframe<>(PointFParser.INSTANCE.getValue(reader, scale)));
                 }
             }
             reader.endArray();
             KeyframeParser.setEndFrames(keyframes);
         } else {
-            keyframes.add(new Keyframe2<>(JsonValueReader.readPoint(reader, scale)));
+            keyframes.add(new Keyframe<>(JsonValueReader.readPoint(reader, scale)));
         }
         return new PointPathValue(keyframes);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /** An animated point (a size, a position) of the document; its animation moves in a straight line between keyframes. */
 public class PointFKeyframeAnimation extends KeyframeAnimation<PointF, PointF> {
-    public PointFKeyframeAnimation(List<Keyframe2<PointF>> keyframes) {
+    public PointFKeyframeAnimation(List<Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
@@ -19,12 +19,12 @@ public class PointFKeyframeAnimation extends KeyframeAnimation<PointF, PointF> {
     static class PointAnimation extends AbstractCombiner<PointF> {
         private final PointF point = new PointF();
 
-        PointAnimation(List<? extends Keyframe2<PointF>> keyframes) {
+        PointAnimation(List<? extends Keyframe<PointF>> keyframes) {
             super(keyframes);
         }
 
         @Override
-        PointF getValue(Keyframe2<PointF> keyframe, float keyframeProgress) {
+        PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
             PointF startPoint = keyframe.startValue;
             PointF endPoint = keyframe.endValue;
             if (startPoint == null || endPoint == null) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 /** An animated position of the document; its animation follows each keyframe's path. */
 public class PointPathValue extends KeyframeAnimation<PointF, PointF> {
-    public PointPathValue(List<Keyframe2<PointF>> keyframes) {
+    public PointPathValue(List<Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 

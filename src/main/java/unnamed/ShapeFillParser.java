@@ -46,7 +46,7 @@ class ShapeFillParser {
 
 		// Without an opacity value, fall back to a single keyframe of 100.
 		if (opacity == null) {
-			opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe2<>(100)));
+			opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(100)));
 		}
 
 		Path.FillType type = fillTypeInt == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;

@@ -56,11 +56,11 @@ public class ShapeParser {
           rotation = AnimatableValueParser.loadConditional(reader, composition, false);
           // A rotation without keyframes or without a start value gets a zero keyframe.
           if (rotation.getKeyframes().isEmpty()) {
-            rotation.getKeyframes().add(new Keyframe2<>(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
+            rotation.getKeyframes().add(new Keyframe<>(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
           } else {
-            Keyframe2<Float> keyframe = rotation.getKeyframes().get(0);
+            Keyframe<Float> keyframe = rotation.getKeyframes().get(0);
             if (keyframe.startValue == null) {
-              rotation.getKeyframes().set(0, new Keyframe2<Float>(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
+              rotation.getKeyframes().set(0, new Keyframe<Float>(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
             }
           }
           break;

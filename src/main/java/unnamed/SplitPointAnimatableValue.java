@@ -15,7 +15,7 @@ public class SplitPointAnimatableValue implements KeyframeSource<PointF, PointF>
     }
 
     @Override
-    public List<Keyframe2<PointF>> getKeyframes() {
+    public List<Keyframe<PointF>> getKeyframes() {
         throw new UnsupportedOperationException("Cannot call getKeyframes on a split point value.");
     }
 

@@ -41,9 +41,9 @@ public class SplitPointAnimation extends BaseKeyframeAnimation<PointF, PointF> {
     }
 
     @Override
-    PointF getValue(Keyframe2<PointF> keyframe, float keyframeProgress) {
+    PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
         Float xValue = null;
-        Keyframe2<Float> xKeyframe;
+        Keyframe<Float> xKeyframe;
         if (this.xValueCallback != null && (xKeyframe = this.xAnimation.getCurrentKeyframe()) != null) {
             float xProgress = this.xAnimation.getKeyframeProgress();
             Float xEndFrame = xKeyframe.endFrame;
@@ -52,7 +52,7 @@ public class SplitPointAnimation extends BaseKeyframeAnimation<PointF, PointF> {
         }
 
         Float yValue = null;
-        Keyframe2<Float> yKeyframe;
+        Keyframe<Float> yKeyframe;
         if (this.yValueCallback != null && (yKeyframe = this.yAnimation.getCurrentKeyframe()) != null) {
             float yProgress = this.yAnimation.getKeyframeProgress();
             Float yEndFrame = yKeyframe.endFrame;

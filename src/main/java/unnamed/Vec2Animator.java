@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public  class Vec2Animator extends KeyframeAnimation<ScaleFactor, ScaleFactor> {
-    public Vec2Animator(List<Keyframe2<ScaleFactor>> keyframes)
+    public Vec2Animator(List<Keyframe<ScaleFactor>> keyframes)
     {
         super(keyframes);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * {@code endFrame}, and the interpolator in between. A keyframe without a composition holds one
  * value for the whole animation.
  */
-public class Keyframe2<T> {
+public class Keyframe<T> {
     @Nullable
     private final AnimationComposition composition;
     @Nullable
@@ -27,7 +27,7 @@ public class Keyframe2<T> {
     @Nullable
     public PointF pathCp2;
 
-    public Keyframe2(@Nullable AnimationComposition composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(@Nullable AnimationComposition composition, @Nullable T startValue, @Nullable T endValue,
             @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -38,7 +38,7 @@ public class Keyframe2<T> {
     }
 
     /** A keyframe that holds {@code value} all the time. */
-    public Keyframe2(@Nullable T value) {
+    public Keyframe(@Nullable T value) {
         this(null, value, value, null, Float.MIN_VALUE, Float.MAX_VALUE);
     }
 
