@@ -2,17 +2,17 @@ package unnamed;
 
 /**
  * One row of the CPL offer list: its type (1 head, 2 finished offer, 3 running offer, 4 foot),
- * the offer (TrackItem), the user's record of it (OfferRecord2), the time it is ordered by and
+ * the offer (TrackItem), the user's record of it (CplOfferRecord), the time it is ordered by and
  * the position it was bound at.
  */
 public final class AnalyticsEvent {
     private final int type;
     private final TrackItem item;
-    private final OfferRecord2 session;
+    private final CplOfferRecord session;
     private long timestamp;
     private int count;
 
-    public AnalyticsEvent(int type, TrackItem item, OfferRecord2 session, long timestamp, int count) {
+    public AnalyticsEvent(int type, TrackItem item, CplOfferRecord session, long timestamp, int count) {
         this.type = type;
         this.item = item;
         this.session = session;
@@ -21,7 +21,7 @@ public final class AnalyticsEvent {
     }
 
     // Kotlin default arguments: bit 2 item, 4 session, 8 timestamp, 16 count
-    public AnalyticsEvent(int type, TrackItem item, OfferRecord2 session, long timestamp, int count, int mask, Object marker) {
+    public AnalyticsEvent(int type, TrackItem item, CplOfferRecord session, long timestamp, int count, int mask, Object marker) {
         this(type, (mask & 2) != 0 ? null : item, (mask & 4) != 0 ? null : session,
                 (mask & 8) != 0 ? 0L : timestamp, (mask & 16) != 0 ? 0 : count);
     }
@@ -38,7 +38,7 @@ public final class AnalyticsEvent {
         return item;
     }
 
-    public final OfferRecord2 getSession() {
+    public final CplOfferRecord getSession() {
         return session;
     }
 

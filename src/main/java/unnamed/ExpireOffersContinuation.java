@@ -35,11 +35,11 @@ final class ExpireOffersContinuation extends ArityLambda implements Callback2<Co
         if (state == 0) {
             ResultKt2.throwOnFailure(param);
             Iterator it = ((Iterable) OfferStore.INSTANCE.getAll()).iterator();
-            ArrayList<OfferRecord2> list = new ArrayList<>();
+            ArrayList<CplOfferRecord> list = new ArrayList<>();
 
             // Keep only offers that were submitted and wait for completion
             while (it.hasNext()) {
-                OfferRecord2 record = (OfferRecord2) it.next();
+                CplOfferRecord record = (CplOfferRecord) it.next();
                 if (record.getState() == 2) {
                     list.add(record);
                 }
@@ -48,7 +48,7 @@ final class ExpireOffersContinuation extends ArityLambda implements Callback2<Co
             if (!list.isEmpty()) {
                 ArrayList<Integer> toremoveids = new ArrayList<>();
 
-                for (OfferRecord2 todo : list) {
+                for (CplOfferRecord todo : list) {
                     Map offerCache = OfferCplDataManager.getOfferCache();
                     OfferCplDataManager manager = OfferCplDataManager.INSTANCE;
                     Map eventMap = (Map) offerCache.get(OfferCplDataManager.offerKey(manager, todo.getOfferId()));
@@ -67,7 +67,7 @@ final class ExpireOffersContinuation extends ArityLambda implements Callback2<Co
                 Iterator stateIterator = list.iterator();
 
                 while (stateIterator.hasNext()) {
-                    OfferRecord2 todo = (OfferRecord2) stateIterator.next();
+                    CplOfferRecord todo = (CplOfferRecord) stateIterator.next();
                     if (todo.getState() == 2 && OfferCplDataManager.INSTANCE.daysBetween(todo.getOfferId(), todo.getCreateTime()) > 7) {
                         todo.setState(0);
                         OfferStore.INSTANCE.save(todo);

@@ -44,7 +44,7 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
             StringBuffer selectedLog = AppLog2.isEnabled() ? new StringBuffer() : null;
             StringBuffer keptLog = AppLog2.isEnabled() ? new StringBuffer() : null;
 
-            OfferRecord2 found;
+            CplOfferRecord found;
             if (!configItems.isEmpty()) {
                 Iterator itemIterator = configItems.iterator();
 
@@ -55,12 +55,12 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
                     while(true) {
                         if (recordIterator.hasNext()) {
                             Object candidate = recordIterator.next();
-                            OfferRecord2 it = (OfferRecord2)candidate;
+                            CplOfferRecord it = (CplOfferRecord)candidate;
                             if (it.getOfferId() != item.getIdValue()) {
                                 continue;
                             }
 
-                            found = (OfferRecord2)candidate;
+                            found = (CplOfferRecord)candidate;
                             break;
                         }
 
@@ -68,7 +68,7 @@ final class FetchOffersContinuation extends ArityLambda implements Callback2<Con
                         break;
                     }
 
-                    OfferRecord2 record = found;
+                    CplOfferRecord record = found;
                     if (record == null) {
                         if (!OfferCplDataManager.getOfferCache().containsKey(OfferCplDataManager.offerKey(OfferCplDataManager.INSTANCE, item.getIdValue()))) {
                             available.add(item);

@@ -37,8 +37,8 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
         offerCache = value;
     }
     private static final AtomicBoolean entered;
-    private static final ObservableValue2<List<OfferRecord2>> taskStates = new ObservableValue2<List<OfferRecord2>>(new ArrayList());
-    public final ObservableValue2<List<OfferRecord2>> getTaskStates() {
+    private static final ObservableValue2<List<CplOfferRecord>> taskStates = new ObservableValue2<List<CplOfferRecord>>(new ArrayList());
+    public final ObservableValue2<List<CplOfferRecord>> getTaskStates() {
         return taskStates;
     }
     private static final ObservableValue2<List<TrackItem>> offers = new ObservableValue2<List<TrackItem>>(new ArrayList());
@@ -128,7 +128,7 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
             return AppHolder.AppInfo.none();
         }
         OfferStore store = OfferStore.INSTANCE;
-        OfferRecord2 record = store.findById(offerId);
+        CplOfferRecord record = store.findById(offerId);
         if (record == null) {
             return AppHolder.AppInfo.none();
         }
@@ -191,7 +191,7 @@ public final class OfferCplDataManager extends DefaultWrapper implements ItemCal
             return AppHolder.AppInfo.none();
         }
         OfferStore store = OfferStore.INSTANCE;
-        OfferRecord2 record = store.findById(offerId);
+        CplOfferRecord record = store.findById(offerId);
         if (record == null) {
             return AppHolder.AppInfo.none();
         }

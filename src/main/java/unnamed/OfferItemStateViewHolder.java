@@ -26,7 +26,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
     }
 
     private void bindRewardText() {
-        OfferRecord2 record = getItem().getSession();
+        CplOfferRecord record = getItem().getSession();
         if (record == null) {
             return;
         }
@@ -60,7 +60,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
         getBinding().btnTakeSurveys.setEnabled(false);
         getBinding().btnTakeSurveys.setVisibility(View.INVISIBLE);
 
-        OfferRecord2 record = getItem().getSession();
+        CplOfferRecord record = getItem().getSession();
         if (record == null) {
             return;
         }
@@ -95,7 +95,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
 
     private static final void onButtonClick(AnalyticsEvent event, OfferItemStateViewHolder holder, int position, View view) {
         event.remove();
-        OfferRecord2 record = holder.getItem().getSession();
+        CplOfferRecord record = holder.getItem().getSession();
         Integer state = record != null ? Integer.valueOf(record.getState()) : null;
         boolean shouldSaveState = (state != null && state == 1) || (state != null && state == 3);
         if (shouldSaveState) {
@@ -119,7 +119,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
 
     private void updateStateLabel() {
         getBinding().tvContent.setText("");
-        OfferRecord2 record = getItem().getSession();
+        CplOfferRecord record = getItem().getSession();
         if (record == null) {
             return;
         }
@@ -175,7 +175,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
         updateButton();
 
         getBinding().clInfo.setOnClickListener(null);
-        OfferRecord2 record = getItem().getSession();
+        CplOfferRecord record = getItem().getSession();
         Integer state = record != null ? Integer.valueOf(record.getState()) : null;
         boolean shouldEnableClick = (state != null && state == 1) || (state != null && state == 3) || (state != null && state == 4);
         if (shouldEnableClick) {

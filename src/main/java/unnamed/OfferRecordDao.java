@@ -10,11 +10,11 @@ import java.util.List;
 @Dao
 public interface OfferRecordDao {
     @Update
-    int updateOffer(OfferRecord2 offer);
+    int updateOffer(CplOfferRecord offer);
 
     @Query("SELECT * FROM cpl_offer_record")
-    LiveData<List<OfferRecord2>> getAllLive();
+    LiveData<List<CplOfferRecord>> getAllLive();
 
     @Query("SELECT * FROM cpl_offer_record")
-    List<OfferRecord2> getAll();
+    List<CplOfferRecord> getAll();
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's CPL offer records (OfferRecord2) kept in memory, read once from the offer record
+ * The user's CPL offer records (CplOfferRecord) kept in memory, read once from the offer record
  * table; a saved record replaces the cached one with its id and is written back to the table.
  */
 public final class OfferStore {
     public static final OfferStore INSTANCE = new OfferStore();
 
-    private final List<OfferRecord2> records = new ArrayList<>();
+    private final List<CplOfferRecord> records = new ArrayList<>();
     private boolean loaded;
 
     private OfferStore() {
@@ -29,7 +29,7 @@ public final class OfferStore {
         }
         loaded = true;
         try {
-            List<OfferRecord2> all = getDao().getAll();
+            List<CplOfferRecord> all = getDao().getAll();
             if (all != null) {
                 records.addAll(all);
             }
@@ -38,18 +38,18 @@ public final class OfferStore {
         }
     }
 
-    public final synchronized List<OfferRecord2> getAll() {
+    public final synchronized List<CplOfferRecord> getAll() {
         ensureLoaded();
         return new ArrayList<>(records);
     }
 
-    public final List<OfferRecord2> getOffers() {
+    public final List<CplOfferRecord> getOffers() {
         return getAll();
     }
 
-    public final synchronized OfferRecord2 findById(int offerId) {
+    public final synchronized CplOfferRecord findById(int offerId) {
         ensureLoaded();
-        for (OfferRecord2 record : records) {
+        for (CplOfferRecord record : records) {
             if (record.getOfferId() == offerId) {
                 return record;
             }
@@ -57,7 +57,7 @@ public final class OfferStore {
         return null;
     }
 
-    public final synchronized void save(OfferRecord2 record) {
+    public final synchronized void save(CplOfferRecord record) {
         ensureLoaded();
         for (int i = 0; i < records.size(); i++) {
             if (records.get(i).getOfferId() == record.getOfferId()) {
@@ -70,11 +70,11 @@ public final class OfferStore {
         ThreadDispatcher.runInBackground(() -> writeBack(record));
     }
 
-    public final void saveOffer(OfferRecord2 record) {
+    public final void saveOffer(CplOfferRecord record) {
         save(record);
     }
 
-    private void writeBack(OfferRecord2 record) {
+    private void writeBack(CplOfferRecord record) {
         try {
             getDao().updateOffer(record);
         } catch (Exception e) {

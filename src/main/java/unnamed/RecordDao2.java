@@ -18,12 +18,12 @@ import java.util.concurrent.Callable;
 public final class RecordDao2 implements OfferRecordDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<OfferRecord2> insertAdapter;
-    private final EntityDeletionOrUpdateAdapter<OfferRecord2> deleteOrUpdateAdapter;
+    private final EntityInsertionAdapter<CplOfferRecord> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<CplOfferRecord> deleteOrUpdateAdapter;
 
     public RecordDao2(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new EntityInsertionAdapter<OfferRecord2>(
+        insertAdapter = new EntityInsertionAdapter<CplOfferRecord>(
                 database) {
             @Override
             public String createQuery() {
@@ -31,7 +31,7 @@ public final class RecordDao2 implements OfferRecordDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, OfferRecord2 entity) {
+            public void bind(SupportSQLiteStatement statement, CplOfferRecord entity) {
                 statement.bindLong(1, entity.getOfferId());
                 if (entity.getEventToken() == null) {
                     statement.bindNull(2);
@@ -56,7 +56,7 @@ public final class RecordDao2 implements OfferRecordDao {
                 statement.bindLong(10, entity.getFillCompleteTime());
             }
         };
-        deleteOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<OfferRecord2>(
+        deleteOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<CplOfferRecord>(
                 database) {
             @Override
             public String createQuery() {
@@ -64,7 +64,7 @@ public final class RecordDao2 implements OfferRecordDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, OfferRecord2 entity) {
+            public void bind(SupportSQLiteStatement statement, CplOfferRecord entity) {
                 statement.bindLong(1, entity.getOfferId());
                 if (entity.getEventToken() == null) {
                     statement.bindNull(2);
@@ -97,7 +97,7 @@ public final class RecordDao2 implements OfferRecordDao {
     }
 
     @Override
-    public int updateOffer(OfferRecord2 offer) {
+    public int updateOffer(CplOfferRecord offer) {
         int _total = 0;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -111,26 +111,26 @@ public final class RecordDao2 implements OfferRecordDao {
     }
 
     @Override
-    public LiveData<List<OfferRecord2>> getAllLive() {
+    public LiveData<List<CplOfferRecord>> getAllLive() {
         StringDecoder2.decode("");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder2.decode(""), 0);
         return database.getInvalidationTracker()
                 .createLiveData(new String[]{StringDecoder2.decode("")},
-                        false, new Callable<List<OfferRecord2>>() {
+                        false, new Callable<List<CplOfferRecord>>() {
                             @Override
                             protected void finalize() {
                                 _statement.release();
                             }
 
                             @Override
-                            public List<OfferRecord2> call() {
+                            public List<CplOfferRecord> call() {
                                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
-                                List<OfferRecord2> _result;
+                                List<CplOfferRecord> _result;
                                 try {
-                                    final List<OfferRecord2> _tmpResult = new ArrayList<OfferRecord2>(_cursor.getCount());
+                                    final List<CplOfferRecord> _tmpResult = new ArrayList<CplOfferRecord>(_cursor.getCount());
                                     while (_cursor.moveToNext()) {
-                                        final OfferRecord2 _item;
+                                        final CplOfferRecord _item;
                                         final int _tmpOfferId;
                                         _tmpOfferId = _cursor.getInt(0);
                                         final String _tmpEventToken;
@@ -163,7 +163,7 @@ public final class RecordDao2 implements OfferRecordDao {
                                         _tmpCreateTime = _cursor.getLong(8);
                                         final long _tmpFillCompleteTime;
                                         _tmpFillCompleteTime = _cursor.getLong(9);
-                                        _item = new OfferRecord2(_tmpOfferId, _tmpEventToken, _tmpTargetUrl, _tmpTitle, _tmpState, _tmpPriceRatio, _tmpSubmitReward, _tmpPbReward, _tmpCreateTime, _tmpFillCompleteTime);
+                                        _item = new CplOfferRecord(_tmpOfferId, _tmpEventToken, _tmpTargetUrl, _tmpTitle, _tmpState, _tmpPriceRatio, _tmpSubmitReward, _tmpPbReward, _tmpCreateTime, _tmpFillCompleteTime);
                                         _tmpResult.add(_item);
                                     }
                                     _result = _tmpResult;
@@ -176,15 +176,15 @@ public final class RecordDao2 implements OfferRecordDao {
     }
 
     @Override
-    public List<OfferRecord2> getAll() {
+    public List<CplOfferRecord> getAll() {
         StringDecoder2.decode("");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder2.decode(""), 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final List<OfferRecord2> _result = new ArrayList<OfferRecord2>(_cursor.getCount());
+            final List<CplOfferRecord> _result = new ArrayList<CplOfferRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final OfferRecord2 _item;
+                final CplOfferRecord _item;
                 final int _tmpOfferId;
                 _tmpOfferId = _cursor.getInt(0);
                 final String _tmpEventToken;
@@ -217,7 +217,7 @@ public final class RecordDao2 implements OfferRecordDao {
                 _tmpCreateTime = _cursor.getLong(8);
                 final long _tmpFillCompleteTime;
                 _tmpFillCompleteTime = _cursor.getLong(9);
-                _item = new OfferRecord2(_tmpOfferId, _tmpEventToken, _tmpTargetUrl, _tmpTitle, _tmpState, _tmpPriceRatio, _tmpSubmitReward, _tmpPbReward, _tmpCreateTime, _tmpFillCompleteTime);
+                _item = new CplOfferRecord(_tmpOfferId, _tmpEventToken, _tmpTargetUrl, _tmpTitle, _tmpState, _tmpPriceRatio, _tmpSubmitReward, _tmpPbReward, _tmpCreateTime, _tmpFillCompleteTime);
                 _result.add(_item);
             }
             return _result;

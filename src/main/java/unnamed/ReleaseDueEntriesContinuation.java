@@ -29,9 +29,9 @@ final class ReleaseDueEntriesContinuation extends ArityLambda implements Callbac
         }
         ResultKt2.throwOnFailure(obj);
         // Moves every offer in state 2 to state 3 and stores its id
-        List<OfferRecord2> offers = OfferStore.INSTANCE.getOffers();
+        List<CplOfferRecord> offers = OfferStore.INSTANCE.getOffers();
         if (!offers.isEmpty()) {
-            for (OfferRecord2 offerRecord2 : offers) {
+            for (CplOfferRecord offerRecord2 : offers) {
                 if (offerRecord2.getState() == 2) {
                     offerRecord2.setState(3);
                     OfferStore.INSTANCE.saveOffer(offerRecord2);

@@ -75,7 +75,7 @@ public class CplOffersTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         OfferCplDataManager manager = OfferCplDataManager.INSTANCE;
         manager.enterMain();
-        OfferRecord2 offer = new OfferRecord2(8801, "", "", "", 1, 0L, 5L, 7L, 0L, 0L);
+        CplOfferRecord offer = new CplOfferRecord(8801, "", "", "", 1, 0L, 5L, 7L, 0L, 0L);
         OfferStore.INSTANCE.save(offer);
         AppHolder none = AppHolder.AppInfo.none();
         AppHolder success = AppHolder.AppInfo.success();

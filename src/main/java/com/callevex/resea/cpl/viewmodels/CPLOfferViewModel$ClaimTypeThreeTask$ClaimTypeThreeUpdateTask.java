@@ -9,7 +9,7 @@ import unnamed.ContextProvider;
 import unnamed.Continuation;
 import unnamed.CoroutineHelpersKt;
 import unnamed.Metadata;
-import unnamed.OfferRecord2;
+import unnamed.CplOfferRecord;
 import unnamed.Pair2;
 import unnamed.ResultKt2;
 import unnamed.Sentinel;
@@ -21,9 +21,9 @@ final class CPLOfferViewModel$ClaimTypeThreeTask$ClaimTypeThreeUpdateTask extend
     int label;
     final CPLOfferViewModel model;
     final int index;
-    final OfferRecord2 offer;
+    final CplOfferRecord offer;
 
-    CPLOfferViewModel$ClaimTypeThreeTask$ClaimTypeThreeUpdateTask(CPLOfferViewModel model, int index, OfferRecord2 offer,
+    CPLOfferViewModel$ClaimTypeThreeTask$ClaimTypeThreeUpdateTask(CPLOfferViewModel model, int index, CplOfferRecord offer,
             Continuation<? super CPLOfferViewModel$ClaimTypeThreeTask$ClaimTypeThreeUpdateTask> $completion) {
         super(2, (Continuation) $completion);
         this.model = model;

@@ -13,7 +13,7 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineHelpersKt;
 import unnamed.Metadata;
 import unnamed.OfferCplDataManager;
-import unnamed.OfferRecord2;
+import unnamed.CplOfferRecord;
 import unnamed.ResultKt2;
 import unnamed.Sentinel;
 import unnamed.StringDecoder2;
@@ -22,11 +22,11 @@ import unnamed.StringDecoder2;
 final class CPLOfferViewModel$ClaimTypeTwoTask extends ArityLambda
         implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     int label;
-    final OfferRecord2 offer;
+    final CplOfferRecord offer;
     final CPLOfferViewModel model;
     final int index;
 
-    CPLOfferViewModel$ClaimTypeTwoTask(OfferRecord2 offer, CPLOfferViewModel model, int index,
+    CPLOfferViewModel$ClaimTypeTwoTask(CplOfferRecord offer, CPLOfferViewModel model, int index,
             Continuation<? super CPLOfferViewModel$ClaimTypeTwoTask> $completion) {
         super(2, (Continuation) $completion);
         this.offer = offer;

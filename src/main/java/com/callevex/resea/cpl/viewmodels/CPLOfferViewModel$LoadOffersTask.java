@@ -22,7 +22,7 @@ import unnamed.Defaults;
 import unnamed.OfferStore;
 import unnamed.DebugRunner;
 import unnamed.Metadata;
-import unnamed.OfferRecord2;
+import unnamed.CplOfferRecord;
 import unnamed.RecordStore;
 import unnamed.ResultKt2;
 import unnamed.Sentinel;
@@ -34,11 +34,11 @@ final class CPLOfferViewModel$LoadOffersTask extends ArityLambda
         implements Callback2<ContextProvider, Continuation<? super Sentinel>, Object> {
     Object savedResult;
     int label;
-    final List<OfferRecord2> offers;
+    final List<CplOfferRecord> offers;
     final List<TrackItem> bets;
     final CPLOfferViewModel model;
 
-    CPLOfferViewModel$LoadOffersTask(final List<OfferRecord2> offers, final List<TrackItem> bets, final CPLOfferViewModel model,
+    CPLOfferViewModel$LoadOffersTask(final List<CplOfferRecord> offers, final List<TrackItem> bets, final CPLOfferViewModel model,
             Continuation<? super CPLOfferViewModel$LoadOffersTask> $completion) {
         super(2, (Continuation) $completion);
         this.offers = offers;
@@ -104,7 +104,7 @@ final class CPLOfferViewModel$LoadOffersTask extends ArityLambda
             return Sentinel.INSTANCE;
         }
 
-        List<OfferRecord2> offerList = offers;
+        List<CplOfferRecord> offerList = offers;
         if (offerList.isEmpty()) {
             offerList = OfferStore.INSTANCE.getAll();
         }
@@ -114,8 +114,8 @@ final class CPLOfferViewModel$LoadOffersTask extends ArityLambda
         List<AnalyticsEvent> activeEvents = new ArrayList<>();
         List<AnalyticsEvent> waitEvents = new ArrayList<>();
         for (TrackItem bet : bets) {
-            OfferRecord2 offer = null;
-            for (OfferRecord2 candidate : offerList) {
+            CplOfferRecord offer = null;
+            for (CplOfferRecord candidate : offerList) {
                 if (candidate.getOfferId() == bet.getIdValue()) {
                     offer = candidate;
                     break;
@@ -171,7 +171,7 @@ final class CPLOfferViewModel$LoadOffersTask extends ArityLambda
             events.addAll(invalidEvents);
         }
 
-        events.add(0, new AnalyticsEvent(1, (TrackItem) null, (OfferRecord2) null, 0L, 0, 30, null));
+        events.add(0, new AnalyticsEvent(1, (TrackItem) null, (CplOfferRecord) null, 0L, 0, 30, null));
         dispatcher = AppDispatchers.getIoDispatcher();
         CPLOfferViewModel$LoadOffersTask$PublishOffersTask publishTask =
                 new CPLOfferViewModel$LoadOffersTask$PublishOffersTask(model, events, null);

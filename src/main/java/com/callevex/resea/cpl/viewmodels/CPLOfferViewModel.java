@@ -23,7 +23,7 @@ import unnamed.Defaults;
 import unnamed.Job;
 import unnamed.DebugRunner;
 import unnamed.OfferCplDataManager;
-import unnamed.OfferRecord2;
+import unnamed.CplOfferRecord;
 import unnamed.Pair2;
 import unnamed.RecordStore;
 import unnamed.StringDecoder2;
@@ -37,7 +37,7 @@ public final class CPLOfferViewModel extends AndroidViewModel implements Lifecyc
     private final MutableLiveData<Pair2<Integer, Long>> claimResultLiveData;
     private final LiveData<Pair2<Integer, Long>> claimResults;
     private final CopyOnWriteArrayList<TrackItem> bets;
-    private final CopyOnWriteArrayList<OfferRecord2> offerStates;
+    private final CopyOnWriteArrayList<CplOfferRecord> offerStates;
     private AtomicBoolean loading;
 
     public CPLOfferViewModel(@NonNull Application application) {
@@ -47,7 +47,7 @@ public final class CPLOfferViewModel extends AndroidViewModel implements Lifecyc
         this.claimResultLiveData = new MutableLiveData<Pair2<Integer, Long>>();
         this.claimResults = claimResultLiveData;
         this.bets = new CopyOnWriteArrayList<TrackItem>();
-        this.offerStates = new CopyOnWriteArrayList<OfferRecord2>();
+        this.offerStates = new CopyOnWriteArrayList<CplOfferRecord>();
         this.loading = new AtomicBoolean(false);
     }
 
@@ -86,7 +86,7 @@ public final class CPLOfferViewModel extends AndroidViewModel implements Lifecyc
             return;
         }
 
-        OfferRecord2 offer = item.getSession();
+        CplOfferRecord offer = item.getSession();
         if (offer == null) return;
 
         switch (offer.getState()) {
@@ -144,7 +144,7 @@ public final class CPLOfferViewModel extends AndroidViewModel implements Lifecyc
 
     private synchronized void restartLoad(
             final List<TrackItem> bets,
-            final List<OfferRecord2> offers
+            final List<CplOfferRecord> offers
     ) {
         try {
             if (offersLoadJob != null) Job.JobDefaults.cancel(offersLoadJob, null, 1, null);
@@ -184,7 +184,7 @@ public final class CPLOfferViewModel extends AndroidViewModel implements Lifecyc
         restartLoad(this.bets, this.offerStates);
     }
 
-    private void onBetOffersChanged(final List<OfferRecord2> offers) {
+    private void onBetOffersChanged(final List<CplOfferRecord> offers) {
         this.offerStates.clear();
         if (!(offers == null || offers.isEmpty())) {
             this.offerStates.addAll(offers);

@@ -19,7 +19,7 @@ import unnamed.LimitRecordDao;
 import unnamed.MatterDao;
 import unnamed.MatterEntity;
 import unnamed.OfferRecord;
-import unnamed.OfferRecord2;
+import unnamed.CplOfferRecord;
 import unnamed.OfferRecordDao;
 import unnamed.RecordDao;
 import unnamed.RedeemRecord;
@@ -29,7 +29,7 @@ import unnamed.TableRebuilder;
 import unnamed.TokenDao;
 import unnamed.TokensRecord;
 
-@Database(version = 12, entities = {MatterEntity.class, OfferRecord.class, TokensRecord.class, RedeemRecord.class, LimitRecord.class, PayItem.class, OfferRecord2.class}, exportSchema = false)
+@Database(version = 12, entities = {MatterEntity.class, OfferRecord.class, TokensRecord.class, RedeemRecord.class, LimitRecord.class, PayItem.class, CplOfferRecord.class}, exportSchema = false)
 public abstract class AppDb extends RoomDatabase {
 
     private static volatile AppDb INSTANCE;

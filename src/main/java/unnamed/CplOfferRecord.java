@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 @Entity(
 	tableName = "cpl_offer_record"
 )
-public final class OfferRecord2 {
+public final class CplOfferRecord {
 
     @ColumnInfo(
 	    defaultValue = "0",
@@ -70,14 +70,14 @@ public final class OfferRecord2 {
     )
     private long fillCompleteTime;
 
-    public OfferRecord2() {
+    public CplOfferRecord() {
         this(0, null, null, null, 0, 0L,
 		0L, 0L,
 		0L, 0L, 1023
 		, null);
     }
 
-    public OfferRecord2(int offerId, String eventToken, String targetUrl, String title, int state,
+    public CplOfferRecord(int offerId, String eventToken, String targetUrl, String title, int state,
 		    long priceRatio, long submitReward, long pbReward,
 		    long createTime, long fillCompleteTime) {
         NullChecks.checkNotNullParameter(eventToken, StringDecoder2.decode(""));
@@ -96,7 +96,7 @@ public final class OfferRecord2 {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public OfferRecord2(int offerId, String eventToken, String targetUrl, String title, int state,
+    public CplOfferRecord(int offerId, String eventToken, String targetUrl, String title, int state,
 		    long priceRatio, long submitReward, long pbReward, long createTime,
 		    long fillCompleteTime, int mask, DefaultsMarker marker) {
         this((mask & 1) != 0 ? 0 : offerId, (mask & 2) != 0 ? "" : eventToken,
@@ -139,10 +139,10 @@ public final class OfferRecord2 {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof OfferRecord2)) {
+        } else if (!(other instanceof CplOfferRecord)) {
             return false;
         } else {
-            OfferRecord2 record = (OfferRecord2) other;
+            CplOfferRecord record = (CplOfferRecord) other;
             if (offerId != record.offerId) {
                 return false;
             } else if (!NullChecks.areEqual(eventToken, record.eventToken)) {
