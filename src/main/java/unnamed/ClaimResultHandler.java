@@ -30,7 +30,7 @@ final class ClaimResultHandler extends LambdaBase
         String tag = request.getTag();
         String value = request.getValue();
 
-        if (WithdrawDialog2.launcher.performWithdraw(
+        if (WithdrawConfirmDialog.launcher.performWithdraw(
                 holder.value,
                 null,
                 accountName,

@@ -6,7 +6,7 @@ import android.app.Dialog;
  * Simple withdraw dialog listener for the default reward dialog.
  * Handles basic withdraw actions without custom validation logic.
  */
-public final class DialogActionListener implements WithdrawDialog2.WithdrawListener {
+public final class DialogActionListener implements WithdrawConfirmDialog.WithdrawListener {
 
 	final PriceRule rule;
 	final ItemViewHolder holder;
@@ -24,12 +24,12 @@ public final class DialogActionListener implements WithdrawDialog2.WithdrawListe
     @Override
     public void onWithdraw(Dialog dialog, WithdrawRequest request) {
 
-        WithdrawDialog2.WithdrawListener.WithdrawListenerDefaults.onWithdrawDefault(this, dialog, request);
-        WithdrawDialog2.launcher.verifyIdentity(this.holder.itemView.getContext(), this.rule, request, new RewardDialogCallback(this.rule, request, this.holder, dialog));
+        WithdrawConfirmDialog.WithdrawListener.WithdrawListenerDefaults.onWithdrawDefault(this, dialog, request);
+        WithdrawConfirmDialog.launcher.verifyIdentity(this.holder.itemView.getContext(), this.rule, request, new RewardDialogCallback(this.rule, request, this.holder, dialog));
     }
 
     @Override
     public void onCancel() {
-        WithdrawDialog2.WithdrawListener.WithdrawListenerDefaults.onCancelDefault(this);
+        WithdrawConfirmDialog.WithdrawListener.WithdrawListenerDefaults.onCancelDefault(this);
     }
 }

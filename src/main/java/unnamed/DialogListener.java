@@ -24,7 +24,7 @@ public final class DialogListener implements WithdrawDialog.WithdrawListener {
     @Override
     public void onConfirm(WithdrawRequest fill) {
         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, fill);
-        WithdrawDialog2.launcher.verifyIdentity(this.holder.itemView.getContext(), this.rule, fill, new RewardResultHandler(this.rule, fill, this.holder));
+        WithdrawConfirmDialog.launcher.verifyIdentity(this.holder.itemView.getContext(), this.rule, fill, new RewardResultHandler(this.rule, fill, this.holder));
     }
 
     @Override

@@ -11,10 +11,10 @@ final class DurationCallback extends LambdaBase implements Transform {
     }
 
     public final void onDurationChosen(long duration) {
-        WithdrawDialog2.WithdrawLauncher withdrawLauncher = WithdrawDialog2.launcher;
+        WithdrawConfirmDialog.WithdrawLauncher withdrawLauncher = WithdrawConfirmDialog.launcher;
         PriceRule priceRule = this.roundInfo.value;
         Intrinsics.checkNotNull(priceRule);
-        WithdrawDialog2.WithdrawLauncher.performWithdrawDefaults(withdrawLauncher, priceRule, null, null, null, null, null, this.tagTipHandler.getActivity(), duration, 62, null);
+        WithdrawConfirmDialog.WithdrawLauncher.performWithdrawDefaults(withdrawLauncher, priceRule, null, null, null, null, null, this.tagTipHandler.getActivity(), duration, 62, null);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class GuideDisplayTask
             return true;
         }
 
-        AppHolder result = WithdrawDialog2.launcher.checkEligibility(target);
+        AppHolder result = WithdrawConfirmDialog.launcher.checkEligibility(target);
 
         // Comparison only; its result is not used
         if (!IntrinsicChecks.v1uBHa_y(result, AppHolder.companion.getDefault())
@@ -150,7 +150,7 @@ public final class GuideDisplayTask
                                     StringDecoder2.decode("")
                             ).withParam(getCurrentStep()).send();
 
-                            WithdrawDialog2.WithdrawLauncher launcher = WithdrawDialog2.launcher;
+                            WithdrawConfirmDialog.WithdrawLauncher launcher = WithdrawConfirmDialog.launcher;
                             IntrinsicChecks.g_3ahy0a(anchor);
                             Context context = anchor.getContext();
                             IntrinsicChecks.d_(

@@ -53,7 +53,7 @@ public final class GuideHelper2 extends FlowStep {
                 pager.postDelayed(() -> scheduleRetry(self), 500L);
             }
         } else {
-            AppHolder eligibility = WithdrawDialog2.launcher.checkEligibility(rule);
+            AppHolder eligibility = WithdrawConfirmDialog.launcher.checkEligibility(rule);
             AppHolder.AppInfo appInfo = AppHolder.appInfo;
             if (!IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getDefault())
                     && !IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getPremium())
@@ -83,7 +83,7 @@ public final class GuideHelper2 extends FlowStep {
                         IntrinsicChecks.W9k5J9(request, StringDecoder2.decode(""));
                         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, request);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
-                        WithdrawDialog2.WithdrawLauncher withdrawLauncher = WithdrawDialog2.launcher;
+                        WithdrawConfirmDialog.WithdrawLauncher withdrawLauncher = WithdrawConfirmDialog.launcher;
                         View anchorView = anchor;
                         IntrinsicChecks.g_3ahy0a(anchorView);
                         Context ctx = anchorView.getContext();
@@ -92,7 +92,7 @@ public final class GuideHelper2 extends FlowStep {
                         withdrawLauncher.verifyIdentity(ctx, (PriceRule) ruleHolderInner.value, request, (Transform<? super Long, Unit>) (id -> {
                             long withdrawId = (Long) id;
                             AnalyticsTracker.INSTANCE.recordInstallSource(String.valueOf(((PriceRule) ruleHolderInner.value).getKind()));
-                            WithdrawDialog2.WithdrawLauncher launcherX = WithdrawDialog2.launcher;
+                            WithdrawConfirmDialog.WithdrawLauncher launcherX = WithdrawConfirmDialog.launcher;
                             PriceRule target = (PriceRule) ruleHolderInner.value;
                             Tag extra = request.getExtra();
                             String method = "";

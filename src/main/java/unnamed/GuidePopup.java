@@ -42,7 +42,7 @@ public final class GuidePopup extends FlowStep {
             }
             return true;
         }
-        AppHolder level = WithdrawDialog2.launcher.checkEligibility((PriceRule) current.value);
+        AppHolder level = WithdrawConfirmDialog.launcher.checkEligibility((PriceRule) current.value);
         if (!Intrinsics.areEqual(level, AppHolder.companion.lockedLevel()) && !Intrinsics.areEqual(level, AppHolder.companion.pendingLevel()) && ((PriceRule) current.value).isFixed()) {
             Intrinsics.areEqual(level, AppHolder.companion.fixedLevel());
         }
@@ -87,7 +87,7 @@ public final class GuidePopup extends FlowStep {
                     Intrinsics.checkNotNullParameter(request, StringDecoder2.decode(""));
                     WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, request);
                     RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(GuidePopup.this.getCurrentStep()).send();
-                    WithdrawDialog2.WithdrawLauncher withdrawLauncher = WithdrawDialog2.launcher;
+                    WithdrawConfirmDialog.WithdrawLauncher withdrawLauncher = WithdrawConfirmDialog.launcher;
                     Intrinsics.checkNotNull(view);
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));

@@ -38,7 +38,7 @@ final class GuideRewardCallback extends LambdaBase implements Transform {
 
     public final void onTick(long amount) {
         AnalyticsTracker.INSTANCE.recordInstallSource(String.valueOf(holderRef.value.getKind()));
-        WithdrawDialog2.WithdrawLauncher launcher = WithdrawDialog2.launcher;
+        WithdrawConfirmDialog.WithdrawLauncher launcher = WithdrawConfirmDialog.launcher;
         PriceRule rule = holderRef.value;
         Tag extra = request.getExtra();
         String message = "";

@@ -84,7 +84,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
              * If the user already has a payment account configured, we can quickly verify eligibility and show the default reward dialog.
              */
 
-            AppHolder holder = WithdrawDialog2.launcher.checkEligibility(task);
+            AppHolder holder = WithdrawConfirmDialog.launcher.checkEligibility(task);
             // The result of the last comparison is not used
             if (!Intrinsics.areEqual(holder, AppHolder.info.getExemptState()) && !Intrinsics.areEqual(holder, AppHolder.info.getSecondExemptState()) && task.isFlagged()) {
                 Intrinsics.areEqual(holder, AppHolder.info.getFlaggedState());
@@ -101,7 +101,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
              * If no payment account is configured, we launch the full withdraw flow which includes verification and then showing the reward dialog.
              */
 
-            AppHolder holder = WithdrawDialog2.launcher.checkEligibility(task);
+            AppHolder holder = WithdrawConfirmDialog.launcher.checkEligibility(task);
             // The result of the last comparison is not used
             if (!Intrinsics.areEqual(holder, AppHolder.info.getExemptState()) && !Intrinsics.areEqual(holder, AppHolder.info.getSecondExemptState()) && task.isFlagged()) {
                 Intrinsics.areEqual(holder, AppHolder.info.getFlaggedState());

@@ -12,11 +12,11 @@ final class RewardCallback extends LambdaBase implements Transform {
 
     @Override
     public Object invoke(Object obj) {
-        onReward((WithdrawDialog2) obj);
+        onReward((WithdrawConfirmDialog) obj);
         return Sentinel.instance;
     }
 
-    public final void onReward(WithdrawDialog2 dialog) {
+    public final void onReward(WithdrawConfirmDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder2.decode("Ijg="));
         Tag paymentInfo = RewardTaskManager.INSTANCE.getPaymentInfo();
         dialog.selectItem(paymentInfo);

@@ -36,7 +36,7 @@ final class RewardDialogCallback extends Lambda implements Function1 {
         String type = this.request.getType();
         String tag = this.request.getTag();
         String value = this.request.getValue();
-        if (WithdrawDialog2.launcher.performWithdraw(this.rule, this.dialog, extraName, type, tag, value == null ? "" : value, this.holder.itemView.getContext(), payTime).isSuccess()) {
+        if (WithdrawConfirmDialog.launcher.performWithdraw(this.rule, this.dialog, extraName, type, tag, value == null ? "" : value, this.holder.itemView.getContext(), payTime).isSuccess()) {
             Toast.makeText(this.holder.itemView.getContext(), R.string.rdm_ac_msg12, Toast.LENGTH_SHORT).show();
         }
         PriceRule reportedRule = this.rule;

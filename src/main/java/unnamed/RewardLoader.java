@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class RewardLoader extends FormValidator {
 
-    public final void loadRewardPage(Context context, PriceRule item, WithdrawDialog2.WithdrawListener listener) {
+    public final void loadRewardPage(Context context, PriceRule item, WithdrawConfirmDialog.WithdrawListener listener) {
         Intrinsics.checkNotNullParameter(context, StringDecoder2.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder2.decode(""));
 
@@ -98,7 +98,7 @@ public final class RewardLoader extends FormValidator {
 
         Transform<WithdrawRequest, AppHolder> checker = new CheckWithdrawRequest();
 
-        WithdrawDialog2.launcher.showDialog(
+        WithdrawConfirmDialog.launcher.showDialog(
             context,
             state,
             listener,

@@ -2559,7 +2559,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         return getTagsForItems(kind);
     }
 
-    /** Check before a task rule starts (RewardTaskViewHolder, WithdrawDialog2). */
+    /** Check before a task rule starts (RewardTaskViewHolder, WithdrawConfirmDialog). */
     public final AppHolder checkTaskStart(int categoryCode, int taskId, boolean checkBalance) {
         return checkTaskEligible(categoryCode, taskId, checkBalance);
     }

@@ -32,7 +32,7 @@ public final class TagTipDialogListener implements WithdrawDialog.WithdrawListen
         Intrinsics.checkNotNullParameter(payload, StringDecoder2.decode(""));
         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, payload);
         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withCode(122).send();
-        WithdrawDialog2.WithdrawLauncher withdrawLauncher = WithdrawDialog2.launcher;
+        WithdrawConfirmDialog.WithdrawLauncher withdrawLauncher = WithdrawConfirmDialog.launcher;
         View view = this.anchorView;
         Intrinsics.checkNotNull(view);
         Context context = view.getContext();

@@ -45,7 +45,7 @@ public final class TagTipHandler extends FlowStep {
             PriceRule priceRule = priceRuleV34.value;
             if (priceRule != null) {
                 Intrinsics.checkNotNull(priceRule);
-                if (WithdrawDialog2.launcher.checkEligibility(priceRule).isEligible()) {
+                if (WithdrawConfirmDialog.launcher.checkEligibility(priceRule).isEligible()) {
                     RewardsLauncher alert = new RewardsLauncher();
                     Activity suspectActivity = getActivity();
                     Intrinsics.checkNotNull(suspectActivity);

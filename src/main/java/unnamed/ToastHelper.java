@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Shows a short tip as a Toast (WithdrawDialog2). */
+/** Shows a short tip as a Toast (WithdrawConfirmDialog). */
 public final class ToastHelper {
     public static final Companion Companion = new Companion();
     /** The one way tips are shown: a plain Toast. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Withdraw of a serial rule (WithdrawDialog2.WithdrawLauncher.performWithdraw): the balance is paid out through
+ * Withdraw of a serial rule (WithdrawConfirmDialog.WithdrawLauncher.performWithdraw): the balance is paid out through
  * RewardTaskManager.submitWithdraw to the chosen method and account; the rule's unit and kind take no further part.
  */
 public final class WithdrawRouter {

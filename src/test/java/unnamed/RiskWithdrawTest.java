@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P5: risk control as the withdraw confirm (WithdrawDialog2.verifyIdentity) and the main screen run it. */
+/** P5: risk control as the withdraw confirm (WithdrawConfirmDialog.verifyIdentity) and the main screen run it. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskWithdrawTest {
     @Test
@@ -32,7 +32,7 @@ public class RiskWithdrawTest {
         rule.setUnit(FeeType.Companion.getTwo());
         rule.setQuantity(5.0);
         List<Long> delays = new CopyOnWriteArrayList<>();
-        WithdrawDialog2.launcher.verifyIdentity(activity, rule, new WithdrawRequest("Ann", "acc1", rule, "", Tag.Companion.getDefault()),
+        WithdrawConfirmDialog.launcher.verifyIdentity(activity, rule, new WithdrawRequest("Ann", "acc1", rule, "", Tag.Companion.getDefault()),
                 (Transform<Long, Unit>) delay -> { delays.add(delay); return Unit.INSTANCE; });
         for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);

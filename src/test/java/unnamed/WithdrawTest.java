@@ -57,14 +57,14 @@ public class WithdrawTest {
     @Test
     public void confirmChecksTheAccountFirst() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new RewardLoader().loadRewardPage(activity, new PriceRule(), new WithdrawDialog2.WithdrawListener() {
+        new RewardLoader().loadRewardPage(activity, new PriceRule(), new WithdrawConfirmDialog.WithdrawListener() {
             public void onWithdraw(Dialog dialog, WithdrawRequest request) { events.add("withdraw"); }
             public void onDismissed() { events.add("shown"); }
             public void onCancel() { events.add("cancel"); }
         });
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof WithdrawDialog2 && dialog.isShowing());
+        assertTrue(dialog instanceof WithdrawConfirmDialog && dialog.isShowing());
         dialog.findViewById(R.id.btn).performClick();
         ShadowLooper.idleMainLooper();
         // no usable account saved (method without codes, or no account): the check refuses with a tip,
@@ -83,10 +83,10 @@ public class WithdrawTest {
         // rewards off (no network tick yet): the withdrawal is refused as disabled
         RewardTaskManager.getEnabledFlag().set(false);
         assertSame(AppHolder.companion.getDisabled(),
-                WithdrawDialog2.launcher.performWithdraw(rule, null, "n", "acc", "t", "", activity, 0L));
+                WithdrawConfirmDialog.launcher.performWithdraw(rule, null, "n", "acc", "t", "", activity, 0L));
         // a plain-unit rule needs no risk check: the withdrawal goes on at once, with no delay
         List<Long> delays = new CopyOnWriteArrayList<>();
-        WithdrawDialog2.launcher.verifyIdentity(activity, rule, new WithdrawRequest("n", "acc", rule, "", Tag.Companion.getDefault()),
+        WithdrawConfirmDialog.launcher.verifyIdentity(activity, rule, new WithdrawRequest("n", "acc", rule, "", Tag.Companion.getDefault()),
                 (Transform<Long, Unit>) delay -> { delays.add(delay); return Unit.INSTANCE; });
         assertEquals(List.of(0L), delays);
     }
@@ -111,7 +111,7 @@ public class WithdrawTest {
         new RewardLoader().loadRewardPage(activity, plain, null);
         ShadowLooper.idleMainLooper();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm instanceof WithdrawDialog2);
+        assertTrue(confirm instanceof WithdrawConfirmDialog);
         assertEquals(MoneyFormatKt.formatMoney$default(6.0, false, false, 6, null),
                 ((TextView) confirm.findViewById(R.id.tv_reward)).getText().toString());
         confirm.dismiss();

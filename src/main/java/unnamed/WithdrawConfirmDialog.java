@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class WithdrawDialog2 extends BaseDialog implements View.OnClickListener, LifecycleCallbacks, WithdrawDialog.WithdrawListener, SelectionListener {
+public final class WithdrawConfirmDialog extends BaseDialog implements View.OnClickListener, LifecycleCallbacks, WithdrawDialog.WithdrawListener, SelectionListener {
     /** Shared launcher helpers for the withdraw dialog. */
     public static final WithdrawLauncher launcher = new WithdrawLauncher(null);
 
@@ -30,15 +30,15 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
     private List<Tag> items;
     private WithdrawListener  listener;
     /** Invoked with this dialog from onAccountChanged. */
-    private Transform<? super WithdrawDialog2, Unit> onDismiss;
+    private Transform<? super WithdrawConfirmDialog, Unit> onDismiss;
     /** Checks the request when the confirm button is tapped; a failed result stops the withdrawal. */
     private Transform<? super WithdrawRequest, AppHolder> onConfirm;
     private long lastClickTime;
 
-    private WithdrawDialog2(Context context,
+    private WithdrawConfirmDialog(Context context,
                             WithdrawRequest withdrawState,
                             WithdrawListener listener,
-                            Transform<? super WithdrawDialog2, Unit> onDismiss,
+                            Transform<? super WithdrawConfirmDialog, Unit> onDismiss,
                             Transform<? super WithdrawRequest, AppHolder> onConfirm) {
         super(context, R.style.transparent_dialog);
         this.withdrawState = withdrawState;
@@ -53,7 +53,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         binding = LazyFactory.create(new RdmAcSureBindingInflater(context));
     }
 
-    public WithdrawDialog2(Context context,
+    public WithdrawConfirmDialog(Context context,
                            WithdrawRequest withdrawState,
                            WithdrawListener listener,
                            Transform onDismiss,
@@ -288,9 +288,9 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                     public void onConfirm(WithdrawRequest info) {
                         Preconditions2.checkNotNullParameter(info, StringDecoder.decode(""));
                         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, info);
-                        WithdrawListener listener = WithdrawDialog2.this.getListener();
+                        WithdrawListener listener = WithdrawConfirmDialog.this.getListener();
                         if (listener != null) {
-                            listener.onWithdraw(WithdrawDialog2.this, info);
+                            listener.onWithdraw(WithdrawConfirmDialog.this, info);
                         }
 
                     }
@@ -317,9 +317,9 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
                     public void onConfirm(WithdrawRequest info) {
                         Preconditions2.checkNotNullParameter(info, StringDecoder.decode(""));
                         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, info);
-                        WithdrawListener listener = WithdrawDialog2.this.getListener();
+                        WithdrawListener listener = WithdrawConfirmDialog.this.getListener();
                         if (listener != null) {
-                            listener.onWithdraw(WithdrawDialog2.this, info);
+                            listener.onWithdraw(WithdrawConfirmDialog.this, info);
                         }
 
                     }
@@ -448,14 +448,14 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         public void showDialog(Context context,
                                WithdrawRequest state,
                                WithdrawListener listener,
-                               Transform<? super WithdrawDialog2, Unit> onDismiss,
+                               Transform<? super WithdrawConfirmDialog, Unit> onDismiss,
                                Transform<? super WithdrawRequest, AppHolder> onConfirm) {
             Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(state, StringDecoder.decode(""));
             if (isShowing()) {
                 return;
             }
-            WithdrawDialog2 dialog = new WithdrawDialog2(context, state, listener, onDismiss, onConfirm, null);
+            WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(context, state, listener, onDismiss, onConfirm, null);
             dialog.show();
         }
 
@@ -586,7 +586,7 @@ public final class WithdrawDialog2 extends BaseDialog implements View.OnClickLis
         }
 
         public boolean isShowing() {
-            return WithdrawDialog2.isDialogShowing();
+            return WithdrawConfirmDialog.isDialogShowing();
         }
 
         /**
