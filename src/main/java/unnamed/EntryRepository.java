@@ -243,7 +243,7 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
         if (isDebug()) {
             log(this.logTag, StringDecoder2.decode("") + json);
         }
-        RemoteConfig config = RemoteConfig2.INSTANCE.getConfig();
+        RemoteConfig config = RemoteConfigProvider.INSTANCE.getConfig();
         List<ItemInfo> entries = null;
         if (config != null) {
             entries = config.getRules();

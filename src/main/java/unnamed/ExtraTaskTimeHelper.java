@@ -74,7 +74,7 @@ public final class ExtraTaskTimeHelper {
 
     public final boolean isTaskReady() {
         boolean ready = true;
-        if (!RemoteConfig2.INSTANCE.getConfig().getCacheKeys().isEmpty() && JsonFlagReader.INSTANCE.isEnabled())
+        if (!RemoteConfigProvider.INSTANCE.getConfig().getCacheKeys().isEmpty() && JsonFlagReader.INSTANCE.isEnabled())
             AppLog2.debug(logTag, StringDecoder2.decode(""));
         else {
             AppLog2.debug(logTag, StringDecoder2.decode(""));
@@ -86,7 +86,7 @@ public final class ExtraTaskTimeHelper {
 
 
     public final List<CacheKey> getTaskList() {
-        return RemoteConfig2.INSTANCE.getConfig().getCacheKeys();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCacheKeys();
     }
 
     public final void calGameTime(Lifecycle lifecycle, Transform<? super Long, Sentinel> onTick, Transform<? super Integer, Sentinel> onTaskCompleted, ResultSupplier<Sentinel> onComplete) {
@@ -101,7 +101,7 @@ public final class ExtraTaskTimeHelper {
 
 
     public final CacheKey findTaskById(int target) {
-        Iterator<CacheKey> iterator = RemoteConfig2.INSTANCE.getConfig().getCacheKeys().iterator();
+        Iterator<CacheKey> iterator = RemoteConfigProvider.INSTANCE.getConfig().getCacheKeys().iterator();
         while (iterator.hasNext()) {
             CacheKey task = iterator.next();
             if (task.getWidth() == target) {

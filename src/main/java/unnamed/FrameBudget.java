@@ -21,10 +21,10 @@ public final class FrameBudget extends BasePlanner {
         }
 
         public final boolean hasAllData() {
-            if (RemoteConfig2.INSTANCE.getConfig().getLevelConfig() == null) {
+            if (RemoteConfigProvider.INSTANCE.getConfig().getLevelConfig() == null) {
                 return false;
             }
-            Snapshot snapshot = RemoteConfig2.INSTANCE.getConfig().getLevelConfig();
+            Snapshot snapshot = RemoteConfigProvider.INSTANCE.getConfig().getLevelConfig();
             if (snapshot != null) {
                 Collection segments = snapshot.getSegments();
                 return !(segments == null || segments.isEmpty())
@@ -46,7 +46,7 @@ public final class FrameBudget extends BasePlanner {
     }
 
     public final Snapshot.Metrics findSlot(int kind, int nodeId) {
-        Snapshot snapshot = RemoteConfig2.INSTANCE.getConfig().getLevelConfig();
+        Snapshot snapshot = RemoteConfigProvider.INSTANCE.getConfig().getLevelConfig();
         if (snapshot == null) {
             return null;
         }
@@ -85,7 +85,7 @@ public final class FrameBudget extends BasePlanner {
         if (!Availability.hasAllData()) {
             return null;
         }
-        Snapshot snapshot = RemoteConfig2.INSTANCE.getConfig().getLevelConfig();
+        Snapshot snapshot = RemoteConfigProvider.INSTANCE.getConfig().getLevelConfig();
         if (snapshot == null) {
             return null;
         }
@@ -184,7 +184,7 @@ public final class FrameBudget extends BasePlanner {
     }
 
     private final Snapshot getSnapshot() {
-        return RemoteConfig2.INSTANCE.getConfig().getLevelConfig();
+        return RemoteConfigProvider.INSTANCE.getConfig().getLevelConfig();
     }
 
     public final int getDefaultValue() {
@@ -268,7 +268,7 @@ public final class FrameBudget extends BasePlanner {
         IntHolder picked = new IntHolder();
         List<Integer> base = range.value;
         if (base != null && !base.isEmpty()) {
-            Snapshot current = RemoteConfig2.INSTANCE.getConfig().getLevelConfig();
+            Snapshot current = RemoteConfigProvider.INSTANCE.getConfig().getLevelConfig();
             Preconditions2.checkNotNull(current);
             List<Integer> indices = current.getIndices();
             Preconditions2.checkNotNull(indices);

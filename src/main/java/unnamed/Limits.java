@@ -12,6 +12,6 @@ public final class Limits {
     }
 
     public final int getCount() {
-        return RemoteConfig2.INSTANCE.getConfig().getCount();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCount();
     }
 }

@@ -6,7 +6,7 @@ public final class MoneyFormatKt {
     public static final String TEXT;
 
     private static final double scaleByRate(Number number) {
-        return number.doubleValue() / (double)RemoteConfig2.INSTANCE.getConfig().getScale();
+        return number.doubleValue() / (double)RemoteConfigProvider.INSTANCE.getConfig().getScale();
     }
 
     public static String formatMoney$default(Number number, boolean isDecimal, boolean showZero, int mask, Object marker) {
@@ -53,7 +53,7 @@ public final class MoneyFormatKt {
     }
 
     private static final double averageOf(Number number) {
-        int count = RemoteConfig2.INSTANCE.getConfig().getCount();
+        int count = RemoteConfigProvider.INSTANCE.getConfig().getCount();
         if(count == 0) {
             return 0.0D;
         } else {

@@ -432,7 +432,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (Objects.equals(states.getFinished(), record.getStateType())) {
             return;
         }
-        RemoteConfig2 remoteConfig = RemoteConfig2.INSTANCE;
+        RemoteConfigProvider remoteConfig = RemoteConfigProvider.INSTANCE;
         double base = remoteConfig.getConfig().getBaseValue();
         int levels = remoteConfig.getConfig().getLevelCount();
         double unit = remoteConfig.getConfig().getUnitValue();
@@ -1187,7 +1187,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private final List<Settings2> buildTaskConfigs() {
         ArrayList<Settings2> list = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
-        for (Settings2 config : RemoteConfig2.INSTANCE.getConfig().getTaskConfigs()) {
+        for (Settings2 config : RemoteConfigProvider.INSTANCE.getConfig().getTaskConfigs()) {
             if (!codes.contains(config.getCode())) {
                 codes.add(Integer.valueOf(config.getCode()));
                 list.add(config);
@@ -1344,7 +1344,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private final Settings2 findLinkedConfig() {
         ArrayList<Settings2> list = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
-        for (Settings2 config : RemoteConfig2.INSTANCE.getConfig().getTaskConfigs()) {
+        for (Settings2 config : RemoteConfigProvider.INSTANCE.getConfig().getTaskConfigs()) {
             if (!codes.contains(config.getCode())) {
                 codes.add(Integer.valueOf(config.getCode()));
                 list.add(config);
@@ -2343,7 +2343,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     }
                     double minutes = (timeKeeper.getCurrentMillis() - record.getCreateTime2()) / 60000.0;
                     if (minutes > 0.0) {
-                        RemoteConfig2 remoteConfig = RemoteConfig2.INSTANCE;
+                        RemoteConfigProvider remoteConfig = RemoteConfigProvider.INSTANCE;
                         remoteConfig.getConfig().getBaseValue();
                         remoteConfig.getConfig().getLevelCount();
                         double exponent = remoteConfig.getConfig().getDecayExponent();

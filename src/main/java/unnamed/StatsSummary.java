@@ -13,11 +13,11 @@ public final class StatsSummary {
     }
 
     private final List<Reading> getAltTiers() {
-        return RemoteConfig2.INSTANCE.getConfig().getAltTierList();
+        return RemoteConfigProvider.INSTANCE.getConfig().getAltTierList();
     }
 
     private final List<Reading> getTiers() {
-        return RemoteConfig2.INSTANCE.getConfig().getTierList();
+        return RemoteConfigProvider.INSTANCE.getConfig().getTierList();
     }
 
     // Uses 3 entries when bit 2 of the mask marks the count as defaulted.
@@ -29,19 +29,19 @@ public final class StatsSummary {
     }
 
     public final int getCountA() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountA();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountA();
     }
 
     public final int getCountB() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountB();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountB();
     }
 
     public final int getCountC() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountC();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountC();
     }
 
     public final int getCoinsPerUnit() {
-        return RemoteConfig2.INSTANCE.getConfig().getScale();
+        return RemoteConfigProvider.INSTANCE.getConfig().getScale();
     }
 
     public final int getCountTotal() {
@@ -49,15 +49,15 @@ public final class StatsSummary {
     }
 
     public final List<PlanItem> getEntries() {
-        return RemoteConfig2.INSTANCE.getConfig().getPlanItems();
+        return RemoteConfigProvider.INSTANCE.getConfig().getPlanItems();
     }
 
     public final int getCountE() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountE();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountE();
     }
 
     public final int getCountF() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountF();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountF();
     }
 
     public final List<RewardItem> buildItems(TrackedEvent trackedEvent, int n) {
@@ -78,19 +78,19 @@ public final class StatsSummary {
     }
 
     public final int getCountG() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountG();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountG();
     }
 
     public final int getCountH() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountH();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountH();
     }
 
     public final int getCountI() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountI();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountI();
     }
 
     public final int getCountJ() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountJ();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountJ();
     }
 
     public final double getAdsCash() {
@@ -111,7 +111,7 @@ public final class StatsSummary {
     }
 
     public final int getCountK() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountK();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountK();
     }
 
     public final List<TrackedEvent> getAllPages() {
@@ -125,11 +125,11 @@ public final class StatsSummary {
     }
 
     public final int getCountL() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountL();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountL();
     }
 
     public final int getCountM() {
-        return RemoteConfig2.INSTANCE.getConfig().getCountM();
+        return RemoteConfigProvider.INSTANCE.getConfig().getCountM();
     }
 
     public final Reading selectTier(float count) {
@@ -149,11 +149,11 @@ public final class StatsSummary {
     }
 
     public final boolean isFlagA() {
-        return RemoteConfig2.INSTANCE.getConfig().isFlagA();
+        return RemoteConfigProvider.INSTANCE.getConfig().isFlagA();
     }
 
     public final boolean isFlagB() {
-        return RemoteConfig2.INSTANCE.getConfig().isFlagB();
+        return RemoteConfigProvider.INSTANCE.getConfig().isFlagB();
     }
 
     public final Reading selectAltTier(float count) {
@@ -173,12 +173,12 @@ public final class StatsSummary {
     }
 
     public final String getVersionString() {
-        RemoteConfig2 remote = RemoteConfig2.INSTANCE;
+        RemoteConfigProvider remote = RemoteConfigProvider.INSTANCE;
         return remote.getConfig().getVersion() + "_" + remote.getConfig().getSeed() + "_" + remote.getConfig().getBuild();
     }
 
     public final boolean hasActiveEntry() {
-        Iterator<PlanItem> it = RemoteConfig2.INSTANCE.getConfig().getPlanItems().iterator();
+        Iterator<PlanItem> it = RemoteConfigProvider.INSTANCE.getConfig().getPlanItems().iterator();
         PlanItem planItem = null;
         while (it.hasNext()) {
             PlanItem next = it.next();
@@ -188,7 +188,7 @@ public final class StatsSummary {
             }
         }
         if (planItem != null) {
-            RemoteConfig2 remote = RemoteConfig2.INSTANCE;
+            RemoteConfigProvider remote = RemoteConfigProvider.INSTANCE;
             return remote.getConfig().getCountH() > 0 && remote.getConfig().getTierList().size() > 0;
         }
         return false;

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D3: the remote config the splash loads (RemoteConfig2.load) and its users read. Fetching and receiving
+ * D3: the remote config the splash loads (RemoteConfigProvider.load) and its users read. Fetching and receiving
  * stop at hidden strings: the config ids/addresses and their JSON keys read empty, and both broadcast
  * actions of ConfigReceiver read as the package name, so only the first (log) one is taken.
  */
@@ -18,8 +18,8 @@ public class RemoteConfigTest {
 
     @Test
     public void configLoadedAtSplashIsReadByItsUsers() {
-        RemoteConfig2.INSTANCE.load();
-        RemoteConfig config = RemoteConfig2.INSTANCE.getConfig();
+        RemoteConfigProvider.INSTANCE.load();
+        RemoteConfig config = RemoteConfigProvider.INSTANCE.getConfig();
         assertNotNull(config);
         // the money shown for tokens divides by the config's count
         assertEquals(100, config.getCount());

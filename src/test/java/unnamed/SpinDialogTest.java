@@ -28,7 +28,7 @@ public class SpinDialogTest {
     @org.junit.After
     public void closeMainAndTheWheel() throws Exception {
         MainScreen.close();
-        RemoteConfig2.INSTANCE.getConfig().setLevelConfig(null);
+        RemoteConfigProvider.INSTANCE.getConfig().setLevelConfig(null);
         // the server's time gone again, as before the test (later tests read the device clock)
         set(AppCore.getInstance().getEnvironment(), "running", false);
         set(null, "timeSynced", false);
@@ -48,7 +48,7 @@ public class SpinDialogTest {
         for (int i = 1; i <= 6; i++) {
             slices.add(new Snapshot.Segment(i, i, 0.0, 2, ""));
         }
-        RemoteConfig2.INSTANCE.getConfig().setLevelConfig(new Snapshot(spinsPerDay, slices, Collections.singletonList(1),
+        RemoteConfigProvider.INSTANCE.getConfig().setLevelConfig(new Snapshot(spinsPerDay, slices, Collections.singletonList(1),
                 Collections.singletonList(new Snapshot.Group2(0, Arrays.asList(1))),
                 Collections.singletonList(new Snapshot.Metrics(0, 0, 0.0, 0))));
     }

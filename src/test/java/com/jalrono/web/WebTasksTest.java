@@ -86,7 +86,7 @@ public class WebTasksTest {
     @Test
     public void searchLoadsCountOnlyAfterAResultClick() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        unnamed.RemoteConfig2.INSTANCE.getConfig().getCacheKeys().add(new unnamed.CacheKey(2, 1, 3, 5L));
+        unnamed.RemoteConfigProvider.INSTANCE.getConfig().getCacheKeys().add(new unnamed.CacheKey(2, 1, 3, 5L));
         // nothing counted yet (PreferenceStore's hidden keys share one name with other stores' values)
         unnamed.PreferenceStore.INSTANCE.setTotalCount(0);
         unnamed.PreferenceStore.INSTANCE.setCount(0);

@@ -37,7 +37,7 @@ import unnamed.NoNetworkDialog;
 import unnamed.Intrinsics;
 import unnamed.PlaybackPrefs;
 import unnamed.PrivacyCheckPresenter;
-import unnamed.RemoteConfig2;
+import unnamed.RemoteConfigProvider;
 import unnamed.RequestFactoryKt;
 import unnamed.RangeUtils;
 import unnamed.RiskManager;
@@ -304,7 +304,7 @@ public final class StartActivity extends ImmersiveActivity implements View.OnCli
         boolean isOptedIn = this.consentRequired;
 
         PlaybackPrefs.instance.setOptOut();
-        RemoteConfig2.INSTANCE.load();
+        RemoteConfigProvider.INSTANCE.load();
 
         this.finish();
 

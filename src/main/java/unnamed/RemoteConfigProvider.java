@@ -4,8 +4,8 @@ import com.callevex.resea.MainApp;
 
 import org.json.JSONObject;
 
-public final class RemoteConfig2 {
-    public static final RemoteConfig2 INSTANCE = new RemoteConfig2();
+public final class RemoteConfigProvider {
+    public static final RemoteConfigProvider INSTANCE = new RemoteConfigProvider();
     private static final String TAG = Strings2.decode("");
     private static RemoteConfig config = null;
     private static boolean initialized = false;
@@ -17,7 +17,7 @@ public final class RemoteConfig2 {
         version = result.getSecond();
     }
 
-    private RemoteConfig2() {
+    private RemoteConfigProvider() {
     }
 
     private final boolean isReady() {
