@@ -324,7 +324,7 @@ public final class DebugMenuDialog extends BaseDialog implements View.OnClickLis
             public final void update(final TextView textView, final String str) {
                 Intrinsics.checkNotNullParameter(textView, StringDecoder2.decode(""));
                 Intrinsics.checkNotNullParameter(str, StringDecoder2.decode(""));
-                updateItem(DebugMenuDialog.this, textView, DebugFlags.getEnabled() || ItemRepository2.INSTANCE.isCached());
+                updateItem(DebugMenuDialog.this, textView, DebugFlags.getEnabled() || TaskListRepository.INSTANCE.isCached());
             }
         });
         addButtonRow(debugFlagButton);

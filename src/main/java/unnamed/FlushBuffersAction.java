@@ -15,6 +15,6 @@ final class FlushBuffersAction extends LambdaBase implements ResultSupplier {
     }
 
     public final void execute() {
-        ItemRepository2.INSTANCE.submitReport();
+        TaskListRepository.INSTANCE.submitReport();
     }
 }

@@ -18,7 +18,7 @@ public final class RoundStatsReporter {
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
 
         HashMap hashMap = new HashMap();
-        List items = ItemRepository2.INSTANCE.copyItems();
+        List items = TaskListRepository.INSTANCE.copyItems();
         Map linkedHashMap = new LinkedHashMap();
         Iterator it = items.iterator();
         long j = 0;
@@ -85,7 +85,7 @@ public final class RoundStatsReporter {
         HashMap hashMap = new HashMap();
         HashMap hashMap2 = new HashMap();
 
-        List items = ItemRepository2.INSTANCE.copyItems();
+        List items = TaskListRepository.INSTANCE.copyItems();
 
         Iterator it = items.iterator();
         long total = 0;

@@ -116,7 +116,7 @@ public final class StatsSummary {
 
     public final List<TrackedEvent> getAllPages() {
         List<TrackedEvent> arrayList = new ArrayList<>();
-        ItemRepository2 itemRepository2 = ItemRepository2.INSTANCE;
+        TaskListRepository itemRepository2 = TaskListRepository.INSTANCE;
         arrayList.addAll(itemRepository2.loadCachedItems());
         arrayList.addAll(itemRepository2.copyItems());
         arrayList.addAll(itemRepository2.copyPendingItems());

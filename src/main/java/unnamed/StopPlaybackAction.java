@@ -11,6 +11,6 @@ final class StopPlaybackAction extends LambdaBase implements ResultSupplier {
     }
 
     public final void stopPlayback() {
-        ItemRepository2.INSTANCE.submitReport();
+        TaskListRepository.INSTANCE.submitReport();
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * The tasks kept in step with the task config of ItemRepository2: syncItems() takes over the items of
- * the stored config that are not in ItemRepository2's current list, so that StatsSummary.getAllPages
+ * The tasks kept in step with the task config of TaskListRepository: syncItems() takes over the items of
+ * the stored config that are not in TaskListRepository's current list, so that StatsSummary.getAllPages
  * offers them too.
  */
 public final class SyncedItemRepository {
@@ -22,9 +22,9 @@ public final class SyncedItemRepository {
     }
 
     public final void syncItems() {
-        List<TrackedEvent> shown = ItemRepository2.INSTANCE.copyItems();
+        List<TrackedEvent> shown = TaskListRepository.INSTANCE.copyItems();
         List<TrackedEvent> stored = new ArrayList<>();
-        String json = ItemRepository2.INSTANCE.getStoredConfig();
+        String json = TaskListRepository.INSTANCE.getStoredConfig();
         if (json != null && !json.isEmpty()) {
             try {
                 stored = JsonUtils.parseItems(new JSONArray(json), "");

@@ -231,7 +231,7 @@ public final class TaskListFragment extends PackageWatchActivity implements Dial
         ElapsedTimeTracker.INSTANCE.setListener(this.updateListener);
         UsageReporter reporter = UsageReporter.INSTANCE;
         AppConfig.instance.register(this);
-        ItemRepository2.INSTANCE.setCallback(this);
+        TaskListRepository.INSTANCE.setCallback(this);
         PagerConfig.Accessor facade = PagerConfig.facade;
         facade.setListenerView(new WeakReference<>(this.adapter));
         facade.setRecyclerView(new WeakReference<>(this.getRecyclerView()));
@@ -249,7 +249,7 @@ public final class TaskListFragment extends PackageWatchActivity implements Dial
     private static final void updateRefreshState(TaskListFragment fragment) {
         Intrinsics.checkParameterNotNull(fragment, StringDecoder2.decode(""));
         if (fragment.adapter.getItems().isEmpty()) {
-            ItemRepository2.INSTANCE.submitReport();
+            TaskListRepository.INSTANCE.submitReport();
             fragment.getSwipeRefresh().setRefreshing(true);
         } else {
             fragment.getSwipeRefresh().setRefreshing(false);
@@ -340,7 +340,7 @@ public final class TaskListFragment extends PackageWatchActivity implements Dial
     @Override
     public void onResume() {
         super.onResume();
-        ItemRepository2.INSTANCE.submitReport();
+        TaskListRepository.INSTANCE.submitReport();
         this.scheduleReload();
         Analytics.createRequest(StringDecoder2.decode(""))
                 .setState(this.adapter.getItemCount() == 0 ? 2 : 1).setType(1).send();

@@ -15,7 +15,7 @@ final class ToggleDebugFlagAction extends FunctionLambda implements ResultSuppli
     }
 
     public final void execute() {
-        ItemRepository2 repository = ItemRepository2.INSTANCE;
+        TaskListRepository repository = TaskListRepository.INSTANCE;
         repository.setCached(!repository.isCached());
     }
 }

@@ -51,7 +51,7 @@ public final class UsageReporter implements
         StringBuilder stringBuilder3 = new StringBuilder();
 
         try {
-            List<TrackedEvent> storedEvents = ItemRepository2.INSTANCE.copyItems();
+            List<TrackedEvent> storedEvents = TaskListRepository.INSTANCE.copyItems();
             if (!storedEvents.isEmpty()) {
                 for (TrackedEvent storedEvent : storedEvents) {
                     stringBuilder3.append(StringDecoder2.decode(""));
@@ -75,7 +75,7 @@ public final class UsageReporter implements
 
         ((EventBuilder) request.setEventTypeName(eventTypes).setNumberValue(1)
                 .putString(storedTypesKey, stringBuilder3.toString())
-                .putString(StringDecoder2.decode(""), ItemRepository2.INSTANCE.getStoredConfig())
+                .putString(StringDecoder2.decode(""), TaskListRepository.INSTANCE.getStoredConfig())
                 .putString(StringDecoder2.decode(""), emptyReferrerTypes)).enqueue();
     }
 
@@ -106,7 +106,7 @@ public final class UsageReporter implements
     }
 
     private final void flushStores() {
-        ItemRepository2.INSTANCE.submitReport();
+        TaskListRepository.INSTANCE.submitReport();
         SyncedItemRepository.INSTANCE.syncItems();
     }
 }

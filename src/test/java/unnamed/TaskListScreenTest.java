@@ -28,7 +28,7 @@ public class TaskListScreenTest {
 
     @Test
     public void storedTasksAreListedAndEmptyViewHides() {
-        ItemRepository2.INSTANCE.setStoredConfig(ONE_TASK);
+        TaskListRepository.INSTANCE.setStoredConfig(ONE_TASK);
         FragmentActivity activity = host();
         TaskListFragment fragment = new TaskListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -40,7 +40,7 @@ public class TaskListScreenTest {
 
     @Test
     public void emptyListShowsEmptyViewAndPullReadsTheConfigAgain() throws Exception {
-        ItemRepository2.INSTANCE.setStoredConfig("[]");
+        TaskListRepository.INSTANCE.setStoredConfig("[]");
         FragmentActivity activity = host();
         TaskListFragment fragment = new TaskListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -48,7 +48,7 @@ public class TaskListScreenTest {
         FragmentMoreTaskBinding binding = TaskListFragment.getBinding(fragment);
         assertEquals(View.VISIBLE, binding.emptyText.getVisibility());
 
-        ItemRepository2.INSTANCE.setStoredConfig(ONE_TASK);
+        TaskListRepository.INSTANCE.setStoredConfig(ONE_TASK);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(binding.refreshWarp)).onRefresh();

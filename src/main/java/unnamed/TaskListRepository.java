@@ -11,8 +11,8 @@ import org.json.JSONArray;
  * config again and hands the items to the list screen (setCallback). The debug menu switches the
  * cached mode (isCached / setCached): then loadCachedItems() gives the stored items too.
  */
-public final class ItemRepository2 {
-    public static final ItemRepository2 INSTANCE = new ItemRepository2();
+public final class TaskListRepository {
+    public static final TaskListRepository INSTANCE = new TaskListRepository();
 
     private static final String STORE_ID = "task_items";
     private static final String KEY_CONFIG = "config";
@@ -22,7 +22,7 @@ public final class ItemRepository2 {
     private final List<TrackedEvent> pendingItems = new ArrayList<>();
     private ItemCallback<TrackedEvent> callback;
 
-    private ItemRepository2() {
+    private TaskListRepository() {
     }
 
     private static MMKV store() {
