@@ -22,7 +22,7 @@ public abstract class BaseAssetLoader<T> implements DataFetcher2<T> {
     protected abstract void closeData(T data) throws IOException;
 
     @Override
-    public void loadData(@NonNull Priority2 priority, @NonNull DataCallback<? super T> callback) {
+    public void loadData(@NonNull LoadPriority priority, @NonNull DataCallback<? super T> callback) {
         try {
             data = openData(assetManager, assetPath);
         } catch (IOException e) {

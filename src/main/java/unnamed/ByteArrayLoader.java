@@ -79,7 +79,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     }
 
     @Override
-    public void loadData(@NonNull Priority2 priority,
+    public void loadData(@NonNull LoadPriority priority,
         @NonNull DataCallback<? super Data> callback) {
       callback.onDataReady(converter.convert(data));
     }

@@ -62,7 +62,7 @@ public abstract class ContentUriLoader<T> implements DataFetcher2<T> {
      * @param callback 加载回调
      */
     @Override
-    public final void loadData(@NonNull Priority2 priority, @NonNull DataFetcher2.DataCallback<? super T> callback) {
+    public final void loadData(@NonNull LoadPriority priority, @NonNull DataFetcher2.DataCallback<? super T> callback) {
         try {
             // 打开数据（由子类实现）
             loadedData = openData(uri, resolver);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 public interface DataFetcher2<T> {
 
-  void loadData(@NonNull Priority2 priority, @NonNull DataCallback<? super T> callback);
+  void loadData(@NonNull LoadPriority priority, @NonNull DataCallback<? super T> callback);
 
   void cleanup();
 

@@ -103,7 +103,7 @@ public final class DataUrlLoader<Model, Data> implements ModelLoader<Model, Data
     }
 
     @Override
-    public void loadData(@NonNull Priority2 priority, @NonNull DataCallback<? super Data> callback) {
+    public void loadData(@NonNull LoadPriority priority, @NonNull DataCallback<? super Data> callback) {
       try {
         data = decoder.decode(dataUrl);
         callback.onDataReady(data);

@@ -74,7 +74,7 @@ public class EmptyModelLoader<Model> implements ModelLoader<Model, Model> {
     public void cancel() { }
 
     @Override
-    public void loadData(@NonNull Priority2 priority, @NonNull DataFetcher2.DataCallback<? super Model> callback) {
+    public void loadData(@NonNull LoadPriority priority, @NonNull DataFetcher2.DataCallback<? super Model> callback) {
       callback.onDataReady(model);
     }
 

@@ -121,7 +121,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
 
     @Override
     public void loadData(
-        @NonNull Priority2 priority, @NonNull DataCallback<? super Data> callback) {
+        @NonNull LoadPriority priority, @NonNull DataCallback<? super Data> callback) {
       try {
         data = opener.open(file);
       } catch (FileNotFoundException e) {

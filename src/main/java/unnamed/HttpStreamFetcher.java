@@ -44,7 +44,7 @@ public class HttpStreamFetcher implements DataFetcher2<InputStream> {
     }
 
     @Override
-    public void loadData(@NonNull Priority2 priority, @NonNull DataFetcher2.DataCallback<? super InputStream> callback) {
+    public void loadData(@NonNull LoadPriority priority, @NonNull DataFetcher2.DataCallback<? super InputStream> callback) {
         long startTime = ElapsedTimer.nowNanos();
         try {
             InputStream result = loadDataWithRedirects(glideUrl.getUrl(), 0 /*redirects*/, null /*lastUrl*/,

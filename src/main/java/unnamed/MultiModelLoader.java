@@ -73,7 +73,7 @@ class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     private final Pools.Pool<List<Throwable>> listPool;
 
     private int currentIndex;
-    private Priority2 priority;
+    private LoadPriority priority;
     private DataCallback<? super Data> callback;
     @Nullable private List<Throwable> exceptions;
     private boolean isCancelled;
@@ -87,7 +87,7 @@ class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     }
 
     @Override
-    public void loadData(@NonNull Priority2 priority, @NonNull DataCallback<? super Data> callback) {
+    public void loadData(@NonNull LoadPriority priority, @NonNull DataCallback<? super Data> callback) {
       this.priority = priority;
       this.callback = callback;
       exceptions = listPool.acquire();

@@ -79,7 +79,7 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
         }
 
         @Override
-        public void loadData(@NonNull Priority2 priority,
+        public void loadData(@NonNull LoadPriority priority,
                              @NonNull DataFetcher2.DataCallback<? super File> callback) {
             Cursor cursor = context.getContentResolver().query(uri, PROJECTION, null, null, null);
 

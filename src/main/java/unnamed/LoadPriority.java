@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Order in which image loads run. */
-public enum Priority2 {
+public enum LoadPriority {
     IMMEDIATE,
     HIGH,
     NORMAL,
