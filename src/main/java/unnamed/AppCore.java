@@ -79,9 +79,9 @@ public class AppCore implements LogListener {
         return CountryPreference.getCountry2();
     }
 
-    public ElapsedTimer2 getEnvironment() {
+    public ServerClock getEnvironment() {
         ensureInitialized();
-        return ElapsedTimer2.INSTANCE;
+        return ServerClock.INSTANCE;
     }
 
     public void init(Context context) {
@@ -96,7 +96,7 @@ public class AppCore implements LogListener {
         this.dataManager = tracker;
         tracker.initialize(context, this.kvStore);
         CacheStore.init();
-        ElapsedTimer2.initialize();
+        ServerClock.initialize();
         ConfigManager.initialize();
         NetworkUtils.registerListener(this);
         UserProfile.getInstance().setCallback(this::scheduleFlush);

@@ -168,7 +168,7 @@ public class ConfigManager implements EventSink {
    private void applyDelay(JSONObject result) {
       ensureInit();
       long delay = result.optLong(StringDecoder.decode(Strings2.decode("")), 0L);
-      ElapsedTimer2.INSTANCE.startAsync(delay);
+      ServerClock.INSTANCE.startAsync(delay);
    }
 
    private boolean isVersionUpgraded(Context context) {

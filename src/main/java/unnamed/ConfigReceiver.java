@@ -36,7 +36,7 @@ public class ConfigReceiver extends BroadcastReceiver {
         if (value > 0) {
             try {
                 jsonB.put(key, value);
-                ElapsedTimer2.INSTANCE.startAsync(value);
+                ServerClock.INSTANCE.startAsync(value);
                 AppLog.logDebug(
                         StringDecoder.decode(Strings2.unscramble("")),
                         StringDecoder.decode(Strings2.unscramble("")),

@@ -37,7 +37,7 @@ public class SpinDialogTest {
     }
 
     private static void set(Object owner, String name, Object value) throws Exception {
-        java.lang.reflect.Field field = (owner != null ? ElapsedTimer2.class : DateFormatter.class).getDeclaredField(name);
+        java.lang.reflect.Field field = (owner != null ? ServerClock.class : DateFormatter.class).getDeclaredField(name);
         field.setAccessible(true);
         field.set(owner, value);
     }
@@ -55,7 +55,7 @@ public class SpinDialogTest {
 
     /** The server's time arrives (the app offers no spin before it). */
     static void serverTime() throws InterruptedException {
-        ElapsedTimer2 serverTime = AppCore.getInstance().getEnvironment();
+        ServerClock serverTime = AppCore.getInstance().getEnvironment();
         serverTime.startAsync(System.currentTimeMillis());
         for (int i = 0; i < 100 && !serverTime.isRunning(); i++) {
             Thread.sleep(20);

@@ -11,9 +11,9 @@ import java.util.Date;
  * Keeps a clock based on a start timestamp plus elapsed realtime, and stores the
  * first start timestamp and the first run time.
  */
-public class ElapsedTimer2 implements Runnable {
+public class ServerClock implements Runnable {
 
-    public static ElapsedTimer2 INSTANCE = new ElapsedTimer2();
+    public static ServerClock INSTANCE = new ServerClock();
     private static final String startTimeKey = TextDecoder.decode(StringDecoder.decode(""));
     private static final String firstRunKey = TextDecoder.decode(StringDecoder.decode(""));
     private boolean running;
@@ -67,7 +67,7 @@ public class ElapsedTimer2 implements Runnable {
 
     public void startAsync(long startTimestamp) {
         getVersion();
-        ElapsedTimer2 sealedValue = this;
+        ServerClock sealedValue = this;
         TaskRunner.executeOnIo(() -> sealedValue.start(startTimestamp));
     }
 
