@@ -18,8 +18,8 @@ public final class WindowObserver {
 
     private static final long TICK_MILLIS = 1000L;
 
-    private final WeakListenerRegistry2 registry = new WeakListenerRegistry2();
-    private final Set<WeakListenerRegistry2.ProgressListener> attached =
+    private final ProgressListenerRegistry registry = new ProgressListenerRegistry();
+    private final Set<ProgressListenerRegistry.ProgressListener> attached =
             Collections.newSetFromMap(new WeakHashMap<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
@@ -35,7 +35,7 @@ public final class WindowObserver {
     private WindowObserver() {
     }
 
-    public final void attach(WeakListenerRegistry2.ProgressListener listener, boolean notifyNow) {
+    public final void attach(ProgressListenerRegistry.ProgressListener listener, boolean notifyNow) {
         registry.addListener(listener);
         if (attached.isEmpty()) {
             handler.postDelayed(tick, TICK_MILLIS);
@@ -46,7 +46,7 @@ public final class WindowObserver {
         }
     }
 
-    public final void detach(WeakListenerRegistry2.ProgressListener listener) {
+    public final void detach(ProgressListenerRegistry.ProgressListener listener) {
         registry.removeListener(listener);
         attached.remove(listener);
         if (attached.isEmpty()) {

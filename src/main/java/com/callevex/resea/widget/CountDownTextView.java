@@ -11,10 +11,10 @@ import java.util.TimeZone;
 import unnamed.ConfigFactory;
 import unnamed.TimeKeeper;
 import unnamed.ValueSupplier;
-import unnamed.WeakListenerRegistry2;
+import unnamed.ProgressListenerRegistry;
 import unnamed.WindowObserver;
 
-public final class CountDownTextView extends AppCompatTextView implements WeakListenerRegistry2.ProgressListener{
+public final class CountDownTextView extends AppCompatTextView implements ProgressListenerRegistry.ProgressListener{
     public interface TimeFormatter {
         String format(long millseconds, TimeZone targetTimeZone);
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class WeakListenerRegistry2 {
+public final class ProgressListenerRegistry {
 
     public interface ProgressListener {
         void onProgress(long currentMs, long durationMs, boolean append);
@@ -13,7 +13,7 @@ public final class WeakListenerRegistry2 {
 
     private final List<WeakReference<ProgressListener>> listeners = new CopyOnWriteArrayList<>();
 
-    public WeakListenerRegistry2() {
+    public ProgressListenerRegistry() {
         super();
     }
 
