@@ -11,14 +11,14 @@ import java.util.Collections;
 import java.util.List;
 
 public class CompositionLayer extends BaseLayer {
-    private final ContentGroup2 contentGroup;
+    private final ContentGroup contentGroup;
     private final CompositeLayer fallbackLayer;
 
     CompositionLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, Layer layerModel, CompositeLayer compositeLayer) {
         super(lottieDrawable, layerModel);
         this.fallbackLayer = compositeLayer;
         Shape shapeGroup = new Shape(Strings2.decode(""), layerModel.getShapes(), false);
-        this.contentGroup = new ContentGroup2(lottieDrawable, this, shapeGroup);
+        this.contentGroup = new ContentGroup(lottieDrawable, this, shapeGroup);
         this.contentGroup.resolveOrder(Collections.emptyList(), Collections.emptyList());
     }
 

@@ -31,7 +31,7 @@ public class RepeaterContent implements MatrixRenderable, PathProvider, PathMerg
 	private final BaseKeyframeAnimation<Float, Float> copies; // 副本数量动画
 	private final BaseKeyframeAnimation<Float, Float> offset; // 偏移量动画
 	private final TransformAnimation transform; // 可动画变换
-	private ContentGroup2 contentGroup; // 内容组
+	private ContentGroup contentGroup; // 内容组
 
 	/**
 	 * 构造函数
@@ -117,7 +117,7 @@ public class RepeaterContent implements MatrixRenderable, PathProvider, PathMerg
 		
 		// 创建内容组来管理重复的内容
 		String groupName = Strings2.decode("");
-		this.contentGroup = new ContentGroup2(this.lottieDrawable, this.layer, groupName, this.hidden, contentsAfter, null);
+		this.contentGroup = new ContentGroup(this.lottieDrawable, this.layer, groupName, this.hidden, contentsAfter, null);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class Shape implements ValueResolver {
 
     @Override
     public NamedNode toContent(com.airbnb.lottie.LottieDrawable composition, BaseLayer layer) {
-        return new ContentGroup2(composition, layer, this);
+        return new ContentGroup(composition, layer, this);
     }
 
 }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContentGroup2 implements MatrixRenderable,
+public class ContentGroup implements MatrixRenderable,
     PathProvider,
     BaseKeyframeAnimation.AnimationListener,
     ItemEventListener {
@@ -30,14 +30,14 @@ public class ContentGroup2 implements MatrixRenderable,
   @Nullable private List<PathProvider> pathContents;
   @Nullable private TransformAnimation transform;
 
-  public ContentGroup2(final LottieDrawable lottieDrawable, final BaseLayer parent,
+  public ContentGroup(final LottieDrawable lottieDrawable, final BaseLayer parent,
                        Shape shapeGroup) {
     this(lottieDrawable, parent, shapeGroup.getName(), shapeGroup.isHidden(),
         createContents(lottieDrawable, parent, shapeGroup.getItems()),
         findTransform(shapeGroup.getItems()));
   }
 
-  ContentGroup2(LottieDrawable lottieDrawable, BaseLayer parent, String name, boolean hidden,
+  ContentGroup(LottieDrawable lottieDrawable, BaseLayer parent, String name, boolean hidden,
                 List<NamedNode> contents, @Nullable RuleSet transform) {
     this.name = name;
     this.lottieDrawable = lottieDrawable;
