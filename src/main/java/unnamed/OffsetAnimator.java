@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OffsetAnimator extends Animator2 {
+public class OffsetAnimator extends ScaleAnimator {
    public OffsetAnimator(float startX, float targetX, float targetY) {
       this.duration = startX;
       this.targetX = targetX;

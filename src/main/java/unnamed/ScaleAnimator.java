@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Tween of a layer's scale from its start value to (targetX, targetY). */
-public class Animator2 extends Tweener {
+public class ScaleAnimator extends Tweener {
     float targetX = 1f;
     float targetY = 1f;
     float currentX = 1f;
