@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Map;
 
-/** The process-wide image loader (built by RequestManagerBuilder): its engine, caches, pools and the RequestManagerRetriever2 that hands each context its RequestManager. */
+/** The process-wide image loader (built by RequestManagerBuilder): its engine, caches, pools and the RequestManagerRetriever that hands each context its RequestManager. */
 public final class ImageLoaderHost {
     private static volatile ImageLoaderHost instance;
 
     private final Context context;
-    private final RequestManagerRetriever2 requestManagerRetriever;
+    private final RequestManagerRetriever requestManagerRetriever;
 
     private final com.bumptech.glide.load.engine.Engine engine;
     private final com.bumptech.glide.load.engine.cache.MemoryCache memoryCache;
@@ -29,7 +29,7 @@ public final class ImageLoaderHost {
                     @NonNull com.bumptech.glide.load.engine.cache.MemoryCache memoryCache,
                     @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool,
                     @NonNull com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool,
-                    @NonNull RequestManagerRetriever2 requestManagerRetriever,
+                    @NonNull RequestManagerRetriever requestManagerRetriever,
                     @NonNull com.bumptech.glide.manager.ConnectivityMonitorFactory connectivityMonitorFactory,
                     int logLevel, @NonNull ImageRequestBuilder defaultRequestOptions,
                     @NonNull Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> defaultTransitionOptions,
@@ -62,7 +62,7 @@ public final class ImageLoaderHost {
     }
 
     @NonNull
-    public RequestManagerRetriever2 getRequestManagerRetriever() {
+    public RequestManagerRetriever getRequestManagerRetriever() {
         return requestManagerRetriever;
     }
 

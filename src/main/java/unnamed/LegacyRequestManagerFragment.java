@@ -5,7 +5,7 @@ import android.app.Fragment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-/** The request-manager fragment RequestManagerRetriever2 adds to a plain (non-AndroidX) activity; its lifecycle drives the RequestManager. */
+/** The request-manager fragment RequestManagerRetriever adds to a plain (non-AndroidX) activity; its lifecycle drives the RequestManager. */
 public class LegacyRequestManagerFragment extends Fragment {
     private final FragmentLifecycle lifecycle = new FragmentLifecycle();
     private final EventMarker requestManagerTreeNode = new EventMarker() {

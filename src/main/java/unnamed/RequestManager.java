@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * The image requests of one activity, fragment or of the application, as RequestManagerRetriever2 hands
+ * The image requests of one activity, fragment or of the application, as RequestManagerRetriever hands
  * them out: follows its lifecycle, paused while stopped and closed once destroyed.
  */
 public class RequestManager implements LifecycleListener {

@@ -20,7 +20,7 @@ public final class RequestManagerBuilder {
   private int threadCount = 4;
   private ImageRequestBuilder requestOptionsFactory = new ImageRequestBuilder();
   @Nullable
-  private RequestManagerRetriever2.RequestManagerFactory requestListenerFactory;
+  private RequestManagerRetriever.RequestManagerFactory requestListenerFactory;
   @Nullable
   private List<com.bumptech.glide.request.RequestListener<Object>> requestListeners;
   private com.bumptech.glide.load.engine.executor.GlideExecutor diskExecutor;
@@ -31,7 +31,7 @@ public final class RequestManagerBuilder {
   private boolean skipMemoryCache;
   private boolean logRequestOrigins;
 
-  void setRequestManagerFactory(@Nullable RequestManagerRetriever2.RequestManagerFactory factory) {
+  void setRequestManagerFactory(@Nullable RequestManagerRetriever.RequestManagerFactory factory) {
     this.requestListenerFactory = factory;
   }
 
@@ -84,7 +84,7 @@ public final class RequestManagerBuilder {
 
     List<com.bumptech.glide.request.RequestListener<Object>> list2 = this.requestListeners;
     this.requestListeners = list2 == null ? Collections.emptyList() : Collections.unmodifiableList(list2);
-    RequestManagerRetriever2 requestManagerRetriever = new RequestManagerRetriever2(this.requestListenerFactory);
+    RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this.requestListenerFactory);
     return new ImageLoaderHost(context, this.engine, this.arrayPool, this.decodeFormat, this.memoryCache, requestManagerRetriever, this.connectivityFactory, this.threadCount, this.requestOptionsFactory.lock(), this.transcoderFactories, this.requestListeners, this.logRequestOrigins);
   }
 }

@@ -22,7 +22,7 @@ public class RequestManagerRetrieverTest {
     @Test
     public void activityManagerFollowsTheActivityLifecycle() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        RequestManagerRetriever2 retriever = ImageLoaderHost.get(controller.get()).getRequestManagerRetriever();
+        RequestManagerRetriever retriever = ImageLoaderHost.get(controller.get()).getRequestManagerRetriever();
 
         RequestManager manager = retriever.getWithFragmentActivity(controller.get());
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,7 +37,7 @@ public class RequestManagerRetrieverTest {
 
     @Test
     public void applicationContextGetsOneStartedManager() {
-        RequestManagerRetriever2 retriever = new RequestManagerRetriever2(null);
+        RequestManagerRetriever retriever = new RequestManagerRetriever(null);
         RequestManager manager = retriever.getWithContext(RuntimeEnvironment.getApplication());
         assertSame(manager, retriever.getWithContext(RuntimeEnvironment.getApplication()));
         assertFalse(manager.isPaused());

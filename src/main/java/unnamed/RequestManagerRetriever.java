@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Finds or creates the RequestManager for a context; activities get theirs through an added fragment.
  */
-public class RequestManagerRetriever2 implements Handler.Callback {
+public class RequestManagerRetriever implements Handler.Callback {
 
   /**
    * Pending adds for RequestManagerFragments.
@@ -39,11 +39,11 @@ public class RequestManagerRetriever2 implements Handler.Callback {
   @VisibleForTesting
   final Map<androidx.fragment.app.FragmentManager, RequestManagerFragment> pendingSupportRequestManagerFragments = new HashMap();
   private final Handler handler;
-  private final RequestManagerRetriever2.RequestManagerFactory requestManagerFactory;
+  private final RequestManagerRetriever.RequestManagerFactory requestManagerFactory;
   private final ArrayMap<View, Fragment> tempViewToSupportFragment = new ArrayMap();
   private final ArrayMap<View, android.app.Fragment> tempViewToFragment = new ArrayMap();
   private final Bundle tempBundle = new Bundle();
-  private static final RequestManagerRetriever2.RequestManagerFactory DEFAULT_FACTORY = new RequestManagerRetriever2.RequestManagerFactory() {
+  private static final RequestManagerRetriever.RequestManagerFactory DEFAULT_FACTORY = new RequestManagerRetriever.RequestManagerFactory() {
     @Override
     @NonNull
     public RequestManager build(@NonNull ImageLoaderHost glide, @NonNull GuideAttachListener lifecycle, @NonNull EventMarker treeNode, @NonNull Context context) {
@@ -65,8 +65,8 @@ public class RequestManagerRetriever2 implements Handler.Callback {
   private static final String BUNDLE_KEY = StringDecoder2.decode("");
 
 
-  public RequestManagerRetriever2(@Nullable RequestManagerRetriever2.RequestManagerFactory factory) {
-    RequestManagerRetriever2.RequestManagerFactory selectedFactory;
+  public RequestManagerRetriever(@Nullable RequestManagerRetriever.RequestManagerFactory factory) {
+    RequestManagerRetriever.RequestManagerFactory selectedFactory;
     if (factory != null) {
       selectedFactory = factory;
     } else {
