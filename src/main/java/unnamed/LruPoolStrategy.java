@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-/** How a {@link LruBitmapPool2} keeps its bitmaps: which pooled bitmap fits a request, and which goes first. */
+/** How a {@link LruBitmapPool} keeps its bitmaps: which pooled bitmap fits a request, and which goes first. */
 interface LruPoolStrategy {
   void put(Bitmap bitmap);
 

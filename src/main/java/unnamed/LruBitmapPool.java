@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class LruBitmapPool2 implements BitmapPool {
+public class LruBitmapPool implements BitmapPool {
 
   private static final String TAG = Strings2.decode("");
 
@@ -33,11 +33,11 @@ public class LruBitmapPool2 implements BitmapPool {
   private int puts;
   private int evictions;
 
-  public LruBitmapPool2(long maxSize) {
+  public LruBitmapPool(long maxSize) {
     this(maxSize, createDefaultStrategy(), createAllowedConfigs());
   }
 
-  LruBitmapPool2(long maxSize, LruPoolStrategy strategy, Set<Bitmap.Config> allowedConfigs) {
+  LruBitmapPool(long maxSize, LruPoolStrategy strategy, Set<Bitmap.Config> allowedConfigs) {
     this.initialMaxSize = maxSize;
     this.maxSize = maxSize;
     this.strategy = strategy;
