@@ -406,7 +406,7 @@ public final class CashRewardAdapter extends RecyclerView.Adapter<ItemViewHolder
         if (viewType == 15) {
             View view = inflater.inflate(R.layout.item_rdm_1invalid2, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
-            return new InvalidViewHolder2(view);
+            return new InvalidViewHolder(view);
         }
         if (viewType == ACTIVATE) {
             View view = inflater.inflate(R.layout.item_rdm_2activate, parent, false);

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-public final class InvalidViewHolder2 extends ItemViewHolder implements View.OnClickListener {
+public final class InvalidViewHolder extends ItemViewHolder implements View.OnClickListener {
     private final Animation scaleAnim;
 
-    public InvalidViewHolder2(View itemView) {
+    public InvalidViewHolder(View itemView) {
         super(itemView);
 
         final class RewardBindingSupplier extends LambdaBase<RewardCardBinding> implements ResultSupplier<RewardCardBinding> {
@@ -18,7 +18,7 @@ public final class InvalidViewHolder2 extends ItemViewHolder implements View.OnC
 
             @Override
             public final RewardCardBinding invoke() {
-                return RewardCardBinding.bind(InvalidViewHolder2.this.itemView);
+                return RewardCardBinding.bind(InvalidViewHolder.this.itemView);
             }
         }
 
