@@ -17,7 +17,7 @@ public final class ActiveAnimation extends ViewBinder2 {
     public final String id = UUID.randomUUID().toString();
     /** The name the session's start event is sent under. */
     public final String name;
-    public final WebViewBridge2 bridge = new WebViewBridge2() {
+    public final WebViewBridge bridge = new WebViewBridge() {
     };
     public final List<ViewSnapshot> snapshots = new ArrayList<>();
     public String transitionName;

@@ -20,7 +20,7 @@ public final class ResourceCloser {
             if (resource.closed) {
                 throw new IllegalStateException(StringDecoder2.decode(""));
             }
-            WebViewBridge2 bridge = resource.bridge;
+            WebViewBridge bridge = resource.bridge;
             SessionManager.getInstance().track(bridge.getWebView(), StringDecoder2.decode(""));
             resource.closed = true;
         }

@@ -56,7 +56,7 @@ public final class ScreenStateMonitor {
         boolean var2 = !screenLocked; // 屏幕没锁定 = 屏幕是亮的
 
         for (ActiveAnimation item : Collections.unmodifiableCollection(CallbackRegistry.getInstance().listeners)) {
-            WebViewBridge2 ad = item.bridge;
+            WebViewBridge ad = item.bridge;
 
             if (ad.webViewRef.get() != null) {
                 String var6 = Strings2.decode(var2 ? "" : "");

@@ -44,9 +44,9 @@ public final class SendResultTask extends BaseJsonEntity {
             if (null != registry) {
                 for (ActiveAnimation activeAnimation : Collections.unmodifiableCollection(registry.listeners)) {
                     if (this.keys.contains(activeAnimation.id)) {
-                        WebViewBridge2 bridge = activeAnimation.bridge;
+                        WebViewBridge bridge = activeAnimation.bridge;
                         if (this.createdAt >= bridge.startTime) {
-                            bridge.state = WebViewBridge2.State.LOADING;
+                            bridge.state = WebViewBridge.State.LOADING;
                             SessionManager.getInstance().track(bridge.getWebView(), string);
                         }
                     }

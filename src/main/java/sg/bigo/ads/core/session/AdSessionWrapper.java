@@ -17,7 +17,7 @@ import unnamed.StringDecoder2;
 import unnamed.SessionManager;
 import unnamed.ValuePayload;
 import unnamed.ViewBinder2;
-import unnamed.WebViewBridge2;
+import unnamed.WebViewBridge;
 
 public final class AdSessionWrapper {
     @NonNull
@@ -79,7 +79,7 @@ public final class AdSessionWrapper {
                 ActiveAnimation resource = this.sessionHelper.resource;
                 JSONObject payload = valuePayload.toJson();
                 resource.prepare();
-                WebViewBridge2 bridge = resource.bridge;
+                WebViewBridge bridge = resource.bridge;
                 SessionManager.getInstance().publishWithData(bridge.getWebView(), StringDecoder2.decode(""), payload);
                 resource.loaded = true;
                 logMessage(StringDecoder2.decode(""));
@@ -93,7 +93,7 @@ public final class AdSessionWrapper {
             Checks2.checkAvailable(this.sessionHelper.resource);
             ActiveAnimation resource = this.sessionHelper.resource;
             resource.prepare();
-            WebViewBridge2 bridge = resource.bridge;
+            WebViewBridge bridge = resource.bridge;
             SessionManager.getInstance().publish(bridge.getWebView(), StringDecoder2.decode(""));
             resource.loaded = true;
             logMessage(StringDecoder2.decode(""));

@@ -11,18 +11,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * WebViewBridge2
+ * WebViewBridge
  * <p>
  * 持有WebView实例并向其中的脚本派发事件的类。
  */
-public abstract class WebViewBridge2 {
+public abstract class WebViewBridge {
 	public int state;
 	public long startTime;
 	public ActionDispatcher impressionTracker;
 	public ResourceCloser adInteraction;
 	public WebViewRef webViewRef;
 
-	public WebViewBridge2() {
+	public WebViewBridge() {
 		resetState();
 		webViewRef = new WebViewRef(null);
 	}
