@@ -23,7 +23,7 @@ public class ArgbKeyframeAnimation extends AbstractCombiner<Integer> {
                 return value;
             }
         }
-        return ColorUtils2.interpolateColor(
+        return ColorUtils.interpolateColor(
                 MathUtils.clampFloat(keyframeProgress, 0.0f, 1.0f),
                 keyframe.startValue,
                 keyframe.endValue

@@ -18,7 +18,7 @@ public class GradientColor {
     for (int i = 0; i < gc1.colors.length; i++) {
       positions[i] =
           MathUtils.lerp(gc1.positions[i], gc2.positions[i], progress);
-      colors[i] = ColorUtils2.interpolateColor(progress, gc1.colors[i], gc2.colors[i]);
+      colors[i] = ColorUtils.interpolateColor(progress, gc1.colors[i], gc2.colors[i]);
     }
   }
 

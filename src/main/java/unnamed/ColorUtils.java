@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColorUtils2 {
+public class ColorUtils {
     public static int interpolateColor(float ratio, int colorFrom, int colorTo) {
         if (colorFrom == colorTo) {
             return colorFrom;
