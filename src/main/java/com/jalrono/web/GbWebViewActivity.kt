@@ -31,10 +31,10 @@ import unnamed.Sentinel
 import unnamed.SpanBuilder
 import unnamed.StatusBarHelper
 import unnamed.TokensRecord
-import unnamed.WebViewActivity2
+import unnamed.BaseWebViewActivity
 import unnamed.MoneyFormatKt.formatPlain
 
-class GbWebViewActivity : WebViewActivity2() {
+class GbWebViewActivity : BaseWebViewActivity() {
 
     private var rewarded = false
     private var rewardTotal = 0

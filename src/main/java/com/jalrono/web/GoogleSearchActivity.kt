@@ -36,12 +36,12 @@ import unnamed.Sentinel
 import unnamed.SpanBuilder
 import unnamed.StatusBarHelper
 import unnamed.TokensRecord
-import unnamed.WebViewActivity2
+import unnamed.BaseWebViewActivity
 import unnamed.RequestFactoryKt.createRequest
 import unnamed.MoneyFormatKt.formatPlain
 import unnamed.StringUtilsKt
 
-class GoogleSearchActivity : WebViewActivity2() {
+class GoogleSearchActivity : BaseWebViewActivity() {
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, GoogleSearchActivity::class.java))

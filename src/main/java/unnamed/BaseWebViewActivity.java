@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.funny.play.cash.rewards.R;
 
-public abstract class WebViewActivity2 extends ImmersiveActivity {
+public abstract class BaseWebViewActivity extends ImmersiveActivity {
     private WebView webView;
     private ProgressBar progressBar;
 
@@ -121,7 +121,7 @@ public abstract class WebViewActivity2 extends ImmersiveActivity {
                     RuntimeChecks.requireNotNullParam(webView, "view");
                     ProgressBar progressBar2 = null;
                     if (i == 100) {
-                        ProgressBar access$getProgressBar$p = WebViewActivity2.getProgressBar(WebViewActivity2.this);
+                        ProgressBar access$getProgressBar$p = BaseWebViewActivity.getProgressBar(BaseWebViewActivity.this);
                         if (access$getProgressBar$p == null) {
                             RuntimeChecks.throwUninitialized("progressBar");
                         } else {
@@ -131,20 +131,20 @@ public abstract class WebViewActivity2 extends ImmersiveActivity {
                         if (TextUtils.isEmpty(webView.getTitle())) {
                         }
                     } else {
-                        ProgressBar progressBar3 = WebViewActivity2.getProgressBar(WebViewActivity2.this);
+                        ProgressBar progressBar3 = BaseWebViewActivity.getProgressBar(BaseWebViewActivity.this);
                         if (progressBar3 == null) {
                             RuntimeChecks.throwUninitialized("progressBar");
                             progressBar3 = null;
                         }
                         if (progressBar3.getVisibility() == 8) {
-                            ProgressBar progressBar4 = WebViewActivity2.getProgressBar(WebViewActivity2.this);
+                            ProgressBar progressBar4 = BaseWebViewActivity.getProgressBar(BaseWebViewActivity.this);
                             if (progressBar4 == null) {
                                 RuntimeChecks.throwUninitialized("progressBar");
                                 progressBar4 = null;
                             }
                             progressBar4.setVisibility(View.VISIBLE);
                         }
-                        ProgressBar progressBar5 = WebViewActivity2.getProgressBar(WebViewActivity2.this);
+                        ProgressBar progressBar5 = BaseWebViewActivity.getProgressBar(BaseWebViewActivity.this);
                         if (progressBar5 == null) {
                             RuntimeChecks.throwUninitialized("progressBar");
                         } else {
@@ -158,7 +158,7 @@ public abstract class WebViewActivity2 extends ImmersiveActivity {
         }
     }
 
-    public static final ProgressBar getProgressBar(WebViewActivity2 webViewActivity2) {
+    public static final ProgressBar getProgressBar(BaseWebViewActivity webViewActivity2) {
         return webViewActivity2.progressBar;
 
     }
