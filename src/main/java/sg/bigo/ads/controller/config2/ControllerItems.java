@@ -22,7 +22,7 @@ import sg.bigo.ads.common.ParcelUtils;
 import unnamed.StringDecoder2;
 
 public final class ControllerItems extends FileBackedCache {
-    private Map<String, AdConfig2> items;
+    private Map<String, PlacementConfig> items;
 
     public ControllerItems(@NonNull Context context) {
         super(context);
@@ -35,7 +35,7 @@ public final class ControllerItems extends FileBackedCache {
 
     @Nullable
     public final AdRequestInfo findItem(String str) {
-        Map<String, AdConfig2> map = this.items;
+        Map<String, PlacementConfig> map = this.items;
         if (map == null || str == null) {
             return null;
         }
@@ -45,7 +45,7 @@ public final class ControllerItems extends FileBackedCache {
     @Override // sg.bigo.ads.common.FileBackedCache
     public final void writeToParcel(@NonNull Parcel parcel) {
         ArrayList values = new ArrayList();
-        Map<String, AdConfig2> map = this.items;
+        Map<String, PlacementConfig> map = this.items;
         if (map != null) {
             values.addAll(map.values());
         }
@@ -53,10 +53,10 @@ public final class ControllerItems extends FileBackedCache {
     }
 
     public final void parseItems(@NonNull JSONArray array) {
-        HashMap<String, AdConfig2> map = new HashMap<>();
+        HashMap<String, PlacementConfig> map = new HashMap<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
-            AdConfig2 adConfig2 = new AdConfig2();
+            PlacementConfig adConfig2 = new PlacementConfig();
             if (adConfig2.parse(object)) {
                 map.put(adConfig2.placementId, adConfig2);
             }
@@ -74,11 +74,11 @@ public final class ControllerItems extends FileBackedCache {
         List list = ParcelUtils.readList(parcel, new LocationParcelable.Factory() {
             @Override // sg.bigo.ads.common.LocationParcelable.Factory
             public final LocationParcelable create() {
-                return new AdConfig2();
+                return new PlacementConfig();
             }
         });
-        HashMap<String, AdConfig2> map = new HashMap<>();
-        for (AdConfig2 adConfig2 : (List<AdConfig2>) list) {
+        HashMap<String, PlacementConfig> map = new HashMap<>();
+        for (PlacementConfig adConfig2 : (List<PlacementConfig>) list) {
             map.put(adConfig2.placementId, adConfig2);
         }
         this.items = map;
@@ -88,7 +88,7 @@ public final class ControllerItems extends FileBackedCache {
     @NonNull
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        Map<String, AdConfig2> map = this.items;
+        Map<String, PlacementConfig> map = this.items;
         if (map != null) {
             for (AdRequestInfo item : map.values()) {
                 if (sb.length() > 0) {

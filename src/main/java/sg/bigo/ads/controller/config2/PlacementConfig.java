@@ -23,7 +23,7 @@ import sg.bigo.ads.common.log.AdLogger;
 
 import unnamed.StringDecoder2;
 
-final class AdConfig2 implements AdRequestInfo, LocationParcelable {
+final class PlacementConfig implements AdRequestInfo, LocationParcelable {
 
     private String sessionId;
 
