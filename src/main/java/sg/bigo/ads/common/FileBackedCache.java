@@ -16,7 +16,6 @@ import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.thread.TaskDispatcher;
 import sg.bigo.ads.common.utils.AesCrypto;
 import sg.bigo.ads.common.utils.FileUtils;
-import sg.bigo.ads.common.utils.FileUtils2;
 
 import unnamed.StringDecoder2;
 
@@ -47,7 +46,7 @@ public abstract class FileBackedCache implements LocationParcelable {
         try {
             File file = new File(CacheDirs.getDir(), fileName());
             this.exists = file.exists();
-            byte[] raw = FileUtils2.readFileBytes(file);
+            byte[] raw = FileUtils.readFileBytes(file);
             if (raw == null) {
                 AdLogger.print(0, 4, logTag(), StringDecoder2.decode(""));
                 return;
@@ -95,7 +94,7 @@ public abstract class FileBackedCache implements LocationParcelable {
                 return;
             }
             File file = new File(CacheDirs.getDir(), fileName());
-            File backup = FileUtils2.getBackupFile(file);
+            File backup = FileUtils.getBackupFile(file);
             // Keep a backup of the current file until the new content is written.
             if (file.exists()) {
                 if (backup.exists()) {

@@ -24,7 +24,7 @@ import sg.bigo.ads.common.net.RequestListener;
 import sg.bigo.ads.common.request.AbstractRequest;
 import sg.bigo.ads.common.net.response.Response;
 import sg.bigo.ads.common.net.response.StreamResponse;
-import sg.bigo.ads.common.utils.FileUtils2;
+import sg.bigo.ads.common.utils.FileUtils;
 
 import unnamed.StringDecoder2;
 
@@ -72,7 +72,7 @@ public final class HttpRequestHandler implements NetworkClient {
                 InputStream errorStream = httpResponse.connection.getErrorStream();
                 streamToClose = errorStream;
                 if (TextUtils.isEmpty(message)) {
-                    message = FileUtils2.readToString(errorStream);
+                    message = FileUtils.readToString(errorStream);
                 }
                 StringBuilder sb = new StringBuilder();
                 if (!TextUtils.isEmpty(message)) {
@@ -99,7 +99,7 @@ public final class HttpRequestHandler implements NetworkClient {
             releaseAlways = true;
         } finally {
             if (closeWhenDone || releaseAlways) {
-                FileUtils2.closeQuietly(streamToClose);
+                FileUtils.closeQuietly(streamToClose);
                 if (httpResponse != null) {
                     httpResponse.connection.disconnect();
                 }

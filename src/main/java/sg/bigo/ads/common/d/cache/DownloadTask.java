@@ -17,7 +17,6 @@ import sg.bigo.ads.common.net.request.UrlBody;
 import sg.bigo.ads.common.net.response.HeaderInfo;
 import sg.bigo.ads.common.net.response.HttpStreamResponse;
 import sg.bigo.ads.common.utils.FileUtils;
-import sg.bigo.ads.common.utils.FileUtils2;
 import sg.bigo.ads.common.utils.StringUtils;
 
 import unnamed.StringDecoder2;
@@ -90,9 +89,9 @@ public final class DownloadTask implements Runnable {
                     }
                     fail(StringDecoder2.decrypt("").concat(String.valueOf(errorMessage)));
                 }
-                FileUtils2.closeQuietly(randomAccessFile);
-                FileUtils2.closeQuietly((Closeable) bufferedIn);
-                FileUtils2.closeQuietly((Closeable) input);
+                FileUtils.closeQuietly(randomAccessFile);
+                FileUtils.closeQuietly((Closeable) bufferedIn);
+                FileUtils.closeQuietly((Closeable) input);
             }
         }
     }
@@ -153,7 +152,7 @@ public final class DownloadTask implements Runnable {
                     }
                     entry.setProgress(0);
                     if (total2 > 0) {
-                        FileUtils2.closeQuietly((Closeable) input);
+                        FileUtils.closeQuietly((Closeable) input);
                         input = null;
                         retry = true;
                     }
