@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -83,5 +84,10 @@ class ArrayUtilsKt extends ArrayUtilsBase {
          }
       }
       return -1;
+   }
+
+   public static final <T> Iterator<T> arrayIterator(T[] array) {
+      Intrinsics.checkNotNullParameter(array, StringDecoder2.decode(""));
+      return new ArrayIterator<>(array);
    }
 }
