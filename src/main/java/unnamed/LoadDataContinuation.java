@@ -44,7 +44,7 @@ final class LoadDataContinuation extends ArityLambda implements Callback2<Contex
                     Map offerCache = OfferCplDataManager.getOfferCache();
                     String key = OfferCplDataManager.offerKey(OfferCplDataManager.INSTANCE, config.getKind());
                     Iterable models = item.getItems();
-                    int capacity = RangeUtils.coerceAtLeast(MapUtils2.hashCapacity(CollectionUtils.collectionSizeOrDefault(models, 10)), 16);
+                    int capacity = RangeUtils.coerceAtLeast(MapUtils.hashCapacity(CollectionUtils.collectionSizeOrDefault(models, 10)), 16);
                     Map byKey = new LinkedHashMap<>(capacity);
                     for (Object model : models) {
                         byKey.put(((ItemModel) model).getKey(), model);

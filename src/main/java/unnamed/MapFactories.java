@@ -20,7 +20,7 @@ final class MapFactories {
 
     // mutableMapOf(vararg pairs)
     static Map mapOfPairs(Pair... pairs) {
-        Map map = new LinkedHashMap(MapUtils2.hashCapacity(pairs.length));
+        Map map = new LinkedHashMap(MapUtils.hashCapacity(pairs.length));
         for (Pair pair : pairs) {
             map.put(pair.getFirst(), pair.getSecond());
         }

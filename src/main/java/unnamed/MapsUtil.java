@@ -9,7 +9,7 @@ public final class MapsUtil {
     }
 
     public static int mapCapacity(int expectedSize) {
-        return MapUtils2.hashCapacity(expectedSize);
+        return MapUtils.hashCapacity(expectedSize);
     }
 
     public static <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
