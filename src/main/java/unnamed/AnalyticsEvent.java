@@ -83,7 +83,7 @@ public final class AnalyticsEvent {
         MmkvFlagStore.INSTANCE.reportPlain(this);
     }
 
-    // Reports of the CPL confirm dialog (CashRewardDialog2): shown, closed, started with its click id.
+    // Reports of the CPL confirm dialog (JumpConfirmDialog): shown, closed, started with its click id.
     public final void logImpression() {
         RequestFactoryKt.createRequest(StringDecoder2.decode("")).setItemId(item != null ? item.getIdValue() : 0).setType(type).send();
     }

@@ -54,7 +54,7 @@ public final class CplOfferFragment extends PackageWatchActivity {
     private void showDialogFor(AnalyticsEvent item) {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
-        CashRewardDialog2 sheet = new CashRewardDialog2(context, item);
+        JumpConfirmDialog sheet = new JumpConfirmDialog(context, item);
         sheet.setClickListener(v -> onActionClicked(item, this, v));
         sheet.show();
     }

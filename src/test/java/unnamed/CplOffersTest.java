@@ -55,7 +55,7 @@ public class CplOffersTest {
     public void confirmTagsTheClickWithANewIdAndHandsItOn() {
         FragmentActivity activity = host();
         TrackItem offer = new TrackItem(7);
-        CashRewardDialog2 dialog = new CashRewardDialog2(activity, new AnalyticsEvent(2, offer, null, 0L, 0));
+        JumpConfirmDialog dialog = new JumpConfirmDialog(activity, new AnalyticsEvent(2, offer, null, 0L, 0));
         View[] clicked = new View[1];
         dialog.setClickListener(v -> clicked[0] = v);
         dialog.show();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.funny.play.cash.rewards.R;
 
-public final class CashRewardDialog2 extends BaseDialog {
+public final class JumpConfirmDialog extends BaseDialog {
 
     private final ValueSupplier binding;
 
@@ -14,7 +14,7 @@ public final class CashRewardDialog2 extends BaseDialog {
 
     private View.OnClickListener clickListener;
 
-    public CashRewardDialog2(Context context, AnalyticsEvent callback) {
+    public JumpConfirmDialog(Context context, AnalyticsEvent callback) {
         super(context, R.style.transparent_dialog);
         IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
         IntrinsicChecks.W9k5J9(callback, StringDecoder2.decode(""));
@@ -52,18 +52,18 @@ public final class CashRewardDialog2 extends BaseDialog {
         this.getBinding().tvCoin.setText(MoneyFormatKt.formatPlain(value) + ""
                 + MoneyFormatKt.formatCurrency$default(value, false, false, 6, null));
 
-        final CashRewardDialog2 dialog = this;
-        this.getBinding().ivClose.setOnClickListener(view -> CashRewardDialog2.onCloseClick(dialog, view));
-        this.getBinding().btnStart.setOnClickListener(view -> CashRewardDialog2.onConfirmClick(dialog, view));
+        final JumpConfirmDialog dialog = this;
+        this.getBinding().ivClose.setOnClickListener(view -> JumpConfirmDialog.onCloseClick(dialog, view));
+        this.getBinding().btnStart.setOnClickListener(view -> JumpConfirmDialog.onConfirmClick(dialog, view));
     }
 
-    private static final void onCloseClick(CashRewardDialog2 dialog, View it) {
+    private static final void onCloseClick(JumpConfirmDialog dialog, View it) {
         IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
         dialog.callback.logProgress();
         dialog.dismiss();
     }
 
-    private static final void onConfirmClick(CashRewardDialog2 dialog, View v) {
+    private static final void onConfirmClick(JumpConfirmDialog dialog, View v) {
         IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
         String id = DownloadTasksKt.newRandomId();
         v.setTag(id);
