@@ -5,6 +5,6 @@ import java.util.Comparator;
 public final class ComparatorByKeyOther<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-      return NaturalOrdering.compareNatural(((Settings2)a).getCode(), ((Settings2)b).getCode());
+      return NaturalOrdering.compareNatural(((RewardTaskConfig)a).getCode(), ((RewardTaskConfig)b).getCode());
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class IndexedMapSupplier extends LambdaBase<Map<Integer, Settings2>> implements Function0<Map<Integer, Settings2>> {
+final class IndexedMapSupplier extends LambdaBase<Map<Integer, RewardTaskConfig>> implements Function0<Map<Integer, RewardTaskConfig>> {
    public static final IndexedMapSupplier INSTANCE = new IndexedMapSupplier();
 
    IndexedMapSupplier() {
@@ -11,7 +11,7 @@ final class IndexedMapSupplier extends LambdaBase<Map<Integer, Settings2>> imple
    }
 
    @Override
-   public final Map<Integer, Settings2> invoke() {
+   public final Map<Integer, RewardTaskConfig> invoke() {
 
       if (RewardTaskManager.INSTANCE.isReloadNeeded()) {
          String reason = StringDecoder2.decode("");
@@ -19,8 +19,8 @@ final class IndexedMapSupplier extends LambdaBase<Map<Integer, Settings2>> imple
          RewardTaskManager.INSTANCE.report(reason, detail);
       }
 
-      Map<Integer, Settings2> map = new LinkedHashMap<>();
-      for (Settings2 item : RewardTaskManager.INSTANCE.getTaskConfigs()) {
+      Map<Integer, RewardTaskConfig> map = new LinkedHashMap<>();
+      for (RewardTaskConfig item : RewardTaskManager.INSTANCE.getTaskConfigs()) {
          map.put(item.getCode(), item);
       }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-final class ListSupplier extends LambdaBase<List<Settings2>> implements Function0<List<Settings2>> {
+final class ListSupplier extends LambdaBase<List<RewardTaskConfig>> implements Function0<List<RewardTaskConfig>> {
    public static final ListSupplier INSTANCE = new ListSupplier();
 
    ListSupplier() {
@@ -10,7 +10,7 @@ final class ListSupplier extends LambdaBase<List<Settings2>> implements Function
    }
 
    @Override
-   public final List<Settings2> invoke() {
+   public final List<RewardTaskConfig> invoke() {
 
       if (RewardTaskManager.INSTANCE.isReloadNeeded()) {
          String reason = StringDecoder2.decode("");
@@ -20,6 +20,6 @@ final class ListSupplier extends LambdaBase<List<Settings2>> implements Function
 
       List result = RewardTaskManager.loadTaskConfigs(RewardTaskManager.INSTANCE);
       RewardTaskManager.setAutoClaimEnabled(true);
-      return (List<Settings2>) result;
+      return (List<RewardTaskConfig>) result;
    }
 }

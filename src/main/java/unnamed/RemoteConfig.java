@@ -31,7 +31,7 @@ public final class RemoteConfig implements Versioned {
     private List<Reading> unlocks = new ArrayList();
     private List<Reading> bonuses = new ArrayList();
     private List<PlanItem> rewards = new ArrayList();
-    private List<Settings2> units = new ArrayList();
+    private List<RewardTaskConfig> units = new ArrayList();
     private int window;
     private List<ItemInfo> rules;
     private int minCount;
@@ -159,11 +159,11 @@ public final class RemoteConfig implements Versioned {
         this.rewards = list;
     }
 
-    public final List<Settings2> getUnits() {
+    public final List<RewardTaskConfig> getUnits() {
         return this.units;
     }
 
-    public final void setUnits(List<Settings2> list) {
+    public final void setUnits(List<RewardTaskConfig> list) {
         this.units = list;
     }
 
@@ -317,7 +317,7 @@ public final class RemoteConfig implements Versioned {
         return this.rewards;
     }
 
-    public final List<Settings2> getTaskConfigs() {
+    public final List<RewardTaskConfig> getTaskConfigs() {
         return this.units;
     }
 
@@ -521,7 +521,7 @@ public final class RemoteConfig implements Versioned {
                         for (int i5 = 0; i5 < length4; i5++) {
                             Object obj4 = optJSONArray4.get(i5);
                             if ((obj4 instanceof JSONObject) && obj4 != null) {
-                                Settings2 settings2 = new Settings2(0, null, 0, 0.0d, 0.0d, 0, 0, 0, 0, 0, 0L, null, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 8388607, null);
+                                RewardTaskConfig settings2 = new RewardTaskConfig(0, null, 0, 0.0d, 0.0d, 0, 0, 0, 0, 0, 0L, null, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 8388607, null);
                                 settings2.setCode(((JSONObject) obj4).optInt(Base64DecoderX.decode(""), settings2.getCode()));
                                 ResultCode.Companion companion = ResultCode.Companion;
                                 settings2.setPalette(companion.fromCode(((JSONObject) obj4).optInt(Base64DecoderX.decode(""), settings2.getPalette().getCode())));

@@ -31,12 +31,12 @@ import org.json.JSONObject;
 public final class RewardTaskManager extends DefaultWrapper {
     private static volatile boolean started;
     private static LimitRecord cachedRecord;
-    private static Settings2 withdrawConfig;
+    private static RewardTaskConfig withdrawConfig;
     private static int tickCount;
     private static PriceRule pendingItem;
-    private static Settings2 linkedConfig;
+    private static RewardTaskConfig linkedConfig;
     private static boolean noticeShown;
-    private static Settings2 timedConfig;
+    private static RewardTaskConfig timedConfig;
     private static volatile boolean autoClaimEnabled;
     private static boolean withdrawSubmitted;
     private static boolean flagged;
@@ -161,7 +161,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     private final PriceRule buildLimitTask(LimitRecord record) {
         PriceRule item = null;
         if (record != null) {
-            Settings2 timed = RewardTaskManager.timedConfig;
+            RewardTaskConfig timed = RewardTaskManager.timedConfig;
             if (timed == null) {
                 return null;
             }
@@ -274,7 +274,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         TaskReporter.reportTaskState(item, state);
     }
 
-    private final RedeemRecord createRedeemRecord(Settings2 config, int taskId, String holder, String account,
+    private final RedeemRecord createRedeemRecord(RewardTaskConfig config, int taskId, String holder, String account,
             String note, String tagName) {
         TimeKeeper timeKeeper = TimeKeeper.instance;
         long now;
@@ -324,7 +324,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             }
             return AppHolder.companion.getEmpty();
         }
-        Settings2 timed = RewardTaskManager.timedConfig;
+        RewardTaskConfig timed = RewardTaskManager.timedConfig;
         long limitSeconds;
         if (timed != null) {
             limitSeconds = timed.getDurationMinutes() * 60L;
@@ -406,7 +406,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         PriceRule item = null;
         pendingItem = null;
         if (getStore().isSettled() && !getStore().isRevealed()) {
-            Settings2 linked = linkedConfig;
+            RewardTaskConfig linked = linkedConfig;
             if (linked != null) {
                 RewardTaskManager manager = INSTANCE;
                 if (manager.getStore().findRedeemRecord(linked.getCategory().getCode(), linked.getCode()) != null) {
@@ -515,7 +515,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         return manager.buildWithdrawItems();
     }
 
-    static PriceRule buildTaskFromConfigDefault(RewardTaskManager manager, Settings2 config, int tick, int mask,
+    static PriceRule buildTaskFromConfigDefault(RewardTaskManager manager, RewardTaskConfig config, int tick, int mask,
             Object marker) {
         return manager.buildTaskFromConfig(config, (mask & 2) != 0 ? manager.getDisplayTick() : tick);
     }
@@ -528,7 +528,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         List<PriceRule> list = new ArrayList<>();
         if (hasWithdrawTask()) {
             preparePendingItem();
-            Settings2 config = withdrawConfig;
+            RewardTaskConfig config = withdrawConfig;
             if (config != null) {
                 RewardTaskManager manager = INSTANCE;
                 int balance = manager.getBalance(config.getCurrencyType());
@@ -573,7 +573,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                         && Objects.equals(owner.checkWithdrawAvailable(), AppHolder.companion.getOk()) ? 1 : 0);
                 owner.applyViewType(item, true);
                 list.add(item);
-                Settings2 linked = owner.findLinkedConfig();
+                RewardTaskConfig linked = owner.findLinkedConfig();
                 if (linked != null) {
                     RedeemRecord record = owner.getStore().findRedeemRecord(linked.getCategory().getCode(),
                             linked.getCode());
@@ -586,15 +586,15 @@ public final class RewardTaskManager extends DefaultWrapper {
                     }
                 }
                 int tick = owner.getDisplayTick();
-                List<Settings2> dailyConfigs = new ArrayList<>();
-                for (Settings2 candidate : owner.getTaskConfigs()) {
+                List<RewardTaskConfig> dailyConfigs = new ArrayList<>();
+                for (RewardTaskConfig candidate : owner.getTaskConfigs()) {
                     if (Objects.equals(candidate.getCategory(), ResultCode.companion.getDaily())
                             && candidate.getLinkedTaskId() == 0) {
                         dailyConfigs.add(candidate);
                     }
                 }
                 int highlighted = 0;
-                for (Settings2 daily : dailyConfigs) {
+                for (RewardTaskConfig daily : dailyConfigs) {
                     RewardTaskManager builder = INSTANCE;
                     PriceRule dailyItem = builder.buildTaskFromConfig(daily, tick);
                     if (dailyItem != null) {
@@ -754,7 +754,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     private final PriceRule buildTaskById(int code) {
-        return buildTaskFromConfigDefault(this, (Settings2) getTaskMap().get(code), 0, 2, null);
+        return buildTaskFromConfigDefault(this, (RewardTaskConfig) getTaskMap().get(code), 0, 2, null);
     }
 
     private final long getRecordTimeoutMs(LimitRecord record) {
@@ -770,7 +770,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     remaining = RangeUtils.atLeast(record.getLimitTimeSecond() * 1000L - (now - record.getStartTime()),
                             0L);
                 } else {
-                    Settings2 timed = RewardTaskManager.timedConfig;
+                    RewardTaskConfig timed = RewardTaskManager.timedConfig;
                     remaining = (timed != null ? timed.getDurationMinutes() : 0L) * 60000L;
                 }
                 return RangeUtils.atLeast(remaining, 0L);
@@ -796,15 +796,15 @@ public final class RewardTaskManager extends DefaultWrapper {
     private final List<PriceRule> buildRegularItems() {
         List<PriceRule> list = new ArrayList<>();
         int tick = getDisplayTick();
-        ArrayList<Settings2> dailyConfigs = new ArrayList<>();
-        for (Settings2 config : getTaskConfigs()) {
+        ArrayList<RewardTaskConfig> dailyConfigs = new ArrayList<>();
+        for (RewardTaskConfig config : getTaskConfigs()) {
             if (Objects.equals(config.getCategory(), ResultCode.companion.getDaily())
                     && config.getLinkedTaskId() == 0) {
                 dailyConfigs.add(config);
             }
         }
         int highlighted = 0;
-        for (Settings2 config : dailyConfigs) {
+        for (RewardTaskConfig config : dailyConfigs) {
             RewardTaskManager manager = INSTANCE;
             PriceRule item = manager.buildTaskFromConfig(config, tick);
             if (item != null && !(item.getUnlockDay() > 0 && !item.isUnlocked())) {
@@ -931,7 +931,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         return result;
     }
 
-    private final PriceRule buildTaskFromConfig(Settings2 config, int tick) {
+    private final PriceRule buildTaskFromConfig(RewardTaskConfig config, int tick) {
         TimeKeeper timeKeeper = TimeKeeper.instance;
         boolean available = timeKeeper.isTimeAvailable();
         long none = 0L;
@@ -939,14 +939,14 @@ public final class RewardTaskManager extends DefaultWrapper {
         TimeZone zone = timeKeeper.getStoredZone();
         PriceRule item = null;
         if (config != null) {
-            Map<Integer, Settings2> taskMap = INSTANCE.getTaskMap();
-            Map<Integer, Settings2> activeTasks = new LinkedHashMap<>();
-            for (Map.Entry<Integer, Settings2> entry : taskMap.entrySet()) {
+            Map<Integer, RewardTaskConfig> taskMap = INSTANCE.getTaskMap();
+            Map<Integer, RewardTaskConfig> activeTasks = new LinkedHashMap<>();
+            for (Map.Entry<Integer, RewardTaskConfig> entry : taskMap.entrySet()) {
                 if (entry.getValue().getStartOffset() <= 0) {
                     activeTasks.put(entry.getKey(), entry.getValue());
                 }
             }
-            Settings2 task = activeTasks.get(config.getCode());
+            RewardTaskConfig task = activeTasks.get(config.getCode());
             if (task != null) {
                 item = new PriceRule(0, null, 0, null, 0, 0L, 0.0, 0.0, 0, false, 0.0, 0, 0, 0, 0, 0, 0, null, 0, 0, null,
                         false, null, null, null, null, null, 0, null, 0, false, null, 0, null, false, false, 0L, null,
@@ -994,7 +994,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     item.setHighlighted(true);
                 }
                 if (record == null) {
-                    Settings2 linked = linkedConfig;
+                    RewardTaskConfig linked = linkedConfig;
                     if (!(linked != null && item.getTaskId() == linked.getCode())) {
                         if (task.getUnlockDay() > 0 && tick < task.getUnlockDay()) {
                             return item;
@@ -1010,7 +1010,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     private final RewardPhase getTaskStatus(int code) {
-        Settings2 config = (Settings2) getTaskMap().get(code);
+        RewardTaskConfig config = (RewardTaskConfig) getTaskMap().get(code);
         if (config != null) {
             int taskCount = getCurrentIndex();
             int checkIns = getThresholdTime();
@@ -1147,14 +1147,14 @@ public final class RewardTaskManager extends DefaultWrapper {
                 highlighted = 0;
             }
             int tick = getDisplayTick();
-            ArrayList<Settings2> dailyConfigs = new ArrayList<>();
-            for (Settings2 config : getTaskConfigs()) {
+            ArrayList<RewardTaskConfig> dailyConfigs = new ArrayList<>();
+            for (RewardTaskConfig config : getTaskConfigs()) {
                 if (Objects.equals(config.getCategory(), ResultCode.companion.getDaily())
                         && config.getLinkedTaskId() == 0) {
                     dailyConfigs.add(config);
                 }
             }
-            for (Settings2 config : dailyConfigs) {
+            for (RewardTaskConfig config : dailyConfigs) {
                 PriceRule item = INSTANCE.buildTaskFromConfig(config, tick);
                 if (item != null && item.getUnlockDay() > 0 && item.isUnlocked()) {
                     if (item.isHighlighted()) {
@@ -1184,10 +1184,10 @@ public final class RewardTaskManager extends DefaultWrapper {
         return list;
     }
 
-    private final List<Settings2> buildTaskConfigs() {
-        ArrayList<Settings2> list = new ArrayList<>();
+    private final List<RewardTaskConfig> buildTaskConfigs() {
+        ArrayList<RewardTaskConfig> list = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
-        for (Settings2 config : RemoteConfigProvider.INSTANCE.getConfig().getTaskConfigs()) {
+        for (RewardTaskConfig config : RemoteConfigProvider.INSTANCE.getConfig().getTaskConfigs()) {
             if (!codes.contains(config.getCode())) {
                 codes.add(Integer.valueOf(config.getCode()));
                 list.add(config);
@@ -1205,11 +1205,11 @@ public final class RewardTaskManager extends DefaultWrapper {
         }
         // the timed task: a config with a positive duration, the first after sorting if several
         boolean timedFound = false;
-        Settings2 timed = null;
-        List<Settings2> timedCandidates;
+        RewardTaskConfig timed = null;
+        List<RewardTaskConfig> timedCandidates;
         try {
             timedCandidates = new ArrayList<>();
-            for (Settings2 config : list) {
+            for (RewardTaskConfig config : list) {
                 if (config.getDurationMinutes() > 0L) {
                     timedCandidates.add(config);
                 }
@@ -1221,7 +1221,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             timedFound = true;
             try {
                 timed = timedCandidates.size() == 1 ? timedCandidates.get(0)
-                        : (Settings2) CollectionUtils2.sortedWith(timedCandidates, new ComparatorByKey<>()).get(0);
+                        : (RewardTaskConfig) CollectionUtils2.sortedWith(timedCandidates, new ComparatorByKey<>()).get(0);
             } catch (Exception e) {
                 timed = null;
             }
@@ -1243,11 +1243,11 @@ public final class RewardTaskManager extends DefaultWrapper {
         }
         // the withdraw task: a config without duration (-1), the first after sorting if several
         boolean withdrawFound = false;
-        Settings2 withdraw = null;
-        List<Settings2> withdrawCandidates;
+        RewardTaskConfig withdraw = null;
+        List<RewardTaskConfig> withdrawCandidates;
         try {
             withdrawCandidates = new ArrayList<>();
-            for (Settings2 config : list) {
+            for (RewardTaskConfig config : list) {
                 if (config.getDurationMinutes() == -1L) {
                     withdrawCandidates.add(config);
                 }
@@ -1259,7 +1259,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             withdrawFound = true;
             try {
                 withdraw = withdrawCandidates.size() == 1 ? withdrawCandidates.get(0)
-                        : (Settings2) CollectionUtils2.sortedWith(withdrawCandidates, new ComparatorByKeyAscending<>()).get(0);
+                        : (RewardTaskConfig) CollectionUtils2.sortedWith(withdrawCandidates, new ComparatorByKeyAscending<>()).get(0);
             } catch (Exception e) {
                 withdraw = null;
             }
@@ -1269,8 +1269,8 @@ public final class RewardTaskManager extends DefaultWrapper {
             RewardTaskManager manager = INSTANCE;
             withdrawConfig = withdraw;
             if (withdraw.getLinkedTaskId() > 0 && !manager.getStore().isRevealed()) {
-                Settings2 linked = null;
-                for (Settings2 config : list) {
+                RewardTaskConfig linked = null;
+                for (RewardTaskConfig config : list) {
                     if (config.getCode() == withdraw.getLinkedTaskId()) {
                         linked = config;
                         break;
@@ -1303,7 +1303,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         return manager.claimRecord((mask & 1) != 0 ? 0 : mode);
     }
 
-    private final Map<Integer, Settings2> getTaskMap() {
+    private final Map<Integer, RewardTaskConfig> getTaskMap() {
         return (Map) taskMapLazy.getValue();
     }
 
@@ -1341,19 +1341,19 @@ public final class RewardTaskManager extends DefaultWrapper {
         return manager.checkTaskEligible(categoryCode, taskId, (mask & 4) != 0 ? true : checkBalance);
     }
 
-    private final Settings2 findLinkedConfig() {
-        ArrayList<Settings2> list = new ArrayList<>();
+    private final RewardTaskConfig findLinkedConfig() {
+        ArrayList<RewardTaskConfig> list = new ArrayList<>();
         List<Integer> codes = new ArrayList<>();
-        for (Settings2 config : RemoteConfigProvider.INSTANCE.getConfig().getTaskConfigs()) {
+        for (RewardTaskConfig config : RemoteConfigProvider.INSTANCE.getConfig().getTaskConfigs()) {
             if (!codes.contains(config.getCode())) {
                 codes.add(Integer.valueOf(config.getCode()));
                 list.add(config);
             }
         }
-        Settings2 withdraw = null;
+        RewardTaskConfig withdraw = null;
         try {
-            List<Settings2> candidates = new ArrayList<>();
-            for (Settings2 config : list) {
+            List<RewardTaskConfig> candidates = new ArrayList<>();
+            for (RewardTaskConfig config : list) {
                 if (config.getDurationMinutes() == -1L) {
                     candidates.add(config);
                 }
@@ -1368,7 +1368,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             withdraw = null;
         }
         if (withdraw != null && withdraw.getLinkedTaskId() > 0) {
-            for (Settings2 config : list) {
+            for (RewardTaskConfig config : list) {
                 if (config.getCode() == withdraw.getLinkedTaskId()) {
                     return config;
                 }
@@ -1437,7 +1437,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                     return result;
                 }
             }
-            Settings2 linked = linkedConfig;
+            RewardTaskConfig linked = linkedConfig;
             int categoryCode = linked.getCategory().getCode();
             AppHolder result = redeemTaskWithAccount(categoryCode, linked.getCode());
             if (result.isOk()) {
@@ -1448,13 +1448,13 @@ public final class RewardTaskManager extends DefaultWrapper {
         return AppHolder.companion.getEmpty();
     }
 
-    public final List<Settings2> getTaskConfigs() {
+    public final List<RewardTaskConfig> getTaskConfigs() {
         return (List) taskConfigsLazy.getValue();
     }
 
     public final AppHolder checkWithdrawAvailable() {
         if (isEnabled() && TimeKeeper.instance.isTimeAvailable()) {
-            Settings2 config = withdrawConfig;
+            RewardTaskConfig config = withdrawConfig;
             if (hasWithdrawTask() && config != null) {
                 if (getBalance(config.getCurrencyType()) <= 0) {
                     return AppHolder.companion.getNotEnough();
@@ -1537,7 +1537,7 @@ public final class RewardTaskManager extends DefaultWrapper {
                 if (record == null) {
                     return AppHolder.companion.getEmpty();
                 }
-                Settings2 timed = RewardTaskManager.timedConfig;
+                RewardTaskConfig timed = RewardTaskManager.timedConfig;
                 if (timed == null) {
                     return AppHolder.companion.getEmpty();
                 }
@@ -1601,7 +1601,7 @@ public final class RewardTaskManager extends DefaultWrapper {
         if (!ok) {
             return new Pair2<>(check, "");
         }
-        Settings2 config = withdrawConfig;
+        RewardTaskConfig config = withdrawConfig;
         int balance = getBalance(config.getCurrencyType());
         String account = getAccount();
         Tag tag = getSelectedTag();
@@ -1727,7 +1727,7 @@ public final class RewardTaskManager extends DefaultWrapper {
             TimeKeeper timeKeeper = TimeKeeper.instance;
             if (timeKeeper.isTimeAvailable()) {
                 if (userName.length() != 0 && tagName.length() != 0 && account.length() != 0) {
-                    Settings2 config = (Settings2) getTaskMap().get(taskId);
+                    RewardTaskConfig config = (RewardTaskConfig) getTaskMap().get(taskId);
                     if (config == null) {
                         return AppHolder.companion.getEmpty();
                     }
@@ -2293,7 +2293,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     public final AppHolder checkTaskEligible(int categoryCode, int taskId, boolean checkBalance) {
-        Settings2 config = (Settings2) getTaskMap().get(taskId);
+        RewardTaskConfig config = (RewardTaskConfig) getTaskMap().get(taskId);
         if (config == null) {
             return AppHolder.companion.getEmpty();
         }
@@ -2537,7 +2537,7 @@ public final class RewardTaskManager extends DefaultWrapper {
     }
 
     // The timed task's config (PaymentEventReporter names timed rules by its code).
-    public final Settings2 getStoreRef() {
+    public final RewardTaskConfig getStoreRef() {
         return timedConfig;
     }
 
@@ -2634,7 +2634,7 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     // Tasks still to finish before the withdraw task may be redeemed.
     public final int getRequiredCount() {
-        Settings2 config = withdrawConfig;
+        RewardTaskConfig config = withdrawConfig;
         if (config == null) {
             return 0;
         }
@@ -2643,13 +2643,13 @@ public final class RewardTaskManager extends DefaultWrapper {
 
     // Target amount of the task config with this code (the task amount an auto-pay record shows).
     public final int getAmountForType(int taskType) {
-        Settings2 config = (Settings2) getTaskMap().get(taskType);
+        RewardTaskConfig config = (RewardTaskConfig) getTaskMap().get(taskType);
         return config != null ? (int) config.getTarget() : 0;
     }
 
     // Check before an auto-pay record of a task is activated.
     public final AppHolder checkTask(int taskType, String memo) {
-        Settings2 config = (Settings2) getTaskMap().get(taskType);
+        RewardTaskConfig config = (RewardTaskConfig) getTaskMap().get(taskType);
         if (config == null) {
             return AppHolder.info.getNoAccount();
         }

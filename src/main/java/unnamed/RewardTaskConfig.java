@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class Settings2 {
+public final class RewardTaskConfig {
     private int id;
     private ResultCode palette;
     private int model;
@@ -27,11 +27,11 @@ public final class Settings2 {
     private int color;
     private int style;
 
-    public Settings2() {
+    public RewardTaskConfig() {
         this(0, null, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0L, null, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 8388607, null);
     }
 
-    public Settings2(int id, ResultCode palette, int model, double scale, double offset, int rank, int slot, int width,
+    public RewardTaskConfig(int id, ResultCode palette, int model, double scale, double offset, int rank, int slot, int width,
             int height, int count, long timestamp, String label, int limit, int factor, List<ScaleOptions> items,
             int phase, int cursor, int index, int flags, int mode, int level, int color, int style) {
         Preconditions2.checkNotNullParameter(palette, Strings2.text(""));
@@ -62,7 +62,7 @@ public final class Settings2 {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Settings2(int id, ResultCode palette, int model, double scale, double offset, int rank, int slot, int width,
+    public RewardTaskConfig(int id, ResultCode palette, int model, double scale, double offset, int rank, int slot, int width,
             int height, int count, long timestamp, String label, int limit, int factor, List items, int phase,
             int cursor, int index, int flags, int mode, int level, int color, int style, int mask,
             DefaultParamsMarker marker) {
@@ -193,10 +193,10 @@ public final class Settings2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Settings2)) {
+        if (!(other instanceof RewardTaskConfig)) {
             return false;
         }
-        Settings2 settings2 = (Settings2) other;
+        RewardTaskConfig settings2 = (RewardTaskConfig) other;
         if (id != settings2.id) {
             return false;
         }
