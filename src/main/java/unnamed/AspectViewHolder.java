@@ -10,7 +10,7 @@ public abstract class AspectViewHolder extends LayoutHolder {
         return 0.63f;
     }
 
-    public abstract void bind(int index, ItemModel2 record);
+    public abstract void bind(int index, SpinSlice record);
 
     public AspectViewHolder(ViewGroup parent, @LayoutRes int layoutRes) {
         super(parent, layoutRes);

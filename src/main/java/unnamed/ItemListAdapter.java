@@ -7,9 +7,9 @@ import java.util.List;
 
 public final class ItemListAdapter extends ViewGroupAdapter<AspectViewHolder> {
 
-    private final List<ItemModel2> items = new ArrayList<>();
+    private final List<SpinSlice> items = new ArrayList<>();
 
-    public final void setItems(List<ItemModel2> value) {
+    public final void setItems(List<SpinSlice> value) {
         items.clear();
         if (value != null) {
             items.addAll(value);

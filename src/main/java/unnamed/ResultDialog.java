@@ -18,7 +18,7 @@ import com.callevex.resea.main.MainActivity;
 
 public final class ResultDialog extends BaseDialog implements View.OnClickListener {
     private final Dialog dialog;
-    private final ItemModel2 rewardInfo;
+    private final SpinSlice rewardInfo;
     private final ResultDialogListener listener;
     private final String eventId;
     private final ValueSupplier binding;
@@ -27,7 +27,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
     public ResultDialog(
             Dialog dialog,
             Context context,
-            ItemModel2 rewardInfo,
+            SpinSlice rewardInfo,
             ResultDialogListener listener
     ) {
         super(context, com.funny.play.cash.rewards.R.style.transparent_dialog);
@@ -127,7 +127,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
     public void onClick(View v) {
         Integer rewardInfoKind = null;
         if (NullChecks.isSameView(v, this.getBinding().closeButton)) {
-            ItemModel2 rewardInfo = this.rewardInfo;
+            SpinSlice rewardInfo = this.rewardInfo;
             if (rewardInfo != null) {
                 rewardInfoKind = rewardInfo.getKind();
             }
@@ -154,7 +154,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
                 AppLog2.debug(this.eventId, StringDecoder2.decode(""));
             }
         } else {
-            ItemModel2 rewardInfo;
+            SpinSlice rewardInfo;
             QueuedTask request;
             if (NullChecks.isSameView(v, this.getBinding().actionButton)) {
                 if (AppLog2.isEnabled()) {
@@ -235,7 +235,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
     public void show() {
         super.show();
         if (AppLog2.isEnabled()) {
-            ItemModel2 rewardInfo = this.rewardInfo;
+            SpinSlice rewardInfo = this.rewardInfo;
             String message = "";
             String tag;
             if (rewardInfo != null) {
@@ -277,7 +277,7 @@ public final class ResultDialog extends BaseDialog implements View.OnClickListen
         view = this.getBinding().extraView;
         NullChecks.checkNotNullValue(view, StringDecoder2.decode(""));
         view.setVisibility(View.GONE);
-        ItemModel2 rewardInfo = this.rewardInfo;
+        SpinSlice rewardInfo = this.rewardInfo;
         ViewGroup root;
         Runnable runnable;
         if (rewardInfo == null) {

@@ -14,7 +14,7 @@ public final class SecondaryViewHolder extends AspectViewHolder {
     }
 
     @Override
-    public void bind(int index, ItemModel2 record) {
+    public void bind(int index, SpinSlice record) {
         binding.text.setText(record.getValue());
     }
 }

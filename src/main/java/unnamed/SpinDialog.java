@@ -151,7 +151,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
 
         Context context = dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "");
-        ItemModel2 spec = new ItemModel2(resolved);
+        SpinSlice spec = new SpinSlice(resolved);
         ResultDialog.ResultDialogListener clickListener = new ResultDialog.ResultDialogListener() {
 
             private final void startGlow() {
@@ -246,7 +246,7 @@ public final class SpinDialog extends BaseDialog implements View.OnClickListener
                     Iterator iterator2 = rewardItems.iterator();
                     while (iterator2.hasNext()) {
                         Object item = iterator2.next();
-                        destination2.add(new ItemModel2((Snapshot.Segment)item));
+                        destination2.add(new SpinSlice((Snapshot.Segment)item));
                     }
                    List itemList = CollectionsUtil.toList(destination2);
                     getAdapter().setItems(itemList);

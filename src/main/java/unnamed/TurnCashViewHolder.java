@@ -15,7 +15,7 @@ public final class TurnCashViewHolder extends AspectViewHolder {
 
    @Override
    @SuppressLint({""})
-   public void bind(int index, ItemModel2 data) {
+   public void bind(int index, SpinSlice data) {
       Preconditions2.checkNotNullParameter(data, Strings.cookie(""));
       this.getBinding().text.setText(String.valueOf(data.getValue()));
    }

@@ -18,7 +18,7 @@ public final class TurnTokenViewHolder extends AspectViewHolder {
   }
 
   @Override
-  public void bind(int index, ItemModel2 rewardSpec) {
+  public void bind(int index, SpinSlice rewardSpec) {
     IntrinsicChecks.W9k5J9(rewardSpec, StringDecoder2.decode(""));
 
   }

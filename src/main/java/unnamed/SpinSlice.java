@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemModel2 {
+public final class SpinSlice {
 
     private final Snapshot.Segment source;
 
@@ -8,7 +8,7 @@ public final class ItemModel2 {
 
     private final String value;
 
-    public ItemModel2(Snapshot.Segment segment) {
+    public SpinSlice(Snapshot.Segment segment) {
         Intrinsics.checkNotNullParameter(segment, StringDecoder2.decode(""));
         this.source = segment;
 
