@@ -28,7 +28,7 @@ final class DismissDialogTask
 
     @Override
     public final Object invokeSuspend(Object suspended) {
-        Object coroutineSuspended = UfV.g_3ahy0a();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 ResultOps.throwOnFailure(suspended);

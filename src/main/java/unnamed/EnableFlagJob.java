@@ -21,7 +21,7 @@ final class EnableFlagJob extends CoroutineLambda implements CoroutineBlock<Laun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = UfV.g_3ahy0a();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
                 ResultOps.throwOnFailure(result);

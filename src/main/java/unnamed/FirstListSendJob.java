@@ -35,7 +35,7 @@ final class FirstListSendJob extends CoroutineLambda implements CoroutineBlock<L
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UfV.g_3ahy0a();
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(Strings2.decode(""));
         }

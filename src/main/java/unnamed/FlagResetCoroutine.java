@@ -20,7 +20,7 @@ final class FlagResetCoroutine extends CoroutineLambda implements CoroutineBlock
 
    @Override
    public final Object invokeSuspend(Object result) {
-      UfV.g_3ahy0a();
+      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
       if (label != 0) {
          throw new IllegalStateException(StringDecoder2.decode(""));
       }

@@ -21,7 +21,7 @@ final class InitialSendJob extends CoroutineLambda implements CoroutineBlock<Lau
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = UfV.g_3ahy0a();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
                 ResultOps.throwOnFailure(result);

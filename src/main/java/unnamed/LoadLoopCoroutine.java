@@ -24,7 +24,7 @@ final class LoadLoopCoroutine extends CoroutineLambda implements CoroutineBlock<
    // Waits the reload interval, then reloads ads, for as long as the scope is active.
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = UfV.g_3ahy0a();
+      Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
       int state = label;
       LaunchScope currentScope;
       resume: {

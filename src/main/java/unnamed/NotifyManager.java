@@ -285,7 +285,7 @@ public final class NotifyManager {
 
             @Override
             public Object invokeSuspend(Object result) {
-                Object coroutineSuspended = UfV.g_3ahy0a();
+                Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
                 long startedAt;
                 awaiting:
                 {
@@ -350,7 +350,7 @@ public final class NotifyManager {
                 new SendNotificationsJob(null),
                 continuation
         );
-        if (outcome == UfV.g_3ahy0a()) {
+        if (outcome == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
             return outcome;
         }
         return UnitObject.INSTANCE;

@@ -18,7 +18,7 @@ final class NotifyTaskChangeCoroutine extends CoroutineLambda implements Corouti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UfV.g_3ahy0a();
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         if(this.label != 0) {
             throw new IllegalStateException(Strings2.decode(""));
         }

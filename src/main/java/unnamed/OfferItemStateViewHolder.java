@@ -215,7 +215,7 @@ public final class OfferItemStateViewHolder extends AbstractPairBinding<Analytic
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            Object sentinel = UfV.g_3ahy0a();
+            Object sentinel = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
             LaunchScope scope;
             ObjectRef<String> dotsRef = null;
             int elapsedMillis = 0;

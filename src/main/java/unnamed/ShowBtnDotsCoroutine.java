@@ -26,7 +26,7 @@ final class ShowBtnDotsCoroutine extends CoroutineLambda implements CoroutineBlo
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UfV.g_3ahy0a();
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
                 ResultOps.throwOnFailure(result);

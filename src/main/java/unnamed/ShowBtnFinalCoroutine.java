@@ -24,7 +24,7 @@ final class ShowBtnFinalCoroutine extends CoroutineLambda implements CoroutineBl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UfV.g_3ahy0a();
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
                 ResultOps.throwOnFailure(result);

@@ -23,7 +23,7 @@ final class SingleNotifyJob extends CoroutineLambda implements CoroutineBlock<La
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = UfV.g_3ahy0a();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
                 ResultOps.throwOnFailure(result);
