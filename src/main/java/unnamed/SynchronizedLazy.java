@@ -10,7 +10,7 @@ final class SynchronizedLazy<T> implements LazyDelegate<T>, Serializable {
     public SynchronizedLazy(ResultSupplier<? extends T> initializer, Object lock) {
         IntrinsicChecks.W9k5J9(initializer, StringDecoder2.decode(""));
         this.initializer = initializer;
-        this.value = SQJ.v1uBHa_y;
+        this.value = UninitializedValue.INSTANCE;
         this.lock = lock == null ? this : lock;
     }
 
@@ -23,7 +23,7 @@ final class SynchronizedLazy<T> implements LazyDelegate<T>, Serializable {
     public T getValue() {
         T t;
         T t2 = (T) this.value;
-        SQJ uninitialized = SQJ.v1uBHa_y;
+        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
         if (t2 != uninitialized) {
             return t2;
         }
@@ -46,6 +46,6 @@ final class SynchronizedLazy<T> implements LazyDelegate<T>, Serializable {
     }
 
     public boolean isInitialized() {
-        return this.value != SQJ.v1uBHa_y;
+        return this.value != UninitializedValue.INSTANCE;
     }
 }
