@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DispatchedTaskKt {
     private static final void runUnconfinedEventLoop(DispatchedTask<?> receiver) {
-        EventLoop coroutineDispatcherBase = B1.v1uBHa_y.kC_6N43();
+        EventLoop coroutineDispatcherBase = ThreadLocalEventLoop.INSTANCE.getEventLoop();
         if (coroutineDispatcherBase.pB92_()) {
             coroutineDispatcherBase.JQT_1T(receiver);
             return;

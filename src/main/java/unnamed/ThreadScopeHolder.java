@@ -1,6 +1,6 @@
 package unnamed;
 
-// kotlinx ThreadLocalEventLoop under the name ThreadScopeHolder (see B1): the event loop of the current thread.
+// kotlinx ThreadLocalEventLoop under the name ThreadScopeHolder (see ThreadLocalEventLoop): the event loop of the current thread.
 public final class ThreadScopeHolder {
     public static final ThreadScopeHolder instance = new ThreadScopeHolder();
 
@@ -8,15 +8,15 @@ public final class ThreadScopeHolder {
     }
 
     public CoroutineDispatcherBase getOrCreate() {
-        return (CoroutineDispatcherBase) B1.v1uBHa_y.kC_6N43();
+        return (CoroutineDispatcherBase) ThreadLocalEventLoop.INSTANCE.getEventLoop();
     }
 
     public CoroutineDispatcherBase peek() {
-        EventLoop loop = B1.v1uBHa_y.v1uBHa_y();
+        EventLoop loop = ThreadLocalEventLoop.INSTANCE.currentOrNull();
         return loop instanceof CoroutineDispatcherBase ? (CoroutineDispatcherBase) loop : null;
     }
 
     public void reset() {
-        B1.v1uBHa_y.g_3ahy0a();
+        ThreadLocalEventLoop.INSTANCE.resetEventLoop();
     }
 }
