@@ -15,7 +15,7 @@ public abstract class ApiResponse {
     private long timestamp;
 
     public ApiResponse(String url, boolean success, int statusCode, String body, NetException exception, long timestamp) {
-        IntrinsicChecks.W9k5J9(body, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(body, StringDecoder2.decode(""));
         this.url = url;
         this.success = success;
         this.statusCode = statusCode;
@@ -51,7 +51,7 @@ public abstract class ApiResponse {
     }
 
     public final void setBody(String body) {
-        IntrinsicChecks.W9k5J9(body, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(body, StringDecoder2.decode(""));
         this.body = body;
     }
 

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public final class ApiResponseParser<T extends ApiResponse> extends BaseApiRequest<T> {
     @Override
     public void onResponse(T response, Response res, String key) throws NetException, JSONException, java.io.IOException {
-        IntrinsicChecks.W9k5J9(response, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(res, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(key, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(response, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(res, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(key, StringDecoder2.decode(""));
 
         if (!res.isSuccessful()) {
             throw new NetException(res.code(), res.message());
@@ -41,7 +41,7 @@ public final class ApiResponseParser<T extends ApiResponse> extends BaseApiReque
                 JSONObject jsonObject = new JSONObject(str);
                 response.setCode(jsonObject.optInt(StringDecoder2.decode(""), -1));
                 String message = jsonObject.optString(StringDecoder2.decode(""));
-                IntrinsicChecks.d_(message, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(message, StringDecoder2.decode(""));
                 response.setMessage(message);
                 if (response.getCode() != 200) {
                     throw new NetException(jsonObject.optInt(StringDecoder2.decode(""), -1), jsonObject.optString(StringDecoder2.decode("")));
@@ -65,7 +65,7 @@ public final class ApiResponseParser<T extends ApiResponse> extends BaseApiReque
                         submit("[" + response.getUrl() + StringDecoder2.decode("") + response.getMethod() + StringDecoder2.decode("") + key + StringDecoder2.decode("") + data);
                     }
 
-                    IntrinsicChecks.d_(data, StringDecoder2.decode(""));
+                    IntrinsicChecks.checkNotNullExpressionValue(data, StringDecoder2.decode(""));
                     response.setData(data);
                 }
             } else {

@@ -35,16 +35,16 @@ public final class AppInfo {
       if (str != null && str.length() > 0) {
         final JSONObject root = new JSONObject(str).optJSONObject(StringDecoder2.decode(""));
         if (root != null) {
-          IntrinsicChecks.d_(root, StringDecoder2.decode(""));
+          IntrinsicChecks.checkNotNullExpressionValue(root, StringDecoder2.decode(""));
           final String optString = root.optString(StringDecoder2.decode(""));
-          IntrinsicChecks.d_(optString, StringDecoder2.decode(""));
+          IntrinsicChecks.checkNotNullExpressionValue(optString, StringDecoder2.decode(""));
           this.name = optString;
           final String titleStr = root.optString(StringDecoder2.decode(""));
-          IntrinsicChecks.d_(titleStr,
+          IntrinsicChecks.checkNotNullExpressionValue(titleStr,
               StringDecoder2.decode(""));
           title = titleStr;
           final String optString2 = root.optString(StringDecoder2.decode(""));
-          IntrinsicChecks.d_(optString2, StringDecoder2.decode(""));
+          IntrinsicChecks.checkNotNullExpressionValue(optString2, StringDecoder2.decode(""));
           description = optString2;
           if (name.length() > 0) {
             String subStr = name;
@@ -54,7 +54,7 @@ public final class AppInfo {
               while (kotlin.text.StringsKt.endsWith(subStr, StringDecoder2.decode(""), false)
                   || kotlin.text.StringsKt.endsWith(subStr, StringDecoder2.decode(""), false)) {
                 subStr = subStr.substring(0, subStr.length() - 1);
-                IntrinsicChecks.d_(subStr,
+                IntrinsicChecks.checkNotNullExpressionValue(subStr,
                     StringDecoder2.decode(""));
                 if (--num <= 0) {
                   break;

@@ -18,7 +18,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     private Tag selected;
 
     public AppListAdapter(PriceRule host, List<Tag> items, Tag selected, SelectionListener listener, boolean clickEnabled) {
-        IntrinsicChecks.W9k5J9(selected, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(selected, StringDecoder2.decode(""));
         this.host = host;
         this.items = items;
         this.selected = selected;
@@ -35,14 +35,14 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     }
 
     private static final void onItemClick$lambda$0(AppListAdapter this$0, View it) {
-        IntrinsicChecks.W9k5J9(this$0, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(this$0, StringDecoder2.decode(""));
         if (it.getTag() != null) {
             Object tag = it.getTag();
             if (tag == null) {
                 throw new NullPointerException(StringDecoder2.decode(""));
             }
             Tag item = (Tag) tag;
-            if (!IntrinsicChecks.v1uBHa_y(this$0.selected.getName(), item.getName())) {
+            if (!IntrinsicChecks.areEqual(this$0.selected.getName(), item.getName())) {
                 if (this$0.host == null) {
                     PaymentEventReporter.reportBooleanMessage(RewardTaskManager.INSTANCE.getRequiredCount() == 0, item.getName());
                 } else {
@@ -60,10 +60,10 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IntrinsicChecks.W9k5J9(parent, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(parent, StringDecoder2.decode(""));
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View viewInflate = inflater.inflate(R.layout.item_rdm_app_list, parent, false);
-        IntrinsicChecks.d_(viewInflate, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(viewInflate, StringDecoder2.decode(""));
         return new AppViewHolder(viewInflate);
     }
 
@@ -79,7 +79,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         boolean show;
-        IntrinsicChecks.W9k5J9(holder, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(holder, StringDecoder2.decode(""));
         View freeTipsView = holder.getFreeTipsView();
         PriceRule priceRule = this.host;
         if (!(priceRule != null ? priceRule.isEligible(this.items) : false)) {
@@ -87,7 +87,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
         } else {
             List<Tag> list = this.items;
             Tag itemData = list != null ? list.get(position) : null;
-            show = !IntrinsicChecks.v1uBHa_y(itemData != null ? itemData.getName() : null, Tag.Companion.getDefault().getName());
+            show = !IntrinsicChecks.areEqual(itemData != null ? itemData.getName() : null, Tag.Companion.getDefault().getName());
         }
         freeTipsView.setVisibility(show ? 0 : 8);
         List<Tag> list2 = this.items;

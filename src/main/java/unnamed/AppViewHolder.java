@@ -13,7 +13,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public AppViewHolder(View view) {
         super(view);
-        IntrinsicChecks.W9k5J9(view, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(view, Strings2.decode(""));
         this.rootView = view;
         final class FreeTipsLookup extends LambdaBase<TextView> implements ResultSupplier<TextView> {
             FreeTipsLookup() {
@@ -31,25 +31,25 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     private static final ImageView getSelectIcon(ValueSupplier<? extends ImageView> lazyView) {
         Object value = lazyView.getValue();
-        IntrinsicChecks.d_(value, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(value, Strings2.decode(""));
         return (ImageView) value;
     }
 
     private static final ImageView getAppIcon(ValueSupplier<? extends ImageView> lazyView) {
         Object value = lazyView.getValue();
-        IntrinsicChecks.d_(value, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(value, Strings2.decode(""));
         return (ImageView) value;
     }
 
     public final void bindClickListener(Tag item, @Nullable View.OnClickListener listener) {
-        IntrinsicChecks.W9k5J9(item, Strings2.decode(""));
-        IntrinsicChecks.W9k5J9(listener, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(item, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(listener, Strings2.decode(""));
         this.rootView.setTag(item);
         this.rootView.setOnClickListener(listener);
     }
 
     public final void bindItem(Tag item, Tag selected) {
-        IntrinsicChecks.W9k5J9(item, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(item, Strings2.decode(""));
         final class AppIconLookup extends LambdaBase<ImageView> implements ResultSupplier<ImageView> {
             AppIconLookup() {
                 super(0);
@@ -82,7 +82,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
             imageView.setBackgroundColor(-1);
         }
         if (selected != null) {
-            getSelectIcon(selectIcon).setVisibility(IntrinsicChecks.v1uBHa_y(item, selected) ? 0 : 8);
+            getSelectIcon(selectIcon).setVisibility(IntrinsicChecks.areEqual(item, selected) ? 0 : 8);
         }
     }
 
@@ -92,7 +92,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView getFreeTipsView() {
         Object value = this.freeTipsView.getValue();
-        IntrinsicChecks.d_(value, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(value, Strings2.decode(""));
         return (TextView) value;
     }
 }

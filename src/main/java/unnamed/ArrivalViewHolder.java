@@ -15,7 +15,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
 
     public ArrivalViewHolder(View itemView) {
         super(itemView);
-        IntrinsicChecks.W9k5J9(itemView, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(itemView, StringDecoder2.decode(""));
         // Binds the item layout lazily on first access
         final class BindingInitializer extends Lambda<ItemBinding> implements ZeroArgFunction<ItemBinding> {
             BindingInitializer() {
@@ -36,7 +36,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (IntrinsicChecks.v1uBHa_y(v, getBinding().getRoot())) {
+        if (IntrinsicChecks.areEqual(v, getBinding().getRoot())) {
             RequestFactoryKt.createRequest(StringDecoder2.decode(""))
                     .setPriority(2)
                     .enqueue();
@@ -44,23 +44,23 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             CountdownDialog.Companion companion = CountdownDialog.Companion;
             Context context = v.getContext();
             String string = v.getResources().getString(R.string.string_rdm_unlock_time_tips);
-            IntrinsicChecks.d_(string, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(string, StringDecoder2.decode(""));
             PriceRule priceRule = this.item;
             if (priceRule == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule = null;
             }
             companion.show(context, string, priceRule.getStamp());
 
             PriceRule priceRule2 = this.item;
             if (priceRule2 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule2 = null;
             }
-            if (IntrinsicChecks.v1uBHa_y(priceRule2.getUnit(), FeeType.Companion.getFour())) {
+            if (IntrinsicChecks.areEqual(priceRule2.getUnit(), FeeType.Companion.getFour())) {
                 PriceRule priceRule3 = this.item;
                 if (priceRule3 == null) {
-                    IntrinsicChecks.X1(StringDecoder2.decode(""));
+                    IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                     priceRule3 = null;
                 }
                 PaymentEventReporter.reportMessageOnly(priceRule3, StringDecoder2.decode(""));
@@ -71,14 +71,14 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
     @Override
     @SuppressLint("")
     public void bind(BindParams params) {
-        IntrinsicChecks.W9k5J9(params, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(params, StringDecoder2.decode(""));
         this.item = params.getItem();
         getBinding().getRoot().setOnClickListener(this);
 
         Tag.Companion tagCompanion = Tag.Companion;
         PriceRule priceRule = this.item;
         if (priceRule == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule = null;
         }
         Tag tag = tagCompanion.findByName(priceRule.getRegion());
@@ -99,10 +99,10 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
         getBinding().progress.setProgress(100);
         TextView textView = getBinding().title;
         Context context = getBinding().getRoot().getContext();
-        IntrinsicChecks.d_(context, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
         PriceRule priceRule2 = this.item;
         if (priceRule2 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule2 = null;
         }
         TimeKeeper timeKeeper = TimeKeeper.instance;
@@ -110,20 +110,20 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
                 .append(String.valueOf(
                         timeKeeper.formatSeconds((priceRule2.getStamp() - timeKeeper.getCurrentMillis()) / 1000)))
                 .build();
-        IntrinsicChecks.d_(build, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(build, StringDecoder2.decode(""));
         textView.setText(SpannableUtils.formatRes(context, R.string.string_arrive_in,
                 new SpannableStringBuilder[]{build}));
 
         PriceRule priceRule3 = this.item;
         if (priceRule3 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule3 = null;
         }
-        if (IntrinsicChecks.v1uBHa_y(priceRule3.getUnit(), FeeType.Companion.getFour())) {
+        if (IntrinsicChecks.areEqual(priceRule3.getUnit(), FeeType.Companion.getFour())) {
             TextView textView2 = getBinding().status;
             PriceRule priceRule4 = this.item;
             if (priceRule4 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule4 = null;
             }
             textView2.setText(priceRule4.getLabel());
@@ -131,7 +131,7 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             TextView textView3 = getBinding().status;
             PriceRule priceRule5 = this.item;
             if (priceRule5 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule5 = null;
             }
             textView3.setText(priceRule5.getLabel());
@@ -145,14 +145,14 @@ public final class ArrivalViewHolder extends ItemViewHolder implements View.OnCl
             sb.append(StringDecoder2.decode(""));
             PriceRule priceRule6 = this.item;
             if (priceRule6 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule6 = null;
             }
             sb.append(priceRule6.getKind());
             sb.append(StringDecoder2.decode(""));
             PriceRule priceRule7 = this.item;
             if (priceRule7 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule7 = null;
             }
             sb.append(priceRule7.getMode().getMessage());

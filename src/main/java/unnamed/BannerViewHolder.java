@@ -16,8 +16,8 @@ public final class BannerViewHolder extends RemovableViewHolder implements View.
 
   public BannerViewHolder(View itemView, ActionCallbacks actionCallbacks) {
     super(itemView, actionCallbacks);
-    IntrinsicChecks.W9k5J9(itemView, StringDecoder2.decode(""));
-    IntrinsicChecks.W9k5J9(actionCallbacks, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(itemView, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(actionCallbacks, StringDecoder2.decode(""));
 
     final class BindingSupplier extends LambdaBase<BannerBinding> implements ResultSupplier<BannerBinding> {
       BindingSupplier() {
@@ -27,7 +27,7 @@ public final class BannerViewHolder extends RemovableViewHolder implements View.
       @Override
       public final BannerBinding invoke() {
         BannerBinding binding = BannerBinding.bind(BannerViewHolder.this.itemView);
-        IntrinsicChecks.d_(binding, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(binding, StringDecoder2.decode(""));
         return binding;
       }
     }
@@ -60,7 +60,7 @@ public final class BannerViewHolder extends RemovableViewHolder implements View.
 
   @Override
   public void bindData(UsageSession session) {
-    IntrinsicChecks.W9k5J9(session, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(session, StringDecoder2.decode(""));
     Iterable sessions = RecentItemsProvider.INSTANCE.loadTopItems();
     ArrayList<SessionWrapper> usageSessions = new ArrayList<>(CollectionUtils2.sizeOrDefault(sessions, 10));
     for (TrackedEvent item : (Iterable<TrackedEvent>) sessions) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BinarySearchHelper {
     public static final int searchInsertIndex(SegmentedByteString segmented, int pos) {
-        IntrinsicChecks.C37Z_HBv(segmented, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNull(segmented, l9P_N.v1uBHa_y(""));
         int found = binarySearch(segmented.getDirectory(), pos + 1, 0, segmented.getSegments().length);
         int index = found < 0 ? ~found : found;
         return index;
@@ -10,7 +10,7 @@ public final class BinarySearchHelper {
 
     // Returns the index of value, or -(insertion point) - 1 when it is absent
     public static final int binarySearch(int[] array, int value, int fromIndex, int toIndex) {
-        IntrinsicChecks.C37Z_HBv(array, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNull(array, l9P_N.v1uBHa_y(""));
         --toIndex;
 
         while(fromIndex <= toIndex) {

@@ -14,7 +14,7 @@ final class BindingFactory extends LambdaBase<DialogAppNotFoundBinding> implemen
     @Override
     public final DialogAppNotFoundBinding invoke() {
         DialogAppNotFoundBinding inflate = DialogAppNotFoundBinding.inflate(LayoutInflater.from(this.context), null, false);
-        IntrinsicChecks.d_(inflate, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(inflate, StringDecoder2.decode(""));
         return inflate;
     }
 }

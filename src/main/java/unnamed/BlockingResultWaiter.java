@@ -19,7 +19,7 @@ final class BlockingResultWaiter<T> extends AbstractCoroutine<T> {
 
     @Override
     protected void afterCompletion(Object proposedUpdate) {
-        if (!IntrinsicChecks.v1uBHa_y(Thread.currentThread(), this.blockingThread)) {
+        if (!IntrinsicChecks.areEqual(Thread.currentThread(), this.blockingThread)) {
             Thread thread = this.blockingThread;
             EmptyContextProvider.getEmptyContext();
             LockSupport.unpark(thread);

@@ -6,8 +6,8 @@ public final class BufferUtilKt {
     // Walks the trie of the given options over the buffered bytes and returns the selected index,
     // the longest matching prefix, or -1 / -2 when nothing could be selected.
     public static final int selectOptions(Buffer sourceBuffer, okio.Options options, boolean reportTruncated) {
-        IntrinsicChecks.C37Z_HBv(sourceBuffer, StringDecoder2.decode(""));
-        IntrinsicChecks.C37Z_HBv(options, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNull(sourceBuffer, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNull(options, StringDecoder2.decode(""));
         BufferSegment bufferSegment = sourceBuffer.head;
         if (bufferSegment == null) {
             return reportTruncated ? -2 : -1;
@@ -45,11 +45,11 @@ public final class BufferUtilKt {
                     boolean scanComplete = nextIndex == scanEnd;
                     if (nextPos == limit) {
                         if (segment == null) {
-                            IntrinsicChecks.I59_();
+                            IntrinsicChecks.throwNpe();
                         }
                         segment = segment.next;
                         if (segment == null) {
-                            IntrinsicChecks.I59_();
+                            IntrinsicChecks.throwNpe();
                         }
                         int segmentPos = segment.pos;
                         data = segment.data;
@@ -85,7 +85,7 @@ public final class BufferUtilKt {
                         if (nextPos == limit) {
                             BufferSegment nextSegment = segment.next;
                             if (nextSegment == null) {
-                                IntrinsicChecks.I59_();
+                                IntrinsicChecks.throwNpe();
                             }
                             int segmentPos = nextSegment.pos;
                             byte[] segmentData = nextSegment.data;
@@ -126,7 +126,7 @@ public final class BufferUtilKt {
     public static final String readUtf8Line(Buffer sourceBuffer, long newline) {
         long skipCount;
         String line;
-        IntrinsicChecks.C37Z_HBv(sourceBuffer, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNull(sourceBuffer, StringDecoder2.decode(""));
         if (newline > 0) {
             long beforeNewline = newline - 1;
             if (sourceBuffer.getByte(beforeNewline) == ((byte) 13)) {
@@ -146,8 +146,8 @@ public final class BufferUtilKt {
 
     public static final boolean rangeEquals(BufferSegment bufferSegment, int pos, byte[] bytes, int bytesOffset, int bytesLimit) {
         int index;
-        IntrinsicChecks.C37Z_HBv(bufferSegment, StringDecoder2.decode(""));
-        IntrinsicChecks.C37Z_HBv(bytes, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNull(bufferSegment, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNull(bytes, StringDecoder2.decode(""));
         int limit = bufferSegment.limit;
         byte[] data = bufferSegment.data;
         int bytesIndex = bytesOffset;
@@ -156,7 +156,7 @@ public final class BufferUtilKt {
             if (current == limit) {
                 bufferSegment = bufferSegment.next;
                 if (bufferSegment == null) {
-                    IntrinsicChecks.I59_();
+                    IntrinsicChecks.throwNpe();
                 }
                 data = bufferSegment.data;
                 index = bufferSegment.pos;

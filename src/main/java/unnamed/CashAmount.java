@@ -13,8 +13,8 @@ public final class CashAmount {
     private final int id;
 
     public CashAmount(int id, double rate, String name, String unit) {
-        IntrinsicChecks.W9k5J9(name, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(unit, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(name, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(unit, StringDecoder2.decode(""));
         this.id = id;
         this.rate = rate;
         this.name = name;
@@ -46,7 +46,7 @@ public final class CashAmount {
         );
 
         for (MeasureUnit config : units) {
-            if (IntrinsicChecks.v1uBHa_y(config.getSuffix(), this.unit)) {
+            if (IntrinsicChecks.areEqual(config.getSuffix(), this.unit)) {
                 DebugRunner.INSTANCE.post(
                         () -> logRateChange(snapshotRate, config)
                 );
@@ -69,7 +69,7 @@ public final class CashAmount {
      * Log the amount details
      */
     private static void logCashAmount(CashAmount rate) {
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 rate,
                 StringDecoder2.decode("")
         );
@@ -86,11 +86,11 @@ public final class CashAmount {
      * Log rate change details
      */
     private static void logRateChange(CashAmount rate, MeasureUnit cfg) {
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 rate,
                 StringDecoder2.decode("")
         );
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 cfg,
                 StringDecoder2.decode("")
         );
@@ -115,9 +115,9 @@ public final class CashAmount {
 
         CashAmount that = (CashAmount) other;
         if (this.id != that.id) return false;
-        if (!IntrinsicChecks.v1uBHa_y(this.rate, that.rate)) return false;
-        if (!IntrinsicChecks.v1uBHa_y(this.name, that.name)) return false;
-        return IntrinsicChecks.v1uBHa_y(this.unit, that.unit);
+        if (!IntrinsicChecks.areEqual(this.rate, that.rate)) return false;
+        if (!IntrinsicChecks.areEqual(this.name, that.name)) return false;
+        return IntrinsicChecks.areEqual(this.unit, that.unit);
     }
 
     @Override

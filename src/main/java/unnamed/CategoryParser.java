@@ -21,9 +21,9 @@ final class CategoryParser extends LambdaBase implements Callback2 {
     }
 
     public final void parseCategory(JSONObject body, int index) {
-        IntrinsicChecks.W9k5J9(body, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(body, StringDecoder2.decode(""));
         String id = body.optString(StringDecoder2.decode(""));
-        IntrinsicChecks.d_(id, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(id, StringDecoder2.decode(""));
         if (id.length() > 0) {
             ArrayList options = new ArrayList();
             categories.add(new ItemList(id, options));

@@ -21,7 +21,7 @@ final class CheckDialogCoroutine extends ArityLambda implements Callback2<Contex
         switch (this.label) {
             case 0:
                 ResultKt2.throwOnFailure($result);
-                if (IntrinsicChecks.v1uBHa_y(this.$item.getKey(), Tag.Companion.getDefault().getName())) {
+                if (IntrinsicChecks.areEqual(this.$item.getKey(), Tag.Companion.getDefault().getName())) {
                     boolean shown = CopyCodeDialog.COMPANION.tryShow(this.$item.getId(), this.$item.getTitle(), PaymentScheduler.INSTANCE.formatAmount(this.$item.getAmount() + this.$item.getFee(), this.$item.getCurrency()));
                     if (shown) {
                         PlaybackPrefs.instance.addClickedId((int) this.$item.getId());

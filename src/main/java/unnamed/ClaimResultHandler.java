@@ -39,7 +39,7 @@ final class ClaimResultHandler extends LambdaBase
                 value == null ? "" : value,
                 task.getActivity(),
                 transId).isSuccessful()) {
-            IntrinsicChecks.g_3ahy0a(anchorView);
+            IntrinsicChecks.checkNotNull(anchorView);
             Toast.makeText(
                     anchorView.getContext(),
                     R.string.rdm_ac_msg12,

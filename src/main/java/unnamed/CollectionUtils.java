@@ -4,8 +4,8 @@ import java.util.Collection;
 
 class CollectionUtils extends ListSorter {
     public static <T> boolean addAllIterable(Collection<? super T> collection, Iterable<? extends T> elements) {
-        IntrinsicChecks.W9k5J9(collection, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(elements, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(collection, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(elements, StringDecoder2.decode(""));
         if (elements instanceof Collection) {
             return collection.addAll((Collection) elements);
         }
@@ -19,8 +19,8 @@ class CollectionUtils extends ListSorter {
     }
 
     public static <T> boolean addAllArray(Collection<? super T> collection, T[] array) {
-        IntrinsicChecks.W9k5J9(collection, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(array, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(collection, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(array, StringDecoder2.decode(""));
         return collection.addAll(CollectionUtilsKt.toArrayList(array));
     }
 

@@ -48,7 +48,7 @@ public final class DateFormatter implements LogListener, LongListener {
 
     private final MMKV getStore() {
         Object obj = storeLazy.getValue();
-        IntrinsicChecks.d_(obj,
+        IntrinsicChecks.checkNotNullExpressionValue(obj,
                 IndexingKt.decodeMapItemFromBooleanArray(""));
         return (MMKV)obj;
     }
@@ -175,8 +175,8 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final String formatNow(SimpleDateFormat sdf, TimeZone targetZone) {
-        IntrinsicChecks.W9k5J9(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
-        IntrinsicChecks.W9k5J9(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
         return formatWithZones(sdf, getCurrentMillis(), getLocalZone(), targetZone);
     }
 
@@ -208,14 +208,14 @@ public final class DateFormatter implements LogListener, LongListener {
         sb.append(seconds);
 
         String result = sb.toString();
-        IntrinsicChecks.d_(result, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullExpressionValue(result, IndexingKt.decodeMapItemFromBooleanArray(""));
         return result;
     }
 
     public final TimeZone getLocalZone() {
         if (AppLog2.isEnabled() && this.isFlagSet()) {
             TimeZone tz = Calendar.getInstance().getTimeZone();
-            IntrinsicChecks.d_(tz, IndexingKt.decodeMapItemFromBooleanArray(""));
+            IntrinsicChecks.checkNotNullExpressionValue(tz, IndexingKt.decodeMapItemFromBooleanArray(""));
             return tz;
         }
         return getZone();
@@ -265,7 +265,7 @@ public final class DateFormatter implements LogListener, LongListener {
 
     private final TimeZone getZone() {
         Object obj = zoneLazy.getValue();
-        IntrinsicChecks.d_(obj, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullExpressionValue(obj, IndexingKt.decodeMapItemFromBooleanArray(""));
         return (TimeZone) obj;
     }
 
@@ -275,13 +275,13 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final void addListener(Listener2 listener, boolean notifyNow) {
-        IntrinsicChecks.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         WeakReference ref = null;
 
         for (WeakReference weakReference : listeners) {
             Listener2 obj = (Listener2)weakReference.get();
-            if (IntrinsicChecks.v1uBHa_y(obj, listener)) {
+            if (IntrinsicChecks.areEqual(obj, listener)) {
                 ref = weakReference;
                 break;
             }
@@ -298,13 +298,13 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final void removeListener(Listener2 listener) {
-        IntrinsicChecks.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         WeakReference ref = null;
 
         for (WeakReference weakReference : listeners) {
             Listener2 obj = (Listener2)weakReference.get();
-            if (IntrinsicChecks.v1uBHa_y(obj, listener)) {
+            if (IntrinsicChecks.areEqual(obj, listener)) {
                 ref = weakReference;
                 break;
             }
@@ -354,7 +354,7 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     private static final void notifyOne(Listener2 listener) {
-        IntrinsicChecks.W9k5J9(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(listener, IndexingKt.decodeMapItemFromBooleanArray(""));
         if (instance.isTimeAvailable()) {
             listener.onUpdate();
         }
@@ -368,16 +368,16 @@ public final class DateFormatter implements LogListener, LongListener {
 
     public final String formatWithZones(SimpleDateFormat sdf, long millis,
                                         TimeZone sourceZone, TimeZone targetZone) {
-        IntrinsicChecks.W9k5J9(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
-        IntrinsicChecks.W9k5J9(sourceZone, IndexingKt.decodeMapItemFromBooleanArray(""));
-        IntrinsicChecks.W9k5J9(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(sdf, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(sourceZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(targetZone, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         Calendar calendar = GregorianCalendar.getInstance(targetZone, Locale.US);
         calendar.setTimeInMillis(millis);
 
         sdf.setCalendar(calendar);
         String result = sdf.format(calendar.getTime());
-        IntrinsicChecks.d_(result, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullExpressionValue(result, IndexingKt.decodeMapItemFromBooleanArray(""));
         return result;
     }
 
@@ -401,7 +401,7 @@ public final class DateFormatter implements LogListener, LongListener {
     }
 
     public final long advanceDays(long timeMillis, int days, TimeZone timeZone) {
-        IntrinsicChecks.W9k5J9(timeZone, IndexingKt.decodeMapItemFromBooleanArray(""));
+        IntrinsicChecks.checkNotNullParameter(timeZone, IndexingKt.decodeMapItemFromBooleanArray(""));
 
         Calendar cal = Calendar.getInstance(timeZone);
         cal.setTimeInMillis(timeMillis);

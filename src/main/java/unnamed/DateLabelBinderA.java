@@ -16,8 +16,8 @@ final class DateLabelBinderA extends LambdaBase implements Callback2 {
     }
 
     public final void bindText(TextView view, String payload) {
-        IntrinsicChecks.W9k5J9(view, StringDecoder2.decode("Kg=="));
-        IntrinsicChecks.W9k5J9(payload, StringDecoder2.decode("KQ=="));
+        IntrinsicChecks.checkNotNullParameter(view, StringDecoder2.decode("Kg=="));
+        IntrinsicChecks.checkNotNullParameter(payload, StringDecoder2.decode("KQ=="));
         view.setText(payload + "\n" + DebugMenuDialog.formatTimeInZone(this.formatters, payload));
     }
 }

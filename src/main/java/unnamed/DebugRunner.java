@@ -7,7 +7,7 @@ public final class DebugRunner {
     }
 
     public final void post(Runnable act) {
-        IntrinsicChecks.W9k5J9(act, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(act, Strings2.decode(""));
         if (AppLog2.isEnabled()) {
             act.run();
         }

@@ -33,7 +33,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
 
         @Override
         public String toString() {
-            return IntrinsicChecks.fa4XAy(super.toString(), this.block);
+            return IntrinsicChecks.stringPlus(super.toString(), this.block);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
 
         @Override
         public String toString() {
-            return IntrinsicChecks.fa4XAy(super.toString(), this.continuation);
+            return IntrinsicChecks.stringPlus(super.toString(), this.continuation);
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class DelayedTaskLoop extends ParkingEventLoop implements Delay 
         if (delayedTaskQueue == null) {
             delayedUpdater.compareAndSet(this, null, new DelayedTaskQueue(now));
             Object obj = this._delayed;
-            IntrinsicChecks.g_3ahy0a(obj);
+            IntrinsicChecks.checkNotNull(obj);
             delayedTaskQueue = (DelayedTaskQueue) obj;
         }
         return delayedTask.scheduleOn(now, delayedTaskQueue, this);

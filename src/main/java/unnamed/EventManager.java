@@ -122,7 +122,7 @@ public final class EventManager extends RemoteSettings {
         logPrefix = StringDecoder2.decode("");
         configKey = StringDecoder2.decode("");
         MMKV mmkv = MMKV.mmkvWithID(StringDecoder2.decode(""));
-        IntrinsicChecks.d_(mmkv, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(mmkv, StringDecoder2.decode(""));
         cache = mmkv;
         resultFlow = new ObservableValue<>(Boolean.FALSE);
         token = "";
@@ -131,7 +131,7 @@ public final class EventManager extends RemoteSettings {
         String json = cache.decodeString(StringDecoder2.decode(""), "");
         if (!TextUtils.isEmpty(json)) {
             try {
-                IntrinsicChecks.g_3ahy0a(json);
+                IntrinsicChecks.checkNotNull(json);
                 items = self.parseList(new JSONObject(json), true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -142,8 +142,8 @@ public final class EventManager extends RemoteSettings {
         resultCallback = new ApiRequester() {
             @Override
             public void postJson(JSONObject response, ReportUploader manager) {
-                IntrinsicChecks.W9k5J9(response, StringDecoder2.decode(""));
-                IntrinsicChecks.W9k5J9(manager, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullParameter(response, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullParameter(manager, StringDecoder2.decode(""));
                 items.clear();
                 EventManager eventManager = EventManager.instance;
                 items = eventManager.parseList(response, false);
@@ -188,7 +188,7 @@ public final class EventManager extends RemoteSettings {
 
             @Override
             public void request(int code, String message, String control, ReportUploader manager) {
-                IntrinsicChecks.W9k5J9(manager, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullParameter(manager, StringDecoder2.decode(""));
                 String safeMessage = message != null ? message : "";
                 AppLog2.debugMulti(EventManager.getFullTag(), EventManager.getTag(), StringDecoder2.decode(""), StringDecoder2.decode("") + code + StringDecoder2.decode("") + safeMessage);
                 RequestFactoryKt.createRequest(StringDecoder2.decode(""))

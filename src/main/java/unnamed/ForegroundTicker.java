@@ -32,12 +32,12 @@ public final class ForegroundTicker implements Runnable, ActivityTracker2.Listen
     }
 
     public final boolean post(Runnable runnable) {
-        IntrinsicChecks.W9k5J9(runnable, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(runnable, StringDecoder2.decode(""));
         return handler.post(runnable);
     }
 
     public final void removeListener(TickListener tickListener) {
-        IntrinsicChecks.W9k5J9(tickListener, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(tickListener, StringDecoder2.decode(""));
         foregroundListeners.remove(tickListener);
         backgroundListeners.remove(tickListener);
         persistentListeners.remove(tickListener);
@@ -50,7 +50,7 @@ public final class ForegroundTicker implements Runnable, ActivityTracker2.Listen
     }
 
     public final void addPersistentListener(TickListener tickListener) {
-        IntrinsicChecks.W9k5J9(tickListener, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(tickListener, StringDecoder2.decode(""));
         if (persistentListeners.contains(tickListener)) {
             return;
         }

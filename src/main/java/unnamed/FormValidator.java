@@ -25,7 +25,7 @@ public class FormValidator {
                 } else {
                     AppHolder errorInfo = AppHolder.AppInfo.create();
                     String string = context.getResources().getString(R.string.rdm_ac_msg6);
-                    IntrinsicChecks.d_(string, StringDecoder2.decode(""));
+                    IntrinsicChecks.checkNotNullExpressionValue(string, StringDecoder2.decode(""));
                     errorInfo.setMessage(string);
                     return errorInfo;
                 }
@@ -33,7 +33,7 @@ public class FormValidator {
                 if (!StringTable.instance.matchesPattern(value)) {
                     AppHolder errorInfo2 = AppHolder.AppInfo.create();
                     String string2 = context.getResources().getString(R.string.rdm_check_error_tip);
-                    IntrinsicChecks.d_(string2, StringDecoder2.decode(""));
+                    IntrinsicChecks.checkNotNullExpressionValue(string2, StringDecoder2.decode(""));
                     errorInfo2.setMessage(string2);
                     return errorInfo2;
                 }
@@ -42,7 +42,7 @@ public class FormValidator {
                 if (!StringTable.instance.isDigits(value)) {
                     AppHolder errorInfo3 = AppHolder.AppInfo.create();
                     String string3 = context.getResources().getString(R.string.rdm_check_error_tip);
-                    IntrinsicChecks.d_(string3, StringDecoder2.decode(""));
+                    IntrinsicChecks.checkNotNullExpressionValue(string3, StringDecoder2.decode(""));
                     errorInfo3.setMessage(string3);
                     return errorInfo3;
                 }
@@ -51,7 +51,7 @@ public class FormValidator {
                 if (!StringTable.instance.isNumeric(value)) {
                     AppHolder errorInfo4 = AppHolder.AppInfo.create();
                     String string4 = context.getResources().getString(R.string.rdm_check_error_tip);
-                    IntrinsicChecks.d_(string4, StringDecoder2.decode(""));
+                    IntrinsicChecks.checkNotNullExpressionValue(string4, StringDecoder2.decode(""));
                     errorInfo4.setMessage(string4);
                     return errorInfo4;
                 }
@@ -65,8 +65,8 @@ public class FormValidator {
      */
     public final AppHolder validateAll(Context context, String value, List<Integer> types) {
         AppHolder first;
-        IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(value, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(context, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(value, StringDecoder2.decode(""));
         if (types == null || types.isEmpty()) {
             return AppHolder.AppInfo.passed();
         }

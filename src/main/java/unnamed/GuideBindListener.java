@@ -34,13 +34,13 @@ public final class GuideBindListener extends ViewHolderBinder {
         int dollars = countData.getCountA() + countData.getCountE() + countData.getCountI() + countData.getCountM();
         String likes = MoneyFormatKt.formatPlain(dollars);
         Context context = viewGroup.getContext();
-        IntrinsicChecks.d_(context, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
         android.text.SpannableStringBuilder[] spannableStringBuilderArr = new android.text.SpannableStringBuilder[2];
         android.text.SpannableStringBuilder spannableStringBuilderBuild = new SpanBuilder().text(likes).color(Color.parseColor(StringDecoder2.decode(""))).build();
-        IntrinsicChecks.d_(spannableStringBuilderBuild, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(spannableStringBuilderBuild, StringDecoder2.decode(""));
         spannableStringBuilderArr[0] = spannableStringBuilderBuild;
         android.text.SpannableStringBuilder spannableStringBuilderBuild2 = new SpanBuilder().text(MoneyFormatKt.formatMoney$default(StatsSummary.instance.getCountA() + StatsSummary.instance.getCountE() + StatsSummary.instance.getCountI() + StatsSummary.instance.getCountM(), false, false, 6, null)).color(Color.parseColor(StringDecoder2.decode(""))).build();
-        IntrinsicChecks.d_(spannableStringBuilderBuild2, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(spannableStringBuilderBuild2, StringDecoder2.decode(""));
         spannableStringBuilderArr[1] = spannableStringBuilderBuild2;
         t1.setText(SpannableUtils.formatRes(context, com.funny.play.cash.rewards.R.string.item_task_guide_tips_4, spannableStringBuilderArr));
         int sessionCount = PlaybackPrefs.instance.getSessionCount();
@@ -49,17 +49,17 @@ public final class GuideBindListener extends ViewHolderBinder {
         OfferRecord task2 = ItemRegistry2.instance.findById(counterBase);
         TaskRewardViewHolder3.Companion companion = TaskRewardViewHolder3.Companion;
         ItemTaskBinding itemTaskBindingBind = ItemTaskBinding.bind(item1);
-        IntrinsicChecks.d_(itemTaskBindingBind, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(itemTaskBindingBind, StringDecoder2.decode(""));
         companion.bindItem(1, itemTaskBindingBind, task1, StatsSummary.instance.getCountA(), StatsSummary.instance.getCountI(), PlaybackPrefs.instance.isPremium(), AppConfig.INSTANCE.isAutoPayEnabled());
         TaskRewardViewHolder3.Companion companion2 = TaskRewardViewHolder3.Companion;
         ItemTaskBinding itemTaskBindingBind2 = ItemTaskBinding.bind(item2);
-        IntrinsicChecks.d_(itemTaskBindingBind2, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(itemTaskBindingBind2, StringDecoder2.decode(""));
         companion2.bindItem(2, itemTaskBindingBind2, task2, StatsSummary.instance.getCountE(), StatsSummary.instance.getCountM(), PlaybackPrefs.instance.isWelcomeShown(), AppConfig.INSTANCE.isAutoPayEnabled());
     }
 
     @Override
     public void unbindView(HighlightBuilder highlightBuilder) {
-        IntrinsicChecks.W9k5J9(highlightBuilder, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(highlightBuilder, StringDecoder2.decode(""));
         if (this.$dismissed.value) {
             return;
         }

@@ -20,7 +20,7 @@ public final class GuideDisplayTask
             ArrayMap<Integer, Integer> stepMap
     ) {
         super(activity, stepMap);
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 stepMap,
                 StringDecoder2.decode("")
         );
@@ -70,16 +70,16 @@ public final class GuideDisplayTask
         AppHolder result = WithdrawConfirmDialog.launcher.checkEligibility(target);
 
         // Comparison only; its result is not used
-        if (!IntrinsicChecks.v1uBHa_y(result, AppHolder.companion.getDefault())
-                && !IntrinsicChecks.v1uBHa_y(result, AppHolder.companion.getAlternate())
+        if (!IntrinsicChecks.areEqual(result, AppHolder.companion.getDefault())
+                && !IntrinsicChecks.areEqual(result, AppHolder.companion.getAlternate())
                 && ruleBox.value.isFixed()) {
-            IntrinsicChecks.v1uBHa_y(result, AppHolder.companion.getPrimary());
+            IntrinsicChecks.areEqual(result, AppHolder.companion.getPrimary());
         }
 
         // Matching rules without a usable record fall back to the alternate state
         AppHolder verdict = result;
-        if (IntrinsicChecks.v1uBHa_y(ruleBox.value.getUnit(), FeeType.Companion.getTwo())
-                && IntrinsicChecks.v1uBHa_y(ruleBox.value.getName(), StringDecoder2.decode(""))
+        if (IntrinsicChecks.areEqual(ruleBox.value.getUnit(), FeeType.Companion.getTwo())
+                && IntrinsicChecks.areEqual(ruleBox.value.getName(), StringDecoder2.decode(""))
                 && (ruleBox.value.getMaxCount() < 1
                 || PaymentScheduler.INSTANCE.findEntryForLevel(PlaybackPrefs.instance.getTotalPlayCount()) == null)) {
             verdict = AppHolder.companion.getAlternate();
@@ -89,7 +89,7 @@ public final class GuideDisplayTask
 
             RewardsLauncher launcher = new RewardsLauncher();
             Activity host = getActivity();
-            IntrinsicChecks.g_3ahy0a(host);
+            IntrinsicChecks.checkNotNull(host);
             View anchor = banner;
 
             RewardsLauncher.showRewards(
@@ -105,7 +105,7 @@ public final class GuideDisplayTask
                     new WithdrawDialog.WithdrawListener() {
                         @Override
                         public void onShow(Dialog dialog) {
-                            IntrinsicChecks.W9k5J9(
+                            IntrinsicChecks.checkNotNullParameter(
                                     dialog,
                                     StringDecoder2.decode("")
                             );
@@ -141,7 +141,7 @@ public final class GuideDisplayTask
 
                         @Override
                         public void onConfirm(WithdrawRequest event) {
-                            IntrinsicChecks.W9k5J9(
+                            IntrinsicChecks.checkNotNullParameter(
                                     event,
                                     StringDecoder2.decode("")
                             );
@@ -151,9 +151,9 @@ public final class GuideDisplayTask
                             ).withParam(getCurrentStep()).send();
 
                             WithdrawConfirmDialog.WithdrawLauncher launcher = WithdrawConfirmDialog.launcher;
-                            IntrinsicChecks.g_3ahy0a(anchor);
+                            IntrinsicChecks.checkNotNull(anchor);
                             Context context = anchor.getContext();
-                            IntrinsicChecks.d_(
+                            IntrinsicChecks.checkNotNullExpressionValue(
                                     context,
                                     StringDecoder2.decode("")
                             );
@@ -199,11 +199,11 @@ public final class GuideDisplayTask
             Dialog dialog,
             GuideDisplayTask task
     ) {
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 dialog,
                 StringDecoder2.decode("")
         );
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 task,
                 StringDecoder2.decode("")
         );
@@ -221,7 +221,7 @@ public final class GuideDisplayTask
     private static void advanceOnCancel(
             GuideDisplayTask task
     ) {
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 task,
                 StringDecoder2.decode("")
         );
@@ -231,7 +231,7 @@ public final class GuideDisplayTask
     private static void advanceOnConfirm(
             GuideDisplayTask task
     ) {
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 task,
                 StringDecoder2.decode("")
         );
@@ -241,7 +241,7 @@ public final class GuideDisplayTask
     private static void rescheduleFirst(
             GuideDisplayTask task
     ) {
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 task,
                 StringDecoder2.decode("")
         );
@@ -251,7 +251,7 @@ public final class GuideDisplayTask
     private static void rescheduleSecond(
             GuideDisplayTask task
     ) {
-        IntrinsicChecks.W9k5J9(
+        IntrinsicChecks.checkNotNullParameter(
                 task,
                 StringDecoder2.decode("")
         );

@@ -25,8 +25,8 @@ public final class GuideHelper {
     }
 
     public final void showGuide(Activity activity, View clickView, ResultSupplier<Unit> callback) {
-        IntrinsicChecks.W9k5J9(clickView, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(callback, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(clickView, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(callback, StringDecoder2.decode(""));
         new HighlightBuilder(activity).setMaskAlpha(scale).setContentLayout(R.layout.guide_down_item_anytime_static).createTarget(R.id.guide_click).setTargetView(clickView).build().setListener(new GuideDismissCallback3(callback)).setSequenceListener(new GuideTipBinder()).setShapeDelay(500L).setFadeDuration(1000L).reshow();
     }
 

@@ -21,7 +21,7 @@ public final class GuideHelper2 extends FlowStep {
 
     public GuideHelper2(Activity activity, ArrayMap<Integer, Integer> overrides) {
         super(activity, overrides);
-        IntrinsicChecks.W9k5J9(overrides, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(overrides, StringDecoder2.decode(""));
     }
 
     @Override
@@ -55,20 +55,20 @@ public final class GuideHelper2 extends FlowStep {
         } else {
             AppHolder eligibility = WithdrawConfirmDialog.launcher.checkEligibility(rule);
             AppHolder.AppInfo appInfo = AppHolder.appInfo;
-            if (!IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getDefault())
-                    && !IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getPremium())
+            if (!IntrinsicChecks.areEqual(eligibility, appInfo.getDefault())
+                    && !IntrinsicChecks.areEqual(eligibility, appInfo.getPremium())
                     && ((PriceRule) ruleHolder.value).isFixed()) {
-                IntrinsicChecks.v1uBHa_y(eligibility, appInfo.getTrial());
+                IntrinsicChecks.areEqual(eligibility, appInfo.getTrial());
             }
             if (eligibility.isEligible()) {
                 RewardsLauncher launcher = new RewardsLauncher();
                 Activity activity = this.getActivity();
-                IntrinsicChecks.g_3ahy0a(activity);
+                IntrinsicChecks.checkNotNull(activity);
                 final View anchor = tooltip;
                 WithdrawDialog.WithdrawListener listener = new WithdrawDialog.WithdrawListener() {
                     @Override
                     public void onShow(Dialog dialog) {
-                        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
+                        IntrinsicChecks.checkNotNullParameter(dialog, StringDecoder2.decode(""));
                         WithdrawDialog.WithdrawListener.DefaultImpls.onShow(this, dialog);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
                         if (pager != null) {
@@ -80,14 +80,14 @@ public final class GuideHelper2 extends FlowStep {
 
                     @Override
                     public void onConfirm(WithdrawRequest request) {
-                        IntrinsicChecks.W9k5J9(request, StringDecoder2.decode(""));
+                        IntrinsicChecks.checkNotNullParameter(request, StringDecoder2.decode(""));
                         WithdrawDialog.WithdrawListener.DefaultImpls.onConfirm(this, request);
                         RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).withStep(getStep(GuideHelper2.this)).send();
                         WithdrawConfirmDialog.WithdrawLauncher withdrawLauncher = WithdrawConfirmDialog.launcher;
                         View anchorView = anchor;
-                        IntrinsicChecks.g_3ahy0a(anchorView);
+                        IntrinsicChecks.checkNotNull(anchorView);
                         Context ctx = anchorView.getContext();
-                        IntrinsicChecks.d_(ctx, StringDecoder2.decode(""));
+                        IntrinsicChecks.checkNotNullExpressionValue(ctx, StringDecoder2.decode(""));
                         final ValueHolder ruleHolderInner = ruleHolder;
                         withdrawLauncher.verifyIdentity(ctx, (PriceRule) ruleHolderInner.value, request, (Transform<? super Long, Unit>) (id -> {
                             long withdrawId = (Long) id;
@@ -105,7 +105,7 @@ public final class GuideHelper2 extends FlowStep {
                             String value = request.getValue();
                             if (launcherX.performWithdraw(target, null, name, type, tag, value == null ? "" : value, GuideHelper2.this.getActivity(), withdrawId).isSuccess()) {
                                 View currentAnchor = anchor;
-                                IntrinsicChecks.g_3ahy0a(currentAnchor);
+                                IntrinsicChecks.checkNotNull(currentAnchor);
                                 Toast.makeText(currentAnchor.getContext(), R.string.rdm_ac_msg12, Toast.LENGTH_SHORT).show();
                             }
                             PriceRule r = (PriceRule) ruleHolderInner.value;
@@ -155,28 +155,28 @@ public final class GuideHelper2 extends FlowStep {
     }
 
     private static final void scheduleRetry(GuideHelper2 helper) {
-        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void scheduleNext(GuideHelper2 helper) {
-        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void advanceStep(GuideHelper2 helper) {
-        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void resumeAfterCancel(GuideHelper2 helper) {
-        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(helper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(helper, 0, 1, null);
     }
 
     private static final void showHighlight(Dialog dialog, GuideHelper2 helper) {
-        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(helper, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(dialog, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(helper, StringDecoder2.decode(""));
         (new HighlightBuilder(dialog)).setMaskAlpha(getOffset(helper)).setContentLayout(R.layout.guide_item130_2).createTarget(R.id.guide_click).setTargetView(((WithdrawDialog) dialog).getCardBackground()).setMarginLeft(DensityUtils.dpToPx(6.0F)).build().reshow();
     }
 }

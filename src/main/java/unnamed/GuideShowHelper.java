@@ -14,13 +14,13 @@ public final class GuideShowHelper extends FlowStep {
     private int retryCount;
 
     private static final void showGuideDelayed(GuideShowHelper guideShowHelper) {
-        IntrinsicChecks.W9k5J9(guideShowHelper, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(guideShowHelper, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(guideShowHelper, 0, 1, null);
     }
 
     public GuideShowHelper(Activity activity, ArrayMap<Integer, Integer> arrayMap) {
         super(activity, arrayMap);
-        IntrinsicChecks.W9k5J9(arrayMap, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(arrayMap, StringDecoder2.decode(""));
         this.retryCount = 2;
     }
 

@@ -29,7 +29,7 @@ public final class GuideTextBinder extends ViewHolderBinder {
         if (textView == null) {
             return;
         }
-        IntrinsicChecks.d_(textView, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(textView, StringDecoder2.decode(""));
         if (StatsSummary.instance.hasActiveEntry()) {
             i = com.funny.play.cash.rewards.R.string.coin_step_tips3;
         } else if (RewardTaskManager.INSTANCE.isFlagged()) {
@@ -41,10 +41,10 @@ public final class GuideTextBinder extends ViewHolderBinder {
                 Resources resources = textView.getResources();
                 Object[] args = new Object[2];
                 PriceRule value = valueHolder.value;
-                IntrinsicChecks.g_3ahy0a(value);
+                IntrinsicChecks.checkNotNull(value);
                 args[0] = String.valueOf(value.getTier());
                 PriceRule value2 = valueHolder.value;
-                IntrinsicChecks.g_3ahy0a(value2);
+                IntrinsicChecks.checkNotNull(value2);
                 args[1] = value2.getLabel();
                 textView.setText(resources.getString(com.funny.play.cash.rewards.R.string.string_guide_116_1, args));
                 return;
@@ -52,10 +52,10 @@ public final class GuideTextBinder extends ViewHolderBinder {
             Resources resources2 = textView.getResources();
             Object[] args2 = new Object[2];
             PriceRule value3 = valueHolder.value;
-            IntrinsicChecks.g_3ahy0a(value3);
+            IntrinsicChecks.checkNotNull(value3);
             args2[0] = String.valueOf(value3.getTier());
             PriceRule value4 = valueHolder.value;
-            IntrinsicChecks.g_3ahy0a(value4);
+            IntrinsicChecks.checkNotNull(value4);
             args2[1] = value4.getLabel();
             textView.setText(resources2.getString(com.funny.play.cash.rewards.R.string.string_guide_116_2, args2));
             return;

@@ -23,15 +23,15 @@ public final class GuideTipBinder extends ViewHolderBinder {
             } else {
                 priceRule = null;
             }
-            IntrinsicChecks.g_3ahy0a(priceRule);
+            IntrinsicChecks.checkNotNull(priceRule);
             TextView textView = (TextView) view.findViewById(R.id.text);
             if (textView != null) {
-                IntrinsicChecks.d_(textView, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(textView, StringDecoder2.decode(""));
                 Context context = textView.getContext();
-                IntrinsicChecks.d_(context, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
                 SpannableStringBuilder[] spans = new SpannableStringBuilder[1];
                 SpannableStringBuilder spannableStringBuilder = new SpanBuilder().append(MoneyFormatKt.formatMoney$default(priceRule.getQuantity(), false, false, 6, null)).bold().foreground(Color.parseColor(StringDecoder2.decode(""))).build();
-                IntrinsicChecks.d_(spannableStringBuilder, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder2.decode(""));
                 spans[0] = spannableStringBuilder;
                 textView.setText(SpannableUtils.formatRes(context, com.funny.play.cash.rewards.R.string.str_any_time_static_tips3, spans));
             }

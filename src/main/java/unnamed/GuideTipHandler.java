@@ -14,7 +14,7 @@ public final class GuideTipHandler extends FlowStep {
 
     public GuideTipHandler(Activity activity, ArrayMap<Integer, Integer> map) {
         super(activity, map);
-        IntrinsicChecks.W9k5J9(map, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(map, StringDecoder2.decode(""));
     }
 
     private static final void postShowGuide(GuideTipHandler l) {
@@ -28,7 +28,7 @@ public final class GuideTipHandler extends FlowStep {
     }
 
     private static final void scheduleRetryShow(GuideTipHandler l) {
-        IntrinsicChecks.W9k5J9(l, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(l, StringDecoder2.decode(""));
         FlowStep.advanceSteps$default(l, 0, 1, null);
     }
 
@@ -65,7 +65,7 @@ public final class GuideTipHandler extends FlowStep {
             RequestFactoryKt.createRequestForUrl(StringDecoder2.decode("")).param(getCurrentStep()).send();
             final class StepCallback extends LambdaBase implements ResultSupplier<Sentinel> {
                 private static final void scheduleRetry(GuideTipHandler l) {
-                    IntrinsicChecks.W9k5J9(l, StringDecoder2.decode(""));
+                    IntrinsicChecks.checkNotNullParameter(l, StringDecoder2.decode(""));
                     FlowStep.advanceSteps$default(l, 0, 1, null);
                 }
 

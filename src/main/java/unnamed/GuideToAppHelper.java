@@ -131,7 +131,7 @@ public final class GuideToAppHelper implements ObserverRegistry.Observer2 {
     public final CashRewardDialog showGuideDialog(Context context) {
         activityContext = context;
         if (context instanceof MainActivity && pendingAction != null
-                && pendingAction.length() > 0 && !IntrinsicChecks.v1uBHa_y(pendingAction, StringDecoder2.decode(""))) {
+                && pendingAction.length() > 0 && !IntrinsicChecks.areEqual(pendingAction, StringDecoder2.decode(""))) {
             AppLog2.debug(TAG, StringDecoder2.decode(""));
             trackEventWithValue(2, 1, pendingAction);
             pendingAction = "";

@@ -14,8 +14,8 @@ final class IdLabelBinder extends LambdaBase implements Callback2 {
     }
 
     public final void bindText(TextView view, String payload) {
-        IntrinsicChecks.W9k5J9(view, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(payload, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(view, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(payload, StringDecoder2.decode(""));
         view.setText(payload + StringDecoder2.decode("") + PlaybackClock.INSTANCE.getCount() + "");
     }
 }

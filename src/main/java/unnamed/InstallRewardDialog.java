@@ -22,8 +22,8 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
 
     public InstallRewardDialog(Context context, OfferRecord offer, int position) {
         super(context, R.style.transparent_dialog);
-        IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(offer, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(context, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(offer, StringDecoder2.decode(""));
         this.rewardItem = offer;
         this.position = position;
         this.bindingLazy = ConfigFactory.create(new BindingFactory(context));
@@ -42,7 +42,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
 
     private final View getIconView() {
         Object value = this.iconViewLazy.getValue();
-        IntrinsicChecks.d_(value, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(value, StringDecoder2.decode(""));
         return (View) value;
     }
 
@@ -59,7 +59,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
         }
 
         public final void showDialog(Activity activity, OfferRecord offer, int position) {
-            IntrinsicChecks.W9k5J9(offer, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullParameter(offer, StringDecoder2.decode(""));
             if (activity == null) {
                 return;
             }
@@ -82,14 +82,14 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
     @Override
     public void onClick(View view) {
         String eventName;
-        IntrinsicChecks.W9k5J9(view, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(view, StringDecoder2.decode(""));
         if (view == getTitleView()) {
             OfferRecord offer = this.rewardItem;
             Context context = getContext();
-            IntrinsicChecks.d_(context, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(context, StringDecoder2.decode(""));
             DownloadTasksKt.enqueueTask(offer, context);
             eventName = "";
-        } else if (!IntrinsicChecks.v1uBHa_y(view, getIconView())) {
+        } else if (!IntrinsicChecks.areEqual(view, getIconView())) {
             return;
         } else {
             eventName = "";
@@ -105,15 +105,15 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(getBinding().getRoot());
         Window window = getWindow();
-        IntrinsicChecks.g_3ahy0a(window);
+        IntrinsicChecks.checkNotNull(window);
         window.setGravity(17);
         Window window2 = getWindow();
-        IntrinsicChecks.g_3ahy0a(window2);
+        IntrinsicChecks.checkNotNull(window2);
         WindowManager.LayoutParams attributes = window2.getAttributes();
         attributes.width = -1;
         attributes.height = -1;
         Window window3 = getWindow();
-        IntrinsicChecks.g_3ahy0a(window3);
+        IntrinsicChecks.checkNotNull(window3);
         window3.setAttributes(attributes);
         super.onCreate(savedInstanceState);
         onStateChanged(AppConfig.INSTANCE.getUpdateTitleFlag());
@@ -140,7 +140,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
         @Override
         public final TextView invoke() {
             TextView textView = InstallRewardDialog.getBindingOf(InstallRewardDialog.this).button;
-            IntrinsicChecks.d_(textView, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(textView, StringDecoder2.decode(""));
             return textView;
         }
     }
@@ -153,7 +153,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
         @Override
         public final TextView invoke() {
             TextView textView = InstallRewardDialog.getBindingOf(InstallRewardDialog.this).description;
-            IntrinsicChecks.d_(textView, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(textView, StringDecoder2.decode(""));
             return textView;
         }
     }

@@ -104,51 +104,6 @@ public class Intrinsics {
         throwUninitialized("lateinit property " + propertyName + " has not been initialized");
     }
 
-    // The same helpers under the obfuscated names the code calls (on Intrinsics, IntrinsicChecks, ...).
-    // checkNotNullParameter
-    public static <T> T W9k5J9(T value, String paramName) {
-        return checkNotNullParameter(value, paramName);
-    }
-
-    // checkNotNullExpressionValue
-    public static <T> T d_(T value, String expression) {
-        return checkNotNullExpressionValue(value, expression);
-    }
-
-    // checkNotNull(value, message)
-    public static <T> T C37Z_HBv(T value, String message) {
-        return checkNotNull(value, message);
-    }
-
-    // checkNotNull
-    public static <T> T g_3ahy0a(T value) {
-        return checkNotNull(value);
-    }
-
-    // throwUninitializedPropertyAccessException
-    public static void X1(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    // areEqual
-    public static boolean v1uBHa_y(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    public static boolean v1uBHa_y(double first, double second) {
-        return first == second;
-    }
-
-    // throwNpe
-    public static void I59_() {
-        throwNpe();
-    }
-
-    // stringPlus
-    public static String fa4XAy(String self, Object other) {
-        return stringPlus(self, other);
-    }
-
     private static void throwParameterIsNullNPE(String paramName) {
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         // 0: getStackTrace, 1: this method, 2: checkNotNullParameter (or an alias), then the caller

@@ -36,7 +36,7 @@ public final class InvalidViewHolder extends ItemViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
 
-        if (IntrinsicChecks.v1uBHa_y(v, getBinding().getRoot()) || IntrinsicChecks.v1uBHa_y(v, getBinding().btnRdm)) {
+        if (IntrinsicChecks.areEqual(v, getBinding().getRoot()) || IntrinsicChecks.areEqual(v, getBinding().btnRdm)) {
                 handleClick(rule);
                 PaymentEventReporter.reportMessageOnly(rule,StringDecoder2.decode(rule.isTaxable()?"":""));
 
@@ -49,7 +49,7 @@ public final class InvalidViewHolder extends ItemViewHolder implements View.OnCl
     @Override
     @SuppressLint("")
     public void bind(BindParams params) {
-        IntrinsicChecks.W9k5J9(params, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(params, StringDecoder2.decode(""));
         this.rule = params.getRule();
         this.itemView.getResources();
         getBinding().tvReward.setText(MoneyFormatKt.formatMoney$default(Double.valueOf(rule.getAdjustedQuantity()), false, false, 6, null));

@@ -8,8 +8,8 @@ public final class ItemList {
     private final List<ItemModel> items;
 
     public ItemList(String title, List<ItemModel> list) {
-        IntrinsicChecks.W9k5J9(title, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(list, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(title, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(list, l9P_N.v1uBHa_y(""));
         this.title = title;
         this.items = list;
     }
@@ -23,7 +23,7 @@ public final class ItemList {
             return false;
         }
         ItemList itemList = (ItemList) obj;
-        return IntrinsicChecks.v1uBHa_y(this.title, itemList.title) && IntrinsicChecks.v1uBHa_y(this.items, itemList.items);
+        return IntrinsicChecks.areEqual(this.title, itemList.title) && IntrinsicChecks.areEqual(this.items, itemList.items);
     }
 
     @Override

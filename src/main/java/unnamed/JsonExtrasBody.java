@@ -12,7 +12,7 @@ public final class JsonExtrasBody extends BaseRequestBody {
 
   @Override
   protected void writeDetails(JSONObject requestObject) throws JSONException {
-    IntrinsicChecks.W9k5J9(requestObject, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(requestObject, StringDecoder2.decode(""));
     if (extras != null) {
       requestObject.put(StringDecoder2.decode(""), extras);
     }

@@ -16,8 +16,8 @@ public final class JsonFlagReader extends AppLogger {
 
     // A value of 1 means on; a missing key or a missing or unreadable object gives the default.
     public final Pair<Boolean, String> parseFlag(JSONObject json, String key, boolean defaultValue, String name, boolean log) {
-        IntrinsicChecks.W9k5J9(key, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(name, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(key, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(name, l9P_N.v1uBHa_y(""));
         String message = l9P_N.v1uBHa_y("");
         boolean enabled;
         if (json != null) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class JsonModelParser {
     public static final Map<String, CacheKey2> parseItemMap(JSONObject jsonObject) {
-        IntrinsicChecks.W9k5J9(jsonObject, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(jsonObject, StringDecoder2.decode(""));
         Map<String, CacheKey2> resultMap = new LinkedHashMap<>();
 
         try {
@@ -43,7 +43,7 @@ public final class JsonModelParser {
     }
 
     public static final List<TrackItem> parseItemList(JSONArray arr, String parentId) {
-        IntrinsicChecks.W9k5J9(parentId, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(parentId, StringDecoder2.decode(""));
         List<TrackItem> targetList = new ArrayList<>();
 
         try {
@@ -77,7 +77,7 @@ public final class JsonModelParser {
         boolean validKey = true;//is key valid
 
         boolean targetIsValid;
-        IntrinsicChecks.d_(targetKey, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(targetKey, StringDecoder2.decode(""));
         if (targetKey.length() > 0) targetIsValid = true;
         else targetIsValid = false;
         if (!targetIsValid || targetTime < 0) validKey = false;
@@ -122,11 +122,11 @@ public final class JsonModelParser {
                                 Object companion = TripleKey.COMPANION;
                                 JSONObject targetObj = (JSONObject) labObj;//lab obj
                                 String countType = targetObj.optString(StringDecoder2.decode(""));
-                                IntrinsicChecks.d_(countType, StringDecoder2.decode(""));
+                                IntrinsicChecks.checkNotNullExpressionValue(countType, StringDecoder2.decode(""));
                                 String labelVal = targetObj.optString(StringDecoder2.decode(""));
-                                IntrinsicChecks.d_(labelVal, StringDecoder2.decode(""));
+                                IntrinsicChecks.checkNotNullExpressionValue(labelVal, StringDecoder2.decode(""));
                                 String alphaVal = targetObj.optString(StringDecoder2.decode(""));
-                                IntrinsicChecks.d_(alphaVal, StringDecoder2.decode(""));
+                                IntrinsicChecks.checkNotNullExpressionValue(alphaVal, StringDecoder2.decode(""));
                                 targetLabels.add(new TripleKey(countType, labelVal, alphaVal));//add lab
                             }
                         }
@@ -162,15 +162,15 @@ public final class JsonModelParser {
                                     String recordState = recordObj.optString(StringDecoder2.decode(""));
                                     String targetTo = recordObj.optString(StringDecoder2.decode(""));
                                     String recordKey = recordObj.optString(StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(recordKey, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(productId, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(recordDesp, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(recordAlias, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(recordHeader, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(recordEmail, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(targetFrom, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(recordState, StringDecoder2.decode(""));
-                                    IntrinsicChecks.d_(targetTo, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(recordKey, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(productId, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(recordDesp, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(recordAlias, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(recordHeader, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(recordEmail, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(targetFrom, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(recordState, StringDecoder2.decode(""));
+                                    IntrinsicChecks.checkNotNullExpressionValue(targetTo, StringDecoder2.decode(""));
                                     groupRecords.add(new PurchaseRecord(recordKey, productId, targetStamp, recordDesp, targetConvert, recordAlias, recordHeader, recordEmail, targetFrom, recordState, targetTo));
                                 }
                             }
@@ -188,7 +188,7 @@ public final class JsonModelParser {
                     }
                 }
 
-                IntrinsicChecks.d_(groupName, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(groupName, StringDecoder2.decode(""));
                 if (groupName.length() > 0) {
                     targetGroup = new ItemGroup(groupName, groupRecords);
                 }
@@ -199,25 +199,25 @@ public final class JsonModelParser {
                 targetItem = new TrackItem(groupId);//new item
                 targetItem.setNote(parentId);
                 targetItem.setEnabled(false);
-                IntrinsicChecks.d_(targetNote, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(targetNote, StringDecoder2.decode(""));
                 targetItem.setLabel(targetNote);
-                IntrinsicChecks.d_(countName, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(countName, StringDecoder2.decode(""));
                 targetItem.setName(countName);
                 targetItem.setDelay(targetScale);
-                IntrinsicChecks.d_(icnVal, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(icnVal, StringDecoder2.decode(""));
                 targetItem.setUrl(icnVal);
-                IntrinsicChecks.d_(targetHeader, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(targetHeader, StringDecoder2.decode(""));
                 targetItem.setDescription(targetHeader);
-                IntrinsicChecks.d_(targetEmail, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(targetEmail, StringDecoder2.decode(""));
                 targetItem.setSummary(targetEmail);
                 targetItem.setStartTime(targetDeadline);
                 targetItem.setDeadline(targetStart);
                 targetItem.setRatio(targetZoom);
-                IntrinsicChecks.d_(countLab, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(countLab, StringDecoder2.decode(""));
                 targetItem.setSubtitle(countLab);
-                IntrinsicChecks.d_(targetDesp, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(targetDesp, StringDecoder2.decode(""));
                 targetItem.setTitle(targetDesp);
-                IntrinsicChecks.d_(targetAlias, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(targetAlias, StringDecoder2.decode(""));
                 targetItem.setFilter(targetAlias);
                 targetItem.setItems(targetLabels);
                 targetItem.setScale(targetCapacity);

@@ -16,8 +16,8 @@ public final class JumpConfirmDialog extends BaseDialog {
 
     public JumpConfirmDialog(Context context, AnalyticsEvent callback) {
         super(context, R.style.transparent_dialog);
-        IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(callback, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(context, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(callback, StringDecoder2.decode(""));
         this.callback = callback;
         final class BindingInflater extends LambdaBase<JumpConfirmDialogBinding> implements ZeroArgFunction<JumpConfirmDialogBinding> {
             BindingInflater() {
@@ -58,13 +58,13 @@ public final class JumpConfirmDialog extends BaseDialog {
     }
 
     private static final void onCloseClick(JumpConfirmDialog dialog, View it) {
-        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(dialog, StringDecoder2.decode(""));
         dialog.callback.logProgress();
         dialog.dismiss();
     }
 
     private static final void onConfirmClick(JumpConfirmDialog dialog, View v) {
-        IntrinsicChecks.W9k5J9(dialog, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(dialog, StringDecoder2.decode(""));
         String id = DownloadTasksKt.newRandomId();
         v.setTag(id);
         dialog.callback.logError(id);

@@ -22,7 +22,7 @@ public abstract class KSuspendLambda extends BaseContinuationImpl implements Ari
         String text;
         if (this.getCompletion() == null) {
             text = ReflectionProvider.renderLambda(this);
-            IntrinsicChecks.d_(text, l9P_N.v1uBHa_y(""));
+            IntrinsicChecks.checkNotNullExpressionValue(text, l9P_N.v1uBHa_y(""));
         } else {
             text = super.toString();
         }

@@ -11,7 +11,7 @@ final class LayoutBindingFactory extends LambdaBase<DialogLocalTestBinding> impl
     @Override
     public final DialogLocalTestBinding invoke() {
         DialogLocalTestBinding binding = DialogLocalTestBinding.inflate(LayoutInflater.from(this.context), null, false);
-        IntrinsicChecks.d_(binding, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(binding, StringDecoder2.decode(""));
         return binding;
     }
 }

@@ -9,7 +9,7 @@ class ListUtils extends Zvw {
 
     // 使用Collections.reverse 反转
     public static final <T> void reverse(List<T> $this$reverse) {
-        IntrinsicChecks.W9k5J9($this$reverse, StringDecoder2.decode("dzgqGRZJ"));
+        IntrinsicChecks.checkNotNullParameter($this$reverse, StringDecoder2.decode("dzgqGRZJ"));
         Collections.reverse($this$reverse);
     }
 

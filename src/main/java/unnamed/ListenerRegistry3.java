@@ -9,7 +9,7 @@ public final class ListenerRegistry3 {
     private final List<WeakReference<LifecycleCallbacks>> listeners = new CopyOnWriteArrayList<>();
 
     private static final void notifyStart(ListenerRegistry3 registry) {
-        IntrinsicChecks.W9k5J9(registry, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(registry, Strings2.decode(""));
         for (WeakReference<LifecycleCallbacks> ref : registry.listeners) {
             LifecycleCallbacks listener = ref.get();
             if (listener != null) {
@@ -19,7 +19,7 @@ public final class ListenerRegistry3 {
     }
 
     private static final void notifyStop(ListenerRegistry3 registry) {
-        IntrinsicChecks.W9k5J9(registry, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(registry, Strings2.decode(""));
         for (WeakReference<LifecycleCallbacks> ref : registry.listeners) {
             LifecycleCallbacks listener = ref.get();
             if (listener != null) {
@@ -30,7 +30,7 @@ public final class ListenerRegistry3 {
 
     public final void addListener(LifecycleCallbacks listener) {
         WeakReference<LifecycleCallbacks> found;
-        IntrinsicChecks.W9k5J9(listener, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(listener, Strings2.decode(""));
         Iterator<WeakReference<LifecycleCallbacks>> iterator = this.listeners.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -38,7 +38,7 @@ public final class ListenerRegistry3 {
                 break;
             }
             WeakReference<LifecycleCallbacks> element = iterator.next();
-            if (IntrinsicChecks.v1uBHa_y(element.get(), listener)) {
+            if (IntrinsicChecks.areEqual(element.get(), listener)) {
                 found = element;
                 break;
             }
@@ -50,7 +50,7 @@ public final class ListenerRegistry3 {
 
     public final void removeListener(LifecycleCallbacks listener) {
         WeakReference<LifecycleCallbacks> found;
-        IntrinsicChecks.W9k5J9(listener, Strings2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(listener, Strings2.decode(""));
         Iterator<WeakReference<LifecycleCallbacks>> iterator = this.listeners.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -58,7 +58,7 @@ public final class ListenerRegistry3 {
                 break;
             }
             WeakReference<LifecycleCallbacks> element = iterator.next();
-            if (IntrinsicChecks.v1uBHa_y(element.get(), listener)) {
+            if (IntrinsicChecks.areEqual(element.get(), listener)) {
                 found = element;
                 break;
             }

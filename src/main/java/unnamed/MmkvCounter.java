@@ -10,7 +10,7 @@ public final class MmkvCounter {
 
     private final MMKV getMmkv() {
         Object value = mmkvLazy.getValue();
-        IntrinsicChecks.d_(value, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(value, StringDecoder2.decode(""));
         return (MMKV)value;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 public final class ModeResolver {
     public StatusCode resolve(Context context) {
         StatusCode result;
-        IntrinsicChecks.W9k5J9(context, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(context, l9P_N.v1uBHa_y(""));
 
         try {
             result = NetworkUtilsKt.isVpnActive() ? StatusCode.companion.getSuccess() : StatusCode.companion.getFailure();

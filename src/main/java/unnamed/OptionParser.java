@@ -20,16 +20,16 @@ final class OptionParser extends LambdaBase implements Callback2 {
     }
 
     public final void parseOption(JSONObject value, int key) {
-        IntrinsicChecks.W9k5J9(value, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(value, StringDecoder2.decode(""));
         String id = value.optString(StringDecoder2.decode(""));
         String name = value.optString(StringDecoder2.decode(""));
         String location = value.optString(StringDecoder2.decode(""));
-        IntrinsicChecks.d_(id, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(id, StringDecoder2.decode(""));
         if (id.length() > 0) {
-            IntrinsicChecks.d_(name, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(name, StringDecoder2.decode(""));
             if (name.length() > 0) {
                 List target = options;
-                IntrinsicChecks.d_(location, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(location, StringDecoder2.decode(""));
                 target.add(new ItemModel(id, name, location));
             }
         }

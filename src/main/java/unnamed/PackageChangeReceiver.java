@@ -32,10 +32,10 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
             return;
         }
         Uri data = intent.getData();
-        IntrinsicChecks.g_3ahy0a(data);
+        IntrinsicChecks.checkNotNull(data);
         final String packageName = data.getSchemeSpecificPart();
-        if (IntrinsicChecks.v1uBHa_y(StringDecoder2.decode(""), intent.getAction())
-            || IntrinsicChecks.v1uBHa_y(StringDecoder2.decode(""), intent.getAction())) {
+        if (IntrinsicChecks.areEqual(StringDecoder2.decode(""), intent.getAction())
+            || IntrinsicChecks.areEqual(StringDecoder2.decode(""), intent.getAction())) {
             ThreadDispatcher.postToMain(() -> claimPendingReward(packageName));
         }
     }

@@ -74,13 +74,13 @@ public final class PayItem {
                    long activationStartTime, long completeTime, int startInstallOpen, String payType, String accountA,
                    String accountB, String userName, String redeemCode, double commission, String abbr, long roundId,
                    long unLockEndTime, int unLockDay, long nextRedeemId) {
-        IntrinsicChecks.W9k5J9(rewardTypeStr, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(payType, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(accountA, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(accountB, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(userName, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(redeemCode, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(abbr, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(rewardTypeStr, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(payType, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(accountA, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(accountB, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(userName, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(redeemCode, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(abbr, l9P_N.v1uBHa_y(""));
         this.id = id;
         this.redeemId = redeemId;
         this.activityId = activityId;
@@ -149,7 +149,7 @@ public final class PayItem {
     }
 
     public final void setAccountA(String accountA) {
-        IntrinsicChecks.W9k5J9(accountA, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(accountA, l9P_N.v1uBHa_y(""));
         this.accountA = accountA;
     }
 
@@ -166,7 +166,7 @@ public final class PayItem {
     }
 
     public final void setRedeemCode(String redeemCode) {
-        IntrinsicChecks.W9k5J9(redeemCode, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(redeemCode, l9P_N.v1uBHa_y(""));
         this.redeemCode = redeemCode;
     }
 
@@ -187,7 +187,7 @@ public final class PayItem {
     }
 
     public final void setPayType(String payType) {
-        IntrinsicChecks.W9k5J9(payType, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(payType, l9P_N.v1uBHa_y(""));
         this.payType = payType;
     }
 
@@ -245,11 +245,11 @@ public final class PayItem {
                 return false;
             } else if (this.rewardType != item.rewardType) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.rewardTypeStr, item.rewardTypeStr)) {
+            } else if (!IntrinsicChecks.areEqual(this.rewardTypeStr, item.rewardTypeStr)) {
                 return false;
             } else if (this.costType != item.costType) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.cashValue, item.cashValue)) {
+            } else if (!IntrinsicChecks.areEqual(this.cashValue, item.cashValue)) {
                 return false;
             } else if (this.installOpen != item.installOpen) {
                 return false;
@@ -267,19 +267,19 @@ public final class PayItem {
                 return false;
             } else if (this.startInstallOpen != item.startInstallOpen) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.payType, item.payType)) {
+            } else if (!IntrinsicChecks.areEqual(this.payType, item.payType)) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.accountA, item.accountA)) {
+            } else if (!IntrinsicChecks.areEqual(this.accountA, item.accountA)) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.accountB, item.accountB)) {
+            } else if (!IntrinsicChecks.areEqual(this.accountB, item.accountB)) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.userName, item.userName)) {
+            } else if (!IntrinsicChecks.areEqual(this.userName, item.userName)) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.redeemCode, item.redeemCode)) {
+            } else if (!IntrinsicChecks.areEqual(this.redeemCode, item.redeemCode)) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.commission, item.commission)) {
+            } else if (!IntrinsicChecks.areEqual(this.commission, item.commission)) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(this.abbr, item.abbr)) {
+            } else if (!IntrinsicChecks.areEqual(this.abbr, item.abbr)) {
                 return false;
             } else if (this.roundId != item.roundId) {
                 return false;
@@ -321,7 +321,7 @@ public final class PayItem {
     }
 
     public final void setUserName(String userName) {
-        IntrinsicChecks.W9k5J9(userName, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(userName, l9P_N.v1uBHa_y(""));
         this.userName = userName;
     }
 
@@ -351,13 +351,13 @@ public final class PayItem {
     }
 
     public final PayItem copy(long id, long redeemId, long activityId, int mode, int rewardType, String rewardTypeStr, int costType, double cashValue, int installOpen, int target, int configInstallOpen, int state, long createTime, long activationStartTime, long completeTime, int startInstallOpen, String payType, String accountA, String accountB, String userName, String redeemCode, double commission, String abbr, long roundId, long unLockEndTime, int unLockDay, long nextRedeemId) {
-        IntrinsicChecks.W9k5J9(rewardTypeStr, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(payType, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(accountA, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(accountB, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(userName, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(redeemCode, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(abbr, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(rewardTypeStr, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(payType, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(accountA, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(accountB, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(userName, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(redeemCode, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(abbr, l9P_N.v1uBHa_y(""));
         return new PayItem(id, redeemId, activityId, mode, rewardType, rewardTypeStr, costType, cashValue, installOpen, target, configInstallOpen, state, createTime, activationStartTime, completeTime, startInstallOpen, payType, accountA, accountB, userName, redeemCode, commission, abbr, roundId, unLockEndTime, unLockDay, nextRedeemId);
     }
 

@@ -45,7 +45,7 @@ public final class Reading {
             return false;
         }
         Reading reading = (Reading) other;
-        if (this.count != reading.count || !IntrinsicChecks.v1uBHa_y(this.value, reading.value)) {
+        if (this.count != reading.count || !IntrinsicChecks.areEqual(this.value, reading.value)) {
             return false;
         }
         return true;

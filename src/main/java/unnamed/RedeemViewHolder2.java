@@ -20,7 +20,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
 
     public RedeemViewHolder2(View itemView) {
         super(itemView);
-        IntrinsicChecks.W9k5J9(itemView, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(itemView, StringDecoder2.decode(""));
 
         binding = ConfigFactory.create(new BindingInitializer());
         this.scaleAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.rate_scale_anim);
@@ -34,17 +34,17 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
     public void onClick(View view) {
         {
             RewardItemBinding8 binding = getBinding();
-            if (IntrinsicChecks.v1uBHa_y(view, binding.getRoot())) {
+            if (IntrinsicChecks.areEqual(view, binding.getRoot())) {
                 PriceRule item = this.item;
                 if (item == null) {
-                    IntrinsicChecks.X1(StringDecoder2.decode(""));
+                    IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                     item = null;
                 }
                 PaymentEventReporter.reportSimpleStatus(item);
-            } else if (IntrinsicChecks.v1uBHa_y(view, binding.btnRandom)) {
+            } else if (IntrinsicChecks.areEqual(view, binding.btnRandom)) {
                 PriceRule item = this.item;
                 if (item == null) {
-                    IntrinsicChecks.X1(StringDecoder2.decode(""));
+                    IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                     item = null;
                 }
                 PaymentEventReporter.reportSimpleStatus(item);
@@ -54,9 +54,9 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
                 else {
                     PaymentScheduler scheduler = PaymentScheduler.INSTANCE;
                     AppHolder status = scheduler.checkActivationState(item.getKind());
-                    if (IntrinsicChecks.v1uBHa_y(status, AppHolder.Companion.getActive())) {
+                    if (IntrinsicChecks.areEqual(status, AppHolder.Companion.getActive())) {
                         handleClick(item);
-                    } else if (IntrinsicChecks.v1uBHa_y(status, AppHolder.Companion.getFailed())) {
+                    } else if (IntrinsicChecks.areEqual(status, AppHolder.Companion.getFailed())) {
                         Toast.makeText(itemView.getContext(), getBinding().tvContent.getText(), 0).show();
                     } else {
                         TipToaster.INSTANCE.showTip(status);
@@ -69,25 +69,25 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
     @Override
     @SuppressLint("")
     public void bind(BindParams params) {
-        IntrinsicChecks.W9k5J9(params, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(params, StringDecoder2.decode(""));
         PriceRule priceRule = params.getItem();
         this.item = priceRule;
         if (priceRule == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule = null;
         }
         PaymentEventReporter.reportStatusChange(priceRule);
         getBinding().btnRandom.setText(getSelected() ? R.string.cash_out_ : R.string.title_redeem);
         PriceRule priceRule1 = this.item;
         if (priceRule1 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule1 = null;
         }
         if (priceRule1.getTier() > 0) {
             TextView textView = getBinding().btnRandom;
             PriceRule priceRule2 = this.item;
             if (priceRule2 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule2 = null;
             }
             textView.setSelected(priceRule2.getWeight() >= 1.0);
@@ -96,7 +96,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
         }
         PriceRule priceRule3 = this.item;
         if (priceRule3 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule3 = null;
         }
         if (priceRule3.isAscending()) {
@@ -109,14 +109,14 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
         Resources resources = this.itemView.getResources();
         PriceRule priceRule5 = this.item;
         if (priceRule5 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule5 = null;
         }
         getBinding().tvReward.setText(priceRule5.getLabel());
         Tag.Companion companion = Tag.Companion;
         PriceRule priceRule6 = this.item;
         if (priceRule6 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule6 = null;
         }
         int providerIcon = 0;
@@ -132,91 +132,91 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
         }
         PriceRule priceRule7 = this.item;
         if (priceRule7 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             priceRule7 = null;
         }
         RewardPhase policy = priceRule7.getPolicy();
         RewardPhase.Companion companion1 = RewardPhase.companion;
-        if (IntrinsicChecks.v1uBHa_y(policy, companion1.getApprovePhase())) {
+        if (IntrinsicChecks.areEqual(policy, companion1.getApprovePhase())) {
             ProgressBar progressBar = getBinding().progressBar;
             PriceRule priceRule8 = this.item;
             if (priceRule8 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule8 = null;
             }
             progressBar.setMax(priceRule8.getTier());
             ProgressBar progressBar2 = getBinding().progressBar;
             PriceRule priceRule9 = this.item;
             if (priceRule9 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule9 = null;
             }
             progressBar2.setProgress(priceRule9.getStep());
             TextView textView3 = getBinding().tvRightMsg;
             NoOp noOp = NoOp.INSTANCE;
             String string = resources.getString(R.string.rdm_msg_apv);
-            IntrinsicChecks.d_(string, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(string, StringDecoder2.decode(""));
             PriceRule priceRule10 = this.item;
             if (priceRule10 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule10 = null;
             }
             int tier = priceRule10.getTier();
             PriceRule priceRule10b = this.item;
             if (priceRule10b == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule10b = null;
             }
             Object[] objArr = {String.valueOf(MathOps.maxInt((tier - priceRule10b.getStep()), 0))};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-            IntrinsicChecks.d_(format, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(format, StringDecoder2.decode(""));
             textView3.setText(format);
-        } else if (IntrinsicChecks.v1uBHa_y(policy, companion1.getInstallPhase())) {
+        } else if (IntrinsicChecks.areEqual(policy, companion1.getInstallPhase())) {
             ProgressBar progressBar3 = getBinding().progressBar;
             PriceRule priceRule11 = this.item;
             if (priceRule11 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule11 = null;
             }
             progressBar3.setMax(priceRule11.getCount());
             ProgressBar progressBar4 = getBinding().progressBar;
             PriceRule priceRule12 = this.item;
             if (priceRule12 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule12 = null;
             }
             progressBar4.setProgress(priceRule12.getIndex());
             TextView textView4 = getBinding().tvRightMsg;
             NoOp noOp = NoOp.INSTANCE;
             String string2 = resources.getString(R.string.rdm_msg_install);
-            IntrinsicChecks.d_(string2, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(string2, StringDecoder2.decode(""));
             PriceRule priceRule13 = this.item;
             if (priceRule13 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule13 = null;
             }
             int count = priceRule13.getCount();
             PriceRule priceRule14 = this.item;
             if (priceRule14 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 priceRule14 = null;
             }
             Object[] objArr2 = {String.valueOf(MathOps.maxInt((count - priceRule14.getIndex()), 0))};
             String format2 = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
-            IntrinsicChecks.d_(format2, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(format2, StringDecoder2.decode(""));
             textView4.setText(format2);
         } else {
             ProgressBar bar2 = getBinding().progressBar;
             PriceRule item = this.item;
             if (item == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 item = null;
             }
             bar2.setMax(item.getTier());
             ProgressBar bar = getBinding().progressBar;
             PriceRule item2 = this.item;
             if (item2 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 item2 = null;
             }
             bar.setProgress(item2.getStep());
@@ -226,7 +226,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
 
         PriceRule item5 = this.item;
         if (item5 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             item5 = null;
         }
         if (item5.getTier() > 0) {
@@ -239,7 +239,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
 
         PriceRule item7 = this.item;
         if (item7 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             item7 = null;
         }
         if (item7.getLevel() == 4) {
@@ -247,10 +247,10 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
             contentView = getBinding().tvContent;
             NoOp noOp = NoOp.INSTANCE;
             String string = resources.getString(R.string.auto_pay_activation_cpl_tip_content);
-            IntrinsicChecks.d_(string, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullExpressionValue(string, StringDecoder2.decode(""));
             PriceRule item8 = this.item;
             if (item8 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 item8 = null;
             }
             Object[] objArr = {String.valueOf(item8.getTier())};
@@ -260,10 +260,10 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
                 contentView = getBinding().tvContent;
                 NoOp noOp = NoOp.INSTANCE;
                 String string2 = resources.getString(R.string.auto_pay_activation_tip_content);
-                IntrinsicChecks.d_(string2, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(string2, StringDecoder2.decode(""));
                 PriceRule item8 = this.item;
                 if (item8 == null) {
-                    IntrinsicChecks.X1(StringDecoder2.decode(""));
+                    IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                     item8 = null;
                 }
                 Object[] objArr2 = {String.valueOf(item8.getTier())};
@@ -272,10 +272,10 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
                 contentView = getBinding().tvContent;
                 NoOp noOp = NoOp.INSTANCE;
                 String string3 = resources.getString(R.string.auto_pay_activation_tip_content1);
-                IntrinsicChecks.d_(string3, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(string3, StringDecoder2.decode(""));
                 PriceRule item8 = this.item;
                 if (item8 == null) {
-                    IntrinsicChecks.X1(StringDecoder2.decode(""));
+                    IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                     item8 = null;
                 }
                 Object[] objArr3 = {String.valueOf(item8.getTier())};
@@ -283,7 +283,7 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
             }
         }
 
-        IntrinsicChecks.d_(tipText, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullExpressionValue(tipText, StringDecoder2.decode(""));
 
 
         contentView.setText(tipText);
@@ -293,14 +293,14 @@ public final class RedeemViewHolder2 extends ItemViewHolder implements View.OnCl
             getBinding().testOfId.setVisibility(View.VISIBLE);
             PriceRule item9 = this.item;
             if (item9 == null) {
-                IntrinsicChecks.X1(StringDecoder2.decode(""));
+                IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 item9 = null;
             }
             getBinding().testOfId.setText(StringDecoder2.decode("") + item9.getKind() + StringDecoder2.decode("") + item9.getMode().getDisplayName());
         }
         PriceRule item10 = this.item;
         if (item10 == null) {
-            IntrinsicChecks.X1(StringDecoder2.decode(""));
+            IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             item10 = null;
         }
         getBinding().hand.setVisibility(item10.isReverse() ? View.VISIBLE : View.GONE);

@@ -117,7 +117,7 @@ public final class ReportCodes {
 
         public final void putReportExtras(Intent intentInner, int code, String result) {
             intentInner.putExtra(EXTRA_1, true);
-            if (IntrinsicChecks.v1uBHa_y(result, l9P_N.v1uBHa_y(""))) {
+            if (IntrinsicChecks.areEqual(result, l9P_N.v1uBHa_y(""))) {
                 intentInner.putExtra(l9P_N.v1uBHa_y(""), code);
                 intentInner.putExtra(l9P_N.v1uBHa_y(""), 1);
             }

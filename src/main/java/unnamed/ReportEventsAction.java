@@ -86,7 +86,7 @@ final class ReportEventsAction extends ArityLambda implements Callback2<ContextP
                                 }
 
                                 String built = builder.toString();
-                                IntrinsicChecks.d_(built, StringDecoder2.decode(""));
+                                IntrinsicChecks.checkNotNullExpressionValue(built, StringDecoder2.decode(""));
                                 joined = built;
                             } else {
                                 joined = "";

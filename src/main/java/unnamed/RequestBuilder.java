@@ -19,14 +19,14 @@ public final class RequestBuilder extends BaseRequest<TaskStatusParser, JsonExtr
 
     public final RequestBuilder addParam(String key, Object value) {
         try {
-            IntrinsicChecks.W9k5J9(key, StringDecoder2.decode(""));
-            IntrinsicChecks.W9k5J9(value, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullParameter(key, StringDecoder2.decode(""));
+            IntrinsicChecks.checkNotNullParameter(value, StringDecoder2.decode(""));
             if (this.params == null) {
                 this.params = new JSONObject();
             }
 
             JSONObject params = this.params;
-            IntrinsicChecks.g_3ahy0a(params);
+            IntrinsicChecks.checkNotNull(params);
             params.put(key, value);
             return this;
         } catch (Throwable thrown) {

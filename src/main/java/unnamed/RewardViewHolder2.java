@@ -15,10 +15,10 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
 
   public RewardViewHolder2(View itemView) {
     super(itemView);
-    IntrinsicChecks.W9k5J9(itemView, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(itemView, StringDecoder2.decode(""));
     binding = ConfigFactory.create((ResultSupplier<ItemRewardBinding2>) () -> {
       ItemRewardBinding2 bind = ItemRewardBinding2.bind(this.itemView);
-      IntrinsicChecks.d_(bind, StringDecoder2.decode(""));
+      IntrinsicChecks.checkNotNullExpressionValue(bind, StringDecoder2.decode(""));
       return bind;
     });
   }
@@ -29,27 +29,27 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
 
   @Override
   public void onClick(View v) {
-    IntrinsicChecks.v1uBHa_y(v, getBinding().getRoot());
+    IntrinsicChecks.areEqual(v, getBinding().getRoot());
   }
 
   @Override
   @SuppressLint("")
   public void bind(BindParams param) {
-    IntrinsicChecks.W9k5J9(param, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(param, StringDecoder2.decode(""));
     item = param.getItem();
     getBinding().getRoot().setOnClickListener(this);
     Resources res = this.itemView.getResources();
     TextView textView = getBinding().tvReward;
     PriceRule currentItem = item;
     if (currentItem == null) {
-      IntrinsicChecks.X1(StringDecoder2.decode(""));
+      IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
       currentItem = null;
     }
 
     textView.setText(MoneyFormatKt.formatMoney$default(currentItem.getAdjustedQuantity(), false, false, 6, (Object)null));
     PriceRule policyItem = item;
     if (policyItem == null) {
-      IntrinsicChecks.X1(StringDecoder2.decode(""));
+      IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
       policyItem = null;
     }
 
@@ -57,25 +57,25 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
     RewardPhase.Companion phases = RewardPhase.companion;
     Object stringCompanion;
     String template;
-    if (IntrinsicChecks.v1uBHa_y(phase, phases.getApv())) {
+    if (IntrinsicChecks.areEqual(phase, phases.getApv())) {
       getBinding().progressBar.setMax(item.getTier());
       getBinding().progressBar.setProgress(item.getStep());
       textView = getBinding().msg3;
       stringCompanion = StringCompanionHolder.INSTANCE;
       template = res.getString(R.string.rdm_msg_apv);
-      IntrinsicChecks.d_(template, StringDecoder2.decode(""));
+      IntrinsicChecks.checkNotNullExpressionValue(template, StringDecoder2.decode(""));
       String message = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(Coercions.coerceAtLeast(item.getTier() - item.getStep(), 0))}, 1));
-      IntrinsicChecks.d_(message, StringDecoder2.decode(""));
+      IntrinsicChecks.checkNotNullExpressionValue(message, StringDecoder2.decode(""));
       textView.setText((CharSequence)message);
-    } else if (IntrinsicChecks.v1uBHa_y(phase, phases.getInstall())) {
+    } else if (IntrinsicChecks.areEqual(phase, phases.getInstall())) {
       getBinding().progressBar.setMax(item.getCount());
       getBinding().progressBar.setProgress(item.getIndex());
       textView = getBinding().msg3;
       stringCompanion = StringCompanionHolder.INSTANCE;
       template = res.getString(R.string.rdm_msg_install);
-      IntrinsicChecks.d_(template, StringDecoder2.decode(""));
+      IntrinsicChecks.checkNotNullExpressionValue(template, StringDecoder2.decode(""));
       template = String.format(template, Arrays.copyOf(new Object[]{String.valueOf(Coercions.coerceAtLeast(item.getCount() - item.getIndex(), 0))}, 1));
-      IntrinsicChecks.d_(template, StringDecoder2.decode(""));
+      IntrinsicChecks.checkNotNullExpressionValue(template, StringDecoder2.decode(""));
       textView.setText((CharSequence)template);
     } else {
       getBinding().progressBar.setMax(0);
@@ -87,7 +87,7 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
     Tag.Companion tagCompanion = Tag.Companion;
     PriceRule regionItem = item;
     if (regionItem == null) {
-      IntrinsicChecks.X1(StringDecoder2.decode(""));
+      IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
       regionItem = null;
     }
 
@@ -113,14 +113,14 @@ public final class RewardViewHolder2 extends ItemViewHolder implements View.OnCl
       StringBuilder builder = (new StringBuilder()).append(StringDecoder2.decode(""));
       PriceRule debugItem = item;
       if (debugItem == null) {
-        IntrinsicChecks.X1(StringDecoder2.decode(""));
+        IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
         debugItem = null;
       }
 
       builder = builder.append(debugItem.getKind()).append(StringDecoder2.decode("")).append(item.getMode().getCode()).append(StringDecoder2.decode("")).append(item.getDeadline()).append(StringDecoder2.decode(""));
       debugItem = item;
       if (debugItem == null) {
-        IntrinsicChecks.X1(StringDecoder2.decode(""));
+        IntrinsicChecks.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
         debugItem = null;
       }
 

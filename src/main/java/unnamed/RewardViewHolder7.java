@@ -18,7 +18,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
 
     public RewardViewHolder7(View view) {
         super(view);
-        Intrinsics.W9k5J9(view, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder2.decode(""));
         final class BindingInitializer extends LambdaBase<RewardItemBinding10> implements ResultSupplier<RewardItemBinding10> {
             BindingInitializer() {
                 super(0);
@@ -27,7 +27,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
             @Override
             public final RewardItemBinding10 invoke() {
                 RewardItemBinding10 binding = RewardItemBinding10.bind(RewardViewHolder7.this.itemView);
-                Intrinsics.d_(binding, StringDecoder2.decode(""));
+                Intrinsics.checkNotNullExpressionValue(binding, StringDecoder2.decode(""));
                 return binding;
             }
         }
@@ -68,7 +68,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
                     PriceRule current = this.priceRule;
 
                     if (current == null) {
-                        Intrinsics.X1(StringDecoder2.decode(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                         current = null;
                     }
 
@@ -88,7 +88,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
                 PriceRule current = priceRule;
 
                 if (current == null) {
-                    Intrinsics.X1(StringDecoder2.decode(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 } else {
                     rule = current;
                 }
@@ -110,13 +110,13 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
     @Override
     @SuppressLint({""})
     public void bind(BindParams params) {
-        Intrinsics.W9k5J9(params, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullParameter(params, StringDecoder2.decode(""));
         this.priceRule = params.getPriceRule();
         getBinding().getRoot().setOnClickListener(this);
         Resources resources = this.itemView.getResources();
         PriceRule rule = priceRule;
         if (rule == null) {
-            Intrinsics.X1(StringDecoder2.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             rule = null;
         }
 
@@ -124,7 +124,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         this.getBinding().tvReward.setText(reward);
         rule = this.priceRule;
         if (rule == null) {
-            Intrinsics.X1(StringDecoder2.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             rule = null;
         }
 
@@ -139,7 +139,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
             changeView = this.getBinding().tvChange;
             rule = this.priceRule;
             if (rule == null) {
-                Intrinsics.X1(StringDecoder2.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 rule = null;
             }
             change = rule.getReference();
@@ -149,7 +149,7 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         Tag.Companion tagCompanion = Tag.Companion;
         rule = this.priceRule;
         if (rule == null) {
-            Intrinsics.X1(StringDecoder2.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             rule = null;
         }
         Tag tag = tagCompanion.findByName(rule.getRegion());
@@ -172,32 +172,32 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         TextView titleView = getBinding().parentEx.content1.tvTitle;
         NoOp noOp = NoOp.INSTANCE;
         String titleFormat = resources.getString(R.string.rdm_title_finish_m1);
-        Intrinsics.d_(titleFormat, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(titleFormat, StringDecoder2.decode(""));
         Object[] titleArgs = new Object[2];
         titleArgs[0] = reward;
         RewardTaskManager taskManager = RewardTaskManager.INSTANCE;
         rule = this.priceRule;
         if (rule == null) {
-            Intrinsics.X1(StringDecoder2.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             rule = null;
         }
 
         long end = rule.getEnd();
         rule = priceRule;
         if (rule == null) {
-            Intrinsics.X1(StringDecoder2.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             rule = null;
         }
         titleArgs[1] = taskManager.formatDuration(MathOps.maxLong(end - rule.getStart(), 0L) / 1000);
 
         String title = String.format(titleFormat, Arrays.copyOf(titleArgs, 2));
-        Intrinsics.d_(title, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(title, StringDecoder2.decode(""));
         titleView.setText(title);
         getBinding().parentEx.content3.title1.setText(getBinding().parentEx.content1.tvTitle.getText());
 
         rule = priceRule;
         if (rule == null) {
-            Intrinsics.X1(StringDecoder2.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
             rule = null;
         }
         TextView messageView;
@@ -205,22 +205,22 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
         if (Intrinsics.areEqual(rule.getHolder(), holderCompanion.getOfflineState())) {
             messageView = getBinding().parentEx.content3.msg1;
             String messageFormat = resources.getString(R.string.rdm_msg_process);
-            Intrinsics.d_(messageFormat, StringDecoder2.decode(""));
+            Intrinsics.checkNotNullExpressionValue(messageFormat, StringDecoder2.decode(""));
             message = String.format(messageFormat, Arrays.copyOf(new Object[]{StringDecoder2.decode("")}, 1));
         } else {
             messageView = getBinding().parentEx.content3.msg1;
             String messageFormat = resources.getString(R.string.rdm_msg_process);
-            Intrinsics.d_(messageFormat, StringDecoder2.decode(""));
+            Intrinsics.checkNotNullExpressionValue(messageFormat, StringDecoder2.decode(""));
             Object[] messageArgs = new Object[1];
             rule = this.priceRule;
             if (rule == null) {
-                Intrinsics.X1(StringDecoder2.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 rule = null;
             }
             messageArgs[0] = rule.getPriority();
             message = String.format(messageFormat, Arrays.copyOf(messageArgs, 1));
         }
-        Intrinsics.d_(message, StringDecoder2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder2.decode(""));
         messageView.setText(message);
 
         getBinding().testOfId.setVisibility(View.GONE);
@@ -230,28 +230,28 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
             StringBuilder builder = (new StringBuilder()).append(StringDecoder2.decode(""));
             rule = this.priceRule;
             if (rule == null) {
-                Intrinsics.X1(StringDecoder2.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 rule = null;
             }
             builder = builder.append(rule.getKind()).append(StringDecoder2.decode(""));
 
             rule = priceRule;
             if (rule == null) {
-                Intrinsics.X1(StringDecoder2.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 rule = null;
             }
             builder = builder.append(rule.getMode().getName()).append(StringDecoder2.decode(""));
 
             rule = priceRule;
             if (rule == null) {
-                Intrinsics.X1(StringDecoder2.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 rule = null;
             }
             builder = builder.append(rule.getDeadline()).append(StringDecoder2.decode(""));
 
             rule = priceRule;
             if (rule == null) {
-                Intrinsics.X1(StringDecoder2.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder2.decode(""));
                 rule = null;
             }
 

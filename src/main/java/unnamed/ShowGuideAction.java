@@ -27,7 +27,7 @@ final class ShowGuideAction extends Lambda implements ZeroArgFunction {
     }
 
     private static final void advanceGuide(ViewPagerGuide viewPagerGuide) {
-        IntrinsicChecks.W9k5J9(viewPagerGuide, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(viewPagerGuide, l9P_N.v1uBHa_y(""));
         FlowStep.advanceSteps$default(viewPagerGuide, 0, 1, null);
     }
 

@@ -61,16 +61,16 @@ public final class Snapshot {
         if (count != o.count) {
             return false;
         }
-        if (!IntrinsicChecks.v1uBHa_y(segments, o.segments)) {
+        if (!IntrinsicChecks.areEqual(segments, o.segments)) {
             return false;
         }
-        if (!IntrinsicChecks.v1uBHa_y(indices, o.indices)) {
+        if (!IntrinsicChecks.areEqual(indices, o.indices)) {
             return false;
         }
-        if (!IntrinsicChecks.v1uBHa_y(groups, o.groups)) {
+        if (!IntrinsicChecks.areEqual(groups, o.groups)) {
             return false;
         }
-        return IntrinsicChecks.v1uBHa_y(metrics, o.metrics);
+        return IntrinsicChecks.areEqual(metrics, o.metrics);
     }
 
     public final List<Segment> getSegments() {
@@ -130,7 +130,7 @@ public final class Snapshot {
         }
 
         public Segment(int segmentStart, int segmentEnd, double segmentWeight, int segmentLevel, String segmentLabel) {
-            IntrinsicChecks.W9k5J9(segmentLabel, StringDecoder2.v1uBHa_y(""));
+            IntrinsicChecks.checkNotNullParameter(segmentLabel, StringDecoder2.v1uBHa_y(""));
             this.start = segmentStart;
             this.end = segmentEnd;
             this.weight = segmentWeight;
@@ -173,7 +173,7 @@ public final class Snapshot {
         }
 
         public final void setLabel(String v) {
-            IntrinsicChecks.W9k5J9(v, StringDecoder2.v1uBHa_y(""));
+            IntrinsicChecks.checkNotNullParameter(v, StringDecoder2.v1uBHa_y(""));
             label = v;
         }
 
@@ -202,12 +202,12 @@ public final class Snapshot {
                 return false;
             } else if (end != that.end) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(weight, that.weight)) {
+            } else if (!IntrinsicChecks.areEqual(weight, that.weight)) {
                 return false;
             } else if (level != that.level) {
                 return false;
             } else {
-                return IntrinsicChecks.v1uBHa_y(label, that.label);
+                return IntrinsicChecks.areEqual(label, that.label);
             }
         }
 
@@ -241,7 +241,7 @@ public final class Snapshot {
         }
 
         public final Segment copy(int segmentStart, int segmentEnd, double segmentWeight, int segmentLevel, String segmentLabel) {
-            IntrinsicChecks.W9k5J9(segmentLabel, StringDecoder2.v1uBHa_y(""));
+            IntrinsicChecks.checkNotNullParameter(segmentLabel, StringDecoder2.v1uBHa_y(""));
             return new Segment(segmentStart, segmentEnd, segmentWeight, segmentLevel, segmentLabel);
         }
 
@@ -285,7 +285,7 @@ public final class Snapshot {
             if (rank != that.rank) {
                 return false;
             } else {
-                return IntrinsicChecks.v1uBHa_y(members, that.members);
+                return IntrinsicChecks.areEqual(members, that.members);
             }
         }
 
@@ -356,7 +356,7 @@ public final class Snapshot {
             }
             if (height != o.height) {
                 return false;
-            } else if (!IntrinsicChecks.v1uBHa_y(ratio, o.ratio)) {
+            } else if (!IntrinsicChecks.areEqual(ratio, o.ratio)) {
                 return false;
             } else {
                 return depth == o.depth;

@@ -5,7 +5,7 @@ public final class SourcePair {
     private final ApiResponse extra;
 
     public SourcePair(RiskLevel level2, ApiResponse extraData) {
-        IntrinsicChecks.W9k5J9(level2, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(level2, StringDecoder2.decode(""));
         this.source = level2;
         this.extra = extraData;
     }

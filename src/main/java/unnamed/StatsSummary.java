@@ -61,7 +61,7 @@ public final class StatsSummary {
     }
 
     public final List<RewardItem> buildItems(TrackedEvent trackedEvent, int n) {
-        IntrinsicChecks.W9k5J9(trackedEvent, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(trackedEvent, StringDecoder2.decode(""));
         double entries = getWeightSum();
         List trimmedEntries = getEntries();
         if (trimmedEntries.size() > n) {

@@ -8,7 +8,7 @@ final class SynchronizedLazy<T> implements LazyDelegate<T>, Serializable {
     private final Object lock;
 
     public SynchronizedLazy(ResultSupplier<? extends T> initializer, Object lock) {
-        IntrinsicChecks.W9k5J9(initializer, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(initializer, StringDecoder2.decode(""));
         this.initializer = initializer;
         this.value = UninitializedValue.INSTANCE;
         this.lock = lock == null ? this : lock;
@@ -31,7 +31,7 @@ final class SynchronizedLazy<T> implements LazyDelegate<T>, Serializable {
             t = (T) this.value;
             if (t == uninitialized) {
                 ResultSupplier<? extends T> supplier = this.initializer;
-                IntrinsicChecks.g_3ahy0a(supplier);
+                IntrinsicChecks.checkNotNull(supplier);
                 t = supplier.invoke();
                 this.value = t;
                 this.initializer = null;

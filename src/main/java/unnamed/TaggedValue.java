@@ -6,8 +6,8 @@ public final class TaggedValue<T extends Marker> {
     private final String tag;
 
     public TaggedValue(String key, T value, String tag) {
-        IntrinsicChecks.W9k5J9(key, StringDecoder2.decode(""));
-        IntrinsicChecks.W9k5J9(tag, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(key, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(tag, StringDecoder2.decode(""));
         this.key = key;
         this.value = value;
         this.tag = tag;
@@ -39,15 +39,15 @@ public final class TaggedValue<T extends Marker> {
         if (this != other) {
             if (other instanceof TaggedValue) {
                 TaggedValue that = (TaggedValue) other;
-                if (!IntrinsicChecks.v1uBHa_y(this.key, that.key)) {
+                if (!IntrinsicChecks.areEqual(this.key, that.key)) {
                     return false;
                 }
 
-                if (!IntrinsicChecks.v1uBHa_y(this.value, that.value)) {
+                if (!IntrinsicChecks.areEqual(this.value, that.value)) {
                     return false;
                 }
 
-                if (!IntrinsicChecks.v1uBHa_y(this.tag, that.tag)) {
+                if (!IntrinsicChecks.areEqual(this.tag, that.tag)) {
                     return false;
                 }
 

@@ -15,7 +15,7 @@ public final class TaskStatusParser extends ApiResponse {
     @Override
     public void parse(String json) throws JSONException {
         RiskLevel value;
-        IntrinsicChecks.W9k5J9(json, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(json, StringDecoder2.decode(""));
         JSONObject jsonObject = new JSONObject(json);
         String taskStatusStr = jsonObject.optString(StringDecoder2.decode(""));
         if (taskStatusStr != null) {

@@ -18,7 +18,7 @@ public final class ThreadLocalElement<T> implements StateStore<T> {
 
     @Override
     public <E extends CoroutineContext.Element2> E get(CoroutineContext.Key<E> key) {
-        if (IntrinsicChecks.v1uBHa_y(getKey(), key)) {
+        if (IntrinsicChecks.areEqual(getKey(), key)) {
             return (E) this;
         }
         return null;
@@ -38,7 +38,7 @@ public final class ThreadLocalElement<T> implements StateStore<T> {
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        return IntrinsicChecks.v1uBHa_y(getKey(), key) ? EmptyCoroutineContext.INSTANCE : this;
+        return IntrinsicChecks.areEqual(getKey(), key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override

@@ -9,17 +9,17 @@ public final class TurnTokenViewHolder extends AspectViewHolder {
 
   public TurnTokenViewHolder(ViewGroup parent) {
     super(parent, R.layout.item_turn_token);
-    IntrinsicChecks.W9k5J9(parent, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(parent, StringDecoder2.decode(""));
     binding = ConfigFactory.create((ResultSupplier<FrameLayoutBinding>) () -> {
       FrameLayoutBinding bind = FrameLayoutBinding.bind(getView());
-      IntrinsicChecks.d_(bind, StringDecoder2.decode(""));
+      IntrinsicChecks.checkNotNullExpressionValue(bind, StringDecoder2.decode(""));
       return bind;
     });
   }
 
   @Override
   public void bind(int index, SpinSlice rewardSpec) {
-    IntrinsicChecks.W9k5J9(rewardSpec, StringDecoder2.decode(""));
+    IntrinsicChecks.checkNotNullParameter(rewardSpec, StringDecoder2.decode(""));
 
   }
 

@@ -44,10 +44,10 @@ public final class UrlSanitizer {
      * Emits a debug message, prefixed, only when debug logging is enabled.
      */
     public final void logDebug(Transform<? super StringBuilder, Sentinel> builder) {
-        IntrinsicChecks.W9k5J9(builder, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(builder, StringDecoder2.decode(""));
         if (DebugLogKt.isEnabled()) {
             DebugLogKt.debug(StringDecoder2.decode(""), sb -> {
-                IntrinsicChecks.W9k5J9(sb, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullParameter(sb, StringDecoder2.decode(""));
                 sb.append(StringDecoder2.decode(""));
                 builder.invoke(sb);
                 return Sentinel.instance;
@@ -59,7 +59,7 @@ public final class UrlSanitizer {
      * Collects the host prefixes from the configuration sources.
      */
     public final void loadWhitelist(Context context) {
-        IntrinsicChecks.W9k5J9(context, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(context, StringDecoder2.decode(""));
         String serviceDomain = FeedbackMailHelper.INSTANCE.getConfigString(context);
         if (serviceDomain.length() > 0) {
             whitelist.add(serviceDomain);
@@ -95,10 +95,10 @@ public final class UrlSanitizer {
      * does not match a host prefix or cannot be processed.
      */
     public final String sanitizeUrl(String url) {
-        IntrinsicChecks.W9k5J9(url, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(url, StringDecoder2.decode(""));
         if (!isWhitelisted(url)) {
             logDebug(builder -> {
-                IntrinsicChecks.W9k5J9(builder, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullParameter(builder, StringDecoder2.decode(""));
                 builder.append(url + StringDecoder2.decode(""));
                 return Sentinel.instance;
             });
@@ -113,13 +113,13 @@ public final class UrlSanitizer {
             if (kotlin.text.StringsKt.startsWith(url, StringDecoder2.decode(""), false)) {
                 final int separatorIndex = kotlin.text.StringsKt.indexOf(url, StringDecoder2.decode(""), 0, false);
                 String substring = url.substring(0, separatorIndex);
-                IntrinsicChecks.d_(substring, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(substring, StringDecoder2.decode(""));
                 pathPart.value = substring;
                 String substring2 = url.substring(separatorIndex + 1, url.length());
-                IntrinsicChecks.d_(substring2, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullExpressionValue(substring2, StringDecoder2.decode(""));
                 queryPart.value = substring2;
                 logDebug(builder -> {
-                    IntrinsicChecks.W9k5J9(builder, StringDecoder2.decode(""));
+                    IntrinsicChecks.checkNotNullParameter(builder, StringDecoder2.decode(""));
                     builder.append(url + StringDecoder2.decode("") + ((String) pathPart.value) + "\n");
                     builder.append(url + StringDecoder2.decode("") + ((String) queryPart.value));
                     return Sentinel.instance;
@@ -137,14 +137,14 @@ public final class UrlSanitizer {
                 result.value = ((String) result.value) + "?" + ((String) queryPart.value);
             }
             logDebug(builder -> {
-                IntrinsicChecks.W9k5J9(builder, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullParameter(builder, StringDecoder2.decode(""));
                 builder.append(url + StringDecoder2.decode("") + ((String) result.value));
                 return Sentinel.instance;
             });
             return (String) result.value;
         } catch (Exception ex) {
             logDebug(builder -> {
-                IntrinsicChecks.W9k5J9(builder, StringDecoder2.decode(""));
+                IntrinsicChecks.checkNotNullParameter(builder, StringDecoder2.decode(""));
                 builder.append(url + StringDecoder2.decode("") + String.valueOf(ex) + "-" + ex.getMessage());
                 return Sentinel.instance;
             });

@@ -4,7 +4,7 @@ package unnamed;
 public final class ValueQuery extends JsonParamsBuilder<ValueQuery> {
     public ValueQuery(String ids) {
         super();
-        IntrinsicChecks.W9k5J9(ids, StringDecoder2.decode(""));
+        IntrinsicChecks.checkNotNullParameter(ids, StringDecoder2.decode(""));
         putString(ids);
     }
 }

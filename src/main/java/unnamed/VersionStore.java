@@ -37,13 +37,13 @@ public final class VersionStore {
 
     private MMKV getMmkv() {
         MMKV value = mmkvLazy.getValue();
-        IntrinsicChecks.d_(value, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullExpressionValue(value, l9P_N.v1uBHa_y(""));
         return value;
     }
 
     public final Pair2<RemoteConfig, String> selectVersion(RemoteConfig selected, String modelPath, String defaultPath) {
-        IntrinsicChecks.W9k5J9(selected, l9P_N.v1uBHa_y(""));
-        IntrinsicChecks.W9k5J9(modelPath, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(selected, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(modelPath, l9P_N.v1uBHa_y(""));
         String traceId = l9P_N.v1uBHa_y("");
         RemoteConfig fallbackModel = RemoteConfig.Factory.parse$default(RemoteConfig.Companion, defaultPath, null, 2, null);
         int storedVersion = getMmkv().decodeInt(versionKey, 0);
@@ -88,7 +88,7 @@ public final class VersionStore {
     }
 
     public final void saveVersion(Versioned version) {
-        IntrinsicChecks.W9k5J9(version, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(version, l9P_N.v1uBHa_y(""));
         String traceId = l9P_N.v1uBHa_y("");
         MMKV mmkv = getMmkv();
         String key = versionKey;
@@ -103,7 +103,7 @@ public final class VersionStore {
     }
 
     public final Pair2<RemoteConfig, String> resolveVersion(String activePath) {
-        IntrinsicChecks.W9k5J9(activePath, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(activePath, l9P_N.v1uBHa_y(""));
         String traceId = l9P_N.v1uBHa_y("");
         RemoteConfig.Factory factory = RemoteConfig.Companion;
         RemoteConfig activeModel = RemoteConfig.Factory.parse$default(factory, activePath, null, 2, null);

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 public final class ViewPagerGuide extends FlowStep {
     public ViewPagerGuide(Activity activity, ArrayMap<Integer, Integer> methodMap) {
         super(activity, methodMap);
-        IntrinsicChecks.W9k5J9(methodMap, l9P_N.v1uBHa_y(""));
+        IntrinsicChecks.checkNotNullParameter(methodMap, l9P_N.v1uBHa_y(""));
     }
 
     @Override // unnamed.FlowStep
