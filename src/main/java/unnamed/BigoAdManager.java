@@ -114,7 +114,7 @@ public final class BigoAdManager {
            boolean isTestMode, Map<String, String> extras) {
       try {
          for (IndexedElement entry : (Iterable<IndexedElement>) CollectionHelpers.withIndex(slots)) {
-            SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
+            SplashAdManager slot = (SplashAdManager) entry.getValue();
             if (slot != null && slot.isEnabled() && slot.isAdReady()) {
                slot.addListener(adListener);
                if (slot.show(activity, isTestMode, extras)) {
@@ -370,19 +370,19 @@ public final class BigoAdManager {
       try {
          if (slots.size() > 0) {
             for (IndexedElement entry : (Iterable<IndexedElement>) CollectionHelpers.withIndex(slots)) {
-               SplashAdManager slot = (SplashAdManager) entry.kC_6N43();
+               SplashAdManager slot = (SplashAdManager) entry.getValue();
                int usable = 1;
                if (slot == null || !slot.isEnabled()) {
                   usable = 0;
                }
                if (usable != 0 && (forceRefresh
-                       || !forceRefresh && !((SplashAdManager) entry.kC_6N43()).getStopped().get()
-                       && !((SplashAdManager) entry.kC_6N43()).getRunning().get())) {
-                  AbstractDelayedTask target = (SplashAdManager) entry.kC_6N43();
+                       || !forceRefresh && !((SplashAdManager) entry.getValue()).getStopped().get()
+                       && !((SplashAdManager) entry.getValue()).getRunning().get())) {
+                  AbstractDelayedTask target = (SplashAdManager) entry.getValue();
                   if (target != null) {
                      target.addListener(adListener);
                   }
-                  SplashAdManager loader = (SplashAdManager) entry.kC_6N43();
+                  SplashAdManager loader = (SplashAdManager) entry.getValue();
                   if (loader != null) {
                      loader.load();
                   }

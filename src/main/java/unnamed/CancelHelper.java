@@ -12,6 +12,6 @@ final class CancelHelper {
             }
         }
 
-        channel.OQW(exception);
+        channel.cancel(exception);
     }
 }

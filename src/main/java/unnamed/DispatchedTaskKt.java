@@ -3,24 +3,24 @@ package unnamed;
 public final class DispatchedTaskKt {
     private static final void runUnconfinedEventLoop(DispatchedTask<?> receiver) {
         EventLoop coroutineDispatcherBase = ThreadLocalEventLoop.INSTANCE.getEventLoop();
-        if (coroutineDispatcherBase.pB92_()) {
-            coroutineDispatcherBase.JQT_1T(receiver);
+        if (coroutineDispatcherBase.isUnconfinedLoopActive()) {
+            coroutineDispatcherBase.dispatchUnconfined(receiver);
             return;
         }
-        coroutineDispatcherBase.dBt_S(true);
+        coroutineDispatcherBase.incrementUseCount(true);
         try {
             DispatchedTaskKt.resumeInternal((DispatchedTask) receiver, receiver.getDelegate(), true);
             do {
-            } while (coroutineDispatcherBase.p6());
+            } while (coroutineDispatcherBase.processUnconfinedEvent());
         } catch (Throwable th) {
             try {
                 receiver.handleFatalException(th, null);
             } catch (Throwable th2) {
-                coroutineDispatcherBase.WmbC_(true);
+                coroutineDispatcherBase.decrementUseCount(true);
                 throw th2;
             }
         }
-        coroutineDispatcherBase.WmbC_(true);
+        coroutineDispatcherBase.decrementUseCount(true);
     }
 
     public static final <T> void resumeInternal(DispatchedTask<? super T> receiver, CoroutineContinuation<? super T> continuation, boolean shared) {

@@ -4,8 +4,7 @@ import java.util.ArrayDeque;
 
 // kotlinx EventLoop: a dispatcher that runs its tasks on one
 // thread. It also runs the "unconfined" tasks that nested resumptions queue on a thread, so that
-// deep chains of resumptions do not grow the stack. The obfuscated methods are the same ones
-// under the names the DispatchedTaskKt copy uses.
+// deep chains of resumptions do not grow the stack.
 public abstract class EventLoop extends kotlinx.coroutines.v1uBHa_y {
     private long useCount;
     private boolean shared;
@@ -101,26 +100,5 @@ public abstract class EventLoop extends kotlinx.coroutines.v1uBHa_y {
     }
 
     protected void shutdown() {
-    }
-
-    // the same members under their obfuscated names
-    public final boolean pB92_() {
-        return isUnconfinedLoopActive();
-    }
-
-    public final void JQT_1T(Runnable task) {
-        dispatchUnconfined(task);
-    }
-
-    public final void dBt_S(boolean unconfined) {
-        incrementUseCount(unconfined);
-    }
-
-    public final void WmbC_(boolean unconfined) {
-        decrementUseCount(unconfined);
-    }
-
-    public final boolean p6() {
-        return processUnconfinedEvent();
     }
 }

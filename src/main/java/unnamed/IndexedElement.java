@@ -5,14 +5,4 @@ public interface IndexedElement<T> {
     int getIndex();
 
     T getValue();
-
-    // value under its obfuscated name
-    default T kC_6N43() {
-        return getValue();
-    }
-
-    // index under its obfuscated name
-    default int v1uBHa_y() {
-        return getIndex();
-    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Kotlin Intrinsics under the name IntrinsicChecks (Intrinsics holds the obfuscated names too).
+// Kotlin Intrinsics under the name IntrinsicChecks.
 public final class IntrinsicChecks extends Intrinsics {
     private IntrinsicChecks() {
     }

@@ -5,12 +5,6 @@ import java.util.concurrent.CancellationException;
 public interface ReceiveChannel<E> extends CancellableChannel<E> {
    void cancel(CancellationException cause);
 
-   // cancel under its obfuscated name
-   @Override
-   default void OQW(CancellationException cause) {
-      cancel(cause);
-   }
-
    SuspendIterator<E> iterator();
 
    Object receive(Continuation<? super Result2<? extends E>> continuation);

@@ -157,8 +157,8 @@ public final class ReportCodes {
         // Each key's code is its 1-based position in the key list, offset by 1000 or 2000
         private final void buildMaps() {
             for (IndexedElement entry : (Iterable<IndexedElement>) CollectionHelpers.withIndex(KeyNames.INSTANCE.getKeyList())) {
-                ((Map) mapA).put(entry.kC_6N43(), entry.v1uBHa_y() + 1 + 1000);
-                ((Map) mapB).put(entry.kC_6N43(), entry.v1uBHa_y() + 1 + 2000);
+                ((Map) mapA).put(entry.getValue(), entry.getIndex() + 1 + 1000);
+                ((Map) mapB).put(entry.getValue(), entry.getIndex() + 1 + 2000);
             }
         }
 
