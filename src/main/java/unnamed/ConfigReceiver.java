@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -264,7 +265,12 @@ public class ConfigReceiver extends BroadcastReceiver {
                 StringDecoder.decode(Strings2.unscramble("")),
                 StringDecoder.decode(Strings2.unscramble(""))
         );
-        ctx.registerReceiver(INSTANCE, filter);
+        // 仅收本应用自己的广播（Android 13 起可声明不导出）
+        if (Build.VERSION.SDK_INT >= 33) {
+            ctx.registerReceiver(INSTANCE, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            ctx.registerReceiver(INSTANCE, filter);
+        }
     }
 
     // 恒返回 1，返回值不被使用

@@ -2,11 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * D3: the remote config the splash loads (RemoteConfigProvider.load) and its users read. Fetching and receiving
@@ -35,5 +41,19 @@ public class RemoteConfigTest {
         RemoteConfig bad = RemoteConfig.Companion.parse("not json", null);
         assertEquals(100, bad.getScale());
         assertEquals(100, bad.getCount());
+    }
+
+    /** The config broadcasts are taken from this app alone: the receiver is registered as not exported. */
+    @Test
+    public void configReceiverTakesNoBroadcastOfOtherApps() {
+        ConfigReceiver.register(RuntimeEnvironment.getApplication());
+        boolean found = false;
+        for (ShadowApplication.Wrapper w : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.broadcastReceiver instanceof ConfigReceiver) {
+                found = true;
+                assertTrue((w.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+            }
+        }
+        assertTrue(found);
     }
 }
