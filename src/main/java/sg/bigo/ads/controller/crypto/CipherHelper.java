@@ -28,7 +28,7 @@ public class CipherHelper {
         } else {
             if (!TextUtils.isEmpty(key)) {
                 String result = AesCrypto.encryptString(input, key);
-                AdLogger.print(0, 3, logTag, StringDecoder.decode("") + input + StringDecoder.decode("") + key + StringDecoder.decode("") + result);
+                AdLogger.print(0, 3, logTag, StringDecoder.decode("") + input + StringDecoder.decode("") + result);
                 return result;
             }
             tag = logTag;
