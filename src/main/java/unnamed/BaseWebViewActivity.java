@@ -89,7 +89,7 @@ public abstract class BaseWebViewActivity extends ImmersiveActivity {
             } else {
                 settings.setCacheMode(1);
             }
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView2.setLayerType(2, null);
             settings.setTextZoom(100);
             settings.setDatabaseEnabled(true);

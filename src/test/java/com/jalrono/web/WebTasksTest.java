@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -103,5 +104,14 @@ public class WebTasksTest {
         client.shouldOverrideUrlLoading(web, "http://localhost/b");
         assertEquals(java.util.Collections.singletonList(5), rewards);
         assertFalse(ExtraTaskTimeHelper.getAwaitingLoad());
+    }
+
+    // a secure page (the games are served over https) loads no script or frame over plain http
+    @Test
+    public void gameBoxBlocksPlainHttpContentInItsSecurePage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GbWebViewActivity.Companion.launch(host);
+        WebView web = started(host, GbWebViewActivity.class).findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 }
