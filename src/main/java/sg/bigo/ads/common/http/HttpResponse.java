@@ -91,6 +91,17 @@ public final class HttpResponse {
     @Nullable
     public final HttpResponse.RedirectResult getRedirect() {
         switch (responseCode) {
+            case 307:
+            case 308:
+                String location2 = getHeader(StringDecoder2.decode(""));
+                if (!requestMethod.equalsIgnoreCase(StringDecoder2.decode(""))
+                        && !requestMethod.equalsIgnoreCase(StringDecoder2.decode(""))) {
+                    return new HttpResponse.RedirectResult(null, location2,
+                            706,
+                            StringDecoder2.decode("") + responseCode + StringDecoder2.decode("") + requestMethod,
+                            responseCode);
+                }
+                // GET and HEAD follow a 307 or 308 as they do the codes below.
             case HttpURLConnection.HTTP_MULT_CHOICE:
             case HttpURLConnection.HTTP_MOVED_PERM:
             case HttpURLConnection.HTTP_MOVED_TEMP:
@@ -126,18 +137,6 @@ public final class HttpResponse {
                 }
                 return new HttpResponse.RedirectResult(redirectUrl, location,
                         0, "", responseCode);
-            case 307:
-            case 308:
-                String location2 = getHeader(StringDecoder2.decode(""));
-                if (requestMethod.equalsIgnoreCase(StringDecoder2.decode(""))
-                        || requestMethod.equalsIgnoreCase(StringDecoder2.decode(""))) {
-                    return new HttpResponse.RedirectResult(null, location2,
-                            0, "", responseCode);
-                }
-                return new HttpResponse.RedirectResult(null, location2,
-                        706,
-                        StringDecoder2.decode("") + responseCode + StringDecoder2.decode("") + requestMethod,
-                        responseCode);
             default:
                 return null;
         }
