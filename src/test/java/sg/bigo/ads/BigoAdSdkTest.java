@@ -15,9 +15,14 @@ import android.widget.VideoView;
 
 import com.callevex.resea.splash.StartActivity;
 
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +54,7 @@ import sg.bigo.ads.api.RewardAdInteractionListener;
 import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
 import sg.bigo.ads.common.ServerAddress;
+import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdTypes;
 import sg.bigo.ads.api.model.AdSdkConfig;
@@ -57,6 +63,8 @@ import sg.bigo.ads.controller.config2.ControllerItems;
 import sg.bigo.ads.core.cache2.AdCacheEntry;
 import sg.bigo.ads.core.cache2.MacroTemplate;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
+import sg.bigo.ads.core.player.PlayerManager;
+import sg.bigo.ads.core.player.proxy.ProxyServer;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 
@@ -343,5 +351,29 @@ public class BigoAdSdkTest {
         assertTrue(entry.isEmpty()); // its other kinds were never there: nothing is left to keep
         assertEquals(1, server.hits("GET", "/5").size());
         assertTrue(server.hits("GET", "/4").isEmpty());
+    }
+
+    @Test
+    public void theSdksPoolsAndItsVideoProxyRunASecondTaskWhileTheFirstStillRuns() throws Exception {
+        // the pool runs its tasks side by side: the first ends only once the second has run
+        ExecutorService pool = TaskExecutor.getParallelExecutor();
+        CountDownLatch second = new CountDownLatch(1);
+        pool.execute(() -> {
+            try {
+                second.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        pool.execute(second::countDown);
+        assertTrue(second.await(2, TimeUnit.SECONDS));
+
+        // the player's first stream is still open (no request read yet) when a seek opens a second one
+        ProxyServer proxy = PlayerManager.getInstance().getProxyServer();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        try (Socket first = new Socket(loopback, proxy.port); Socket seek = new Socket(loopback, proxy.port)) {
+            seek.shutdownOutput(); // an empty request: the proxy answers it by closing the connection
+            seek.setSoTimeout(2000);
+            assertEquals(-1, seek.getInputStream().read());
+        }
     }
 }

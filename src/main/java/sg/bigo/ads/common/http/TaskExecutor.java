@@ -69,9 +69,11 @@ public class TaskExecutor implements Runnable {
         ExecutorService pool;
         final String finalTag = TextUtils.isEmpty(tag) ? StringDecoder2.decode("") : tag;
         if ((pool = pools.get(finalTag)) == null) {
-            pool = new ThreadPoolExecutor(0, threadCount, 10L,
+            ThreadPoolExecutor threadPool = new ThreadPoolExecutor(threadCount, threadCount, 10L,
                     TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
                     new NamedThreadFactory(finalTag));
+            threadPool.allowCoreThreadTimeOut(true);
+            pool = threadPool;
             pools.put(finalTag, pool);
         }
         return pool;

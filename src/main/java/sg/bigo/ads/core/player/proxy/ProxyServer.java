@@ -14,7 +14,6 @@ import java.net.SocketException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +30,7 @@ import static unnamed.StringDecoder2.decode;
  * 缓存代理服务器。
  */
 public final class ProxyServer {
-    final ExecutorService executor = new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
+    final ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 3, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
             new NamedThreadFactory(decode("")));
 
     ServerSocket serverSocket;
@@ -43,6 +42,7 @@ public final class ProxyServer {
     public Thread status;
 
     public ProxyServer() {
+        executor.allowCoreThreadTimeOut(true);
         try {
             InetAddress loopbackAddress = InetAddress.getByName(decode(""));
             serverSocket = new ServerSocket(0, 8, loopbackAddress);
