@@ -117,6 +117,7 @@ final class PlacementConfig implements AdRequestInfo, LocationParcelable {
         parcel.writeInt(mode);
         parcel.writeInt(format);
         ParcelUtils.writeItem(parcel, extras);
+        parcel.writeString(payload);
     }
 
     public final boolean parse(JSONObject json) {
@@ -220,6 +221,7 @@ final class PlacementConfig implements AdRequestInfo, LocationParcelable {
         mode = ParcelUtils.readInt(parcel, 0);
         format = ParcelUtils.readInt(parcel, 0);
         ParcelUtils.readItem(parcel, extras);
+        payload = ParcelUtils.readString(parcel, "");
     }
 
     @Override
