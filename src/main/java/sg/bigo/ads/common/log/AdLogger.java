@@ -24,11 +24,11 @@ public final class AdLogger {
         print(0, 4, tag, message);
     }
 
-    // mode 1 is only printed when the debug switch is on, mode 2 always
+    // modes 0 and 1 are only printed when the debug switch is on, mode 2 always
     private static boolean isLoggable(int mode) {
         CommonInit.init();
         if (CommonInit.isDebugEnabled()) {
-            return mode == 2 || mode == 1;
+            return mode == 2 || mode == 1 || mode == 0;
         }
         return mode == 2;
     }
