@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import adserver.AdServerStandIn;
 import sg.bigo.ads.ad.BaseAd;
@@ -49,6 +51,8 @@ import sg.bigo.ads.api.RewardAdInteractionListener;
 import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
 import sg.bigo.ads.common.ServerAddress;
+import sg.bigo.ads.common.log.AdLogger;
+import sg.bigo.ads.common.utils.CommonInit;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdTypes;
 import sg.bigo.ads.api.model.AdSdkConfig;
@@ -343,5 +347,29 @@ public class BigoAdSdkTest {
         assertTrue(entry.isEmpty()); // its other kinds were never there: nothing is left to keep
         assertEquals(1, server.hits("GET", "/5").size());
         assertTrue(server.hits("GET", "/4").isEmpty());
+    }
+
+    @Test
+    public void aSlotReadBackFromItsStoreKeepsItsPayload() throws Exception {
+        // each field of the slot reads its one (hidden-keyed) entry, its payload too
+        ControllerItems slots = new ControllerItems(RuntimeEnvironment.getApplication());
+        slots.parseItems(new JSONArray().put(new JSONObject().put("", "slot-1")));
+        Parcel parcel = Parcel.obtain();
+        slots.writeToParcel(parcel);
+        parcel.setDataPosition(0);
+        ControllerItems stored = new ControllerItems(RuntimeEnvironment.getApplication());
+        stored.readFromParcel(parcel);
+        assertEquals("slot-1", stored.findItem("slot-1").getPayload());
+    }
+
+    @Test
+    public void theSdkLogsItsMessagesWhileItsDebugSwitchIsOn() {
+        boolean debug = CommonInit.isDebugEnabled();
+        CommonInit.setDebugEnabled(true);
+        ShadowLog.clear();
+        AdLogger.info("tag", "started");
+        CommonInit.setDebugEnabled(debug);
+        // the tag goes before the message (its hidden separators read empty)
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("tagstarted")));
     }
 }
