@@ -18,7 +18,7 @@ public final class DailyHashUtil {
         }
         String datePart =
                 new SimpleDateFormat(StringDecoder2.decode(""), Locale.getDefault())
-                        .format(System.currentTimeMillis() / 86400000L);
+                        .format(System.currentTimeMillis());
         return (Math.abs((wastedKey + datePart).hashCode()) % range);
     }
 
