@@ -177,7 +177,7 @@ public final class SystemInfo {
     }
 
     public static boolean isDisplayOn() {
-        return isSupported() && SystemInfo.displayState == 1;
+        return !(isSupported() && SystemInfo.displayState == 1);
     }
 
     public static String getCountryIso(final Context context) {

@@ -101,7 +101,7 @@ public final class ViewUtils {
     }
 
     public static boolean isVisibleOnScreen(@NonNull View v) {
-        if (SystemInfo.isDisplayOn()) {
+        if (!SystemInfo.isDisplayOn()) {
             return false;
         }
         if (v.getWindowVisibility() != View.VISIBLE) {
