@@ -3,7 +3,7 @@ package sg.bigo.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -298,13 +298,14 @@ public class BigoAdSdkTest {
     }
 
     @Test
-    public void aNativeVideoAdReadsTheDocumentItNamesUpToItsProgressRule() throws Exception {
+    public void aNativeVideoAdReadsTheDocumentItNamesUpToItsVideoDownload() throws Exception {
         start();
         AdContext splash = ad("slot-1").adContext;
         // a video ad (type 2): its document's address, like all its texts, reads "2" - a path on the server
         AdItem item = sg.bigo.ads.controller.config3.AdItem.parseAd(1L, splash.response.timing, splash.requestInfo,
                 "{\"\": 2}");
         NativeVideoAd ad = new NativeVideoAd(new AdContext(splash.requestInfo, splash.response, item, splash.macroContext));
+        AtomicReference<Integer> result = new AtomicReference<>();
         ad.loadAd(new BaseAd.AdLoadCallback<NativeAd>() {
             @Override
             public void onAdLoaded(NativeAd a) {
@@ -316,15 +317,19 @@ public class BigoAdSdkTest {
 
             @Override
             public void onAdResult(NativeAd a, int errorCode, int subErrorCode, String msg, boolean cache) {
+                result.set(subErrorCode);
             }
         }, 0);
         waitFor(() -> ad.playerController != null);
 
         assertEquals(server.address() + "/video?ad=2", ad.playerController.ad.mediaFile.url);
-        // the ad's progress rule is read under a hidden key too, whose entry is no rule: the media
-        // can't be set (VideoAd2.setMediaInfo), so the video is neither kept nor fetched
+        // the ad's progress rule is read under a hidden key too, whose entry is no rule: the media is
+        // set all the same (VideoAd2.setMediaInfo) and its download starts, but the host's storage
+        // reads full (Robolectric's StatFs), so the video is not fetched and the load ends with 10202
         Thread.sleep(200);
-        assertNull(ad.videoData);
+        assertSame(ad.playerController.ad, ad.videoData);
+        waitFor(() -> result.get() != null);
+        assertEquals(10202, (int) result.get());
         assertTrue(server.hits("GET", "/video").isEmpty());
     }
 

@@ -181,7 +181,8 @@ public final class VideoAd2 extends sg.bigo.ads.controller.config3.AdItem implem
         if (mediaInfo != null && StringUtils.isNotEmpty(mediaInfo.url)) {
             ((sg.bigo.ads.api.core.AdItem.Creative) this.adBehavior).setClickUrl(this.mediaInfo.url);
         }
-        this.progressRule.setElapsedMillis(this.getDuration());
+        if (this.progressRule != null)
+            this.progressRule.setElapsedMillis(this.getDuration());
     }
 
     @Override
