@@ -17,6 +17,7 @@ import com.callevex.resea.splash.StartActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,7 @@ import sg.bigo.ads.api.InterstitialAd;
 import sg.bigo.ads.api.RewardAdInteractionListener;
 import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
+import sg.bigo.ads.common.HttpClient;
 import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdTypes;
@@ -57,6 +59,8 @@ import sg.bigo.ads.controller.config2.ControllerItems;
 import sg.bigo.ads.core.cache2.AdCacheEntry;
 import sg.bigo.ads.core.cache2.MacroTemplate;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
+import sg.bigo.ads.core.report.config2.ReportConfig;
+import sg.bigo.ads.core.report.event.EventUploader;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 
@@ -348,5 +352,20 @@ public class BigoAdSdkTest {
         assertTrue(entry.isEmpty()); // its other kinds were never there: nothing is left to keep
         assertEquals(1, server.hits("GET", "/5").size());
         assertTrue(server.hits("GET", "/4").isEmpty());
+    }
+
+    @Test
+    public void anEventWithoutARuleIsUploadedAsSoonAsItIsKept() throws Exception {
+        start();
+        AtomicReference<Map<String, Object>> sent = new AtomicReference<>();
+        EventUploader uploader = new EventUploader(new ReportConfig(), new HttpClient((params, sink) -> null) {
+            @Override
+            public void send(Map<String, Object> params, ResponseCallback callback) {
+                sent.set(params);
+            }
+        }, AdSdkConfig.config);
+
+        uploader.enqueue("click", new HashMap<>());
+        waitFor(() -> sent.get() != null);
     }
 }

@@ -74,7 +74,7 @@ public final class EventUploader {
                 EventPayload payload = new EventPayload(eventName, data);
                 store.save(new TimedCacheItem(payload.eventId, payload.toJson(deviceInfo).toString(), expireTime));
 
-                if (sendNow) {
+                if (!sendNow) {
                     AdLogger.print(0, 3, StringDecoder2.decode(""), new StringBuilder(StringDecoder2.decode("")).append(eventName).append(StringDecoder2.decode("")).append(data).toString());
                     if (store.pendingCount() >= config.maxCount) {
                         upload();
