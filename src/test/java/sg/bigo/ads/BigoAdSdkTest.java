@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.util.Pair;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.callevex.resea.splash.StartActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import adserver.AdServerStandIn;
 import sg.bigo.ads.ad.BaseAd;
@@ -51,6 +55,9 @@ import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
 import sg.bigo.ads.common.HttpClient;
 import sg.bigo.ads.common.ServerAddress;
+import sg.bigo.ads.common.cache.CacheEntry;
+import sg.bigo.ads.common.cache.CacheManager;
+import sg.bigo.ads.common.d.config.CacheConfig;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdTypes;
 import sg.bigo.ads.api.model.AdSdkConfig;
@@ -367,5 +374,44 @@ public class BigoAdSdkTest {
 
         uploader.enqueue("click", new HashMap<>());
         waitFor(() -> sent.get() != null);
+    }
+
+    @Test
+    public void twoTimedDownloadsThatEndDoNotExpireAfterwards() throws Exception {
+        start();
+        // the phone's storage has room (Robolectric's StatFs reads it full unless told)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+        List<CacheEntry> finished = new CopyOnWriteArrayList<>();
+        List<CacheEntry> expired = new CopyOnWriteArrayList<>();
+        CacheManager cache = new CacheManager(new CacheConfig(), new CacheManager.CacheListener() {
+            @Override
+            public void onEvent(CacheEntry entry, int event, long duration) {
+                finished.add(entry);
+            }
+
+            @Override
+            public void onError(CacheEntry entry, String reason, long duration, long extra) {
+                finished.add(entry);
+            }
+
+            @Override
+            public void onDiscard(CacheEntry entry) {
+            }
+
+            @Override
+            public void onExpire(CacheEntry entry) {
+                expired.add(entry);
+            }
+        });
+        String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        // each may take 1 s before it expires
+        cache.requestLoad(new CacheEntry(server.address() + "/video?ad=1", dir, "1", false, false, new Pair<>(true, 1)), false);
+        cache.requestLoad(new CacheEntry(server.address() + "/video?ad=2", dir, "2", false, false, new Pair<>(true, 1)), false);
+
+        waitFor(() -> finished.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(expired.isEmpty());
     }
 }

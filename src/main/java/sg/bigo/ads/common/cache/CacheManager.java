@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import sg.bigo.ads.common.d.cache.AdCache;
@@ -49,7 +51,7 @@ public final class CacheManager implements CacheEvents {
     private final CacheConfig config;
     public final CopyOnWriteArrayList<CacheEntry> queued;
     public final CopyOnWriteArrayList<CacheEntry> cached;
-    ExpiryTask timeoutTask;
+    final Map<String, ExpiryTask> timeoutTasks = new ConcurrentHashMap<>();
 
     final class ExpiryTask implements Runnable {
 
@@ -153,7 +155,7 @@ public final class CacheManager implements CacheEvents {
             loading.remove(entry);
             loaded.add(entry);
             listener.onEvent(entry, 0, 0);
-            TaskDispatcher.cancel(timeoutTask);
+            TaskDispatcher.cancel(timeoutTasks.remove(entry.key));
             schedule();
         } else if (!SystemStats.hasEnoughDataSpace()) {
             loading.remove(entry);
@@ -162,12 +164,13 @@ public final class CacheManager implements CacheEvents {
                     StringDecoder2.decode(""),
                     SystemClock.elapsedRealtime() - entry.startTime,
                     0);
-            TaskDispatcher.cancel(timeoutTask);
+            TaskDispatcher.cancel(timeoutTasks.remove(entry.key));
             schedule();
         } else {
             if (entry.hasLimit) {
                 if (entry.limit > 0) {
-                    timeoutTask = new ExpiryTask(entry);
+                    ExpiryTask timeoutTask = new ExpiryTask(entry);
+                    timeoutTasks.put(entry.key, timeoutTask);
                     TaskDispatcher.postDelayed(3, timeoutTask, entry.limit * 1000L);
                 }
             }
@@ -260,7 +263,7 @@ public final class CacheManager implements CacheEvents {
                     }
                     entry.lastUsedTime = System.currentTimeMillis();
                     listener.onError(entry, reason, now - entry.startTime, extra);
-                    TaskDispatcher.cancel(timeoutTask);
+                    TaskDispatcher.cancel(timeoutTasks.remove(entry.key));
 
                     log(StringDecoder2.decode(""), entry);
                     loading.remove(entry);
@@ -279,7 +282,7 @@ public final class CacheManager implements CacheEvents {
             log(StringDecoder2.decode(""), entry);
             FileUtils.createFileIfMissing(entry.dir, entry.fileName);
             listener.onEvent(entry, 0, 0);
-            TaskDispatcher.cancel(timeoutTask);
+            TaskDispatcher.cancel(timeoutTasks.remove(entry.key));
             return;
         }
         if (findSame(loading, entry) != null) {
@@ -288,7 +291,7 @@ public final class CacheManager implements CacheEvents {
         }
         if (config.isExhausted()) {
             listener.onError(entry, StringDecoder2.decode(""), 0, 0);
-            TaskDispatcher.cancel(timeoutTask);
+            TaskDispatcher.cancel(timeoutTasks.remove(entry.key));
         } else {
             CacheEntry same = findSame(queued, entry);
             if (same != null) {
@@ -348,7 +351,7 @@ public final class CacheManager implements CacheEvents {
             }
             long duration = SystemClock.elapsedRealtime() - entry.startTime;
             log(StringDecoder2.decode(""), entry);
-            TaskDispatcher.cancel(timeoutTask);
+            TaskDispatcher.cancel(timeoutTasks.remove(entry.key));
             TaskDispatcher.post(1, new Runnable() {
                 @Override
                 public final void run() {
@@ -381,7 +384,7 @@ public final class CacheManager implements CacheEvents {
                 loading.remove(entry);
                 loaded.add(entry);
                 listener.onEvent(entry, 1, now - entry.startTime);
-                TaskDispatcher.cancel(timeoutTask);
+                TaskDispatcher.cancel(timeoutTasks.remove(entry.key));
                 log(StringDecoder2.decode(""), entry);
                 AdCache.remove(entry.key);
                 schedule();
