@@ -3,14 +3,16 @@ package sg.bigo.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
+import android.util.Pair;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
@@ -18,8 +20,10 @@ import com.callevex.resea.splash.StartActivity;
 
 import java.net.InetAddress;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import adserver.AdServerStandIn;
 import sg.bigo.ads.ad.BaseAd;
@@ -55,10 +60,14 @@ import sg.bigo.ads.api.InterstitialAd;
 import sg.bigo.ads.api.RewardAdInteractionListener;
 import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.SplashAdInteractionListener;
+import sg.bigo.ads.common.HttpClient;
 import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.utils.CommonInit;
+import sg.bigo.ads.common.cache.CacheEntry;
+import sg.bigo.ads.common.cache.CacheManager;
+import sg.bigo.ads.common.d.config.CacheConfig;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdTypes;
 import sg.bigo.ads.api.model.AdSdkConfig;
@@ -69,6 +78,8 @@ import sg.bigo.ads.core.cache2.MacroTemplate;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
 import sg.bigo.ads.core.player.PlayerManager;
 import sg.bigo.ads.core.player.proxy.ProxyServer;
+import sg.bigo.ads.core.report.config2.ReportConfig;
+import sg.bigo.ads.core.report.event.EventUploader;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 
@@ -310,13 +321,14 @@ public class BigoAdSdkTest {
     }
 
     @Test
-    public void aNativeVideoAdReadsTheDocumentItNamesUpToItsProgressRule() throws Exception {
+    public void aNativeVideoAdReadsTheDocumentItNamesUpToItsVideoDownload() throws Exception {
         start();
         AdContext splash = ad("slot-1").adContext;
         // a video ad (type 2): its document's address, like all its texts, reads "2" - a path on the server
         AdItem item = sg.bigo.ads.controller.config3.AdItem.parseAd(1L, splash.response.timing, splash.requestInfo,
                 "{\"\": 2}");
         NativeVideoAd ad = new NativeVideoAd(new AdContext(splash.requestInfo, splash.response, item, splash.macroContext));
+        AtomicReference<Integer> result = new AtomicReference<>();
         ad.loadAd(new BaseAd.AdLoadCallback<NativeAd>() {
             @Override
             public void onAdLoaded(NativeAd a) {
@@ -328,15 +340,19 @@ public class BigoAdSdkTest {
 
             @Override
             public void onAdResult(NativeAd a, int errorCode, int subErrorCode, String msg, boolean cache) {
+                result.set(subErrorCode);
             }
         }, 0);
         waitFor(() -> ad.playerController != null);
 
         assertEquals(server.address() + "/video?ad=2", ad.playerController.ad.mediaFile.url);
-        // the ad's progress rule is read under a hidden key too, whose entry is no rule: the media
-        // can't be set (VideoAd2.setMediaInfo), so the video is neither kept nor fetched
+        // the ad's progress rule is read under a hidden key too, whose entry is no rule: the media is
+        // set all the same (VideoAd2.setMediaInfo) and its download starts, but the host's storage
+        // reads full (Robolectric's StatFs), so the video is not fetched and the load ends with 10202
         Thread.sleep(200);
-        assertNull(ad.videoData);
+        assertSame(ad.playerController.ad, ad.videoData);
+        waitFor(() -> result.get() != null);
+        assertEquals(10202, (int) result.get());
         assertTrue(server.hits("GET", "/video").isEmpty());
     }
 
@@ -403,5 +419,59 @@ public class BigoAdSdkTest {
         CommonInit.setDebugEnabled(debug);
         // the tag goes before the message (its hidden separators read empty)
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("tagstarted")));
+    }
+
+    @Test
+    public void anEventWithoutARuleIsUploadedAsSoonAsItIsKept() throws Exception {
+        start();
+        AtomicReference<Map<String, Object>> sent = new AtomicReference<>();
+        EventUploader uploader = new EventUploader(new ReportConfig(), new HttpClient((params, sink) -> null) {
+            @Override
+            public void send(Map<String, Object> params, ResponseCallback callback) {
+                sent.set(params);
+            }
+        }, AdSdkConfig.config);
+
+        uploader.enqueue("click", new HashMap<>());
+        waitFor(() -> sent.get() != null);
+    }
+
+    @Test
+    public void twoTimedDownloadsThatEndDoNotExpireAfterwards() throws Exception {
+        start();
+        // the phone's storage has room (Robolectric's StatFs reads it full unless told)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+        List<CacheEntry> finished = new CopyOnWriteArrayList<>();
+        List<CacheEntry> expired = new CopyOnWriteArrayList<>();
+        CacheManager cache = new CacheManager(new CacheConfig(), new CacheManager.CacheListener() {
+            @Override
+            public void onEvent(CacheEntry entry, int event, long duration) {
+                finished.add(entry);
+            }
+
+            @Override
+            public void onError(CacheEntry entry, String reason, long duration, long extra) {
+                finished.add(entry);
+            }
+
+            @Override
+            public void onDiscard(CacheEntry entry) {
+            }
+
+            @Override
+            public void onExpire(CacheEntry entry) {
+                expired.add(entry);
+            }
+        });
+        String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        // each may take 1 s before it expires
+        cache.requestLoad(new CacheEntry(server.address() + "/video?ad=1", dir, "1", false, false, new Pair<>(true, 1)), false);
+        cache.requestLoad(new CacheEntry(server.address() + "/video?ad=2", dir, "2", false, false, new Pair<>(true, 1)), false);
+
+        waitFor(() -> finished.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(expired.isEmpty());
     }
 }
