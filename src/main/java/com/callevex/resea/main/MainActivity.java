@@ -411,6 +411,7 @@ public final class MainActivity extends ImmersiveActivity implements DialogCallb
             int count = intent.getIntExtra(StringDecoder2.decode(""), 0);
             CashCounterView.Launcher.showDefault$default(CashCounterView.launcher, null, null, 3, null);
             this.getNotificationController().startCountDown(count);
+            intent.setAction(null);
         }
     }
 

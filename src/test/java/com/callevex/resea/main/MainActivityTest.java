@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -110,5 +111,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(NotificationControl.INSTANCE.isNotificationIntent(main.getIntent()));
         assertFalse(main.isFinishing());
+    }
+
+    // The counter action (a hidden name, read as empty) shows the counter's burst once: resuming the
+    // screen later shows nothing more (each burst adds its overlay to the window).
+    @Test
+    public void theCounterActionIsShownOnceAndNotAgainOnResume() {
+        RiskManager.INSTANCE.getWithdrawInProgress().set(true);
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent("")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) controller.get().getWindow().getDecorView();
+        int overlays = decor.getChildCount();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(overlays, decor.getChildCount());
     }
 }
