@@ -103,6 +103,7 @@ public final class CountDownTextView extends AppCompatTextView implements Progre
                                 }
                             } else {
                                 setText(timeStr = this.getNoGetServerTimeStr());
+                                endTime = -1L;
                                 try {
                                     if (listener != null) {
                                         CountDownListener callback = listener.get();

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.Pair2;
 import unnamed.ScaleOptions;
+import unnamed.ServerClock;
+import unnamed.TimeKeeper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -122,5 +124,26 @@ public class WidgetsTest {
             }
         }
         return null;
+    }
+
+    // Once the server clock runs (its time has come), a countdown past its end reports its end once, however many
+    // ticks follow.
+    @Test
+    public void countDownWithTheServerClockReportsItsEndOnce() throws Exception {
+        ServerClock.INSTANCE.startAsync(System.currentTimeMillis());
+        for (int i = 0; i < 100 && !TimeKeeper.INSTANCE.isTimeAvailable(); i++) {
+            Thread.sleep(20);
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CountDownTextView view = new CountDownTextView(activity, null);
+        List<String> finished = new ArrayList<>();
+        CountDownTextView.CountDownListener listener = () -> finished.add("end"); // the view holds it weakly
+        view.setCountDown(System.currentTimeMillis() - 1_000L, listener, false);
+        activity.setContentView(view);
+        long now = System.currentTimeMillis();
+        view.onProgress(now, now, true);
+        view.onProgress(now + 1_000L, now + 1_000L, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("end"), finished);
     }
 }
