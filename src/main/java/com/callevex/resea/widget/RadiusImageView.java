@@ -65,7 +65,7 @@ public class RadiusImageView extends AppCompatImageView {
         int h = Math.max(radiusTopLeft, radiusTopRight) + Math.max(radiusBottomLeft,
                 radiusBottomRight);
 
-        if (viewWidth >= w && viewHeight > h) {
+        if (viewWidth >= w && viewHeight >= h) {
             clipPath.reset();
             clipPath.moveTo(radiusTopLeft, 0);
             clipPath.lineTo(viewWidth - radiusTopRight, 0);
