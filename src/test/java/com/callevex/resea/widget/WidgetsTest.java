@@ -21,8 +21,10 @@ import com.funny.play.cash.rewards.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,8 @@ import unnamed.ScaleOptions;
 import unnamed.ServerClock;
 import unnamed.TimeKeeper;
 
+// once started, the server clock runs for the rest of the class: the test without it goes first (by name)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 
