@@ -73,6 +73,7 @@ import sg.bigo.ads.api.core.AdTypes;
 import sg.bigo.ads.api.model.AdSdkConfig;
 import sg.bigo.ads.api.model.AdRequestInfo;
 import sg.bigo.ads.controller.config2.ControllerItems;
+import sg.bigo.ads.controller.crypto.CipherHelper;
 import sg.bigo.ads.core.cache2.AdCacheEntry;
 import sg.bigo.ads.core.cache2.MacroTemplate;
 import sg.bigo.ads.core.landing.WebViewActivityImpl;
@@ -416,9 +417,13 @@ public class BigoAdSdkTest {
         CommonInit.setDebugEnabled(true);
         ShadowLog.clear();
         AdLogger.info("tag", "started");
+        CipherHelper.encrypt("report", "secret-key-0123");
         CommonInit.setDebugEnabled(debug);
         // the tag goes before the message (its hidden separators read empty)
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("tagstarted")));
+        // the encryption's debug line shows its input, never its key
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("report")));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("secret-key-0123")));
     }
 
     @Test
