@@ -94,7 +94,10 @@ public class ConfigManager implements EventSink {
          } catch (JSONException ex) {
             ex.printStackTrace();
             String reason = ERROR_PARSE;
-            this.onFullEvent(service, "", ids, forced, reason, loadTime);
+            // A cached answer that fails is not handed back to onFullEvent, which would take the cache again
+            if(!fromCache) {
+               this.onFullEvent(service, "", ids, forced, reason, loadTime);
+            }
             return;
          }
 
@@ -105,13 +108,17 @@ public class ConfigManager implements EventSink {
          String errorReason;
          if(actions == null) {
             errorReason = ERROR_NO_ARRAY;
-            this.onFullEvent(service, "", ids, forced, errorReason, loadTime);
+            if(!fromCache) {
+               this.onFullEvent(service, "", ids, forced, errorReason, loadTime);
+            }
             return;
          }
 
          if(actions.length() == 0) {
             errorReason = ERROR_EMPTY;
-            this.onFullEvent(service, "", ids, forced, errorReason, loadTime);
+            if(!fromCache) {
+               this.onFullEvent(service, "", ids, forced, errorReason, loadTime);
+            }
             return;
          }
 

@@ -56,4 +56,12 @@ public class RemoteConfigTest {
         }
         assertTrue(found);
     }
+
+    /** A failed fetch falls back to the cached answer once; a cached answer that fails too ends there. */
+    @Test
+    public void failedFetchWithAnUnusableCachedAnswerEnds() {
+        CacheStore.getInstance().setData("{}");
+        ConfigManager.INSTANCE.onFullEvent(null, "", null, false, "", 0L);
+        assertEquals("{}", CacheStore.getInstance().getData());
+    }
 }
