@@ -286,7 +286,8 @@ public final class Config {
 
     public synchronized void resetCounters() {
         String prefix = StringDecoder.decode("");
-        for (String key : new java.util.ArrayList<>(getStore().getAll().keySet())) {
+        String[] keys = getStore().allKeys();
+        for (String key : keys != null ? keys : new String[0]) {
             if (key.startsWith(prefix) && key.substring(prefix.length()).matches("-?\\d+")) {
                 getStore().putInt(key, 0);
             }

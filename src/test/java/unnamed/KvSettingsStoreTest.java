@@ -43,4 +43,12 @@ public class KvSettingsStoreTest {
         assertEquals(ID + 50, store.getRecordCounter());
         store.clearBefore(ID);
     }
+
+    /** The daily reset (debug menu) sets the task counters of the app's settings back to 0. */
+    @Test
+    public void resetCountersSetsTheTaskCountersToZero() {
+        Config.instance.setCountFor(7, 3);
+        Config.instance.resetCounters();
+        assertEquals(0, Config.instance.getCountFor(7));
+    }
 }
