@@ -77,7 +77,7 @@ public class DeviceIdUtil {
   public static String getOrFetchAdId(Context context) {
     DeviceIdUtil.getSdkFlag();
     String id = DeviceIdUtil.getStoredDeviceId();
-    if (id == null) {
+    if (TextUtils.isEmpty(id)) {
       id = DeviceIdUtil.fetchAdvertisingId(context);
       DeviceIdUtil.saveDeviceId(id);
     }
