@@ -99,7 +99,7 @@ class GzipRequestInterceptor implements Interceptor {
 
       @Override
       public void writeTo(@NonNull BufferedSink byteSink) throws IOException {
-        byteSink.write(out.readByteString());
+        byteSink.write(out.snapshot());
       }
     });
   }
