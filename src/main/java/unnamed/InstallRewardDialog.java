@@ -70,7 +70,7 @@ public final class InstallRewardDialog extends BaseDialog implements View.OnClic
     @Override
     public void onStateChanged(boolean notFound) {
         getTitleView().setText(getContext().getString(notFound ? R.string.install_earn_ : R.string.install_earn));
-        getContext().getString(notFound ? R.string.app_no_found_detail_ : R.string.app_no_found_detail);
+        ((TextView) this.subtitleViewLazy.getValue()).setText(getContext().getString(notFound ? R.string.app_no_found_detail_ : R.string.app_no_found_detail));
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 // R9: the install / collect-tips dialogs. A reward row's claim (RewardRecord.claim) of an app not
 // installed yet opens the collect-tips dialog (InstallRewardDialog2); an offer's app not found opens
-// InstallRewardDialog, whose button follows the cash-mode switch while it shows.
+// InstallRewardDialog, whose button and description follow the cash-mode switch while it shows.
 @RunWith(RobolectricTestRunner.class)
 public class InstallRewardDialogTest {
     @org.junit.After
@@ -57,10 +57,13 @@ public class InstallRewardDialogTest {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView button = dialog.findViewById(R.id.btn);
+        TextView description = dialog.findViewById(R.id.desc);
         assertEquals(activity.getString(R.string.install_earn), button.getText().toString());
+        assertEquals(activity.getString(R.string.app_no_found_detail), description.getText().toString());
 
         AppConfig.INSTANCE.setValue(true);
         assertEquals(activity.getString(R.string.install_earn_), button.getText().toString());
+        assertEquals(activity.getString(R.string.app_no_found_detail_), description.getText().toString());
 
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
