@@ -86,8 +86,8 @@ public final class AnchoredTipDialog extends BaseDialog implements View.OnClickL
         if (this.anchorRect != null) {
             int[] iArr = new int[2];
             getBinding().fromImage.getLocationOnScreen(iArr);
-            float width = (this.anchorRect.width() / 2.0f) - iArr[0];
-            int height = this.anchorRect.height() - iArr[1];
+            float width = (this.anchorRect.left + (this.anchorRect.width() / 2.0f)) - iArr[0];
+            int height = this.anchorRect.bottom - iArr[1];
             ViewGroup.LayoutParams layoutParams = getBinding().fromImage.getLayoutParams();
             if (layoutParams != null) {
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;

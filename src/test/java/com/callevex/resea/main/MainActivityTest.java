@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.callevex.resea.splash.StartActivity;
 
+import unnamed.AnchoredTipDialog;
 import unnamed.NotificationControl;
 import unnamed.ReportCodes;
 import unnamed.RiskManager;
@@ -78,6 +81,22 @@ public class MainActivityTest {
         assertFalse(menu.isShowing());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // The menu's arrow sits under the middle of the view it is opened from, wherever that view is.
+    @Test
+    public void theMenuArrowFollowsItsAnchor() {
+        MainActivity main = showMain();
+        AnchoredTipDialog atOrigin = new AnchoredTipDialog(main, new Rect(0, 0, 40, 60));
+        atOrigin.show();
+        AnchoredTipDialog away = new AnchoredTipDialog(main, new Rect(100, 200, 140, 260));
+        away.show();
+        ConstraintLayout.LayoutParams first = (ConstraintLayout.LayoutParams) atOrigin.findViewById(R.id.from).getLayoutParams();
+        ConstraintLayout.LayoutParams second = (ConstraintLayout.LayoutParams) away.findViewById(R.id.from).getLayoutParams();
+        atOrigin.dismiss();
+        away.dismiss();
+        assertEquals(100, second.getMarginStart() - first.getMarginStart());
+        assertEquals(200, second.topMargin - first.topMargin);
     }
 
     @Test
