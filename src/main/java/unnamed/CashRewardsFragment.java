@@ -116,7 +116,7 @@ public final class CashRewardsFragment extends PackageWatchActivity implements V
    }
 
    private final void setupViews() {
-      if(this.adapter == null) {
+      if(this.binding.tabLayout.getAdapter() == null) {
          ArrayList<Integer> images = CollectionUtils2.toArrayList(new Integer[]{Integer.valueOf(R.drawable.tab_ico_rdm_dollar), Integer.valueOf(R.drawable.tab_ico_rdm_token), Integer.valueOf(R.drawable.tab_ico_rdm_record)});
          this.visibilityFlags = CollectionUtils2.toArrayList(new Boolean[]{Boolean.valueOf(false), Boolean.valueOf(false), Boolean.valueOf(false)});
          Context ctx = this.binding.getRoot().getContext();
@@ -145,7 +145,7 @@ public final class CashRewardsFragment extends PackageWatchActivity implements V
          tabs.setAdapter(this.adapter);
       }
 
-      if(this.pagerAdapter == null) {
+      if(this.binding.viewPage.getAdapter() == null) {
          ViewPager2 pager = this.binding.viewPage;
          FragmentActivity activity = this.requireActivity();
          this.pagerAdapter = new TabPagerAdapter(activity);

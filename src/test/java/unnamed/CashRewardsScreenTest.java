@@ -29,6 +29,22 @@ public class CashRewardsScreenTest {
         assertEquals(3, binding.viewPage.getAdapter().getItemCount());
     }
 
+    // The screen's view is dropped and made again while the fragment stays (detach, then attach): the new
+    // tab bar and pager get their adapters too.
+    @Test
+    public void tabsAndPagesComeBackWhenTheViewIsRecreated() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        CashRewardsFragment fragment = new CashRewardsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        PayMethodBinding binding = CashRewardsFragment.access$getBinding$p(fragment);
+        assertEquals(3, binding.tabLayout.getAdapter().getItemCount());
+        assertEquals(3, binding.viewPage.getAdapter().getItemCount());
+    }
+
     // The activity is recreated (rotation, process restore): the pager's pages come back with their list type.
     @Test
     public void pagesComeBackWhenTheActivityIsRecreated() {
