@@ -234,8 +234,9 @@ public final class ListFragment extends ResumedFragment implements EventListener
       if (this.rootView == null) {
          FragmentRdmPageBinding inflated = FragmentRdmPageBinding.inflate(inflater, container, false);
          this.binding = inflated;
-         this.setupViews();
       }
+
+      this.setupViews();
 
       ConstraintLayout root = this.binding.getRoot();
       this.rootView = root;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,18 @@ public class CashRewardsScreenTest {
         PayMethodBinding binding = CashRewardsFragment.access$getBinding$p(fragment);
         assertEquals(3, binding.tabLayout.getAdapter().getItemCount());
         assertEquals(3, binding.viewPage.getAdapter().getItemCount());
+    }
+
+    // A redeem page (ListFragment) whose view is made again keeps following the shared tab state.
+    @Test
+    public void aRecreatedRedeemPageStillFollowsItsTabState() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        ListFragment page = new ListFragment(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertTrue(new ViewModelProvider(activity).get(ItemsViewModel.class).getLoading().hasActiveObservers());
     }
 
     // The activity is recreated (rotation, process restore): the pager's pages come back with their list type.
