@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,34 @@ public class CashRewardsScreenTest {
         assertEquals(3, binding.tabLayout.getAdapter().getItemCount());
         assertTrue(binding.viewPage.getAdapter() instanceof TabPagerAdapter);
         assertEquals(3, binding.viewPage.getAdapter().getItemCount());
+    }
+
+    // The screen's view is dropped and made again while the fragment stays (detach, then attach): the new
+    // tab bar and pager get their adapters too.
+    @Test
+    public void tabsAndPagesComeBackWhenTheViewIsRecreated() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        CashRewardsFragment fragment = new CashRewardsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        PayMethodBinding binding = CashRewardsFragment.access$getBinding$p(fragment);
+        assertEquals(3, binding.tabLayout.getAdapter().getItemCount());
+        assertEquals(3, binding.viewPage.getAdapter().getItemCount());
+    }
+
+    // A redeem page (ListFragment) whose view is made again keeps following the shared tab state.
+    @Test
+    public void aRecreatedRedeemPageStillFollowsItsTabState() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        ListFragment page = new ListFragment(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertTrue(new ViewModelProvider(activity).get(ItemsViewModel.class).getLoading().hasActiveObservers());
     }
 
     // The activity is recreated (rotation, process restore): the pager's pages come back with their list type.
