@@ -18,6 +18,8 @@ import android.widget.VideoView;
 
 import com.callevex.resea.splash.StartActivity;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -70,6 +72,7 @@ import sg.bigo.ads.common.cache.CacheManager;
 import sg.bigo.ads.common.d.config.CacheConfig;
 import sg.bigo.ads.api.core.AdItem;
 import sg.bigo.ads.api.core.AdTypes;
+import sg.bigo.ads.browser.info.BrowserInfo;
 import sg.bigo.ads.api.model.AdSdkConfig;
 import sg.bigo.ads.api.model.AdRequestInfo;
 import sg.bigo.ads.controller.config2.ControllerItems;
@@ -83,6 +86,7 @@ import sg.bigo.ads.core.report.config2.ReportConfig;
 import sg.bigo.ads.core.report.event.EventUploader;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
+import sg.bigo.ads.prefetch.PrefetchManager;
 
 /**
  * The SDK's ad kinds (A4-A6), landing page (A7) and trackers (A8), with the ad server stand-in
@@ -478,5 +482,23 @@ public class BigoAdSdkTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(expired.isEmpty());
+    }
+
+    @Test
+    public void aPrefetchBindThatFailsOnceBindsOnTheNextTry() throws Exception {
+        Constructor<PrefetchManager> make = PrefetchManager.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        PrefetchManager prefetch = make.newInstance();
+        // the browser the phone resolves (kept once read): none with Custom Tabs, then one
+        Field browser = BrowserInfo.class.getDeclaredField("cache");
+        browser.setAccessible(true);
+        try {
+            browser.set(null, new BrowserInfo.Result(false, null, null, null, "no browser"));
+            assertFalse(prefetch.bind(RuntimeEnvironment.getApplication()));
+            browser.set(null, new BrowserInfo.Result(true, "test.browser", "120.0", "test.browser", null));
+            assertTrue(prefetch.bind(RuntimeEnvironment.getApplication()));
+        } finally {
+            browser.set(null, null);
+        }
     }
 }

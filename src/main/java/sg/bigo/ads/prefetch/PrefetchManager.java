@@ -133,7 +133,7 @@ public final class PrefetchManager implements ConnectionHolder.TabsListener {
                 this.binding = false;
                 int i = this.failureCount;
                 this.failureCount = i + 1;
-                if (i < 3) {
+                if (i >= 3) {
                     this.enabled = false;
                 }
             }
