@@ -326,8 +326,10 @@ public final class BigoAdManager {
             Storage.INSTANCE.logInfo(logTag, label + StringDecoder2.decode("") + withSecondary);
          }
 
-         if (!wasLoaded && DebugLogKt.isEnabled()) {
-            Storage.INSTANCE.logInfo(logTag, label + StringDecoder2.decode(""));
+         if (!wasLoaded) {
+            if (DebugLogKt.isEnabled()) {
+               Storage.INSTANCE.logInfo(logTag, label + StringDecoder2.decode(""));
+            }
             loadAds$default(this, false, 1, null);
          }
 
