@@ -58,6 +58,9 @@ public class DeviceReport {
     private static void appendVersionInfo(Context context, StringBuilder log) {
         enabled();
         JSONObject appInfo = JsonConfigLoader.getSecondaryConfig(context).optJSONObject(TextDecoder.decode(StringDecoder2.decode("")));
+        if (appInfo == null) {
+            return;
+        }
         String versionName = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
         String versionCode = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
 
@@ -68,6 +71,9 @@ public class DeviceReport {
     private static void appendAppInfo(Context context, StringBuilder log) {
         enabled();
         JSONObject appInfo = JsonConfigLoader.getSecondaryConfig(context).optJSONObject(TextDecoder.decode(StringDecoder2.decode("")));
+        if (appInfo == null) {
+            return;
+        }
         String appName = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
         String versionName = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
         String versionCode = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
@@ -112,6 +118,9 @@ public class DeviceReport {
     private static void appendNonEmptyFields(Context context, StringBuilder log) {
         enabled();
         JSONObject appInfo = JsonConfigLoader.getSecondaryConfig(context).optJSONObject(TextDecoder.decode(StringDecoder2.decode("")));
+        if (appInfo == null) {
+            return;
+        }
         String val1 = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
         String val2 = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
         String val3 = appInfo.optString(TextDecoder.decode(StringDecoder2.decode("")));
