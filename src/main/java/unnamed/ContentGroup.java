@@ -104,7 +104,7 @@ public class ContentGroup implements MatrixRenderable,
     if (isSolidColorLayer) {
       // Draw the children into one offscreen layer so the group alpha is applied once.
       rect.set(0, 0, 0, 0);
-      applyBounds(rect, matrix, true);
+      applyBounds(rect, parentMatrix, true);
       paint.setAlpha(parentAlpha);
       DensityHelper.saveLayer(canvas, rect, paint);
 

@@ -94,6 +94,7 @@ class DocumentParser {
           break;
 
         default:
+          reader.skipName();
           reader.skipValue();
       }
     }

@@ -75,7 +75,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
     }
 
     cachedPath.reset();
-    if (shapeData.isReversed()) {
+    if (shapeData.isHidden()) {
       pathValid = true;
       return cachedPath;
     }
@@ -86,7 +86,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
     float cornerOffsetX = 0.55228f * halfWidth;
     float cornerOffsetY = 0.55228f * halfHeight;
     cachedPath.reset();
-    if (shapeData.isHidden()) {
+    if (shapeData.isReversed()) {
       cachedPath.moveTo(0, -halfHeight);
       cachedPath.cubicTo(0 - cornerOffsetX, -halfHeight, -halfWidth, 0 - cornerOffsetY, -halfWidth, 0);
       cachedPath.cubicTo(-halfWidth, 0 + cornerOffsetY, 0 - cornerOffsetX, halfHeight, 0, halfHeight);

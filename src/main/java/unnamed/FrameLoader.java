@@ -193,9 +193,9 @@ class FrameLoader {
                 this.isLoading = true;
                 int delay = this.gifDecoder.getWidth();
                 long targetTime = SystemClock.uptimeMillis() + (long) delay;
-                this.gifDecoder.rewind();
+                this.gifDecoder.advance();
                 this.currentRequest = new FrameTarget(this.mainHandler,
-			this.gifDecoder.getHeight(), targetTime);
+			this.gifDecoder.getCurrentFrameIndex(), targetTime);
                 this.requestBuilder.apply(
 			(ImageRequestBuilder.fromModel(createSignature())))
 			.load(this.gifDecoder)

@@ -171,7 +171,7 @@ public class LayerParser {
                                     objectData = ItemParser2.parse(reader, parseContext);
                                 }
                                 while (reader.hasNext()) {
-                                    reader.skipName();
+                                    reader.skipValue();
                                 }
                                 reader.endArray();
                                 break;

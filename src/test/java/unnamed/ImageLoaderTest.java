@@ -8,12 +8,17 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,39 @@ public class ImageLoaderTest {
         assertEquals(24, shown.getWidth());
         assertEquals(16, shown.getHeight());
         assertEquals(Color.RED, shown.getPixel(3, 3));
+    }
+
+    /** A running animation asks its decoder for the next frame each time one is shown. */
+    @Test
+    public void anAnimationAdvancesItsDecoderFrameByFrame() {
+        Glide glide = Glide.get(RuntimeEnvironment.getApplication());
+        Frames decoder = new Frames();
+        Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        FrameLoader loader = new FrameLoader(glide.getBitmapPool(), Glide.with(RuntimeEnvironment.getApplication()),
+                decoder, null, Glide.with(RuntimeEnvironment.getApplication()).asBitmap(), new CenterCrop(), first);
+
+        loader.addCallback(() -> { });
+        FrameLoader.FrameTarget shown = new FrameLoader.FrameTarget(new Handler(Looper.getMainLooper()), 0, 0);
+        shown.onResourceReady(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), null);
+        loader.onFrameAvailable(shown);
+
+        assertEquals(1, decoder.index);
+    }
+
+    /** A decoder of three frames, 4x4, that counts from -1 as it advances. */
+    private static class Frames implements FrameDecoder {
+        int index = -1;
+
+        @Override public void advance() { index = (index + 1) % 3; }
+        @Override public void rewind() { index = -1; }
+        @Override public void clear() { }
+        @Override public int getCurrentFrameIndex() { return index; }
+        @Override public ByteBuffer getData() { return ByteBuffer.allocate(0); }
+        @Override public int getFrameCount() { return 3; }
+        @Override public int getHeight() { return 4; }
+        @Override public int getWidth() { return 4; }
+        @Override public Bitmap getNextFrame() { return null; }
+        @Override public void setBitmapConfig(Bitmap.Config config) { }
     }
 
     static Bitmap awaitBitmap(ImageView view) throws InterruptedException {
