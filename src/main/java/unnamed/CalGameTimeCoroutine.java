@@ -103,6 +103,8 @@ final class CalGameTimeCoroutine extends ArityLambda implements Callback2<Contex
                     elapsed = (CounterValue) this.elapsedHolder;
                     wallet = (CacheKey) this.state;
                     ResultKt2.throwOnFailure(value);
+                    // The day's count is full and the done callback has run: the clock ends.
+                    return Sentinel.instance;
                 }
             } else {
                 ResultKt2.throwOnFailure(value);
@@ -140,6 +142,7 @@ final class CalGameTimeCoroutine extends ArityLambda implements Callback2<Contex
                 this.label = 2;
                 if (BuildersKt.withContext(ioDispatcher, gameTimeDoneCollector, this) == suspended)
                     return suspended;
+                return Sentinel.instance;
             } else {
                 Lifecycle.State currentState = this.lifecycle.getCurrentState();
                 boolean paused = currentState == Lifecycle.Event.ON_STOP.getTargetState()

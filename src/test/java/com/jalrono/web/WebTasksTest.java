@@ -106,6 +106,22 @@ public class WebTasksTest {
         assertFalse(ExtraTaskTimeHelper.getAwaitingLoad());
     }
 
+    // The game-time clock (ExtraTaskTimeHelper.calGameTime, as GbWebViewActivity starts it): once the
+    // day's count is full (no game task in the config: its limit is 0) the done callback runs once
+    // and the clock ends.
+    @Test
+    public void gameTimeWithTheDayFullCallsDoneOnceAndEnds() throws Exception {
+        androidx.lifecycle.Lifecycle lifecycle = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get().getLifecycle();
+        java.util.concurrent.atomic.AtomicInteger done = new java.util.concurrent.atomic.AtomicInteger();
+        ExtraTaskTimeHelper.instance.calGameTime(lifecycle, time -> unnamed.Sentinel.instance, count -> unnamed.Sentinel.instance,
+                () -> { done.incrementAndGet(); return unnamed.Sentinel.instance; });
+        // the clock counts real seconds on the pool; its callbacks run on the main looper
+        for (long end = System.currentTimeMillis() + 2600; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, done.get());
+    }
+
     // a secure page (the games are served over https) loads no script or frame over plain http
     @Test
     public void gameBoxBlocksPlainHttpContentInItsSecurePage() {
