@@ -312,7 +312,7 @@ public final class EntryRepository extends DefaultWrapper implements ConfigListe
             }
         }
         this.cachedPairs = result;
-        return list2;
+        return result;
     }
 
     public final List<Pair2<CashAmount, ItemInfo>> queryKind2(String tokenKey) {
