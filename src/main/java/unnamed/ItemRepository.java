@@ -165,11 +165,13 @@ public final class ItemRepository implements Observer {
 
    public final List<PayItem> getActiveItems() {
       List<PayItem> active = new ArrayList<>();
-      for (PayItem item : cache) {
-         if (item.getStatus() != 2 && item.getStatus() != 4) {
-            continue;
+      synchronized (cache) {
+         for (PayItem item : cache) {
+            if (item.getStatus() != 2 && item.getStatus() != 4) {
+               continue;
+            }
+            active.add(item);
          }
-         active.add(item);
       }
       return active;
    }
