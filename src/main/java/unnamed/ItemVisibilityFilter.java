@@ -48,6 +48,6 @@ public class ItemVisibilityFilter implements ItemMapper {
                 return Priority.DOUBLE;
             }
         }
-        return Priority.NONE;
+        return Priority.DOUBLE;
     }
 }

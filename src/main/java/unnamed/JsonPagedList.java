@@ -43,13 +43,13 @@ public abstract class JsonPagedList {
     }
     public void parse(JSONObject json){
         this.json = json;
+        items.clear();
         if (json != null) {
 
             page = json.optInt(KeyResolver.resolve(StringDecoder2.decode("")));
             total = json.optInt(KeyResolver.resolve(StringDecoder2.decode("")));
             JSONArray jsonArray = json.optJSONArray(KeyResolver.resolve(StringDecoder2.decode("")));
             if (jsonArray != null && jsonArray.length() > 0) {
-                items.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jo = jsonArray.optJSONObject(i);
                     if (jo != null) {

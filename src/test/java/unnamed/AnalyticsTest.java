@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,5 +41,23 @@ public class AnalyticsTest {
             Thread.sleep(50);
         }
         assertEquals(waiting + 1, queue.countItems(Priority.NONE));
+    }
+
+    /** The framework's priorities: only the listed low-priority events wait; an unlisted event goes first. */
+    @Test
+    public void unlistedEventGoesFirstAndAHiddenOneWaits() {
+        ItemVisibilityFilter filter = new ItemVisibilityFilter();
+        assertEquals(Priority.DOUBLE, filter.classify(new QueuedTask(1, "open")));
+        assertEquals(Priority.NONE, filter.classify(new QueuedTask(216, "open")));
+    }
+
+    /** A config list parsed again from a page without items holds none of the earlier page's. */
+    @Test
+    public void pageWithoutItemsClearsTheEarlierItems() throws Exception {
+        ParentAwareNode list = new ParentAwareNode();
+        list.parse(new JSONObject().put("", new JSONArray().put(new JSONObject())));
+        assertTrue(list.hasItems());
+        list.parse(new JSONObject().put("", new JSONArray()));
+        assertTrue(list.isEmpty());
     }
 }
