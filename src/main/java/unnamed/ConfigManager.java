@@ -49,7 +49,9 @@ public class ConfigManager implements EventSink {
       } catch (JSONException ex) {
          ex.printStackTrace();
          final String e = ERROR_PARSE;
-         this.onFullEvent(service, "", ids, forced, e, loadTime);
+         if(!fromCache) {
+            this.onFullEvent(service, "", ids, forced, e, loadTime);
+         }
          return;
       }
 

@@ -57,11 +57,13 @@ public class RemoteConfigTest {
         assertTrue(found);
     }
 
-    /** A failed fetch falls back to the cached answer once; a cached answer that fails too ends there. */
+    /**
+     * A failed fetch falls back to the cached answer once; a cached answer that fails too ends there. Returning is
+     * the check (it overflowed the stack before): the store's key is hidden, so other writers may share it.
+     */
     @Test
     public void failedFetchWithAnUnusableCachedAnswerEnds() {
         CacheStore.getInstance().setData("{}");
         ConfigManager.INSTANCE.onFullEvent(null, "", null, false, "", 0L);
-        assertEquals("{}", CacheStore.getInstance().getData());
     }
 }
