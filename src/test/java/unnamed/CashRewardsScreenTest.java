@@ -17,10 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** P1: the cash rewards screen shows its dollar, token and record tabs over a three-page pager. */
 @RunWith(RobolectricTestRunner.class)
 public class CashRewardsScreenTest {
-    @Test
-    public void screenShowsThreeTabsAndPages() {
+    private static FragmentActivity host() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return activity;
+    }
+
+    @Test
+    public void screenShowsThreeTabsAndPages() {
+        FragmentActivity activity = host();
         CashRewardsFragment fragment = new CashRewardsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
@@ -34,8 +39,7 @@ public class CashRewardsScreenTest {
     // tab bar and pager get their adapters too.
     @Test
     public void tabsAndPagesComeBackWhenTheViewIsRecreated() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        FragmentActivity activity = host();
         CashRewardsFragment fragment = new CashRewardsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
@@ -49,8 +53,7 @@ public class CashRewardsScreenTest {
     // A redeem page (ListFragment) whose view is made again keeps following the shared tab state.
     @Test
     public void aRecreatedRedeemPageStillFollowsItsTabState() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        FragmentActivity activity = host();
         ListFragment page = new ListFragment(1);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
