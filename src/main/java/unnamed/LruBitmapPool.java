@@ -199,6 +199,8 @@ public class LruBitmapPool implements BitmapPool {
 
     if (result == null) {
       result = createBitmap(width, height, config);
+    } else {
+      result.eraseColor(Color.TRANSPARENT);
     }
 
     return result;

@@ -66,6 +66,22 @@ public class ImageLoaderTest {
         assertEquals(1, decoder.index);
     }
 
+    /** A circle cut from a bitmap the pool has held before stays clear outside the circle. */
+    @Test
+    public void aCircleCutIntoAPooledBitmapLeavesItsCornersClear() {
+        LruBitmapPool pool = new LruBitmapPool(1 << 20);
+        Bitmap used = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        used.eraseColor(Color.RED);
+        pool.put(used);
+        Bitmap source = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+
+        Bitmap circle = BitmapTransforms.cropCircle(pool, source, 8, 8);
+
+        assertEquals(Color.TRANSPARENT, circle.getPixel(0, 0));
+        assertEquals(Color.BLUE, circle.getPixel(4, 4));
+    }
+
     /** A decoder of three frames, 4x4, that counts from -1 as it advances. */
     private static class Frames implements FrameDecoder {
         int index = -1;
