@@ -25,7 +25,9 @@ public class NamedThreadPool {
         initRejectionHandler();
         BlockingQueue<Runnable> queue;
         if (sequential) {
-            queue = new PriorityBlockingQueue<>(16);
+            // Comparable tasks keep their order; a plain task ranks even with any other.
+            queue = new PriorityBlockingQueue<>(16, (a, b) -> a instanceof Comparable && b instanceof Comparable
+                    ? ((Comparable<Runnable>) a).compareTo(b) : 0);
         } else {
             queue = new LinkedBlockingQueue<>(16);
         }

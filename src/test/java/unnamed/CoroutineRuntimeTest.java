@@ -11,6 +11,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +105,25 @@ public class CoroutineRuntimeTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(saved);
         }
+    }
+
+    // An I/O pool whose two threads are busy queues a plain task and runs it once a thread is free.
+    @Test
+    public void ioPoolRunsAPlainTaskQueuedWhileItsThreadsAreBusy() throws Exception {
+        NamedThreadPool pool = NamedThreadPool.getInstance("io", true);
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch ran = new CountDownLatch(1);
+        for (int i = 0; i < 2; i++) {
+            pool.execute(() -> {
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        pool.execute(ran::countDown);
+        release.countDown();
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
     }
 
     // delay(10), then withContext(shared pool) { inPool }, then + 1
