@@ -30,7 +30,8 @@ class SetFactory<T> implements ValueProvider<Set<T>> {
 
   @Override
   public Set<T> get() {
-    if (resolvedSet == null) {
+    // Until the providers are drained, wait for the thread that drains them.
+    if (pendingProviders != null) {
       synchronized (this) {
         if (resolvedSet == null) {
           resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());

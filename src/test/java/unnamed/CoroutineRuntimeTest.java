@@ -11,6 +11,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -124,6 +125,34 @@ public class CoroutineRuntimeTest {
         pool.execute(ran::countDown);
         release.countDown();
         assertTrue(ran.await(5, TimeUnit.SECONDS));
+    }
+
+    // A set read while another thread still fills it from its providers holds every value.
+    @Test
+    public void setReadWhileAnotherThreadFillsItHoldsEveryValue() throws Exception {
+        CountDownLatch filling = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        ValueProvider<String> slow = () -> {
+            filling.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+            return "slow";
+        };
+        ValueProvider<String> quick = () -> "quick";
+        SetFactory<String> factory = new SetFactory<>(List.of(slow, quick));
+        Thread first = new Thread(factory::get);
+        first.start();
+        assertTrue(filling.await(5, TimeUnit.SECONDS));
+        List<Integer> sizes = new CopyOnWriteArrayList<>();
+        Thread second = new Thread(() -> sizes.add(factory.get().size()));
+        second.start();
+        second.join(500);
+        release.countDown();
+        first.join(5000);
+        second.join(5000);
+        assertEquals(List.of(2), sizes);
     }
 
     // delay(10), then withContext(shared pool) { inPool }, then + 1
