@@ -15,6 +15,6 @@ final class RewindTenDaysAction extends Lambda implements ResultSupplier {
 
    public final void execute() {
       // Mask 2 leaves the second argument to its default value.
-      DebugMenuDialog.runTimed$default(-864000000000L, 0L, 2, null);
+      DebugMenuDialog.runTimed$default(-864000000L, 0L, 2, null);
    }
 }

@@ -15,6 +15,6 @@ final class ShiftTimeBackTwelveHoursAction extends FunctionLambda implements Res
     }
 
     public final void execute() {
-        DebugMenuDialog.runWithDelay$default(-43200000000L, 0L, 2, null);
+        DebugMenuDialog.runWithDelay$default(-43200000L, 0L, 2, null);
     }
 }

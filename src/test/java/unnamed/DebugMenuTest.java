@@ -28,4 +28,38 @@ public class DebugMenuTest {
         ResetTimeAction.INSTANCE.invoke();
         assertEquals(0L, TimeKeeper.instance.getOffsetMillis());
     }
+
+    /** The twelve-hour and ten-day rewinds move a waiting and a queued redeem record back by just that much. */
+    @Test
+    public void rewindActionsMoveRedeemRecordsBackByTheirTime() {
+        SettingsContract store = RewardTaskManager.INSTANCE.getStore();
+        RedeemRecord waiting = new RedeemRecord();
+        waiting.setLimitBonusId(9_026_061L);
+        waiting.setState(ErrorCode.ACCESSOR.getWaiting().getCode());
+        waiting.setCreateTime1(1_700_000_000_000L);
+        RedeemRecord queued = new RedeemRecord();
+        queued.setLimitBonusId(9_026_062L);
+        queued.setState(ErrorCode.ACCESSOR.getQueued().getCode());
+        queued.setCreateTime2(1_700_000_000_000L);
+        store.addRedeemRecord(waiting);
+        store.addRedeemRecord(queued);
+
+        ShiftTimeBackTwelveHoursAction.INSTANCE.invoke();
+        RewindTenDaysAction.INSTANCE.invoke();
+
+        int found = 0;
+        for (RedeemRecord record : store.getAllRedeemRecords()) {
+            if (record.getLimitBonusId() == waiting.getLimitBonusId()) {
+                assertEquals(1_700_000_000_000L - 12 * 3_600_000L, record.getCreateTime1());
+            } else if (record.getLimitBonusId() == queued.getLimitBonusId()) {
+                assertEquals(1_700_000_000_000L - 10 * 86_400_000L, record.getCreateTime2());
+            } else {
+                continue;
+            }
+            found++;
+            record.setState(ErrorCode.ACCESSOR.getFinished().getCode());
+            store.saveRedeemRecord(record);
+        }
+        assertEquals(2, found);
+    }
 }
