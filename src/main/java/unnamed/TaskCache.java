@@ -71,8 +71,7 @@ public final class TaskCache {
     }
 
     private static final void reloadFromDb() {
-        TaskCache cache;
-        synchronized (cache = INSTANCE) {
+        synchronized (cachedTasks) {
             List<LimitRecord> items = INSTANCE.dao().getAll();
             cachedTasks.clear();
             cachedTasks.addAll(items);
