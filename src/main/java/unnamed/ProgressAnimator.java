@@ -45,7 +45,7 @@ public class ProgressAnimator {
     }
 
     public float getSpeedMin() {
-        return state.scaleY;
+        return state.scaleX;
     }
 
     public float getEndProgress() {
