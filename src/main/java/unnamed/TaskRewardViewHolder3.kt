@@ -200,7 +200,7 @@ class TaskRewardViewHolder3(view: View, callback: ActionCallbacks) :
                 sessionId = sid
             } else if (counterBaseId == 0 && sid != sessionId) {
                 playPrefs.setCounterBase(sid)
-                claimRewardSecond(sessionId,2)
+                claimRewardSecond(sid,2)
                 counterBaseId = sid
             }
         }
