@@ -169,6 +169,12 @@ public final class RewardViewHolder7 extends ItemViewHolder implements View.OnCl
 
         getBinding().parentEx.getRoot().setClickable(true);
         getBinding().parentEx.getRoot().setOnClickListener(this);
+        // a recycled row shows this rule's expansion, not the one bound before
+        boolean expanded = false;
+        for (WeakReference<PriceRule> ref : RewardsFragment.Companion.getTrackedRefs()) {
+            expanded = expanded || Intrinsics.areEqual(this.priceRule, ref.get());
+        }
+        this.setExpanded(expanded);
         TextView titleView = getBinding().parentEx.content1.tvTitle;
         NoOp noOp = NoOp.INSTANCE;
         String titleFormat = resources.getString(R.string.rdm_title_finish_m1);

@@ -121,6 +121,12 @@ public final class TaskViewHolder2 extends ItemViewHolder implements View.OnClic
         }
         getBinding().parentEx.getRoot().setClickable(true);
         getBinding().parentEx.getRoot().setOnClickListener(this);
+        // a recycled row shows this task's expansion, not the one bound before
+        boolean expanded = false;
+        for (WeakReference<PriceRule> weakReference : RewardsFragment.Companion.getTrackedRefs()) {
+            expanded = expanded || Intrinsics.areEqual(this.task, weakReference.get());
+        }
+        setExpanded(expanded);
         Content4Binding rdmReport = getBinding().parentEx.content4;
         Intrinsics.checkNotNullExpressionValue(rdmReport, StringDecoder2.decode(""));
         TextView textView = rdmReport.msg1;

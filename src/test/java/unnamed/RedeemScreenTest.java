@@ -135,6 +135,32 @@ public class RedeemScreenTest {
         assertEquals(Arrays.asList(high, low), sorted);
     }
 
+    // A row expanded for one rule and recycled for another (view types 104 and 106: RewardViewHolder7,
+    // TaskViewHolder2) shows the other rule folded, and the first rule expanded again when bound back.
+    @Test
+    public void recycledExpandableRowsShowTheirOwnRulesState() {
+        FragmentActivity activity = host();
+        for (int viewType : new int[]{104, 106}) {
+            PriceRule first = new PriceRule();
+            first.setViewType(viewType);
+            PriceRule second = new PriceRule();
+            second.setViewType(viewType);
+            second.setKind(1);
+            CashRewardAdapter adapter = new CashRewardAdapter();
+            adapter.setItems(Arrays.asList(first, second), false);
+            ItemViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), viewType);
+            View arrow = holder.itemView.findViewById(com.funny.play.cash.rewards.R.id.iv_arrow);
+            adapter.onBindViewHolder(holder, 0);
+            holder.itemView.findViewById(com.funny.play.cash.rewards.R.id.parent_ex).performClick();
+            assertEquals(180f, arrow.getRotation(), 0f);
+            adapter.onBindViewHolder(holder, 1);
+            assertEquals(0f, arrow.getRotation(), 0f);
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(180f, arrow.getRotation(), 0f);
+            RewardsFragment.Companion.getTrackedRefs().clear();
+        }
+    }
+
     private static Object field(Object owner, String name) {
         try {
             java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
