@@ -427,7 +427,10 @@ public final class RewardsFragment extends PackageWatchActivity implements Event
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        binding = FragmentRdmBinding.inflate(inflater, group, false);
+        // inflated once: the lazy list and refresh views stay this binding's when the view is made again
+        if (binding == null) {
+            binding = FragmentRdmBinding.inflate(inflater, group, false);
+        }
         View root = binding.getRoot();
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         getRecyclerView().setAdapter(adapter);

@@ -67,6 +67,23 @@ public class RedeemScreenTest {
         RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>());
     }
 
+    // The page's view is dropped and made again while the fragment stays (detach, then attach): the new
+    // list gets the page's adapter and the new pull its refresh.
+    @Test
+    public void aRecreatedPageListsAndRefreshesOnItsNewView() throws Exception {
+        FragmentActivity activity = host();
+        RewardsFragment fragment = new RewardsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        View view = fragment.requireView();
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) view.findViewById(com.funny.play.cash.rewards.R.id.rv)).getAdapter() instanceof CashRewardAdapter);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        assertTrue(listener.get(view.findViewById(com.funny.play.cash.rewards.R.id.refresh_warp)) != null);
+    }
+
     @Test
     public void redeemHeaderOpensTheMethodDialog() {
         FragmentActivity activity = host();
