@@ -67,6 +67,23 @@ public class RedeemScreenTest {
         RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>());
     }
 
+    // The page's view is dropped and made again while the fragment stays (detach, then attach): the new
+    // list gets the page's adapter and the new pull its refresh.
+    @Test
+    public void aRecreatedPageListsAndRefreshesOnItsNewView() throws Exception {
+        FragmentActivity activity = host();
+        RewardsFragment fragment = new RewardsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        View view = fragment.requireView();
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) view.findViewById(com.funny.play.cash.rewards.R.id.rv)).getAdapter() instanceof CashRewardAdapter);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        assertTrue(listener.get(view.findViewById(com.funny.play.cash.rewards.R.id.refresh_warp)) != null);
+    }
+
     @Test
     public void redeemHeaderOpensTheMethodDialog() {
         FragmentActivity activity = host();
@@ -133,6 +150,32 @@ public class RedeemScreenTest {
         Pair2 high = new Pair2(new CashAmount(2, 1.0, "a", "u"), new ItemInfo(2, 0, 30, 0, 0, "", 0.0, "", 0, 0));
         List sorted = CollectionUtils2.sortedWith(Arrays.asList(low, high), new ComparatorByRank<>());
         assertEquals(Arrays.asList(high, low), sorted);
+    }
+
+    // A row expanded for one rule and recycled for another (view types 104 and 106: RewardViewHolder7,
+    // TaskViewHolder2) shows the other rule folded, and the first rule expanded again when bound back.
+    @Test
+    public void recycledExpandableRowsShowTheirOwnRulesState() {
+        FragmentActivity activity = host();
+        for (int viewType : new int[]{104, 106}) {
+            PriceRule first = new PriceRule();
+            first.setViewType(viewType);
+            PriceRule second = new PriceRule();
+            second.setViewType(viewType);
+            second.setKind(1);
+            CashRewardAdapter adapter = new CashRewardAdapter();
+            adapter.setItems(Arrays.asList(first, second), false);
+            ItemViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), viewType);
+            View arrow = holder.itemView.findViewById(com.funny.play.cash.rewards.R.id.iv_arrow);
+            adapter.onBindViewHolder(holder, 0);
+            holder.itemView.findViewById(com.funny.play.cash.rewards.R.id.parent_ex).performClick();
+            assertEquals(180f, arrow.getRotation(), 0f);
+            adapter.onBindViewHolder(holder, 1);
+            assertEquals(0f, arrow.getRotation(), 0f);
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(180f, arrow.getRotation(), 0f);
+            RewardsFragment.Companion.getTrackedRefs().clear();
+        }
     }
 
     private static Object field(Object owner, String name) {
