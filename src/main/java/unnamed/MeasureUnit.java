@@ -132,7 +132,9 @@ public abstract class MeasureUnit {
          product = amount * this.factor;
       }
 
-      amount = Math.floor(product * (double)this.scaleFactor) / (double)this.scaleFactor;
+      // Scaled in decimal, as product * scaleFactor in binary can fall just under a whole number (1.15 * 100); NaN and infinity have no decimal form
+      amount = Double.isNaN(product) || Double.isInfinite(product) ? product
+            : Math.floor((new BigDecimal(String.valueOf(product))).multiply(BigDecimal.valueOf(this.scaleFactor)).doubleValue()) / (double)this.scaleFactor;
       return amount;
    }
 

@@ -36,4 +36,10 @@ public class DelayedPayoutTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tvCode)).getText().toString().endsWith("CODE-1"));
         assertEquals(PaymentScheduler.INSTANCE.formatAmount(5.5, ""), ((TextView) dialog.findViewById(R.id.tvReward)).getText().toString());
     }
+
+    @Test
+    public void payoutAmountKeepsItsLastDecimal() {
+        // the payout dialog's amount (CheckDialogCoroutine): 0.67 in the unit at 1.5 to the dollar is 1.005, not floored to 1.004
+        assertEquals("1.005", PaymentScheduler.INSTANCE.formatAmount(0.67, ""));
+    }
 }
