@@ -143,7 +143,7 @@ public final class OfferRecord {
 
     @Override
     public int hashCode() {
-        return (((((((((((this.id * 31 + this.packageName.hashCode()) * 31 + this.installer.hashCode()) * 31 + Long.hashCode(this.installTime)) * 31 + this.installDay) * 31 + this.launchCount) * 31 + this.foregroundMinute) * 31 + this.title.hashCode()) * 31 + this.icon.hashCode()) * 31 + this.clickUrl.hashCode()) * 31 + Double.hashCode(this.ecpc)) * 31 + Long.hashCode(this.priceRatio)) * 31 + this.adType.hashCode();
+        return this.id;
     }
 
     public final long getPriceRatio() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.callevex.resea.data.db.AppDb;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,5 +48,16 @@ public class OfferRecordDaoTest {
         }
         assertNotNull(seen.get());
         assertEquals(77, seen.get().get(0).getId());
+    }
+
+    @Test
+    public void sameOfferWithMovedCountersIsOneKey() {
+        // one offer (equal by its id, as the registry finds it) before and after its usage counters moved
+        OfferRecord saved = new OfferRecord(78, "com.example.app", "store", 1000L, 1, 2, 3,
+                "App", "icon", "http://127.0.0.1/click", 0.5, 10L, "cpi");
+        OfferRecord moved = new OfferRecord(78, "com.example.app", "store", 1000L, 1, 9, 30,
+                "App", "icon", "http://127.0.0.1/click", 0.5, 10L, "cpi");
+        assertEquals(saved, moved);
+        assertEquals(1, new HashSet<>(List.of(saved, moved)).size());
     }
 }
