@@ -323,13 +323,7 @@ public final class RedeemRecord {
 
     @Override
     public int hashCode() {
-        return ((((((((((((((((((((((((((((((redeemId * 31 + mode) * 31 + costType) * 31 + Double.hashCode(cashValue)) * 31
-                + Double.hashCode(target)) * 31 + targetActiveDay) * 31 + needTask) * 31 + needInstall) * 31 + verifyDay) * 31 + queueId) * 31
-                + state) * 31 + failureReason) * 31 + Long.hashCode(createTime)) * 31 + Long.hashCode(createTime1)) * 31
-                + Long.hashCode(createTime2)) * 31 + Long.hashCode(createTime3)) * 31 + Long.hashCode(createTime4)) * 31
-                + Double.hashCode(initQueue)) * 31 + appMethod.hashCode()) * 31 + accountA.hashCode()) * 31 + accountB.hashCode()) * 31
-                + userName.hashCode()) * 31 + Long.hashCode(limitBonusId)) * 31 + startTaskValue) * 31 + startInstallValue) * 31 + Long.hashCode(startDoubleCollectionTime))
-                * 31 + Long.hashCode(unLockEndTime)) * 31 + loginDay) * 31 + createCurLoginDay) * 31 + neededCurrency) * 31 + gameBoxTime) * 31 + startGameBoxTime;
+        return (redeemId * 31 + mode) * 31 + Long.hashCode(limitBonusId);
     }
 
     public final void setAccountB(String accountB) {

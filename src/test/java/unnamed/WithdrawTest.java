@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.funny.play.cash.rewards.R;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -115,5 +116,18 @@ public class WithdrawTest {
         assertEquals(MoneyFormatKt.formatMoney$default(6.0, false, false, 6, null),
                 ((TextView) confirm.findViewById(R.id.tv_reward)).getText().toString());
         confirm.dismiss();
+    }
+
+    @Test
+    public void sameRedeemRecordInAnotherStateIsOneKey() {
+        // one withdrawal's record (equal by its keys: redeem id, mode, limit bonus id) before and after it is paid
+        RedeemRecord asked = new RedeemRecord();
+        asked.setLimitBonusId(5L);
+        RedeemRecord paid = new RedeemRecord();
+        paid.setLimitBonusId(5L);
+        paid.setState(2);
+        paid.setAccountB("order-1");
+        assertEquals(asked, paid);
+        assertEquals(1, new HashSet<>(List.of(asked, paid)).size());
     }
 }
