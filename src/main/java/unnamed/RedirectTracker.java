@@ -386,7 +386,7 @@ public class RedirectTracker implements Runnable {
         try {
             if (self.isInstalled(ctx)) {
                 Intent i = self.buildIntent(ctx, href.value);
-                ctx.getApplicationContext().startActivity(i);
+                ctx.startActivity(i);
                 if (cb != null) cb.onError(1000, null);
             } else {
                 if (cb != null) cb.onError(2001, null);
