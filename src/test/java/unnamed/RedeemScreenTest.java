@@ -70,7 +70,7 @@ public class RedeemScreenTest {
     // The page's view is dropped and made again while the fragment stays (detach, then attach): the new
     // list gets the page's adapter and the new pull its refresh.
     @Test
-    public void aRecreatedPageListsAndRefreshesOnItsNewView() throws Exception {
+    public void aRecreatedPageListsAndRefreshesOnItsNewView() {
         FragmentActivity activity = host();
         RewardsFragment fragment = new RewardsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -79,9 +79,7 @@ public class RedeemScreenTest {
         ShadowLooper.idleMainLooper();
         View view = fragment.requireView();
         assertTrue(((androidx.recyclerview.widget.RecyclerView) view.findViewById(com.funny.play.cash.rewards.R.id.rv)).getAdapter() instanceof CashRewardAdapter);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        assertTrue(listener.get(view.findViewById(com.funny.play.cash.rewards.R.id.refresh_warp)) != null);
+        assertTrue(field(view.findViewById(com.funny.play.cash.rewards.R.id.refresh_warp), "mListener") != null);
     }
 
     @Test
