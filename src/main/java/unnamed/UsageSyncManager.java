@@ -41,7 +41,7 @@ public final class UsageSyncManager implements ForegroundTicker.TickListener {
             AppLog2.debug(StringDecoder2.decode(""), TAG + " " + packageName + StringDecoder2.decode("") + usageStats.getTotalTimeInForeground() + StringDecoder2.decode("") + totalMinutes + StringDecoder2.decode(""));
         }
 
-        return Pairs.of(0, totalMinutes);
+        return Pairs.of(usageStats == null ? 0 : usageStats.mLaunchCount, totalMinutes);
     }
 
     private final void saveRecord(OfferRecord record) {

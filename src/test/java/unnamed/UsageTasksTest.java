@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.UsageStats;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -38,6 +39,25 @@ public class UsageTasksTest {
         }
         assertEquals(3, installed.getInstallDay());
         assertEquals(0, missing.getInstallDay());
+    }
+
+    // An active row's sync stores the app's launch count and foreground minutes from its usage stats.
+    @Test
+    public void anActiveTaskAppGetsItsLaunchCountAndForegroundMinutes() throws Exception {
+        install("org.example.launched", System.currentTimeMillis() - DAY);
+        OfferRecord record = new OfferRecord(9103, "org.example.launched", "", 0L, 0, 0, 0, "", "", "", 0.0, 0L, "");
+        ItemRegistry2.instance.addItem(record);
+        UsageStats stats = new UsageStats();
+        stats.mLaunchCount = 4;
+        stats.mTotalTimeInForeground = 3 * 60_000L;
+
+        UsageSyncManager.INSTANCE.scheduleSync(Arrays.asList(
+                new UsageSession(ActionCallbacks.Status.HEADER, record, null, 0f, 0, 0L, true, stats, 0L, 0, 0, false)));
+        for (int i = 0; i < 300 && record.getForegroundMinute() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(3, record.getForegroundMinute());
+        assertEquals(4, record.getLaunchCount());
     }
 
     private static UsageSession session(OfferRecord record) {
