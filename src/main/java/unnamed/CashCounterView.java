@@ -293,6 +293,8 @@ public final class CashCounterView implements EventListener, View.OnClickListene
          instance = null;
       }
 
+      PlaybackPrefs.instance.removeListener(this);
+      AppConfig.INSTANCE.removeListener(this);
    }
 
    @Override

@@ -201,6 +201,8 @@ public final class TokenBalanceController implements EventListener, View.OnClick
         if (KtIntrinsics.areEqual(instance, this)) {
             instance = null;
         }
+        PlaybackPrefs.INSTANCE.removeListener(this);
+        AppConfig.settings.removeListener(this);
     }
 
     private static final void onTokenAnimationUpdate(TokenBalanceController controller, ValueAnimator animation) {

@@ -2,6 +2,7 @@ package com.callevex.resea.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +30,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.callevex.resea.splash.StartActivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import unnamed.AnchoredTipDialog;
+import unnamed.CashCounterView;
+import unnamed.EventListener;
 import unnamed.NotificationControl;
+import unnamed.PlanItem;
+import unnamed.PlaybackPrefs;
+import unnamed.Reading;
+import unnamed.RemoteConfig;
+import unnamed.RemoteConfigProvider;
 import unnamed.ReportCodes;
 import unnamed.RiskManager;
 import unnamed.TaskListFragment;
+import unnamed.TokenBalanceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -144,5 +156,30 @@ public class MainActivityTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(overlays, decor.getChildCount());
+    }
+
+    // The balance views of the main screen (cash counter; token balance, shown while the token plan
+    // has an entry) stop listening to the balance once the screen is destroyed.
+    @Test
+    public void theBalanceViewsStopListeningWhenTheMainScreenIsDestroyed() {
+        RemoteConfig config = RemoteConfigProvider.INSTANCE.getConfig();
+        List<PlanItem> plan = config.getRewards();
+        List<Reading> tiers = config.getBonuses();
+        int depth = config.getDepth();
+        config.setRewards(Arrays.asList(new PlanItem(0, 0, 0.0, 1.0, 0)));
+        config.setBonuses(Arrays.asList(new Reading(1, 1.0)));
+        config.setDepth(1);
+        showMain();
+        config.setRewards(plan);
+        config.setBonuses(tiers);
+        config.setDepth(depth);
+        EventListener counter = CashCounterView.getInstance();
+        EventListener tokens = TokenBalanceController.getInstance();
+        assertNotNull(counter);
+        assertNotNull(tokens);
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(PlaybackPrefs.instance.removeListener(counter));
+        assertFalse(PlaybackPrefs.instance.removeListener(tokens));
     }
 }
