@@ -128,6 +128,7 @@ public final class TaskListFragment2 extends PackageWatchActivity implements Dia
     public void onDestroy() {
         super.onDestroy();
         RangeSampler.instance.removeStoreListener(this);
+        AppConfig.INSTANCE.removeListener(this);
     }
 
     private final void scheduleReload() {
