@@ -137,6 +137,9 @@ public final class PermissionDialog extends BaseDialog implements View.OnClickLi
     private static final void onDismissed(PermissionDialog it, DialogInterface dialogInterface) {
         Preconditions2.checkNotNullParameter(it, Strings2.decode(""));
         AppConfig.INSTANCE.onClosed(it);
+        if (instance == it) {
+            instance = null;
+        }
     }
 
     private final View getCloseButton() {
