@@ -157,6 +157,7 @@ public final class TableRebuilder {
             db.execSQL(StringDecoder2.decode("") + tempTableName + StringDecoder2.decode("") + tableName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

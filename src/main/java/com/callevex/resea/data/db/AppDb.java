@@ -74,6 +74,7 @@ public abstract class AppDb extends RoomDatabase {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     };

@@ -1,10 +1,15 @@
 package com.callevex.resea.data.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,5 +45,19 @@ public class AppDbTest {
 
         assertEquals(1, dao.delete(read));
         assertTrue(dao.getAll().isEmpty());
+    }
+
+    /** A schema change that fails in an upgrade fails the upgrade (Room rolls it back), not only printed. */
+    @Test
+    public void failedSchemaChangeFailsTheMigration() {
+        SupportSQLiteDatabase failing = (SupportSQLiteDatabase) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {SupportSQLiteDatabase.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getVersion")) {
+                        return 3;
+                    }
+                    throw new SQLiteException("no such table");
+                });
+        assertThrows(SQLiteException.class, () -> AppDb.getMigration3To4().migrate(failing));
+        assertThrows(SQLiteException.class, () -> AppDb.getMigration7To8().migrate(failing));
     }
 }
