@@ -135,7 +135,7 @@ public final class WeightedListBalancer {
   }
 
   /**
-   * 按权重随机抽取对象并依次排列；总权重为0时停止抽取。
+   * 按权重随机抽取对象并依次排列；总权重为0时停止抽取，其余对象按原顺序排在后面。
    */
   public static final <T extends Trackable> List<T> selectByWeight(List<T> list, boolean filterWeight) {
     NullChecks.checkParameterNotNull(list, Strings2.decode(""));
@@ -151,7 +151,10 @@ public final class WeightedListBalancer {
           total += weightOf(item, filterWeight);
           rb.append(Strings2.decode("") + item.getCount() + Strings2.decode("") + weightOf(item, filterWeight) + "");
         }
-        if (total == 0) break;
+        if (total == 0) {
+          result.addAll(original);
+          break;
+        }
         long random = RandomSource.Companion.nextLongTo(total);
         T matched = null;
         for (T item : CollectionUtils2.toList(original)) {

@@ -13,6 +13,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,5 +91,14 @@ public class CplOffersTest {
         assertEquals(4, offer.getState());
         assertSame(none, manager.completeOffer(8801));
         assertSame(none, manager.activateOffer(8802));   // unknown offer
+    }
+
+    /** Offers drawn by weight keep those of weight zero, after the others. */
+    @Test
+    public void drawByWeightKeepsTheOffersOfWeightZero() {
+        TrackItem weighted = new TrackItem(1);
+        weighted.setStartTime(5L);
+        List<TrackItem> drawn = WeightedListBalancer.selectByWeight(List.of(new TrackItem(2), weighted, new TrackItem(3)), false);
+        assertEquals(List.of(weighted, new TrackItem(2), new TrackItem(3)), drawn);
     }
 }
