@@ -81,7 +81,7 @@ public class ServerClock implements Runnable {
         return this.running;
     }
 
-    public void addListener(LongListener listener) {
+    public synchronized void addListener(LongListener listener) {
         checkVersion();
         if (this.running) {
             listener.onValue(getElapsedTime());
@@ -92,7 +92,7 @@ public class ServerClock implements Runnable {
 
     private static int getVersion()  { return 1; }
     private static int checkVersion() { return 1; }
-    private void notifyListeners() {
+    private synchronized void notifyListeners() {
         getVersion();
         for (LongListener listener : this.listeners) {
             listener.onValue(getElapsedTime());
