@@ -485,6 +485,22 @@ public class BigoAdSdkTest {
     }
 
     @Test
+    public void aQueuedDownloadAskedForAgainAsAPreloadLeavesTheQueue() {
+        CacheConfig config = new CacheConfig();
+        config.retries = 1;
+        CacheManager cache = new CacheManager(config, PlayerManager.getInstance());
+        String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        // one download runs, so the next waits in the queue
+        cache.loading.add(new CacheEntry(server.address() + "/video?ad=1", dir, "1", false, false, new Pair<>(false, 0)));
+        CacheEntry next = new CacheEntry(server.address() + "/video?ad=2", dir, "2", false, false, new Pair<>(false, 0));
+        cache.requestLoad(next, false);
+        assertTrue(cache.queued.contains(next));
+        // a preload starts it now: no copy stays queued to be loaded a second time
+        cache.requestLoad(next, true);
+        assertFalse(cache.queued.contains(next));
+    }
+
+    @Test
     public void aPrefetchBindThatFailsOnceBindsOnTheNextTry() throws Exception {
         Constructor<PrefetchManager> make = PrefetchManager.class.getDeclaredConstructor();
         make.setAccessible(true);

@@ -301,6 +301,7 @@ public final class CacheManager implements CacheEvents {
                     log(StringDecoder2.decode(""), entry);
                     return;
                 }
+                queued.remove(same);
             }
             CacheEntry sameCache = findSame(cached, entry);
             if (sameCache != null) {
