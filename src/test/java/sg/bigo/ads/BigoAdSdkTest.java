@@ -67,6 +67,7 @@ import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.utils.CommonInit;
+import sg.bigo.ads.common.utils.StringUtils;
 import sg.bigo.ads.common.cache.CacheEntry;
 import sg.bigo.ads.common.cache.CacheManager;
 import sg.bigo.ads.common.d.config.CacheConfig;
@@ -498,6 +499,11 @@ public class BigoAdSdkTest {
         // a preload starts it now: no copy stays queued to be loaded a second time
         cache.requestLoad(next, true);
         assertFalse(cache.queued.contains(next));
+    }
+
+    @Test
+    public void aReplaceWithAnEmptyTextRemovesTheOccurrences() {
+        assertEquals("ab", StringUtils.replace("a-b", "-", "", false));
     }
 
     @Test

@@ -59,7 +59,7 @@ public final class StringUtils {
     }
 
     public static String replace(String str, String oldStr, String newStr, boolean replaceAll) {
-        if (isEmpty(str) || isEmpty(oldStr) || isEmpty(newStr)) {
+        if (isEmpty(str) || isEmpty(oldStr) || newStr == null) {
             return "";
         }
         int stringLength = str.length() - 1;
