@@ -85,6 +85,7 @@ import sg.bigo.ads.core.player.PlayerManager;
 import sg.bigo.ads.core.player.proxy.ProxyServer;
 import sg.bigo.ads.core.report.config2.ReportConfig;
 import sg.bigo.ads.core.report.event.EventUploader;
+import sg.bigo.ads.core.report2.AdEventReporter;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 import sg.bigo.ads.prefetch.PrefetchManager;
@@ -504,6 +505,11 @@ public class BigoAdSdkTest {
     @Test
     public void aReplaceWithAnEmptyTextRemovesTheOccurrences() {
         assertEquals("ab", StringUtils.replace("a-b", "-", "", false));
+    }
+
+    @Test
+    public void anAdEventWithoutItsAdIsStillReported() {
+        AdEventReporter.reportAd(null);
     }
 
     @Test

@@ -233,7 +233,7 @@ public final class AdEventReporter {
     }
 
     public static void reportAd(@Nullable AdItem adItem) {
-        Map<String, String> map = fillCommon(adItem);
+        Map<String, String> map = adItem == null ? new HashMap<>() : fillCommon(adItem);
         sendEvent(Strings2.decode(""), map);
     }
 
