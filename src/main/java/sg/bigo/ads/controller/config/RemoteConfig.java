@@ -100,7 +100,7 @@ public final class RemoteConfig extends FileBackedCache {
 
             if (TextUtils.isEmpty(decrypted)) {
                 AdLogger.log(0, StringDecoder2.decode(""), StringDecoder2.decode(""));
-                text = null;
+                text = "";
             } else {
                 AdLogger.print(0, 3, StringDecoder2.decode(""), StringDecoder2.decode("") + text + StringDecoder2.decode("") + decrypted);
                 text = decrypted;
