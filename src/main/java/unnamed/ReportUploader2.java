@@ -126,5 +126,6 @@ public class ReportUploader2 implements Callback {
             }
         }
         pendingItems = null;
+        response.close();
     }
 }
