@@ -67,6 +67,7 @@ import sg.bigo.ads.common.ServerAddress;
 import sg.bigo.ads.common.http.TaskExecutor;
 import sg.bigo.ads.common.log.AdLogger;
 import sg.bigo.ads.common.utils.CommonInit;
+import sg.bigo.ads.common.utils.StringUtils;
 import sg.bigo.ads.common.cache.CacheEntry;
 import sg.bigo.ads.common.cache.CacheManager;
 import sg.bigo.ads.common.d.config.CacheConfig;
@@ -84,6 +85,7 @@ import sg.bigo.ads.core.player.PlayerManager;
 import sg.bigo.ads.core.player.proxy.ProxyServer;
 import sg.bigo.ads.core.report.config2.ReportConfig;
 import sg.bigo.ads.core.report.event.EventUploader;
+import sg.bigo.ads.core.report2.AdEventReporter;
 import sg.bigo.ads.core.xml.AdMaterial;
 import sg.bigo.ads.core.xml.Candidates;
 import sg.bigo.ads.prefetch.PrefetchManager;
@@ -482,6 +484,32 @@ public class BigoAdSdkTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(expired.isEmpty());
+    }
+
+    @Test
+    public void aQueuedDownloadAskedForAgainAsAPreloadLeavesTheQueue() {
+        CacheConfig config = new CacheConfig();
+        config.retries = 1;
+        CacheManager cache = new CacheManager(config, PlayerManager.getInstance());
+        String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        // one download runs, so the next waits in the queue
+        cache.loading.add(new CacheEntry(server.address() + "/video?ad=1", dir, "1", false, false, new Pair<>(false, 0)));
+        CacheEntry next = new CacheEntry(server.address() + "/video?ad=2", dir, "2", false, false, new Pair<>(false, 0));
+        cache.requestLoad(next, false);
+        assertTrue(cache.queued.contains(next));
+        // a preload starts it now: no copy stays queued to be loaded a second time
+        cache.requestLoad(next, true);
+        assertFalse(cache.queued.contains(next));
+    }
+
+    @Test
+    public void aReplaceWithAnEmptyTextRemovesTheOccurrences() {
+        assertEquals("ab", StringUtils.replace("a-b", "-", "", false));
+    }
+
+    @Test
+    public void anAdEventWithoutItsAdIsStillReported() {
+        AdEventReporter.reportAd(null);
     }
 
     @Test
