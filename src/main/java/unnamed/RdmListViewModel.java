@@ -248,4 +248,11 @@ public final class RdmListViewModel extends AndroidViewModel
     {
         return this.loading;
     }
+
+    @Override
+    protected void onCleared()
+    {
+        super.onCleared();
+        RewardTaskManager.INSTANCE.removeUiListener(this.refreshListener);
+    }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -130,7 +133,9 @@ public class RedeemScreenTest {
         PriceRule record = new PriceRule();
         record.setMode(ErrorCode.ACCESSOR.getThree());
         RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>(Arrays.asList(rule, record)));
-        RdmListViewModel model = new RdmListViewModel(RuntimeEnvironment.getApplication());
+        ViewModelStore store = new ViewModelStore();
+        RdmListViewModel model = new ViewModelProvider(store,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication())).get(RdmListViewModel.class);
         for (int i = 0; i < 300 && model.getItems().getValue() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -139,6 +144,12 @@ public class RedeemScreenTest {
         RewardTaskManager.INSTANCE.setDisplayItems(new ArrayList<>());
         assertEquals(Arrays.asList(rule), split.getFirst());
         assertEquals(Arrays.asList(record), split.getSecond());
+        // its screen gone (the model cleared), the manager holds its refresh listener no more
+        Object listener = field(model, "refreshListener");
+        store.clear();
+        for (Object ref : (List<?>) field(RewardTaskManager.listenerOf(RewardTaskManager.INSTANCE), "listeners")) {
+            assertNotSame(listener, ((java.lang.ref.WeakReference<?>) ref).get());
+        }
     }
 
     /** EntryRepository's pairs are (CashAmount, ItemInfo); the offer lookup sorts them by the entry's height, highest first. */
