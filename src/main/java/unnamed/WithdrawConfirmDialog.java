@@ -536,7 +536,7 @@ public final class WithdrawConfirmDialog extends BaseDialog implements View.OnCl
                         dialog.dismiss();
                     }
 
-                    if (!TextUtils.isEmpty(pair.getSecond())) {
+                    if (context != null && !TextUtils.isEmpty(pair.getSecond())) {
                         ToastHelper.Companion.show(ToastHelper.mode, context, pair.getSecond(), 0, 4, null);
                     }
 
