@@ -63,7 +63,7 @@ public abstract class DragSuspendedBallView extends RelativeLayout implements Li
     /**
      * 右侧停靠标识
      */
-    private int rightSide;
+    private int rightSide = 1;
     /**
      * 切换全屏时，y轴取屏幕高度除以该值
      */
