@@ -540,7 +540,7 @@ public final class WithdrawConfirmDialog extends BaseDialog implements View.OnCl
                         ToastHelper.Companion.show(ToastHelper.mode, context, pair.getSecond(), 0, 4, null);
                     }
 
-                    return AppHolder.companion.getSuccess();
+                    return pair.getFirst();
                 }
 
                 boolean activate = Preconditions2.areEqual(rule.getName(), StringDecoder.decode(""));

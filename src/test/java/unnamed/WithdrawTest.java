@@ -85,6 +85,12 @@ public class WithdrawTest {
         RewardTaskManager.getEnabledFlag().set(false);
         assertSame(AppHolder.companion.getDisabled(),
                 WithdrawConfirmDialog.launcher.performWithdraw(rule, null, "n", "acc", "t", "", activity, 0L));
+        // rewards on, but a gift rule's activation is refused (no server time yet): the refusal is returned
+        RewardTaskManager.getEnabledFlag().set(true);
+        PriceRule gift = new PriceRule();
+        gift.setUnit(FeeType.Companion.getTwo());
+        assertSame(AppHolder.companion.getDisabled(),
+                WithdrawConfirmDialog.launcher.performWithdraw(gift, null, "n", "acc", "t", "", activity, 0L));
         // a plain-unit rule needs no risk check: the withdrawal goes on at once, with no delay
         List<Long> delays = new CopyOnWriteArrayList<>();
         WithdrawConfirmDialog.launcher.verifyIdentity(activity, rule, new WithdrawRequest("n", "acc", rule, "", Tag.Companion.getDefault()),
