@@ -536,11 +536,11 @@ public final class WithdrawConfirmDialog extends BaseDialog implements View.OnCl
                         dialog.dismiss();
                     }
 
-                    if (!TextUtils.isEmpty(pair.getSecond())) {
+                    if (context != null && !TextUtils.isEmpty(pair.getSecond())) {
                         ToastHelper.Companion.show(ToastHelper.mode, context, pair.getSecond(), 0, 4, null);
                     }
 
-                    return AppHolder.companion.getSuccess();
+                    return pair.getFirst();
                 }
 
                 boolean activate = Preconditions2.areEqual(rule.getName(), StringDecoder.decode(""));
