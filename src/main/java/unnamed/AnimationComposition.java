@@ -74,7 +74,7 @@ public class AnimationComposition {
     }
 
     public float progressForFrame(float frame) {
-        return MathUtils.lerp(this.startFrame, this.endFrame, frame);
+        return (frame - this.startFrame) / getDurationFrames();
     }
 
     public float getDurationFrames() {

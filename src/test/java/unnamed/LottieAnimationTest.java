@@ -104,6 +104,15 @@ public class LottieAnimationTest {
         assertFalse(layer.isHidden());
     }
 
+    /** A composition from frame 10 to 30 is half through at frame 20. */
+    @Test
+    public void aFrameGivesItsProgressThroughTheComposition() {
+        AnimationComposition composition = new AnimationComposition();
+        composition.init(new Rect(0, 0, 40, 40), 10f, 30f, 30f, Collections.emptyList(), null, null, null, null,
+                null, null);
+        assertEquals(0.5f, composition.progressForFrame(20f), 0f);
+    }
+
     private static RectangleShape ellipse(boolean hidden, boolean reversed) {
         return new RectangleShape("ellipse", points(0, 0), points(10, 10), hidden, reversed);
     }
