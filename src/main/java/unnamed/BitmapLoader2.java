@@ -68,7 +68,7 @@ public class BitmapLoader2 {
     }
 
     public boolean isContextEqual(final Context obj) {
-        return (obj == null && this.context == null) || this.context.equals(obj);
+        return (obj == null && this.context == null) || (this.context != null && this.context.equals(obj));
     }
 
     @Nullable

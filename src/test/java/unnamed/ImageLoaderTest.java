@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,13 @@ public class ImageLoaderTest {
 
         assertEquals(Color.TRANSPARENT, circle.getPixel(0, 0));
         assertEquals(Color.BLUE, circle.getPixel(4, 4));
+    }
+
+    /** An animation's image loader built without a view has no context, so a context is not its own. */
+    @Test
+    public void anImageLoaderWithoutAViewHasNotTheGivenContext() {
+        BitmapLoader2 loader = new BitmapLoader2(null, "images", null, new HashMap<>());
+        assertFalse(loader.isContextEqual(RuntimeEnvironment.getApplication()));
     }
 
     /** A decoder of three frames, 4x4, that counts from -1 as it advances. */
