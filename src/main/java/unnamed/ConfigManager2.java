@@ -67,7 +67,9 @@ public class ConfigManager2 {
                 idArray[index] = value;
                 index++;
             }
-            loadUrls();
+            if (config != null) {
+                loadUrls();
+            }
         }
 
         if (AppLog.isEnabled()){
