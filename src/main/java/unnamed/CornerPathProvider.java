@@ -235,28 +235,28 @@ public class CornerPathProvider {
   private RectFunction getCornerTreatment(int index, @NonNull ShapeAppearance shapeAppearance) {
     switch (index) {
       case 1:
-        return shapeAppearance.getTopRightCorner();
-      case 2:
         return shapeAppearance.getBottomRightCorner();
-      case 3:
+      case 2:
         return shapeAppearance.getBottomLeftCorner();
+      case 3:
+        return shapeAppearance.getTopLeftCorner();
       case 0:
       default:
-        return shapeAppearance.getTopLeftCorner();
+        return shapeAppearance.getTopRightCorner();
     }
   }
 
   private BoundsDrawer getEdgeTreatment(int index, @NonNull ShapeAppearance shapeAppearance) {
     switch (index) {
       case 1:
-        return shapeAppearance.getRightEdge();
-      case 2:
         return shapeAppearance.getBottomEdge();
-      case 3:
+      case 2:
         return shapeAppearance.getLeftEdge();
+      case 3:
+        return shapeAppearance.getTopEdge();
       case 0:
       default:
-        return shapeAppearance.getTopEdge();
+        return shapeAppearance.getRightEdge();
     }
   }
 
@@ -278,14 +278,14 @@ public class CornerPathProvider {
   private PathStep getSideTreatment(int index, @NonNull ShapeAppearance shapeAppearance) {
     switch (index) {
       case 1:
-        return shapeAppearance.getRightSide();
-      case 2:
         return shapeAppearance.getBottomSide();
-      case 3:
+      case 2:
         return shapeAppearance.getLeftSide();
+      case 3:
+        return shapeAppearance.getTopSide();
       case 0:
       default:
-        return shapeAppearance.getTopSide();
+        return shapeAppearance.getRightSide();
     }
   }
 

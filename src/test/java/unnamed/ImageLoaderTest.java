@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -89,6 +95,34 @@ public class ImageLoaderTest {
     public void anImageLoaderWithoutAViewHasNotTheGivenContext() {
         BitmapLoader2 loader = new BitmapLoader2(null, "images", null, new HashMap<>());
         assertFalse(loader.isContextEqual(RuntimeEnvironment.getApplication()));
+    }
+
+    /** A shape rounded at its top-right corner and notched along its top side is drawn so, not a quarter turn on. */
+    @Test
+    public void aShapeDrawsEachCornerAndSideWhereItsAppearanceNamesIt() {
+        RectFunction none = new FixedCornerSize(0);
+        BoundsDrawer cut = new ArcPathStep();
+        BoundsDrawer round = new ArcEdgeTreatment();
+        PathStep straight = new PathStep();
+        PathStep notch = new PathStep() {
+            @Override
+            public void addStep(float step, float angle, float weight, @NonNull DrawTarget drawTarget) {
+                drawTarget.lineTo(step / 2, 30);
+                drawTarget.lineTo(step, 0);
+            }
+        };
+        ShapeAppearance appearance = new ShapeAppearance(none, new FixedCornerSize(10), none, none,
+                cut, round, cut, cut, notch, straight, straight, straight);
+        Path path = new Path();
+        CornerPathProvider.getInstance().buildPathWithoutListener(appearance, 1f, new RectF(0, 0, 100, 100), path);
+
+        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        new Canvas(drawn).drawPath(path, new Paint());
+        assertEquals(Color.TRANSPARENT, drawn.getPixel(98, 1));
+        assertEquals(Color.BLACK, drawn.getPixel(96, 4)); // rounded, not cut
+        assertEquals(Color.TRANSPARENT, drawn.getPixel(45, 10));
+        assertEquals(Color.BLACK, drawn.getPixel(50, 50));
+        assertEquals(Color.BLACK, drawn.getPixel(98, 98));
     }
 
     /** A decoder of three frames, 4x4, that counts from -1 as it advances. */
